@@ -1,0 +1,24 @@
+package com.melvinia.beacon.chat.usecase
+
+import com.melvinia.beacon.BeaconDataStore
+import com.melvinia.beacon.internal.data.remote.chat.ChatApiClient
+
+internal class ChatAgentAvailabilityUseCase(
+  private val datastore: BeaconDataStore,
+  private val chatApiClient: ChatApiClient
+) {
+
+  suspend operator fun invoke(): Boolean {
+    if (datastore.getConfig().messaging.chatEnabled.not()) {
+      return false
+    }
+
+    // Any failure while fetching agents, network or otherwise, is treated as no agents available
+    // instead of propagating.
+    return try {
+      return chatApiClient.getAvailableAgents().isNotEmpty()
+    } catch (ex: Throwable) {
+      false
+    }
+  }
+}

@@ -1,0 +1,28 @@
+package com.melvinia.beacon.chat.usecase
+
+import com.melvinia.beacon.internal.data.remote.chat.ChatApiClient
+import com.melvinia.beacon.internal.domain.state.ChatState
+
+internal class UserEndsChatUseCase(
+    private val chatState: ChatState,
+    private val chatApiClient: ChatApiClient
+) {
+
+    private fun endChatType(): ChatState.ChatEndReason {
+        return if (chatState.isChatAssigned()) {
+            ChatState.ChatEndReason.USER_END_CHAT
+        } else {
+            ChatState.ChatEndReason.USER_END_CHAT_UNASSIGNED
+        }
+    }
+
+    suspend operator fun invoke() {
+        // The local chat ends before the API call, so a failed call still leaves it ended locally.
+        chatState.endChat(endChatType())
+        try {
+            chatApiClient.endChat()
+        } catch (throwable: Throwable) {
+            n.a.a.f("Ignoring error ending chat via API: ${throwable.message}")
+        }
+    }
+}

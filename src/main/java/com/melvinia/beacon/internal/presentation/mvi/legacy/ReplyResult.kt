@@ -1,0 +1,32 @@
+package com.melvinia.beacon.internal.presentation.mvi.legacy
+
+import com.melvinia.beacon.SDKInitException
+
+internal sealed interface ReplyResult {
+    object Initial : ReplyResult
+
+    object Loading : ReplyResult
+
+    object Success : ReplyResult
+
+    object Empty : ReplyResult
+
+    open class ErrorState(
+        val error: Throwable
+    ) : ReplyResult {
+        /**
+         * The error goes to n.a.a.d as soon as the object is built, even if it is never published.
+         */
+        init {
+            n.a.a.d(error)
+        }
+
+        /**
+         * Only SDKInitException counts; StateMediator rethrows these.
+         */
+        val isSdkInitError: Boolean
+            get() = error is SDKInitException
+    }
+
+    class GenericError(error: Throwable) : ErrorState(error)
+}

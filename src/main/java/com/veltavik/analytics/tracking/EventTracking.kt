@@ -1,0 +1,705 @@
+package com.veltavik.analytics.tracking
+
+import com.veltavik.core.entity.Attempt
+import com.veltavik.core.entity.Delivery
+import com.veltavik.core.entity.NavigationApp
+import com.veltavik.core.entity.PackageState
+import com.veltavik.core.entity.PlaceInVehicle
+import com.veltavik.core.entity.Priority
+import com.veltavik.core.entity.RoadSide
+import com.veltavik.core.entity.Route
+import com.veltavik.core.entity.SearchContent
+import com.veltavik.core.entity.Stop
+import com.veltavik.core.entity.StopType
+import com.veltavik.core.entity.Stops
+import com.veltavik.core.settings.SettingsStore
+import com.veltavik.kit.analytics.tracking.event.EventTracker
+import com.veltavik.kit.analytics.tracking.event.TrackingEvent
+import com.veltavik.kit.analytics.tracking.event.TrackingListener
+import com.veltavik.kit.features.BiConverter
+import com.veltavik.kit.prefs.BooleanPreference
+import com.veltavik.kit.prefs.PreferencesStore
+import org.threeten.bp.Duration
+import java.util.Locale
+
+/**
+ * Every app analytics event goes through this class's dispatch into the EventTracker base. Event
+ * names and parameter keys are matched downstream by string, so renaming one splits its history.
+ */
+class EventTracking(
+    receivers: Set<TrackingListener>,
+    prefDataSource: PreferencesStore,
+    throttleDataSource: PreferencesStore,
+    private val packageStateMapper: BiConverter<String, PackageState>,
+    private val settingsProvider: SettingsStore,
+    private val installVersionCode: Int,
+    private val versionName: String
+) : EventTracker(
+    receivers = receivers,
+    prefDataSource = prefDataSource,
+    throttleDataSource = throttleDataSource
+) {
+    /**
+     * Renaming this key starts the flag again from false, so "Trial ended" could be sent a second
+     * time.
+     */
+    private var hasSentTrialEnded by BooleanPreference(prefDataSource, "analytics_event_tracking_trial_ended", default = false)
+
+    fun logAppOpened() = dispatch(TrackingEvent("App opened"))
+
+    fun logAppResumed() = dispatch(TrackingEvent("App resumed"))
+
+    /**
+     * installerPackageName is sent as null when the installer is unknown.
+     */
+    fun logAppInstalled(installerPackageName: String?) = dispatch(TrackingEvent(
+        name = "App Installed",
+        params = mapOf(
+            "Install version" to versionName,
+            "Install version code" to installVersionCode,
+            "Installer package name" to installerPackageName
+        )
+    ))
+
+    fun logLocationPermissionGranted() {
+        dispatch(TrackingEvent(name = "Location permission granted"))
+    }
+
+    fun logLocationPermissionDenied() {
+        dispatch(TrackingEvent(name = "Location permission denied"))
+    }
+
+    fun logUnknownLocation() {
+        dispatch(TrackingEvent(name = "Unknown location"))
+    }
+
+    fun logPlayConnectionFailed() {
+        dispatch(TrackingEvent(name = "Play connection failed"))
+    }
+
+    /**
+     * hasSentTrialEnded is stored in prefDataSource, so this event is sent at most once for as
+     * long as that preference survives. The flag is set before dispatch, so a second call never
+     * sends a repeat, even if dispatch fails.
+     */
+    fun logTrialEnded() {
+        if (hasSentTrialEnded) {
+            return
+        }
+        hasSentTrialEnded = true
+
+        dispatch(TrackingEvent(name = "Trial ended"))
+    }
+
+    fun logFailedToAddStop() {
+        dispatch(TrackingEvent(name = "Failed to add stop"))
+    }
+
+    fun logLongClicked() {
+        dispatch(TrackingEvent(name = "Long clicked"))
+    }
+
+    fun logImportedRoute() {
+        dispatch(TrackingEvent(name = "Imported route"))
+    }
+
+    fun logBlockedAccess() {
+        dispatch(TrackingEvent(name = "Blocked access"))
+    }
+
+    fun logRouteDuplicated() {
+        dispatch(TrackingEvent(name = "Route duplicated"))
+    }
+
+    fun logCrashed() {
+        dispatch(TrackingEvent("Crashed"))
+    }
+
+    fun logRouteOptimizationAttempt() = dispatch(TrackingEvent(name = "Attempting route optimization"))
+
+    fun logRouteExportAttempt() = dispatch(TrackingEvent(name = "Attempting route export"))
+
+    fun logAutoFollowToggled() = dispatch(TrackingEvent(name = "Toggled auto-follow"))
+
+    fun logFullscreenToggled() = dispatch(TrackingEvent(name = "Toggled fullscreen"))
+
+    fun logNotificationHintDismissed() = dispatch(TrackingEvent(name = "Notification hint dismissed"))
+
+    fun logLocationClicked(current: Boolean) = dispatch(TrackingEvent(name = if (current) "Current location clicked" else "Recent location clicked"))
+
+    fun logWaypointSelected(
+        type: StopType,
+        longPress: Boolean = false,
+        query: String? = null
+    ) {
+        // Start and end selections send a second event of their own before "Waypoint selected".
+        // Plain waypoints send only the shared event.
+        when(type) {
+            StopType.START -> dispatch(TrackingEvent("Start location set"))
+            StopType.END -> dispatch(TrackingEvent("End location set"))
+            StopType.WAYPOINT -> Unit
+        }
+
+        dispatch(TrackingEvent(
+            name = "Waypoint selected",
+            countInMixpanelSuperProps = true,
+            params = mapOf(
+                "Type" to when (type) {
+                    StopType.START -> "Start"
+                    StopType.END -> "End"
+                    StopType.WAYPOINT -> "Stop"
+                },
+                "Method" to if (longPress) "Long press" else "Search",
+                "Query length" to (query?.length ?: 0)
+            )
+        ))
+    }
+
+    fun logStopRemoved(stopType: StopType) {
+        dispatch(
+            TrackingEvent(
+                when (stopType) {
+                    StopType.START -> "Start location removed"
+                    StopType.END -> "End location removed"
+                    StopType.WAYPOINT -> "Stop removed"
+                }
+            )
+        )
+    }
+
+    fun logRouteOptimized(
+        route: Route,
+        stops: Stops,
+        processingTime: Duration,
+        waitingTime: Duration,
+        largestDifference: Int
+    ) {
+        // At 20 or more waypoints, each optimization sends an extra event before "Route
+        // optimized", so one call can send two events.
+        if (stops.waypointCount >= 20) {
+            sendStopsOptimizedOverTarget()
+        }
+
+        // Route summary keys come first. A key here with the same name as a summary key would
+        // replace the summary value, because map addition keeps the right-hand entry.
+        dispatch(TrackingEvent(
+            name = "Route optimized",
+            countInMixpanelSuperProps = true,
+            params = generateRouteSummary(route, stops) + mapOf(
+                "Processing time" to processingTime.toMillis(),
+                "Waiting time" to waitingTime.toMillis(),
+                "Navigation app" to settingsProvider.navigationApp?.name?.lowercase(Locale.getDefault()),
+                "Largest difference" to largestDifference
+            )
+        ))
+    }
+
+    /**
+     * Sends the start/end presence and the waypoint count that were in place when optimization was
+     * refused.
+     */
+    fun logOptimizationPrevented(stops: Stops) {
+        dispatch(TrackingEvent(
+            name = "Prevented optimization",
+            params = mapOf(
+                "Reason" to "Not enough added stops",
+                "Has start location" to (stops.start != null),
+                "Has end location" to (stops.end != null),
+                "Stop count" to stops.waypointCount
+            )
+        ))
+    }
+
+    /**
+     * Position is whatever displayIndexOf returns for the stop within these stops. It is not the
+     * raw list index.
+     */
+    fun logNavigatedToStop(stops: Stops, stop: Stop, isOnline: Boolean) {
+        dispatch(TrackingEvent(
+            name = "Navigated to stop",
+            countInMixpanelSuperProps = true,
+            params = mapOf(
+                "Navigation app" to settingsProvider.navigationApp?.name?.lowercase(Locale.getDefault()),
+                "Position" to stops.displayIndexOf(stop),
+                "Is online" to isOnline,
+                "Distance" to stop.distanceFromPreviousStop,
+                "Time" to stop.travelTimeFromPreviousStop?.seconds
+            )
+        ))
+    }
+
+    /**
+     * position is passed through as given and may be null.
+     */
+    fun logStopCompleted(stop: Stop, position: Int?, via: TrackedViaType) {
+        // A throttle of Int.MAX_VALUE minutes is about 4,085 years, which is longer than any
+        // install will exist.
+        dispatch(TrackingEvent(
+            name = "Completed stop",
+            countInMixpanelSuperProps = true,
+            throttleInMinutes = Int.MAX_VALUE,
+            params = mapOf(
+                "Via" to via.key,
+                "Distance" to stop.distanceFromPreviousStop,
+                "Position" to position,
+                "Time" to stop.travelTimeFromPreviousStop?.seconds
+            )
+        ))
+    }
+
+    fun logDailyFirestoreUsage(reads: Int)= dispatch(TrackingEvent(
+        name = "Daily firestore usage",
+        params = mapOf("Reads" to reads)
+    ))
+
+    fun logNavigationAppChosen(navigationApp: NavigationApp) {
+        dispatch(TrackingEvent(
+            name = "Navigation app chosen",
+            params = mapOf("Choice" to navigationApp.name.lowercase(Locale.getDefault()))
+        ))
+    }
+
+    fun logReoptimizeDialogShown() {
+        dispatch(TrackingEvent(
+            name = "Reoptimize dialog shown",
+        ))
+    }
+
+    fun logReoptimizeDialogAction(remainingOnly: Boolean) {
+        dispatch(TrackingEvent(
+            name = "Reoptimize dialog action",
+            params = mapOf("Value" to if (remainingOnly) "Remaining" else "All")
+        ))
+    }
+
+    fun logCantCreateRouteToDialogShown() {
+        dispatch(TrackingEvent("Can't create route to dialog shown"))
+    }
+
+    fun logExitedTutorial(type: ExitedTutorialScreenState) {
+        dispatch(TrackingEvent("Exited tutorial activity", type.toTrackingParams()))
+    }
+
+    /**
+     * 10000 minutes is about 6.9 days.
+     */
+    fun logOptimizationError(type: String) = dispatch(TrackingEvent(
+        name = "Optimization error",
+        throttleInMinutes = 10000,
+        params = mapOf("Type" to type)
+    ))
+
+    fun logTutorialActivityReached() = dispatch(TrackingEvent(name = "Tutorial activity reached"))
+
+    /**
+     * The attribution map is sent as the event parameters unchanged. An empty map sends the event
+     * with no parameters.
+     */
+    fun logAttributedInstall(attribution: Map<String, String>) = dispatch(TrackingEvent(
+        name = "Attributed install",
+        params = attribution
+    ))
+
+    fun logSearchError() = dispatch(TrackingEvent("Search error"))
+
+    fun logNoStopsDialogShown() {
+        dispatch(TrackingEvent("No stops added dialog"))
+    }
+
+    fun logSetStartLocationClicked() {
+        dispatch(TrackingEvent("Set start location clicked"))
+    }
+
+    fun logSetEndLocationClicked() {
+        dispatch(TrackingEvent("Set end location clicked"))
+    }
+
+    fun logSearchOpened(via: OpenedSearchViaType) = dispatch(TrackingEvent(
+        name = "Opened search",
+        params = mapOf("Via" to via.key)
+    ))
+
+    fun logLoginReached() = dispatch(TrackingEvent(name = "Reached login"))
+
+    fun logSubscriptionActivityReached() = dispatch(TrackingEvent(
+        name = "Subscription activity reached",
+        countInMixpanelSuperProps = true
+    ))
+
+    fun logCancelationActivityReached() = dispatch(TrackingEvent(
+        name = "Cancelation activity reached",
+        countInMixpanelSuperProps = true
+    ))
+
+    fun logChangedSubscriptionPage(isDriver: Boolean) = dispatch(TrackingEvent(
+        name = "Changed subscription page",
+        params = mapOf("Type" to if (isDriver) "Driver" else "Teams")
+    ))
+
+    /**
+     * Scrolling fires often, so repeats within one minute are throttled.
+     */
+    fun logSubscriptionActivityScrolled() = dispatch(TrackingEvent(
+        name = "Scrolled subscription activity",
+        throttleInMinutes = 1
+    ))
+
+    fun logBuyButtonClicked() = dispatch(TrackingEvent("Buy button clicked"))
+
+    fun logPaywallRemoved() = dispatch(TrackingEvent("Paywall removed"))
+
+    fun logPrintRoute() = dispatch(TrackingEvent("Print route"))
+
+    fun logDrawerOpened() = dispatch(TrackingEvent("Drawer opened"))
+
+    fun logWizardFinished() = dispatch(TrackingEvent("Wizard finished"))
+
+    fun logHelpClicked() = dispatch(TrackingEvent("Help clicked"))
+
+    fun logRatingRequested() = dispatch(TrackingEvent("Rating requested"))
+
+    /**
+     * Known option types are reduced to plain values before sending. Other values, including null,
+     * are sent as they are.
+     */
+    fun logWizardOptionChosen(question: String, o: Any?) = dispatch(TrackingEvent(
+        name = "Wizard option chosen",
+        params = mapOf(
+            "Question" to question,
+
+            "Value" to when (o) {
+                is NavigationApp -> o.name.lowercase(Locale.getDefault())
+                is RoadSide -> when (o) {
+                    RoadSide.ANY -> "Any"
+                    RoadSide.LEFT_ONLY -> "Left only"
+                    RoadSide.RIGHT_ONLY -> "Right only"
+                }
+                is Duration -> o.toMinutes()
+                else -> o
+            }
+        )
+    ))
+
+    fun logExistingStopSuggestionClicked() = dispatch(TrackingEvent("Existing stop suggestion clicked"))
+
+    fun logSearchResultsShown(searchResults: SearchContent.SearchResults) {
+        dispatch(TrackingEvent(
+            name = "Search results shown",
+            params = mapOf(
+                "Source" to searchResults.source,
+                "Version" to searchResults.apiVersion
+            )
+        ))
+
+        // Sent in addition to "Search results shown", and only when the suggestion list is empty.
+        if (searchResults.suggestions.isEmpty()) {
+            dispatch(TrackingEvent("No search results"))
+        }
+    }
+
+    fun logSpeechToText() = dispatch(TrackingEvent("Speech to text"))
+
+    /**
+     * Per its flags, this event goes to Adjust and is not counted in Mixpanel.
+     */
+    fun logStopsOptimized50() {
+        dispatch(TrackingEvent("stops_optimized_50_v2", logInAdjust = true, logCountedInMixpanel = false))
+    }
+
+    /**
+     * Called from logRouteOptimized whenever a route with 20 or more waypoints is optimized. Its
+     * flags match logStopsOptimized50.
+     */
+    private fun sendStopsOptimizedOverTarget() {
+        dispatch(TrackingEvent("stops_optimized_greater_than_target", logInAdjust = true, logCountedInMixpanel = false))
+    }
+
+    fun logSearchSuggestionArrowClicked() = dispatch(TrackingEvent("Search suggestion arrow clicked"))
+
+    fun logSearched() = dispatch(TrackingEvent("Searched"))
+
+    fun logRouteScreenShown() = dispatch(TrackingEvent(
+        name = "Route screen shown"
+    ))
+
+    fun logRouteStartTimeSet() = dispatch(TrackingEvent("Route start time set"))
+
+    fun logMakeNextStop(reoptimized: Boolean) = dispatch(TrackingEvent(
+        name = "Make next stop",
+        params = mapOf("Reoptimized" to reoptimized)
+    ))
+
+    fun logTutorialVideoStarted() = dispatch(TrackingEvent("Started tutorial video"))
+
+    fun logRouteCreated() = dispatch(TrackingEvent("Route created"))
+
+    fun logShareRoute() = dispatch(TrackingEvent("Share route"))
+
+    fun logImportRoute() = dispatch(TrackingEvent("Import route"))
+
+    fun logRouteImported() = dispatch(TrackingEvent("Route imported"))
+
+    fun logRouteExported() = dispatch(TrackingEvent("Route exported"))
+
+    fun logRouteRenamed() = dispatch(TrackingEvent("Route renamed"))
+
+    fun logRouteDeleted() = dispatch(TrackingEvent("Route deleted"))
+
+    fun logRouteFinished() = dispatch(TrackingEvent("Finish route"))
+
+    /**
+     * One call maps to one of two event names, depending on clearDone.
+     */
+    fun logRouteCleared(clearDone: Boolean) = dispatch(TrackingEvent(
+        if (clearDone) "Clear done" else "Clear route"
+    ))
+
+    fun logPurchasedSubscription(sku: String) = dispatch(TrackingEvent(
+        name = "Purchased subscription",
+        params = mapOf("Purchased sku" to sku)
+    ))
+
+    fun logChangedMindAfterCanceling() = dispatch(TrackingEvent(
+        name = "Changed mind after canceling",
+        countInMixpanelSuperProps = true
+    ))
+
+    fun logCanceledSubscription() = dispatch(TrackingEvent(
+        name = "Canceled subscription",
+        countInMixpanelSuperProps = true
+    ))
+
+    fun logFailedToCancelSubscription() = dispatch(TrackingEvent(
+        name = "Failed to cancel subscription",
+        countInMixpanelSuperProps = true
+    ))
+
+    fun logCancelationAborted() = dispatch(TrackingEvent(
+        name = "Aborted cancelation",
+        countInMixpanelSuperProps = true
+    ))
+
+    fun logRedeemedCancellationOffer() = dispatch(TrackingEvent("Redeemed cancellation offer"))
+
+    fun logCancelationOfferShown() = dispatch(TrackingEvent("Shown cancellation offer"))
+
+    fun logCancellationOfferIgnored() = dispatch(TrackingEvent("Ignoring cancellation offer"))
+
+    fun logRequestedCancel() = dispatch(TrackingEvent(
+        name = "Requested cancel",
+        countInMixpanelSuperProps = true
+    ))
+
+    fun logReferFriendDialogShown() = dispatch(TrackingEvent("Refer friend dialog shown"))
+
+    fun logReferFriendClicked(fromFinishedRoute: Boolean) = dispatch(TrackingEvent(
+        name = "Refer friend clicked",
+        params = mapOf("Via" to if (fromFinishedRoute) "Finished route" else "Drawer")
+    ))
+
+    /**
+     * Only two values are reported: "Share" and "Copy".
+     */
+    fun logReferralLinkShared(isShare: Boolean) {
+        dispatch(TrackingEvent(
+            name = "Shared referral link",
+            countInMixpanelSuperProps = true,
+            params = mapOf("Type" to (if (isShare) "Share" else "Copy"))
+        ))
+    }
+
+    fun logReferralActivityReached() {
+        dispatch(TrackingEvent(
+            name = "Referral activity reached",
+            countInMixpanelSuperProps = true,
+        ))
+    }
+
+    fun logJoinExistingTeamClicked() {
+        dispatch(TrackingEvent("Join existing team clicked"))
+    }
+
+    /**
+     * One user action sends two events. The first is counted in the super properties. The second,
+     * snake-cased one carries the Adjust flag and is not counted in Mixpanel.
+     */
+    fun logInSubscriptionTrialStarted() {
+        dispatch(TrackingEvent(
+            name = "Started in-subscription trial",
+            countInMixpanelSuperProps = true
+        ))
+
+        dispatch(TrackingEvent(
+            name = "subscription_trial_started",
+            logInAdjust = true,
+            logCountedInMixpanel = false
+        ))
+    }
+
+    fun logTeamSignUpClicked() {
+        dispatch(TrackingEvent("Team sign up clicked"))
+    }
+
+    fun logChatheadPermissionClicked(granted: Boolean) {
+        dispatch(TrackingEvent(
+            name = "Chathead permission clicked",
+            params = mapOf("Granted" to granted)
+        ))
+    }
+
+    fun logChatheadPermissionRequested() {
+        dispatch(TrackingEvent(
+            name = "Chathead permission requested",
+        ))
+    }
+
+    fun logChatheadPermissionReturned(granted: Boolean) {
+        dispatch(TrackingEvent(
+            name = "Chathead permission returned",
+            params = mapOf("Granted" to granted)
+        ))
+    }
+
+    fun logRouteFeedbackRequested() {
+        dispatch(TrackingEvent("Route feedback requested"))
+    }
+
+    fun logRouteFeedbackSkipped() {
+        dispatch(TrackingEvent("Route feedback skipped"))
+    }
+
+    /**
+     * generateRouteSummary supplies the shared route fields. The rating is encoded as 1 for
+     * positive and -1 for negative.
+     */
+    fun logRouteFeedbackProvided(route: Route, stops: Stops, path: String, positive: Boolean) {
+        dispatch(TrackingEvent(
+            name = "Route feedback provided",
+            params = generateRouteSummary(route, stops) + mapOf(
+                "Rating" to if (positive) 1 else -1,
+                "Route path" to path
+            )
+        ))
+    }
+
+    fun logChatheadExpanded() {
+        dispatch(TrackingEvent(
+            name = "Chathead expanded"
+        ))
+    }
+
+    fun logSubscriptionV2Failed() {
+        dispatch(TrackingEvent("SubscriptionV2 failed"))
+    }
+
+    /**
+     * X, Y and Z are the vehicle side, position and level. Each is null when that part is unset.
+     */
+    fun logPlaceInVehicleUpdated(placeInVehicle: PlaceInVehicle) {
+        // Both place-in-vehicle events use the same Int.MAX_VALUE throttle as "Completed stop".
+        dispatch(TrackingEvent(
+            name = "Place in vehicle updated",
+            throttleInMinutes = Int.MAX_VALUE,
+            params = mapOf(
+                "X" to placeInVehicle.side?.name?.lowercase(Locale.getDefault()),
+                "Y" to placeInVehicle.position?.name?.lowercase(Locale.getDefault()),
+                "Z" to placeInVehicle.level?.name?.lowercase(Locale.getDefault())
+            )
+        ))
+    }
+
+    fun logPlaceInVehicleCleared() {
+        dispatch(TrackingEvent(
+            name = "Place in vehicle cleared",
+            throttleInMinutes = Int.MAX_VALUE
+        ))
+    }
+
+    fun logWaypointsAdded(waypointCount: Int, searchCount: Int, isImport: Boolean) =
+        dispatch(TrackingEvent(
+            name = "Waypoints added",
+            params = mapOf(
+                "Waypoint count" to waypointCount,
+                "Search count" to searchCount,
+                "Type" to if (isImport) "Import" else "Manual"
+            )
+        ))
+
+    fun logWizardCardClicked() = dispatch(TrackingEvent(
+        name = "Wizard card clicked",
+    ))
+
+    fun logStopSettingsHelpClicked() = dispatch(TrackingEvent(
+        name = "Stop settings help button clicked",
+        countInMixpanelSuperProps = true
+    ))
+
+    private fun generateRouteSummary(
+        route: Route,
+        stops: Stops
+    ): Map<String, Any> {
+        // Waypoint counts are bucketed into tens: 37 waypoints gives groupStart 30 and the label
+        // "30 to 40", and exactly 40 gives "40 to 50", so the upper bound is exclusive.
+        val groupStart = stops.waypointCount - stops.waypointCount % 10
+
+        // Gives a fraction from 0 to 1, not a percent: 3 matching stops out of 12 gives 0.25. The
+        // denominator is waypoints.size, not waypointCount. The division is in Float, so an empty
+        // waypoint list gives NaN instead of throwing.
+        fun countPercentage(predicate: (Stop) -> Boolean): Float =
+            stops.waypoints.count(predicate).toFloat() / stops.waypoints.size
+
+        val percentageWithTimeWindows = countPercentage { it.hasTimeWindow }
+        val percentageWithEarliestTimeWindows = countPercentage { it.timeWindowEarliest != null }
+        val percentageWithLatestTimeWindows = countPercentage { it.timeWindowLatest != null }
+        val percentageWithNotes = countPercentage { it.notes.isNotEmpty() }
+        val percentageWithTimeAtStop = countPercentage { it.estimatedTimeAtStop != null }
+        val percentageWithPriorities = countPercentage { it.isPrioritized }
+        val percentageWithAsap = countPercentage { it.priority == Priority.ASAP }
+        val percentageWithPlaceInVehicle = countPercentage { it.placeInVehicle != null }
+        val hasSkippedStops = stops.waypoints.any { it.isSkipped }
+        // Labels here are "Left"/"Right", while the wizard option event uses "Left only"/"Right
+        // only". Because when is used as an expression, a new RoadSide constant will not compile
+        // until it is handled here.
+        val roadSide = when (settingsProvider.roadSide) {
+            RoadSide.ANY -> "Any"
+            RoadSide.LEFT_ONLY -> "Left"
+            RoadSide.RIGHT_ONLY -> "Right"
+        }
+
+        return mapOf(
+            "Waypoint size" to stops.waypointCount,
+            "Waypoint size Group" to "$groupStart to ${groupStart + 10}",
+            "Has start location" to (stops.start != null),
+            "Has end location" to (stops.end != null),
+            "Has start time" to (route.startTime != null),
+            "Has end time" to (route.endTime != null),
+            "Stops with timewindows" to percentageWithTimeWindows,
+            "Stops with ealiest timewindow" to percentageWithEarliestTimeWindows,
+            "Stops with latest timewindow" to percentageWithLatestTimeWindows,
+            "Stops with notes" to percentageWithNotes,
+            "Stops with specific time at stop" to percentageWithTimeAtStop,
+            "Stops with priorities" to percentageWithPriorities,
+            "Stops with asap" to percentageWithAsap,
+            "Stops with place in vehicle" to percentageWithPlaceInVehicle,
+            "Has skipped stops" to hasSkippedStops,
+            "Road side" to roadSide
+        )
+    }
+
+    /**
+     * isNullOrBlank treats whitespace-only notes and names as absent.
+     */
+    fun logProofOfDelivery(delivery: Delivery, hasAttachment: Boolean) =
+        dispatch(TrackingEvent(
+            name = "Set proof of delivery",
+            params = mapOf(
+                "Successful" to (delivery.attempt == Attempt.SUCCEEDED),
+                "Has internal notes" to (!delivery.internalNotesByDriver.isNullOrBlank()),
+                "Has notes for recipient" to (!delivery.recipientNotesByDriver.isNullOrBlank()),
+                "Has attachment" to hasAttachment,
+                "Has signee name" to (!delivery.signeeName.isNullOrBlank()),
+                "Has notes for driver" to delivery.notesForDriver.isNotBlank(),
+                "State" to packageStateMapper.reverse(delivery.state)
+            )
+        ))
+}

@@ -1,0 +1,35 @@
+package com.veltavik.analytics.tracking
+
+import com.veltavik.kit.analytics.tracking.event.DailyTrackingThrottle
+import com.veltavik.kit.prefs.IntPreference
+import com.veltavik.kit.prefs.PreferencesDataSource
+
+class FirestoreReadTracking(
+  prefDataSource: PreferencesDataSource,
+  private val trackingDataSource: PreferencesDataSource,
+  private val userTracking: UserTracking,
+  private val eventTracking: EventTracking
+) : DailyTrackingThrottle(prefDataSource, trackingDataSource) {
+
+  /**
+   * The count is persisted under "firestore_reads" and starts at 0 when nothing is stored.
+   */
+  private val firestoreReadsStore = IntPreference(trackingDataSource, "firestore_reads", 0)
+  private var firestoreReads by firestoreReadsStore
+
+  override fun onReset() {
+    eventTracking.logFirestoreReads(firestoreReads)
+    userTracking.logFirestoreReads(firestoreReads)
+  }
+
+  /**
+   * The += is a read-modify-write on a preference. Without the lock, concurrent calls could lose
+   * counts.
+   */
+  @Synchronized
+  fun addFirestoreReads(count: Int) {
+    firestoreReads += count
+    // This runs after adding, so the reads from this call are included if a reset is due.
+    resetIfDue()
+  }
+}

@@ -1,0 +1,23 @@
+package com.veltavik.analytics.tracking;
+
+import com.veltavik.kit.features.Tracker;
+
+import com.veltavik.kit.prefs.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Holds no providers, so the no-argument constructor has nothing to store.
+ */
+public final class TrackingComponentFactory implements Factory<Tracker> {
+  public TrackingComponentFactory() {
+  }
+
+  public static Tracker provideComponent(FacebookEventTracker tracker) {
+    return Preconditions.c(AnalyticsModule.instance.provideTracker(tracker));
+  }
+
+  @Override
+  public Tracker get() {
+    return provideComponent(null);
+  }
+}

@@ -1,0 +1,22 @@
+package com.veltavik.api.data
+
+import com.veltavik.api.optimize.OptimizationInfo
+import com.veltavik.core.format.DurationMapper
+import com.veltavik.core.extensions.getDouble
+import com.veltavik.kit.extensions.getLongOrNull
+import org.threeten.bp.Duration
+
+class OptimizationResultMapper(private val durationMapper: DurationMapper) {
+	/**
+	 * Missing or unconvertible durations become zero, and missing counts become 0. toInt keeps
+	 * only the low 32 bits, so counts beyond the Int range wrap.
+	 */
+	fun toOptimizationResult(data: Map<String, Any>): OptimizationInfo {
+		return OptimizationInfo(
+			processingTime = durationMapper.fromSecondsOrNull(data.getDouble("processingTime")) ?: Duration.ZERO,
+			waitingTime = durationMapper.fromSecondsOrNull(data.getDouble ("waitingTime")) ?: Duration.ZERO,
+			largestGeocodingDifference = (data.getLongOrNull("largestGeocodingDifference")?.toInt() ?: 0),
+			amountOptimized = (data.getLongOrNull("amountOptimized")?.toInt() ?: 0)
+		)
+	}
+}

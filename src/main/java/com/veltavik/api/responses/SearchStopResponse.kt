@@ -1,0 +1,11 @@
+package com.veltavik.api.responses
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * Only id is read, and any other keys in a stop object are skipped.
+ */
+@JsonClass(generateAdapter = true)
+internal class SearchStopResponse(
+  val id: String
+)

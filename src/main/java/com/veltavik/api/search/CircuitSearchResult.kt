@@ -1,0 +1,26 @@
+package com.veltavik.api.search
+
+import com.veltavik.core.entity.PlaceId
+import com.veltavik.core.entity.SearchContent
+import com.veltavik.core.entity.TokenAddress
+
+internal data class CircuitSearchResult(
+    override val line1: String,
+    override val line2: String,
+    override val placeId: PlaceId,
+    val token: String,
+    private val description: String?,
+) : SearchContent.Suggestion {
+    /**
+     * name is the token, not line1.
+     */
+    override val name
+        get() = token
+
+    /**
+     * Built from the same fields, so geocodeTokenAddress sends the same token and placeId as
+     * geocodeAddress.
+     */
+    override val tokenAddress
+        get() = TokenAddress(line1, line2, placeId, description, token)
+}

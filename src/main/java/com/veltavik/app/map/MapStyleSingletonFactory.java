@@ -1,0 +1,26 @@
+package com.veltavik.app.map;
+
+import h.b.e_2;
+
+/**
+ * One lazily created factory via the holder class, but each get() still returns a new
+ * MapStyleProvider.
+ */
+public final class MapStyleSingletonFactory implements e_2<MapStyleProvider> {
+  private static final class SingletonHolder {
+    private static final MapStyleSingletonFactory INSTANCE = new MapStyleSingletonFactory();
+  }
+
+  public static MapStyleSingletonFactory getInstance() {
+    return MapStyleSingletonFactory.SingletonHolder.INSTANCE;
+  }
+
+  public static MapStyleProvider newInstance() {
+    return new MapStyleProvider();
+  }
+
+  @Override
+  public MapStyleProvider get() {
+    return newInstance();
+  }
+}

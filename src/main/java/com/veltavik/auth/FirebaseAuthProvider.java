@@ -1,0 +1,34 @@
+package com.veltavik.auth;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+import h.b.e_2;
+import h.b.h_2;
+
+/**
+ * Holds no state, so one shared instance serves every caller.
+ */
+public final class FirebaseAuthProvider implements e_2<FirebaseAuth> {
+  @Override
+  public FirebaseAuth get() {
+    return provideFirebaseAuth();
+  }
+
+  public static FirebaseAuthProvider getInstance() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static FirebaseAuth provideFirebaseAuth() {
+    FirebaseAuth firebaseAuth = AuthProviders.Companion.getFirebaseAuth();
+    h_2.b(firebaseAuth, "Cannot return null from a non-@Nullable @Provides method");
+    return firebaseAuth;
+  }
+
+  /**
+   * Built on the first getInstance() call, and only once even when several threads make that first
+   * call together.
+   */
+  private static final class InstanceHolder {
+    private static final FirebaseAuthProvider INSTANCE = new FirebaseAuthProvider();
+  }
+}

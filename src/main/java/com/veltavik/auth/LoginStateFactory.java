@@ -1,0 +1,26 @@
+package com.veltavik.auth;
+
+import h.b.e_2;
+
+/**
+ * Shared and stateless. Each get() returns a fresh SignInMethodMapper, so callers never share one
+ * through this class.
+ */
+public final class LoginStateFactory implements e_2<SignInMethodMapper> {
+  @Override
+  public SignInMethodMapper get() {
+    return provideLoginState();
+  }
+
+  public static LoginStateFactory getInstance() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static SignInMethodMapper provideLoginState() {
+    return new SignInMethodMapper();
+  }
+
+  private static final class InstanceHolder {
+    private static final LoginStateFactory INSTANCE = new LoginStateFactory();
+  }
+}

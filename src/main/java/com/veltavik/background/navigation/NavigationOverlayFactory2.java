@@ -1,0 +1,64 @@
+package com.veltavik.background.navigation;
+
+import android.view.WindowManager;
+
+import com.veltavik.components.appscope.OverlayPermissionHelper;
+import com.veltavik.components.overlay.transition.NavigationOverlay;
+import com.veltavik.core.settings.SettingsStore;
+import com.veltavik.utils.AppPredicate;
+
+import h.b.e_2;
+
+/**
+ * Passes whatever NavigationOverlayFactory.INSTANCE.createOverlay returns straight through.
+ * Whether each call yields a new overlay is decided there, not here.
+ */
+public final class NavigationOverlayFactory2 implements e_2<NavigationOverlay> {
+  private final j.a.a<NavigationService> serviceProvider;
+
+  private final j.a.a<WindowManager> windowManagerProvider;
+
+  /**
+   * Supplies the SettingsStore.
+   */
+  private final j.a.a<SettingsStore> preferencesProvider;
+
+  /**
+   * Supplies the OverlayPermissionHelper, despite the field name.
+   */
+  private final j.a.a<OverlayPermissionHelper> overlayDataProvider;
+
+  private final j.a.a<AppPredicate> appPredicateProvider;
+
+  public NavigationOverlayFactory2(j.a.a<NavigationService> serviceProvider,
+      j.a.a<WindowManager> windowManagerProvider, j.a.a<SettingsStore> preferencesProvider,
+      j.a.a<OverlayPermissionHelper> overlayDataProvider,
+      j.a.a<AppPredicate> appPredicateProvider) {
+    this.serviceProvider = serviceProvider;
+    this.windowManagerProvider = windowManagerProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.overlayDataProvider = overlayDataProvider;
+    this.appPredicateProvider = appPredicateProvider;
+  }
+
+  public static NavigationOverlayFactory2 create(j.a.a<NavigationService> serviceProvider,
+      j.a.a<WindowManager> windowManagerProvider, j.a.a<SettingsStore> preferencesProvider,
+      j.a.a<OverlayPermissionHelper> overlayDataProvider,
+      j.a.a<AppPredicate> appPredicateProvider) {
+    return new NavigationOverlayFactory2(serviceProvider, windowManagerProvider, preferencesProvider, overlayDataProvider, appPredicateProvider);
+  }
+
+  public static NavigationOverlay newOverlay(NavigationService service, WindowManager windowManager,
+      SettingsStore preferences, OverlayPermissionHelper overlayPermissionHelper,
+      AppPredicate predicate) {
+    // Argument order must match createOverlay.
+    return NavigationOverlayFactory.INSTANCE.createOverlay(service, windowManager, preferences, overlayPermissionHelper, predicate);
+  }
+
+  @Override
+  public NavigationOverlay get() {
+    // serviceProvider is asked on every call, so each overlay is tied to whichever
+    // NavigationService that supplier returns at that moment.
+    return newOverlay(serviceProvider.get(), windowManagerProvider.get(), preferencesProvider.get(), overlayDataProvider.get(), appPredicateProvider.get());
+  }
+}

@@ -1,0 +1,3 @@
+package com.veltavik.billing
+
+class PlayConnectionException(message: String? = null) : IllegalStateException(message)

@@ -1,0 +1,3 @@
+package com.veltavik.billing
+
+class PurchaseCancelledException(msg: String) : Exception(msg)

@@ -1,0 +1,65 @@
+package com.veltavik.billing.providers;
+
+import android.app.Application;
+
+import com.veltavik.analytics.tracking.EventTracking;
+import com.veltavik.domain.interactors.GetUser;
+import com.veltavik.kit.coroutines.Dispatchers;
+import com.veltavik.kit.logging.LogDispatcher;
+
+import h.b.e_2;
+
+/**
+ * Each get() reads every injected source again and constructs a new
+ * PlayInAppBillingSubscriptionProvider, so this class keeps no instance of its own.
+ */
+public final class PlayInAppBillingSubscriptionProviderFactory implements e_2<PlayInAppBillingSubscriptionProvider> {
+  private final j.a.a<Application> applicationProvider;
+
+  private final j.a.a<LogDispatcher> kitProvider;
+
+  private final j.a.a<EventTracking> trackingProvider;
+
+  private final j.a.a<GetUser> interactorProvider;
+
+  private final j.a.a<Dispatchers> optionsProvider;
+
+  public PlayInAppBillingSubscriptionProviderFactory(j.a.a<Application> applicationProvider,
+      j.a.a<LogDispatcher> kitProvider, j.a.a<EventTracking> trackingProvider,
+      j.a.a<GetUser> interactorProvider, j.a.a<Dispatchers> optionsProvider) {
+    this.applicationProvider = applicationProvider;
+    this.kitProvider = kitProvider;
+    this.trackingProvider = trackingProvider;
+    this.interactorProvider = interactorProvider;
+    this.optionsProvider = optionsProvider;
+  }
+
+  public static PlayInAppBillingSubscriptionProviderFactory create(
+      j.a.a<Application> applicationProvider, j.a.a<LogDispatcher> kitProvider,
+      j.a.a<EventTracking> trackingProvider, j.a.a<GetUser> interactorProvider,
+      j.a.a<Dispatchers> optionsProvider) {
+    return new PlayInAppBillingSubscriptionProviderFactory(
+        applicationProvider, kitProvider, trackingProvider, interactorProvider, optionsProvider);
+  }
+
+  /**
+   * Builds the provider directly from dependencies a caller already holds, without the injected
+   * sources.
+   */
+  public static PlayInAppBillingSubscriptionProvider newInstance(Application application,
+      LogDispatcher kit, EventTracking tracking, GetUser interactor, Dispatchers options) {
+    return new PlayInAppBillingSubscriptionProvider(application, kit, tracking, interactor, options);
+  }
+
+  @Override
+  public PlayInAppBillingSubscriptionProvider get() {
+    // Arguments must stay in constructor order, because the field names (kit, options, interactor)
+    // do not match the types they carry.
+    return newInstance(
+        applicationProvider.get(),
+        kitProvider.get(),
+        trackingProvider.get(),
+        interactorProvider.get(),
+        optionsProvider.get());
+  }
+}

@@ -1,0 +1,18 @@
+package com.veltavik.components;
+
+import androidx.annotation.Nullable;
+
+/**
+ * Builder for CenteredHeroEmptyBindingModel_. Each call returns the builder so calls chain.
+ */
+public interface CenteredHeroEmptyBindingModelBuilder {
+
+  CenteredHeroEmptyBindingModelBuilder showIcon(Boolean showIcon);
+
+  CenteredHeroEmptyBindingModelBuilder id(@Nullable
+      CharSequence id);
+
+  CenteredHeroEmptyBindingModelBuilder title(String title);
+
+  CenteredHeroEmptyBindingModelBuilder icon(Integer icon);
+}

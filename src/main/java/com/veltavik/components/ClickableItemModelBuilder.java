@@ -1,0 +1,16 @@
+package com.veltavik.components;
+
+import androidx.annotation.Nullable;
+
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.OnModelClickListener;
+
+/**
+ * The click listener type is tied to SearchConnectionErrorBindingModel, so only that model can
+ * supply it.
+ */
+public interface ClickableItemModelBuilder {
+    ClickableItemModelBuilder setSubtitleCharSequence(@Nullable CharSequence value);
+
+    ClickableItemModelBuilder setOnClickListenerValue(OnModelClickListener<SearchConnectionErrorBindingModel, DataBindingEpoxyModel.DataBindingHolder> listener);
+}

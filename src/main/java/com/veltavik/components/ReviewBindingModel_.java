@@ -1,0 +1,187 @@
+package com.veltavik.components;
+
+import android.view.ViewParent;
+
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.epoxy.h0;
+import com.airbnb.epoxy.h_2;
+import com.airbnb.epoxy.h_2.a;
+import com.airbnb.epoxy.m0;
+import com.airbnb.epoxy.n0;
+import com.airbnb.epoxy.n_2;
+import com.airbnb.epoxy.o0;
+import com.airbnb.epoxy.s;
+import com.airbnb.epoxy.u;
+import com.airbnb.epoxy.v;
+
+/**
+ * Data-binding model for R.layout.row_review with one nullable Integer text variable. Setters
+ * return this so calls chain.
+ */
+public class ReviewBindingModel_ extends h_2
+    implements v<a>, ReviewBindingModelBuilder {
+  private h0<ReviewBindingModel_, a> onBoundListener;
+  private m0<ReviewBindingModel_, a> onUnboundListener;
+  private o0<ReviewBindingModel_, a> onVisibilityStateChangedListener;
+  private n0<ReviewBindingModel_, a> onVisibilityChangedListener;
+  private Integer text;
+
+  @Override
+  public ReviewBindingModelBuilder text(Integer text) {
+    setText(text);
+    return this;
+  }
+
+  @Override
+  protected void D1(ViewDataBinding binding) {
+    // setVariable returns false when row_review declares no text variable. A full bind then
+    // throws.
+    if (!binding.setVariable(com.veltavik.components.BindingVariables.text, text)) {
+      throw new IllegalStateException("The attribute text was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+    }
+  }
+
+  // Rebinds only the variables that differ from the previous model of the same type.
+  @Override
+  protected void E1(ViewDataBinding binding, s previousModel) {
+    // A previous model of another type has no values to diff against, so text is bound through D1.
+    if (!(previousModel instanceof ReviewBindingModel_)) {
+      D1(binding);
+      return;
+    }
+    ReviewBindingModel_ oldModel = (ReviewBindingModel_) previousModel;
+    // Null against null counts as unchanged, and null against a value triggers a rebind. The
+    // setVariable result is not checked here.
+    if ((text != null ? !text.equals(oldModel.text) : oldModel.text != null)) {
+      binding.setVariable(com.veltavik.components.BindingVariables.text, this.text);
+    }
+  }
+
+  @Override
+  public void q1(a holder) {
+    // super.q1 runs before the unbound listener sees the holder.
+    super.q1(holder);
+    if (onUnboundListener != null) {
+      onUnboundListener.a(this, holder);
+    }
+  }
+
+  @Override
+  protected a v1(ViewParent parent) {
+    return new a();
+  }
+
+  @Override
+  public void x(a holder, int position) {
+    // The bound listener runs before r1 and gets the same position.
+    if (onBoundListener != null) {
+      onBoundListener.a(this, holder, position);
+    }
+    r1("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public void I0(
+      u controller, a holder,
+      int position) {
+    r1("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  public ReviewBindingModel_ setIdInternal(long id) {
+    // This calls super.g1, not g1. The g1 override below calls setIdInternal and would recurse.
+    super.g1(id);
+    return this;
+  }
+
+  public ReviewBindingModel_ setIdCharSequence(@Nullable CharSequence id) {
+    super.h1(id);
+    return this;
+  }
+
+  public ReviewBindingModel_ setText(Integer text) {
+    // l1 runs before the field is written.
+    l1();
+    this.text = text;
+    return this;
+  }
+
+  @Override
+  public void T0(n_2 controller) {
+    super.T0(controller);
+    U0(controller);
+  }
+
+  @Override
+  @LayoutRes
+  protected int Z0() {
+    return R.layout.row_review;
+  }
+
+  @Override
+  public ReviewBindingModelBuilder id(@Nullable
+      CharSequence id) {
+    setIdCharSequence(id);
+    return this;
+  }
+
+  // Listeners are compared by presence only.
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (!(o instanceof ReviewBindingModel_)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
+    ReviewBindingModel_ that = (ReviewBindingModel_) o;
+    if ((onBoundListener == null) != (that.onBoundListener == null)) {
+      return false;
+    }
+    if ((onUnboundListener == null) != (that.onUnboundListener == null)) {
+      return false;
+    }
+    if ((onVisibilityStateChangedListener == null) != (that.onVisibilityStateChangedListener == null)) {
+      return false;
+    }
+    if ((onVisibilityChangedListener == null) != (that.onVisibilityChangedListener == null)) {
+      return false;
+    }
+    if ((text != null ? !text.equals(that.text) : that.text != null)) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public com.airbnb.epoxy.s g1(long id) {
+    setIdInternal(id);
+    return this;
+  }
+
+  @Override
+  public int hashCode() {
+    // Listeners add 1 or 0 to match equals. Example: super hash 1, no listeners, text 5 gives 31^5
+    // + 5 = 28629156.
+    int result = super.hashCode();
+    result = 31 * result + (onBoundListener != null ? 1 : 0);
+    result = 31 * result + (onUnboundListener != null ? 1 : 0);
+    result = 31 * result + (onVisibilityStateChangedListener != null ? 1 : 0);
+    result = 31 * result + (onVisibilityChangedListener != null ? 1 : 0);
+    result = 31 * result + (text != null ? text.hashCode() : 0);
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    return "ReviewBindingModel_{"
+        + "text=" + text
+        + "}"
+        + super.toString();
+  }
+}

@@ -1,0 +1,14 @@
+package com.veltavik.components;
+
+import androidx.annotation.Nullable;
+
+/**
+ * Each setter returns the builder, so calls can be chained.
+ */
+public interface RowTextBuilder {
+    RowTextBuilder setSubtitleCharSequence(@Nullable CharSequence value);
+
+    RowTextBuilder setTitleValue(String value);
+
+    RowTextBuilder setDescriptionValue(String value);
+}

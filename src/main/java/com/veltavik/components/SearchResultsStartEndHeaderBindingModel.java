@@ -1,0 +1,231 @@
+package com.veltavik.components;
+
+import android.view.ViewParent;
+
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binds title, subtitle and showStart into the row_search_results_start_end_header layout.
+ * Equality and hash cover these fields plus which listeners are set.
+ */
+public class SearchResultsStartEndHeaderBindingModel extends com.airbnb.epoxy.h_2 implements com.airbnb.epoxy.v<com.airbnb.epoxy.h_2.a>, SearchResultsStartEndHeaderModelBuilder {
+  private com.airbnb.epoxy.h0<SearchResultsStartEndHeaderBindingModel, com.airbnb.epoxy.h_2.a> boundListener;
+
+  private com.airbnb.epoxy.m0<SearchResultsStartEndHeaderBindingModel, com.airbnb.epoxy.h_2.a> unboundListener;
+
+  private com.airbnb.epoxy.o0<SearchResultsStartEndHeaderBindingModel, com.airbnb.epoxy.h_2.a> visibilityStateListener;
+
+  private com.airbnb.epoxy.n0<SearchResultsStartEndHeaderBindingModel, com.airbnb.epoxy.h_2.a> visibilityChangedListener;
+
+  private String title;
+  private String subtitle;
+  private Boolean showStart;
+
+  @Override
+  protected void D1(ViewDataBinding binding) {
+    if (!binding.setVariable(BindingVariables.title, title)) {
+      throw new IllegalStateException("The attribute title was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+    }
+    if (!binding.setVariable(BindingVariables.subtitle, subtitle)) {
+      throw new IllegalStateException("The attribute subtitle was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+    }
+    // showStart is a boxed Boolean, so null is passed to the binding as is.
+    if (!binding.setVariable(BindingVariables.showStart, showStart)) {
+      throw new IllegalStateException("The attribute showStart was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+    }
+  }
+
+  @Override
+  protected void E1(ViewDataBinding binding, com.airbnb.epoxy.s             previousModel) {
+    // A previous model of another type gives nothing to compare against, so every variable is
+    // bound again.
+    if (!(previousModel instanceof SearchResultsStartEndHeaderBindingModel)) {
+      D1(binding);
+      return;
+    }
+    SearchResultsStartEndHeaderBindingModel that = (SearchResultsStartEndHeaderBindingModel) previousModel;
+    // Only changed values are pushed. Null against null counts as unchanged, and setVariable
+    // results are not checked on this path.
+    if ((title != null ? !title.equals(that.title) : that.title != null)) {
+      binding.setVariable(BindingVariables.title, title);
+    }
+    if ((subtitle != null ? !subtitle.equals(that.subtitle) : that.subtitle != null)) {
+      binding.setVariable(BindingVariables.subtitle, subtitle);
+    }
+    // Boolean.equals compares values, so two separate TRUE instances count as unchanged.
+    if ((showStart != null ? !showStart.equals(that.showStart) : that.showStart != null)) {
+      binding.setVariable(BindingVariables.showStart, showStart);
+    }
+  }
+
+  @Override
+  public SearchResultsStartEndHeaderModelBuilder setShowStart(Boolean showStart) {
+    // This interface method only forwards to setShowStartValue, so both setters share one path.
+    setShowStartValue(showStart);
+    return this;
+  }
+
+  @Override
+  public void q1(com.airbnb.epoxy.h_2.a holder) {
+    super.q1(holder);
+    // The field is read once, so the null check and the call see the same reference.
+    com.airbnb.epoxy.m0<SearchResultsStartEndHeaderBindingModel, com.airbnb.epoxy.h_2.a> listener = unboundListener;
+    if (listener != null) {
+      listener.a(this, holder);
+    }
+  }
+
+  @Override
+  protected com.airbnb.epoxy.h_2.a v1(ViewParent parent) {
+    return new com.airbnb.epoxy.h_2.a();
+  }
+
+  @Override
+  public void x(com.airbnb.epoxy.h_2.a holder, int position) {
+    com.airbnb.epoxy.h0<SearchResultsStartEndHeaderBindingModel, com.airbnb.epoxy.h_2.a> listener = boundListener;
+    if (listener != null) {
+      listener.a(this, holder, position);
+    }
+    r1("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public void I0(com.airbnb.epoxy.u controller,
+      com.airbnb.epoxy.h_2.a holder, int position) {
+    r1("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  public SearchResultsStartEndHeaderBindingModel setIdValue(long id) {
+    super.g1(id);
+    return this;
+  }
+
+  public SearchResultsStartEndHeaderBindingModel setIdFromSequence(@Nullable CharSequence               sequence) {
+    super.h1(sequence);
+    return this;
+  }
+
+  /**
+   * <p>
+   * Show 'start' label
+   * </p>
+   */
+  public SearchResultsStartEndHeaderBindingModel setShowStartValue(Boolean showStart) {
+    // Every value setter calls l1() before it writes its field; new setters follow the same order.
+    l1();
+    this.showStart = showStart;
+    return this;
+  }
+
+  public SearchResultsStartEndHeaderBindingModel setSubtitleValue(String subtitle) {
+    l1();
+    this.subtitle = subtitle;
+    return this;
+  }
+
+  public SearchResultsStartEndHeaderBindingModel setTitleValue(String title) {
+    l1();
+    this.title = title;
+    return this;
+  }
+
+  @Override
+  public void T0(com.airbnb.epoxy.n_2 modelCollector) {
+    super.T0(modelCollector);
+    U0(modelCollector);
+  }
+
+  @Override
+  @LayoutRes
+  protected int Z0() {
+    return com.veltavik.components.R.layout.row_search_results_start_end_header;
+  }
+
+  @Override
+  public SearchResultsStartEndHeaderModelBuilder setIdSequence(@Nullable CharSequence value) {
+    setIdFromSequence(value);
+    return this;
+  }
+
+  @Override
+  public SearchResultsStartEndHeaderModelBuilder setTitle(String value) {
+    setTitleValue(value);
+    return this;
+  }
+
+  @Override
+  public SearchResultsStartEndHeaderModelBuilder setSubtitle(String value) {
+    setSubtitleValue(value);
+    return this;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (!(o instanceof SearchResultsStartEndHeaderBindingModel)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
+    SearchResultsStartEndHeaderBindingModel that = (SearchResultsStartEndHeaderBindingModel) o;
+    // Listeners compare by presence only; differing non-null listeners do not make models unequal.
+    if ((boundListener == null) != (that.boundListener == null)) {
+      return false;
+    }
+    if ((unboundListener == null) != (that.unboundListener == null)) {
+      return false;
+    }
+    if ((visibilityStateListener == null) != (that.visibilityStateListener == null)) {
+      return false;
+    }
+    if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
+      return false;
+    }
+    if ((title != null ? !title.equals(that.title) : that.title != null)) {
+      return false;
+    }
+    if ((subtitle != null ? !subtitle.equals(that.subtitle) : that.subtitle != null)) {
+      return false;
+    }
+    if ((showStart != null ? !showStart.equals(that.showStart) : that.showStart != null)) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public com.airbnb.epoxy.s g1(long id) {
+    return setIdValue(id);
+  }
+
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    // Listener terms add 1 or 0 to match equals. With super.hashCode() of 0 and only boundListener
+    // set, there are six further multiplications, giving 31^6 = 887503681. Values past the int
+    // range wrap.
+    result = 31 * result + (boundListener != null ? 1 : 0);
+    result = 31 * result + (unboundListener != null ? 1 : 0);
+    result = 31 * result + (visibilityStateListener != null ? 1 : 0);
+    result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
+    result = 31 * result + (title != null ? title.hashCode() : 0);
+    result = 31 * result + (subtitle != null ? subtitle.hashCode() : 0);
+    result = 31 * result + (showStart != null ? showStart.hashCode() : 0);
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    return "SearchResultsStartEndHeaderBindingModel_{"
+        + "title=" + title
+        + ", subtitle=" + subtitle
+        + ", showStart=" + showStart
+        + "}"
+        + super.toString();
+  }
+}

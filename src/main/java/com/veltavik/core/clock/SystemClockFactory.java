@@ -1,0 +1,29 @@
+package com.veltavik.core.clock;
+
+import h.b.e_2;
+
+public final class SystemClockFactory implements e_2<DeviceChecks> {
+  @Override
+  public DeviceChecks get() {
+    return provide();
+  }
+
+  /**
+   * One shared factory serves all callers; the holder class creates it lazily, on the first
+   * getInstance() call.
+   */
+  public static SystemClockFactory getInstance() {
+    return SingletonHolder.INSTANCE;
+  }
+
+  /**
+   * Each call still builds a new DeviceChecks; only the factory is shared.
+   */
+  public static DeviceChecks provide() {
+    return new DeviceChecks();
+  }
+
+  private static final class SingletonHolder {
+    private static final SystemClockFactory INSTANCE = new SystemClockFactory();
+  }
+}

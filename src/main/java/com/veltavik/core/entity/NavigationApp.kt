@@ -1,0 +1,10 @@
+package com.veltavik.core.entity
+
+/**
+ * Adding an entry breaks exhaustive when expressions until they handle it.
+ */
+enum class NavigationApp {
+	GOOGLE,
+	WAZE,
+	OTHER
+}

@@ -1,0 +1,35 @@
+package com.veltavik.core.repository
+
+import com.veltavik.core.entity.Settings
+import com.veltavik.core.entity.User2
+import com.veltavik.kit.repository.Freshness
+import com.veltavik.kit.utils.ExceptionFactory
+import com.github.michaelbull.result.Result
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Repository of all operations that interact with the backend's `preferences` document on the user's
+ * user account.
+ */
+interface PreferencesRepository {
+  /**
+   * Returns the whole User2, not only its settings, wrapped in a Result.
+   */
+  suspend fun getPreferences(freshness: Freshness): Result<User2, ExceptionFactory>
+  fun observePreferences(): Flow<User2>
+
+  /**
+   * Writes a single field under key; putValues writes several under one key.
+   */
+  suspend fun putString(key: String, field: String, value: String)
+
+  /** Removes a key/value pair from the preferences of the current user */
+  suspend fun removePreference(key: String)
+
+  /** Updates the current user's preferences settings. */
+  suspend fun saveSettings(settings: Settings)
+
+  suspend fun putValues(key: String, values: Map<String, String>)
+
+  suspend fun getVersion(key: Int): Int
+}

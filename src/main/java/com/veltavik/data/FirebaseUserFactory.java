@@ -1,0 +1,31 @@
+package com.veltavik.data;
+
+import com.google.firebase.auth.FirebaseUser;
+
+import h.b.e_2;
+import h.b.h_2;
+
+public final class FirebaseUserFactory implements e_2<FirebaseUser> {
+  @Override
+  public FirebaseUser get() {
+    return provideUser();
+  }
+
+  public static FirebaseUserFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  /**
+   * Reads the current user from FireRefs at call time. The result depends on the user FireRefs
+   * reports at that moment.
+   */
+  public static FirebaseUser provideUser() {
+    FirebaseUser user = FireRefs.Companion.currentUser();
+    h_2.c(user);
+    return user;
+  }
+
+  private static final class InstanceHolder {
+    private static final FirebaseUserFactory INSTANCE = new FirebaseUserFactory();
+  }
+}

@@ -1,0 +1,73 @@
+package com.veltavik.data.mapper
+
+import com.veltavik.core.entity.RouteId
+import com.veltavik.core.entity.User2
+import com.veltavik.core.entity.TeamMembership
+import com.veltavik.kit.extensions.nullIfBlank
+import com.veltavik.kit.features.Mappings
+import com.google.firebase.auth.FirebaseUser
+import com.google.firebase.firestore.DocumentReference
+import com.google.firebase.firestore.DocumentSnapshot
+import org.threeten.bp.Instant
+import java.util.Locale
+
+class AccountMapper(
+  private val subscriptionMapper: UniversalSubscriptionMapper,
+  private val roleMapper: RoleMapper,
+  private val platformSettingsMapper: SettingsValuesMapper,
+) {
+  /**
+   * The first path segment picks the route kind. For "teams" the team id is the grandparent
+   * document, as in teams/<team>/<collection>/<route>; any other root throws.
+   */
+  private fun routeIdFromReference(reference: DocumentReference): RouteId = when (reference.path.split("/").firstOrNull()) {
+    "teams" -> RouteId.Factory.createTeamRoute(
+      id = reference.id,
+      teamId = reference.parent.parent!!.id
+    )
+
+    "users" -> RouteId.Factory.createRoute(reference.id)
+    else -> throw IllegalArgumentException("Invalid active route reference")
+  }
+
+  /**
+   * Non-blank auth profile fields win over the document's values; email is lowercased with the
+   * default locale first. A team membership exists only when teamId is set, and a first_install_ms
+   * of zero or less gives no firstInstall.
+   */
+  fun toAccount(input: FirebaseUser, other: DocumentSnapshot): User2 {
+    // Any failure, including a bad route reference, is rethrown as IllegalArgumentException with
+    // the cause kept.
+    try {
+      return User2(
+        uid = input.uid,
+        name = input.displayName?.nullIfBlank() ?: other.getString("name"),
+        email = input.email?.lowercase(Locale.getDefault())?.nullIfBlank() ?: other.getString("email"),
+        phone = input.phoneNumber?.nullIfBlank() ?: other.getString("phoneNumber"),
+        image = input.photoUrl?.toString()?.nullIfBlank(),
+        team = other.getString("teamId")?.let { teamId ->
+          TeamMembership(
+            teamId = teamId,
+            isTrialUser = other.getBoolean("trialExpired") ?: false,
+            roles = (other.get("roles") as? List<*>?)?.let { Mappings.convertList(it, roleMapper) } ?: emptyList()
+          )
+        },
+        activeRouteRef = other.getDocumentReference("activeRouteRef")?.let { ref ->
+          routeIdFromReference(ref)
+        },
+        subscription = (other.get("subscriptionV2") as? Map<String, Any?>)
+          ?.let { Mappings.invokeConverter(subscriptionMapper, it) },
+        settings = Mappings.invokeConverter(
+          converter = platformSettingsMapper,
+          map = other.get("settings") as? Map<String, Any?> ?: emptyMap()
+        ),
+        firstInstall = other.getLong("first_install_ms")
+          ?.takeIf { it > 0 }
+          ?.let(Instant::ofEpochMilli),
+        externalId = other.getString("externalId")
+      )
+    } catch (e: Exception) {
+      throw IllegalArgumentException("Invalid schema for user", e)
+    }
+  }
+}

@@ -1,0 +1,106 @@
+package com.veltavik.data.mapper
+
+import com.veltavik.core.entity.LanguageTag
+import com.veltavik.core.entity.Settings
+import com.veltavik.kit.ImmutableBiMap
+import com.veltavik.kit.features.BiConverter
+import org.threeten.bp.Duration
+
+class SettingsValuesMapper(
+  private val vehicleTypeMapper: VehicleTypeMapper,
+  private val mapTypeMapper: MapTypeMapper,
+  private val navigationAppMapper: NavigationAppMapper,
+  private val roadSideMapper: RoadSideMapper,
+  private val distanceUnitMapper: DistanceUnitMapper,
+  private val appThemeMapper: AppThemeMapper,
+  private val routeDefaultsMapper: RoutePlanMapper,
+) : BiConverter<Map<String, Any>, Settings> {
+
+  /**
+   * Maps the stored priority strings to Settings.Priority values and back, so encode and decode
+   * share one table.
+   */
+  private val priorities = ImmutableBiMap(
+    "default" to Settings.Priority.DEFAULT,
+    "preferred" to Settings.Priority.PREFERRED,
+    "forced" to Settings.Priority.FORCED,
+  )
+
+  /**
+   * Each setting is stored as a nested map with a "value" entry and a "priority" entry.
+   */
+  private fun <T> Settings.Value<T>.encode(
+    encode: (T) -> Any,
+  ): Map<String, Any> {
+    return mapOf(
+      "value" to encode(value),
+      "priority" to priorities.keyOf(priority),
+    )
+  }
+
+  /**
+   * Returns null when the field is absent, is not a map, has no value, or the decoder yields null.
+   */
+  private fun <T> Map<String, Any>.decode(
+    field: String,
+    decoder: (Any) -> T?,
+  ): Settings.Value<T>? {
+    val valueObj = this[field] as? Map<String, Any?> ?: return null
+    val rawValue = valueObj["value"]
+    // A missing or unknown priority string falls back to DEFAULT.
+    val priority = priorities[valueObj["priority"]] ?: Settings.Priority.DEFAULT
+    val value = decoder(rawValue ?: return null) ?: return null
+    return Settings.Value(value, priority)
+  }
+
+  override fun convert(input: Map<String, Any>): Settings {
+    return Settings(
+      vehicleType = input.decode("vehicleType") { vehicleTypeMapper.fromKey(it as String) },
+      mapType = input.decode("mapType") { mapTypeMapper.fromKey(it as String) },
+      navigationApp = input.decode("navigationApp") { navigationAppMapper.fromKey(it as String) },
+      defaultTimeAtStop = input.decode("defaultTimeAtStop") { (it as? Number)?.toLong()?.let { value -> Duration.E(value) } },
+      roadSide = input.decode("roadSide") { roadSideMapper.fromKey(it as String) },
+      distanceUnit = input.decode("distanceUnit") { distanceUnitMapper.fromKey(it as String) },
+      appTheme = input.decode("appTheme") { appThemeMapper.fromKey(it as String) },
+      navigationBubbleEnabled = input.decode("navigationBubble") { it == true },
+      routeDefaults = input.decode("routeDefaults") { (it as? Map<String, Any>)?.let(routeDefaultsMapper::convert) },
+      inputLanguage = input.decode("inputLanguage") {
+        // "system" round-trips with LanguageTag.Undetermined in reverse. Any other string is kept
+        // as an IETF tag.
+        when (val tagString = it as? String) {
+          "system" -> LanguageTag.Undetermined.UNDETERMINED
+          else -> tagString?.let(LanguageTag::IetfLanguageTag)
+        }
+      },
+    )
+  }
+
+  /**
+   * Null groups are skipped, so only settings that are present get written.
+   */
+  override fun reverse(output: Settings): Map<String, Any> {
+    return buildMap {
+      output.vehicleTypeGroup?.let { put("vehicleType", it.encode(vehicleTypeMapper::toKey)) }
+      output.mapTypeGroup?.let { put("mapType", it.encode(mapTypeMapper::toKey)) }
+      output.navigationAppGroup?.let { put("navigationApp", it.encode(navigationAppMapper::toKey)) }
+      // Accepts any Number on read, so a stored value such as 300.0 still decodes, as the Long
+      // 300.
+      output.timeAtStopGroup?.let { put("defaultTimeAtStop", it.encode { duration -> duration.s() }) }
+      output.roadSideGroup?.let { put("roadSide", it.encode(roadSideMapper::toKey)) }
+      output.distanceUnitGroup?.let { put("distanceUnit", it.encode(distanceUnitMapper::toKey)) }
+      output.appThemeGroup?.let { put("appTheme", it.encode(appThemeMapper::toKey)) }
+      // Only a stored true reads back as enabled. Any other value decodes to false rather than
+      // null.
+      output.navigationBubbleGroup?.let { put("navigationBubble", it.encode { it }) }
+      output.routeDefaultsGroup?.let { put("routeDefaults", it.encode(routeDefaultsMapper::toKey)) }
+      output.inputLanguageGroup?.let {
+        put("inputLanguage", it.encode {
+          when (it) {
+            is LanguageTag.Undetermined -> "system"
+            is LanguageTag.IetfLanguageTag -> it.tag
+          }
+        })
+      }
+    }
+  }
+}

@@ -1,0 +1,29 @@
+package com.veltavik.data.mapper;
+
+/**
+ * Keeps no state; every get() constructs a new VehicleTypeMapper.
+ */
+public final class VehicleTypeMapperFactory implements h.b.e_2<VehicleTypeMapper> {
+    @Override
+    public VehicleTypeMapper get() {
+        return newInstance();
+    }
+
+    public static VehicleTypeMapperFactory create() {
+        return Holder.INSTANCE;
+    }
+
+    public static VehicleTypeMapper newInstance() {
+        return new VehicleTypeMapper();
+    }
+
+    /**
+     * INSTANCE is created once, when create() first touches this class.
+     */
+    private static final class Holder {
+        private static final VehicleTypeMapperFactory INSTANCE = new VehicleTypeMapperFactory();
+
+        private Holder() {
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package com.veltavik.data.repository;
+
+import com.veltavik.data.DailyTrackingRepositoryManager;
+import com.veltavik.data.mapper.DriverLocationMapper;
+import com.veltavik.data.mapper.InstantMapper;
+import com.veltavik.data.mapper.RouteMapper;
+import com.veltavik.data.mapper.StopMapper;
+import com.veltavik.kit.coroutines.Dispatchers;
+import com.veltavik.kit.logging.LogDispatcher;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.g_2;
+
+import h.b.e_2;
+import j.a.a;
+
+/**
+ * Nine providers are stored unresolved. get() resolves all nine and builds a fresh
+ * FireRouteRepository on every call, with no caching in this class.
+ */
+public final class FireRouteRepositoryFactory implements e_2<FireRouteRepository> {
+  private final a<FirebaseFirestore> firestoreProvider;
+
+  private final a<g_2> firestoreSettingsProvider;
+
+  private final a<RouteMapper> routeMapperProvider;
+
+  /**
+   * Despite the name, this supplies an InstantMapper, which goes in as the fourth constructor
+   * argument.
+   */
+  private final a<InstantMapper> routeDataMapperProvider;
+
+  private final a<DriverLocationMapper> tripMapperProvider;
+
+  private final a<DailyTrackingRepositoryManager> sessionProvider;
+
+  /**
+   * Despite the name, this supplies a LogDispatcher, which goes in as the seventh argument.
+   */
+  private final a<LogDispatcher> clockProvider;
+
+  private final a<Dispatchers> dispatcherProvider;
+
+  private final a<StopMapper> stopMapperProvider;
+
+  public FireRouteRepositoryFactory(a<FirebaseFirestore> firestoreProvider,
+      a<g_2> firestoreSettingsProvider, a<RouteMapper> routeMapperProvider,
+      a<InstantMapper> routeDataMapperProvider, a<DriverLocationMapper> tripMapperProvider,
+      a<DailyTrackingRepositoryManager> sessionProvider, a<LogDispatcher> clockProvider,
+      a<Dispatchers> dispatcherProvider, a<StopMapper> stopMapperProvider) {
+    this.firestoreProvider = firestoreProvider;
+    this.firestoreSettingsProvider = firestoreSettingsProvider;
+    this.routeMapperProvider = routeMapperProvider;
+    this.routeDataMapperProvider = routeDataMapperProvider;
+    this.tripMapperProvider = tripMapperProvider;
+    this.sessionProvider = sessionProvider;
+    this.clockProvider = clockProvider;
+    this.dispatcherProvider = dispatcherProvider;
+    this.stopMapperProvider = stopMapperProvider;
+  }
+
+  @Override
+  public FireRouteRepository get() {
+    // Providers are resolved left to right in constructor order. One that throws stops the call
+    // before later providers run and before any repository exists.
+    return newInstance(firestoreProvider.get(), firestoreSettingsProvider.get(),
+        routeMapperProvider.get(), routeDataMapperProvider.get(), tripMapperProvider.get(),
+        sessionProvider.get(), clockProvider.get(), dispatcherProvider.get(), stopMapperProvider.get());
+  }
+
+  public static FireRouteRepositoryFactory create(a<FirebaseFirestore> firestoreProvider,
+      a<g_2> firestoreSettingsProvider, a<RouteMapper> routeMapperProvider,
+      a<InstantMapper> routeDataMapperProvider, a<DriverLocationMapper> tripMapperProvider,
+      a<DailyTrackingRepositoryManager> sessionProvider, a<LogDispatcher> clockProvider,
+      a<Dispatchers> dispatcherProvider, a<StopMapper> stopMapperProvider) {
+    return new FireRouteRepositoryFactory(firestoreProvider, firestoreSettingsProvider, routeMapperProvider, routeDataMapperProvider, tripMapperProvider, sessionProvider, clockProvider, dispatcherProvider, stopMapperProvider);
+  }
+
+  /**
+   * Parameters are passed through exactly in declared order; create(), the constructor and
+   * newInstance all share that order, so reorder them together.
+   */
+  public static FireRouteRepository newInstance(FirebaseFirestore firestore,
+      g_2 firestoreSettings, RouteMapper routeMapper, InstantMapper routeDataMapper,
+      DriverLocationMapper tripMapper, DailyTrackingRepositoryManager session, LogDispatcher clock,
+      Dispatchers dispatcher, StopMapper stopMapper) {
+    return new FireRouteRepository(firestore, firestoreSettings, routeMapper, routeDataMapper, tripMapper, session, clock, dispatcher, stopMapper);
+  }
+}

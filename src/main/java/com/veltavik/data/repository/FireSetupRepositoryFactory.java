@@ -1,0 +1,48 @@
+package com.veltavik.data.repository;
+
+import com.veltavik.data.DailyTrackingRepositoryManager;
+import com.veltavik.data.mapper.AppConfigMapper;
+import com.google.firebase.firestore.g_2;
+
+import h.b.e_2;
+import j.a.a;
+
+/**
+ * Stores three providers and resolves none of them until get(); each call yields a new
+ * FireSetupRepository.
+ */
+public final class FireSetupRepositoryFactory implements e_2<FireSetupRepository> {
+  private final a<AppConfigMapper> setupMapperProvider;
+
+  private final a<DailyTrackingRepositoryManager> sessionProvider;
+
+  private final a<g_2> firestoreSettingsProvider;
+
+  public FireSetupRepositoryFactory(a<AppConfigMapper> setupMapperProvider,
+      a<DailyTrackingRepositoryManager> sessionProvider, a<g_2> firestoreSettingsProvider) {
+    this.setupMapperProvider = setupMapperProvider;
+    this.sessionProvider = sessionProvider;
+    this.firestoreSettingsProvider = firestoreSettingsProvider;
+  }
+
+  @Override
+  public FireSetupRepository get() {
+    // Resolution order is mapper, session, then the g_2 value, matching newInstance; a throw stops
+    // the remaining lookups.
+    return newInstance(setupMapperProvider.get(), sessionProvider.get(), firestoreSettingsProvider.get());
+  }
+
+  public static FireSetupRepositoryFactory create(a<AppConfigMapper> setupMapperProvider,
+      a<DailyTrackingRepositoryManager> sessionProvider, a<g_2> firestoreSettingsProvider) {
+    return new FireSetupRepositoryFactory(setupMapperProvider, sessionProvider, firestoreSettingsProvider);
+  }
+
+  /**
+   * Static, so callers holding ready values can build a FireSetupRepository without a factory
+   * instance.
+   */
+  public static FireSetupRepository newInstance(AppConfigMapper setupMapper,
+      DailyTrackingRepositoryManager session, g_2 firestoreSettings) {
+    return new FireSetupRepository(setupMapper, session, firestoreSettings);
+  }
+}

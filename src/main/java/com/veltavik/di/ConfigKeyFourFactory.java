@@ -1,0 +1,27 @@
+package com.veltavik.di;
+
+import com.veltavik.di.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Returns FirebaseConfig.getPlaceholder() on each get(). It is typed as a plain String like the
+ * other config keys.
+ */
+public final class ConfigKeyFourFactory implements Factory<String> {
+  public static ConfigKeyFourFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provideConfigKeyFour() {
+    return Preconditions.c(FirebaseConfig.INSTANCE.getPlaceholder());
+  }
+
+  @Override
+  public String get() {
+    return provideConfigKeyFour();
+  }
+
+  private static final class InstanceHolder {
+    private static final ConfigKeyFourFactory INSTANCE = new ConfigKeyFourFactory();
+  }
+}

@@ -1,0 +1,6 @@
+package com.veltavik.domain.privileges
+
+/**
+ * Privileges over a route.
+ */
+sealed class PrivilegeState

@@ -1,0 +1,6 @@
+package com.veltavik.domain.utils
+
+/**
+ * Sealed, so a when over it must handle each subclass.
+ */
+sealed class UpdateOutcome : DomainUtils()

@@ -1,0 +1,25 @@
+package com.veltavik.importer;
+
+import com.veltavik.auth.AuthManager;
+
+import h.a;
+
+/**
+ * Writes dependencies straight into the activity's fields. Each provider itself is stored, not a
+ * value taken from it.
+ */
+public final class ImportActivityInjector {
+    public static void injectAuthManager(ImportActivity instance, AuthManager authManager) {
+        instance.authManager = authManager;
+    }
+
+    public static void injectLegacyAdapter(ImportActivity instance,
+            a<ImportLegacyAdapter> provider) {
+        instance.legacyAdapter = provider;
+    }
+
+    public static void injectPlacesAdapter(ImportActivity instance,
+            a<PlacesApiAdapter> provider) {
+        instance.placesApiAdapter = provider;
+    }
+}

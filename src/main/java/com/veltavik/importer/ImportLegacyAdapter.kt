@@ -1,0 +1,33 @@
+package com.veltavik.importer
+
+import com.veltavik.analytics.tracking.EventTracking
+import com.veltavik.domain.interactors.CreateWholeRoute
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class ImportLegacyAdapter(
+    private val createWholeRoute: CreateWholeRoute,
+    private val eventTracking: EventTracking,
+    private val scope: CoroutineScope,
+) {
+    fun importFile(
+        fileName: String,
+        stops: List<ImportedStop>,
+    ) {
+        // Returns at once. Events are logged before the route is created, so they are sent even if
+        // creation fails.
+        scope.launch {
+            eventTracking.logImportedRoute()
+            eventTracking.logWaypointsAdded(
+                stops = stops.size,
+                searched = 0,
+                imported = true,
+            )
+
+            createWholeRoute(
+                name = fileName,
+                stops = stops.map { CreateWholeRoute.CreateStopInfo(it.address, it.notes) },
+            )
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.veltavik.importer;
+
+import i.b.o.f_2;
+
+import java.util.List;
+
+public final class ImportListFunction implements f_2 {
+    public final SuggestionGroup target;
+
+    public ImportListFunction(SuggestionGroup suggestionGroup) {
+        this.target = suggestionGroup;
+    }
+
+    /**
+     * Passes the list to ImportActivity and returns the captured group, not the input.
+     */
+    @Override
+    public final Object apply(Object object) throws Exception {
+        ImportActivity.access$2200(this.target, (List) object);
+        return this.target;
+    }
+}

@@ -1,0 +1,11 @@
+package com.veltavik.kit
+
+import org.threeten.bp.Instant
+
+object TimeBounds {
+  /**
+   * Min and Max use the same magnitude with opposite signs.
+   */
+  val Min: Instant = Instant.P(-31556889864403L)
+  val Max: Instant = Instant.P(31556889864403L)
+}

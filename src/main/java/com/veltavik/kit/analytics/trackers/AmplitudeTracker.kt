@@ -1,0 +1,51 @@
+package com.veltavik.kit.analytics.trackers
+
+import android.app.Application
+import com.amplitude.api.AmplitudeClient
+import com.amplitude.api.o
+import com.veltavik.kit.analytics.dispatch.AttributeReceiver
+import com.veltavik.kit.analytics.tracking.event.TrackingEvent
+import com.veltavik.kit.analytics.tracking.event.TrackingListener
+import org.json.JSONObject
+
+class AmplitudeTracker(
+    private val client: AmplitudeClient,
+    private val key: String,
+    application: Application,
+) : AttributeReceiver, TrackingListener {
+  /**
+   * The client is initialized as soon as the tracker is built, before any event or attribute call
+   * reaches it.
+   */
+  init {
+    client.initialize(application, key)
+    client.enableForegroundTracking(application)
+  }
+
+  override fun onEvent(trackingEvent: TrackingEvent) {
+    // Events without data are sent without properties; otherwise the data map becomes JSON
+    // properties.
+    if (trackingEvent.data == null) {
+      client.H(trackingEvent.key)
+    } else {
+      client.I(trackingEvent.key, JSONObject(trackingEvent.data))
+    }
+  }
+
+  override fun setUserAttribute(
+      key: String,
+      value: Any?,
+  ) {
+    // Each call sends one key. A null value leaves the object empty, because JSONObject.put with
+    // null removes the key.
+    client.j0(JSONObject().apply { put(key, value) })
+  }
+
+  override fun incrementUserAttribute(
+      key: String,
+      amount: Int,
+  ) {
+    // The amount is passed through unchanged and may be negative.
+    client.v(o().apply { a(key, amount) })
+  }
+}

@@ -1,0 +1,44 @@
+package com.veltavik.kit.analytics.trackers;
+
+import javax.inject.Provider;
+
+import android.app.Application;
+
+import com.amplitude.api.f_2;
+
+import com.veltavik.kit.analytics.crashlytics.Factory;
+
+/**
+ * Dagger factory generating an AmplitudeTracker instance.
+ */
+public final class AnalyticsFactory implements Factory<AmplitudeTracker> {
+  private final Provider<f_2> amplitudeProvider;
+
+  private final Provider<String> keyProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  public AnalyticsFactory(Provider<f_2> amplitudeProvider, Provider<String> keyProvider,
+      Provider<Application> applicationProvider) {
+    this.amplitudeProvider = amplitudeProvider;
+    this.keyProvider = keyProvider;
+    this.applicationProvider = applicationProvider;
+  }
+
+  public static AnalyticsFactory create(Provider<f_2> amplitudeProvider,
+      Provider<String> keyProvider, Provider<Application> applicationProvider) {
+    return new AnalyticsFactory(amplitudeProvider, keyProvider, applicationProvider);
+  }
+
+  public static AmplitudeTracker provideAnalytics(f_2 amplitude, String key, Application application) {
+    return new AmplitudeTracker(amplitude, key, application);
+  }
+
+  @Override
+  public AmplitudeTracker get() {
+    // All three providers are queried on every get(), in this order, and a new AmplitudeTracker is
+    // built each time. Unlike the module-backed factories, a null passes straight into the
+    // constructor.
+    return provideAnalytics(amplitudeProvider.get(), keyProvider.get(), applicationProvider.get());
+  }
+}

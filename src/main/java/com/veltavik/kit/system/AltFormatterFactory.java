@@ -1,0 +1,30 @@
+package com.veltavik.kit.system;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import org.threeten.bp.format.c;
+
+public final class AltFormatterFactory implements Factory<c> {
+  @Override
+  public c get() {
+    return provideAltFormatter();
+  }
+
+  public static AltFormatterFactory instance() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static c provideAltFormatter() {
+    // If getAltFormatter returns null, this throws NullPointerException here, not later where the
+    // value is used.
+    return Preconditions.checkNotNull(FormatterModule.INSTANCE.getAltFormatter(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  /**
+   * Loaded on the first instance() call; class initialization guarantees exactly one factory.
+   */
+  private static final class InstanceHolder {
+    private static final AltFormatterFactory INSTANCE = new AltFormatterFactory();
+  }
+}

@@ -1,0 +1,8 @@
+package com.veltavik.kit.utils
+
+object NotAuthenticatedError : ExceptionFactory {
+    override fun toException(message: String?): Exception {
+        // A null message falls back to the default text.
+        return IllegalArgumentException(message ?: "Not authenticated")
+    }
+}

@@ -1,0 +1,32 @@
+package com.veltavik.links;
+
+import com.google.firebase.k.g_2;
+
+import h.b.h_2;
+
+public final class ApplicationLinksModule implements h.b.e_2<g_2> {
+  /**
+   * Always returns the one shared instance, created when InstanceHolder is first loaded.
+   */
+  public static ApplicationLinksModule create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  /**
+   * Every call goes through FirebaseAccess.Companion, and nothing is cached here.
+   */
+  public static g_2 provideFirebaseDynamicLinks() {
+    g_2 instance = FirebaseAccess.Companion.provideDynamicLinks();
+    h_2.c(instance);
+    return instance;
+  }
+
+  @Override
+  public g_2 get() {
+    return provideFirebaseDynamicLinks();
+  }
+
+  private static final class InstanceHolder {
+    private static final ApplicationLinksModule INSTANCE = new ApplicationLinksModule();
+  }
+}

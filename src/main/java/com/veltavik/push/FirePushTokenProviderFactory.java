@@ -1,0 +1,30 @@
+package com.veltavik.push;
+
+import com.veltavik.kit.logging.LogDispatcher;
+
+/**
+ * get() builds a new FirePushTokenProvider on every call from the current LogDispatcher.
+ */
+public final class FirePushTokenProviderFactory implements h.b.e_2<FirePushTokenProvider> {
+  private final j.a.a<LogDispatcher> analyticsProvider;
+
+  public FirePushTokenProviderFactory(j.a.a<LogDispatcher> analyticsProvider) {
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  @Override
+  public FirePushTokenProvider get() {
+    return newInstance(analyticsProvider.get());
+  }
+
+  public static FirePushTokenProviderFactory create(j.a.a<LogDispatcher> analyticsProvider) {
+    return new FirePushTokenProviderFactory(analyticsProvider);
+  }
+
+  /**
+   * Skips the provider and uses the given dispatcher.
+   */
+  public static FirePushTokenProvider newInstance(LogDispatcher analytics) {
+    return new FirePushTokenProvider(analytics);
+  }
+}

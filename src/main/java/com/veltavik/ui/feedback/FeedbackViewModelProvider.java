@@ -1,0 +1,30 @@
+package com.veltavik.ui.feedback;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import com.veltavik.kit.ui.viewmodel.ViewModelFactory;
+
+/**
+ * Adapts FeedbackViewModelFactory to ViewModelFactory by forwarding the SavedStateHandle to
+ * createViewModel.
+ */
+public final class FeedbackViewModelProvider implements ViewModelFactory {
+  private final FeedbackViewModelFactory viewModelFactory;
+
+  FeedbackViewModelProvider(FeedbackViewModelFactory viewModelFactory) {
+    this.viewModelFactory = viewModelFactory;
+  }
+
+  @Override
+  public FeedbackViewModel create(SavedStateHandle savedStateHandle) {
+    return viewModelFactory.createViewModel(savedStateHandle);
+  }
+
+  /**
+   * Every call makes a new FeedbackViewModelProvider and hands it to h.b.f_2.a, typed only as
+   * Object.
+   */
+  public static j.a.a<Object> create(FeedbackViewModelFactory viewModelFactory) {
+    return h.b.f_2.a(new FeedbackViewModelProvider(viewModelFactory));
+  }
+}

@@ -1,0 +1,512 @@
+package com.veltavik.ui.home.navigate
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import com.veltavik.analytics.tracking.EventTracking
+import com.veltavik.analytics.tracking.TrackedViaType
+import com.veltavik.api.optimize.OptimizationError
+import com.veltavik.components.appscope.OverlayPermissionHelper
+import com.veltavik.core.DeepLink
+import com.veltavik.core.dispatch.PausableDispatcher
+import com.veltavik.core.entity.NavigationApp
+import com.veltavik.core.entity.OptimizeType
+import com.veltavik.core.entity.Route
+import com.veltavik.core.entity.Stop
+import com.veltavik.core.entity.StopId
+import com.veltavik.core.entity.StopType
+import com.veltavik.core.entity.Stops
+import com.veltavik.core.settings.SettingsStore
+import com.veltavik.domain.interactors.AdjustArrivalTime
+import com.veltavik.domain.interactors.ClearStops
+import com.veltavik.domain.interactors.FinishDrivingRoute
+import com.veltavik.domain.interactors.GetActiveRouteSnapshot
+import com.veltavik.domain.interactors.GetFeatures
+import com.veltavik.domain.interactors.MarkAsDone
+import com.veltavik.domain.interactors.RouteLocationRecorder
+import com.veltavik.domain.interactors.StartDrivingRoute
+import com.veltavik.domain.interactors.UndoMarkAsDone
+import com.veltavik.domain.interactors.UpdateSettings
+import com.veltavik.domain.optimisation.OptimizationEvent
+import com.veltavik.domain.optimisation.OptimizeActiveRoute
+import com.veltavik.domain.privileges.UserPrivilegesManager
+import com.veltavik.domain.snapshot.RouteSnapshot
+import com.veltavik.domain.utils.RouteDiffer
+import com.veltavik.domain.utils.StopsDiffer
+import com.veltavik.kit.EventQueue
+import com.veltavik.kit.entity.Point
+import com.veltavik.kit.extensions.collectIn
+import com.veltavik.kit.location.LocationInterval
+import com.veltavik.kit.location.LocationProvider
+import com.veltavik.kit.ui.extensions.launchInViewModelScope
+import com.veltavik.kit.ui.extensions.launchOnDispatcher
+import com.veltavik.kit.ui.viewmodel.CircuitViewModel
+import com.veltavik.kit.ui.viewmodel.whenResumed
+import com.veltavik.kit.utils.createExpiringValue
+import com.veltavik.kit.utils.createTimeout
+import com.veltavik.ui.delivery.DeliveryArgs
+import com.veltavik.utils.AppIntentProvider
+import com.veltavik.utils.AppPredicate
+import com.veltavik.utils.PushEvent
+import com.veltavik.utils.formatters.ApplicationUiFormatters
+import com.veltavik.utils.printing.RouteHtmlAdapter
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onStart
+import javax.inject.Provider
+
+class NavigateViewModel(
+  handle: SavedStateHandle,
+  getRouteSnapshot: GetActiveRouteSnapshot,
+  getFeatures: GetFeatures,
+  eventBus: EventQueue<PushEvent>,
+  intentBus: EventQueue<DeepLink>,
+  locationProvider: LocationProvider,
+  private val lifecycle: Lifecycle,
+  private val dispatcher: PausableDispatcher,
+  private val settingsProvider: SettingsStore,
+  private val updateSettings: UpdateSettings,
+  private val optimizeRouteProvider: Provider<OptimizeActiveRoute>,
+  private val appIntentProvider: AppIntentProvider,
+  private val markAsDone: MarkAsDone,
+  private val undoMarkAsDone: UndoMarkAsDone,
+  private val makeNextStop: AdjustArrivalTime,
+  private val clearStops: ClearStops,
+  private val routePrinter: RouteHtmlAdapter,
+  private val startDrivingRoute: StartDrivingRoute,
+  private val finishDrivingRoute: FinishDrivingRoute,
+  private val eventTracking: EventTracking,
+  private val updateLastKnownLocation: RouteLocationRecorder,
+  private val predicate: AppPredicate,
+  private val northFactory: OverlayPermissionHelper,
+  private val userPrivilegesManager: UserPrivilegesManager,
+  private val uiFormatters: ApplicationUiFormatters
+) : CircuitViewModel<NavigateState, NavigateAction>(handle), NavigateEpoxyController.NavigateListener {
+
+  private var lastKnownLocation: Point? = null
+
+  // Are per-stop features enabled?
+  private var featuresEnabled = false
+
+  // Which stop in Navigate should be currently "focused"?
+  private var focusedStopId: StopId? = null
+
+  private val refreshChannel = Channel<Unit>(1)
+
+  private var pendingNavigationStopId by
+    createExpiringValue<StopId>()
+
+  private var pendingChatHeadPermission by
+    createTimeout()
+
+  private var pendingScrollToLastStop by
+    createTimeout()
+
+  init {
+    launchOnDispatcher(dispatcher) {
+      getRouteSnapshot().collect { routeSnapshot ->
+        val previousState = currentState
+        updateState(routeSnapshot)
+        emitScrollEventIfNeeded(
+          targetStopId = null,
+          stops = routeSnapshot.stops,
+          stopsDiff = StopsDiffer.diff(previousState.stops, routeSnapshot.stops),
+          routeDiff = RouteDiffer.diff(previousState.route, routeSnapshot.route)
+        )
+      }
+    }
+    getFeatures.observeFeatures()
+      .whenResumed(lifecycle)
+      .collectIn(viewModelScope) {
+        featuresEnabled = it.hasDeliveryOptions
+        setState {
+          val currentRoute = route
+          // Stop items need a route, so before the first snapshot the state is left unchanged.
+          if (currentRoute == null) this else copy(stopViews = buildStopItems(currentRoute, stops))
+        }
+      }
+    launchInViewModelScope {
+      intentBus.listen().collect { intent ->
+        if (intent is DeepLink.UpgradeDriverExperience) {
+          sendEvent(NavigateAction.ShowUpgradeExperienceModal)
+        }
+      }
+    }
+    launchInViewModelScope {
+      eventBus.listen().collect { event ->
+        if (event is PushEvent.RouteUpdated) {
+          sendEvent(NavigateAction.Refresh)
+        }
+      }
+    }
+    locationProvider
+      .observe(LocationInterval.default)
+      .whenResumed(lifecycle)
+      .collectIn(viewModelScope) { point ->
+        lastKnownLocation = point
+        // The location is always kept locally but is recorded only once a route exists.
+        val routeId = currentState.route?.routeId ?: return@collectIn
+        updateLastKnownLocation.recordLocation(routeId, point)
+      }
+  }
+
+  override fun createInitialState(savedState: SavedStateHandle) = NavigateState()
+
+  override fun onTappedFinishRoute() {
+    launchInViewModelScope {
+      val routeId = currentState.route?.routeId ?: return@launchInViewModelScope
+      finishDrivingRoute(routeId)
+    }
+  }
+
+  override fun onTappedStartRoute() {
+    launchInViewModelScope {
+      val routeId = currentState.route?.routeId ?: return@launchInViewModelScope
+      startDrivingRoute(routeId)
+    }
+  }
+
+  override fun onDeliveryOptionTapped(id: StopId, leaveWithNeighbour: Boolean) =
+    tappedDeliveryOption(id, leaveWithNeighbour, viaType = TrackedViaType.IN_APP)
+
+  private fun tappedDeliveryOption(
+    stopId: StopId,
+    leaveWithNeighbour: Boolean,
+    viaType: TrackedViaType
+  ) {
+    launchInViewModelScope {
+      val stop = currentState.stops.getStopById(stopId) ?: return@launchInViewModelScope
+      val isWaypoint = stop.type == StopType.WAYPOINT
+
+      // The delivery flow is used only for waypoints while per-stop features are enabled. Every
+      // other stop is marked or unmarked directly.
+      if (featuresEnabled && isWaypoint) {
+        val stop = currentState.stops.getStopById(stopId)!!
+        sendEvent(NavigateAction.ShowDeliveryFlow(
+          DeliveryArgs(
+            sourceId = stop.id,
+            leaveWithNeighbour = leaveWithNeighbour,
+            viaType = viaType
+          )
+        ))
+      } else {
+        // An attempted stop is toggled back. With a cancellation offer, the screen goes back
+        // without marking the stop done.
+        if (stop.isAttempted) {
+          undoMarkAsDone(stop)
+        } else if (predicate.hasCancellationOffer()) {
+          sendEvent(NavigateAction.Back)
+        } else {
+          markAsDone(stop = stop, viaTracking = viaType)
+        }
+      }
+    }
+  }
+
+  override fun onStopDetailsTapped(id: StopId) {
+    val stop = currentState.stops.getStopById(id) ?: return
+    sendEvent(NavigateAction.ShowConfirmDeleteProof(stop))
+  }
+
+  override fun onTappedPrimaryButton(id: StopId) {
+    val stops = currentState.stops
+    val stop = stops.getStopById(id) ?: return
+    if (predicate.isFlagged(stops, stop)) {
+      // We need to add a destination in an external map provider
+      pendingNavigationStopId = id
+
+      val driverSettings = settingsProvider.getSettings()
+      if (driverSettings == null) {
+        // Without driver settings no prompt or intent is possible yet, so only a refresh is
+        // requested and the stop stays pending.
+        sendEvent(NavigateAction.Refresh)
+      } else if (predicate.shouldPromptChatHeads(stops, id)) {
+        eventTracking.logChatheadPermissionRequested()
+        predicate.setHintUseChatHeads(id)
+        sendEvent(NavigateAction.ShowChatheadPermissionDialog)
+      } else if (predicate.shouldPromptNotification(stops, id)) {
+        predicate.setHintUseChatHeads(id)
+        sendEvent(NavigateAction.Dismiss)
+      } else {
+        predicate.markUsedNotification()
+        // Cleared before opening the intent so a later replay does not open it a second time.
+        pendingNavigationStopId = null
+        val intent = appIntentProvider.createForceStopIntent(stop)
+        sendEvent(NavigateAction.OpenIntent(intent, true))
+      }
+    } else {
+      // Mark it as the next stop in the route
+      launchInViewModelScope {
+        // NextStopChanged is sent only after the arrival time adjustment returns.
+        makeNextStop(stops, stop)
+        sendEvent(NavigateAction.NextStopChanged)
+      }
+    }
+  }
+
+  override fun onWaypointTapped(id: StopId) {
+    val stop = currentState.stops.getStopById(id) ?: return
+    if (stop.type != StopType.WAYPOINT) {
+      return
+    }
+
+    eventTracking.logWaypointSelected()
+    sendEvent(NavigateAction.ShowEditStop(stop))
+  }
+
+  override fun onTappedStop(id: StopId) {
+    val stop = currentState.stops.getStopById(id) ?: return
+    val route = currentState.route ?: return
+    if (stop.type == StopType.START) return
+    // Before the route starts, a tap opens the edit screen, and only for waypoints. After it
+    // starts, the tap moves the focus and rebuilds the items so the focus flags update.
+    if (!route.state.isStarted) {
+      onWaypointTapped(id)
+    } else {
+      focusedStopId = stop.id
+
+      setState {
+        copy(stopViews = buildStopItems(route, stops))
+      }
+    }
+  }
+
+  fun onNavigateTapped() {
+    // With capacity 1, offer never suspends. It returns false and drops the signal while one is
+    // already buffered.
+    refreshChannel.offer(Unit)
+    eventTracking.logRouteCreated()
+    triggerNavigationAfterChatheadPermission()
+  }
+
+  fun tappedRemoveStops(removeAfterLast: Boolean): Job {
+    return launchInViewModelScope {
+      clearStops(currentState.stops, removeAfterLast)
+    }
+  }
+
+  private fun triggerNavigationAfterChatheadPermission() {
+    // Does nothing unless a chat head permission request is outstanding.
+    if (!pendingChatHeadPermission) return
+    launchInViewModelScope {
+      eventTracking.logChatheadPermissionReturned(canTrigger = northFactory.canDrawOverlays())
+      updateSettings.syncSettings(canDrawOverlays = northFactory.canDrawOverlays())
+      // Replays the stored tap, which may now reach the intent branch once the overlay setting is
+      // synced.
+      pendingNavigationStopId?.let { onTappedPrimaryButton(it) }
+    }
+  }
+
+  fun chosenGoogleMapsForNavigation() {
+    eventTracking.logNavigationAppChosen(NavigationApp.GOOGLE)
+    launchInViewModelScope {
+      updateSettings.setNavigationApp(NavigationApp.GOOGLE)
+      // The navigation app is saved even when no stop is pending. Navigation resumes only if one
+      // is.
+      onTappedPrimaryButton(pendingNavigationStopId ?: return@launchInViewModelScope)
+    }
+  }
+
+  fun chosenGrantPermissionForOverlay(grantNow: Boolean) {
+    eventTracking.logReoptimizeDialogAction(!grantNow)
+    launchInViewModelScope {
+      if (grantNow && predicate.canPromptChatHeadPermission) {
+        pendingChatHeadPermission = true
+        sendEvent(NavigateAction.RequestChatheadPermission)
+      } else {
+        eventTracking.logChatheadPermissionSkipped()
+        pendingChatHeadPermission = false
+        triggerNavigationAfterChatheadPermission()
+      }
+    }
+  }
+
+  fun confirmDeleteProof(stop: Stop) {
+    launchInViewModelScope {
+      undoMarkAsDone(stop)
+    }
+  }
+
+  fun onDeliveryOptionTappedFor() {
+    val stops = currentState.stops
+    // If done stops exist and features are off, the user is asked how to reoptimise. If features
+    // are on, only the remaining stops are optimised. Otherwise the whole route is restarted.
+    if (stops.hasDoneStops && !featuresEnabled) {
+      sendEvent(NavigateAction.ShowReoptimiseDialog(remainingWaypoints = stops.hasPendingWaypoints))
+    } else if (featuresEnabled) {
+      performOptimise(OptimizeType.REMAINING_STOPS)
+    } else {
+      performOptimise(OptimizeType.RESTART_ROUTE)
+    }
+  }
+
+  fun chosenKeepNextStops(value: Boolean) {
+    eventTracking.logMakeNextStop(enabled = value)
+    // Declining only logs the choice and starts no optimisation.
+    if (value) {
+      performOptimise(OptimizeType.REMAINING_KEEP_NEXT_STOPS)
+    }
+  }
+
+  fun resumeNavigation() {
+    eventTracking.logPlayConnectionFailed()
+    predicate.markNavigated()
+    // Returns after logging and marking when no stop is pending.
+    onTappedPrimaryButton(pendingNavigationStopId ?: return)
+  }
+
+  fun refreshDispatcher() = dispatcher.resume()
+
+  fun toggleFullscreen() {
+    setState {
+      eventTracking.logFullscreenToggled()
+      copy(fullscreenEnabled = !fullscreenEnabled)
+    }
+  }
+
+  private fun updateState(routeSnapshot: RouteSnapshot) {
+    setState {
+      copy(
+        route = routeSnapshot.route,
+        stops = routeSnapshot.stops,
+        stopViews = buildStopItems(routeSnapshot.route, routeSnapshot.stops)
+      )
+    }
+  }
+
+  private fun buildStopItems(
+    route: Route,
+    stops: Stops
+  ): List<StopUiModel> {
+    val allStops = stops.navigableStops
+
+    return allStops.mapIndexedNotNull { index, stop ->
+      if (stop.type == StopType.END && !route.state.isDone) {
+        null
+      } else {
+        StopUiModel(
+          route = route,
+          stops = stops,
+          stop = stop,
+          isFocused = focusedStopId == stop.id,
+          isNext = stops.navigableStops.getOrNull(index - 1)?.isSkipped == true,
+          isFirst = stops.navigableStops.getOrNull(index + 1)?.id == focusedStopId,
+          isFlagged = predicate.isFlagged(stops, stop),
+          isComplete = route.state.isDone,
+          showDeliveryOptions = featuresEnabled
+        )
+      }
+    }
+  }
+
+  fun printRoute() {
+    eventTracking.logRouteScreenShown()
+
+    val route = currentState.route ?: return
+    val result = routePrinter.renderHtml(route, currentState.stops)
+    sendEvent(NavigateAction.Print(result))
+  }
+
+  override fun onStopSwipedForward(id: StopId) = delegateSwipe(id, leaveWithNeighbour = true)
+
+  override fun onStopSwipedBackward(id: StopId) = delegateSwipe(id, leaveWithNeighbour = false)
+
+  private fun delegateSwipe(stopId: StopId, leaveWithNeighbour: Boolean) {
+    launchInViewModelScope {
+      val stop = currentState.stops.getStopById(stopId) ?: return@launchInViewModelScope
+      // A waypoint already completed under the current feature setting opens its details instead
+      // of being changed again.
+      if (stop.isCompletedWaypoint(features = featuresEnabled)) {
+        // Show the details instead of changing the stop again
+        onStopDetailsTapped(stopId)
+      } else {
+        tappedDeliveryOption(stopId, leaveWithNeighbour, TrackedViaType.SWIPE)
+      }
+    }
+  }
+
+  private fun emitScrollEventIfNeeded(
+    targetStopId: StopId?,
+    stops: Stops,
+    stopsDiff: StopsDiffer.Diff,
+    routeDiff: RouteDiffer.Diff,
+  ) {
+    val appendedStop = pendingScrollToLastStop
+    // Precedence: a pending append scroll wins, then an explicit target, then a route state
+    // change. With no route state change, or no waypoints or navigable stops to pick, no event is
+    // sent.
+    val stopId = when {
+      appendedStop -> stops.waypoints.lastOrNull()?.id ?: return
+      targetStopId != null -> targetStopId
+      !routeDiff.stateChanged -> return
+      else -> stops.navigableStops.firstOrNull()?.id ?: return
+    }
+
+    // indexOfFirst gives -1 when the id is absent, including when nothing is focused. For example,
+    // stopIndex 0 with no focus gives 0 - (-1) = 1.
+    val stopIndex = stops.navigableStops.indexOfFirst { it.id == stopId }
+    val focusedStopIndex = currentState.stops.navigableStops.indexOfFirst { it.id == focusedStopId }
+    // True only when stops were completed and the target sits right after the focused stop. For
+    // example, focused at index 2 and target at index 3 gives 3 - 2 = 1.
+    val stopChanged = (targetStopId != focusedStopId) && stopsDiff.stopsDone && (stopIndex - focusedStopIndex == 1)
+
+    // Only scroll when the stops, the route or the focus changed in a relevant way
+    val shouldScroll = stopChanged
+        || stopsDiff.hasStopsAddedOrRemoved
+        || routeDiff.stateChanged
+        || routeDiff.hasRouteOrStateChange
+        || appendedStop
+        || focusedStopId == null
+    if (!shouldScroll) return
+
+    val isFirstStop = stopIndex == 0
+    // The flag is true only for the first navigable stop when neither the route nor its state
+    // changed.
+    sendEvent(NavigateAction.ScrollToStop(stopId, isFirstStop && !routeDiff.hasRouteOrStateChange))
+  }
+
+  fun performOptimise(
+    type: OptimizeType,
+    personalizing: Boolean = false,
+  ) {
+    // The route snapshot collector in init runs on this dispatcher, so it is paused before any
+    // optimisation event arrives. Only a failure resumes it here; after completion it stays paused
+    // until refreshDispatcher is called.
+    optimizeRouteProvider.get().optimise(type)
+      .onStart { dispatcher.pause() }
+      .collectIn(viewModelScope) { event ->
+        when (event) {
+          is OptimizationEvent.Started -> {
+            setState { copy(isOptimising = true) }
+            sendEvent(NavigateAction.ShowOptimizingDialog(
+              type = type,
+              totalStops = currentState.stops.stopCount,
+              isPersonalising = personalizing
+            ))
+          }
+          is OptimizationEvent.Completed -> {
+            sendEvent(NavigateAction.CloseOptimizingDialog(false))
+          }
+          is OptimizationEvent.Failed -> {
+            dispatcher.resume()
+            // Non-StopIssue errors pass through unchanged. A StopIssue whose stop is no longer in
+            // the current stops also has a null address, so it becomes CannotCreateRoute as well.
+            val stopId = (event.optimizationError as? OptimizationError.StopIssue)?.stop
+            val address = stopId?.let { currentState.stops.getStopById(it) }?.address
+            // A stop issue for a stop without an address is reported as CannotCreateRoute
+            val error = event.optimizationError.takeUnless { stopId != null && address == null }
+              ?: OptimizationError.CannotCreateRoute
+
+            setState { copy(isOptimising = false) }
+            sendEvent(NavigateAction.CloseOptimizingDialog(true))
+            sendEvent(NavigateAction.ShowOptimisationError(
+              error = error,
+              type = type,
+              address = address
+            ))
+          }
+        }
+      }
+  }
+}

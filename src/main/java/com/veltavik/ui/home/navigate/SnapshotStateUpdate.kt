@@ -1,0 +1,75 @@
+package com.veltavik.ui.home.navigate
+
+import com.veltavik.domain.privileges.Allowed
+import com.veltavik.domain.snapshot.RouteSnapshot
+import com.veltavik.domain.utils.RouteDiffer
+import com.veltavik.domain.utils.StopsDiffer
+import com.veltavik.team.R
+
+internal class SnapshotStateUpdate(
+	private val snapshot: RouteSnapshot,
+	private val model: NavigateViewModel
+) : (NavigateState) -> NavigateState {
+
+	override fun invoke(current: NavigateState): NavigateState {
+		val newRoute = snapshot.routeInfo
+		val newStops = snapshot.stopsOrEmpty
+		val routeDiff = RouteDiffer.Diff.calculate(current.route, newRoute)
+		val stopsDiff = StopsDiffer.Diff.calculate(current.stops, newStops)
+		val isNotOptimised = !newRoute.state.isOptimised
+
+		// The old focus is replaced by the next stop if the route was just optimised, nothing was
+		// focused, that stop is gone, or stops were done.
+		val focusedId = if (newRoute.state.isStarted) {
+			// Use whichever focused stop is available.
+			if (routeDiff.optimized || model.focusedStopId == null ||
+				!newStops.containsId(model.focusedStopId!!) || stopsDiff.stopsDone) {
+				// Focus to the next stop in the route.
+				newStops.nextStop?.id
+			} else {
+				// Use the previously focused stop.
+				model.focusedStopId
+			}
+		} else {
+			// Don't scroll to next stop if route has not yet been started.
+			null
+		}
+
+		// This runs before setFocusedStopId, so the model still holds the previous focus here.
+		model.emitScrollEventFor(
+			itemToScrollTo = focusedId, newStops, stopsDiff, routeDiff
+		)
+
+		// Change the text and style of the primary button.
+		val primaryButtonTextRes =
+			when {
+				// The first match wins, so with no done stops the button says optimise even when
+				// nothing is pending.
+				!newStops.hasDoneStops -> R.string.stops_optimize_button_title
+				newStops.pendingCount == 0 -> R.string.restart_route_title
+				else -> R.string.reoptimize_title
+			}
+
+		model.setFocusedStopId(focusedId)
+
+		// This is built before the copy because showWizard depends on its showHeaderSuggestion.
+		val headerModel = model.uiFormatters.buildHeader(newRoute, newStops)
+
+		return current.copy(
+			route = newRoute,
+			stops = newStops,
+			stopViews = model.buildStopItemsFor(newRoute, newStops),
+			showOptimiseButton = isNotOptimised && newStops.hasWaypoints,
+			optimiseButtonText = primaryButtonTextRes,
+			menu = if (isNotOptimised) R.menu.navigate_not_optimised else R.menu.navigate_optimised,
+			showLoading = snapshot.isLoading,
+			showRoute = newStops.hasWaypoints,
+			showFinishRoute = newRoute.state.isStarted,
+			showFooterHint = model.predicate.shouldShowFooterHint(),
+			showStartDriving = !newRoute.state.isFinished && newRoute.state.isOptimised,
+			showWizard = model.predicate.shouldShowWizard(newRoute) && !headerModel.showHeaderSuggestion,
+			showClearStops = model.userPrivilegesManager.privilegeFor(newRoute) == Allowed,
+			header = headerModel,
+		)
+	}
+}

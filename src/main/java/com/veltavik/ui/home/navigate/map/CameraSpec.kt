@@ -1,0 +1,6 @@
+package com.veltavik.ui.home.navigate.map
+
+/**
+ * Camera Specifications
+ */
+sealed class CameraSpec

@@ -1,0 +1,39 @@
+package com.veltavik.ui.home.navigate.map;
+
+import com.veltavik.kit.coroutines.Dispatchers;
+
+import com.veltavik.di.Factory;
+import javax.inject.Provider;
+
+/**
+ * Produces a MarkerCache, despite its name, from a MarkerIconFactory and Dispatchers. Each get()
+ * builds a new cache.
+ */
+public final class MapControllerFactory implements Factory<MarkerCache> {
+  private final Provider<MarkerIconFactory> dataSourceProvider;
+
+  /**
+   * Supplies Dispatchers, not preferences.
+   */
+  private final Provider<Dispatchers> preferencesProvider;
+
+  public MapControllerFactory(Provider<MarkerIconFactory> dataSourceProvider,
+      Provider<Dispatchers> preferencesProvider) {
+    this.dataSourceProvider = dataSourceProvider;
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  public static MapControllerFactory create(Provider<MarkerIconFactory> dataSourceProvider,
+      Provider<Dispatchers> preferencesProvider) {
+    return new MapControllerFactory(dataSourceProvider, preferencesProvider);
+  }
+
+  public static MarkerCache newInstance(MarkerIconFactory dataSource, Dispatchers preferences) {
+    return new MarkerCache(dataSource, preferences);
+  }
+
+  @Override
+  public MarkerCache get() {
+    return newInstance(dataSourceProvider.get(), preferencesProvider.get());
+  }
+}

@@ -1,0 +1,63 @@
+package com.veltavik.ui.home.paywall;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.SavedStateHandle;
+
+import com.veltavik.analytics.experiments.AppTestRegistry;
+import com.veltavik.analytics.tracking.EventTracking;
+import com.veltavik.auth.AuthManager;
+import com.veltavik.billing.SubscriptionManager;
+import com.veltavik.core.dispatch.PausableDispatcher;
+import com.veltavik.domain.interactors.GetActiveRouteSnapshot;
+import com.veltavik.domain.interactors.GetUser;
+
+/**
+ * Builds PaywallViewModel from eight dependency holders plus a SavedStateHandle. Fields reach the
+ * view model by position and type, not by name. For instance, appSettingsProvider carries the
+ * PausableDispatcher and analyticsSettingsProvider the AppTestRegistry.
+ */
+public final class PaywallViewModelFactory {
+  private final j.a.a<GetActiveRouteSnapshot> snapshotProvider;
+  private final j.a.a<GetUser> routeLoaderProvider;
+  private final j.a.a<Lifecycle> lifecycleProvider;
+  private final j.a.a<SubscriptionManager> subscriptionManagerProvider;
+  private final j.a.a<EventTracking> eventTrackingProvider;
+  private final j.a.a<AuthManager> authManagerProvider;
+  private final j.a.a<PausableDispatcher> appSettingsProvider;
+  private final j.a.a<AppTestRegistry> analyticsSettingsProvider;
+
+  public PaywallViewModelFactory(j.a.a<GetActiveRouteSnapshot> snapshotProvider, j.a.a<GetUser> routeLoaderProvider, j.a.a<Lifecycle> lifecycleProvider, j.a.a<SubscriptionManager> subscriptionManagerProvider, j.a.a<EventTracking> eventTrackingProvider, j.a.a<AuthManager> authManagerProvider, j.a.a<PausableDispatcher> appSettingsProvider, j.a.a<AppTestRegistry> analyticsSettingsProvider) {
+    this.snapshotProvider = snapshotProvider;
+    this.routeLoaderProvider = routeLoaderProvider;
+    this.lifecycleProvider = lifecycleProvider;
+    this.subscriptionManagerProvider = subscriptionManagerProvider;
+    this.eventTrackingProvider = eventTrackingProvider;
+    this.authManagerProvider = authManagerProvider;
+    this.appSettingsProvider = appSettingsProvider;
+    this.analyticsSettingsProvider = analyticsSettingsProvider;
+  }
+
+  /**
+   * Static entry point, equivalent to the constructor, argument for argument.
+   */
+  public static PaywallViewModelFactory create(j.a.a<GetActiveRouteSnapshot> snapshotProvider, j.a.a<GetUser> routeLoaderProvider, j.a.a<Lifecycle> lifecycleProvider, j.a.a<SubscriptionManager> subscriptionManagerProvider, j.a.a<EventTracking> eventTrackingProvider, j.a.a<AuthManager> authManagerProvider, j.a.a<PausableDispatcher> appSettingsProvider, j.a.a<AppTestRegistry> analyticsSettingsProvider) {
+    return new PaywallViewModelFactory(snapshotProvider, routeLoaderProvider, lifecycleProvider, subscriptionManagerProvider, eventTrackingProvider, authManagerProvider, appSettingsProvider, analyticsSettingsProvider);
+  }
+
+  /**
+   * Order must match the PaywallViewModel constructor: the handle first, then the eight
+   * dependencies in field order.
+   */
+  public static PaywallViewModel newInstance(SavedStateHandle savedStateHandle, GetActiveRouteSnapshot snapshotProvider, GetUser routeLoaderProvider, Lifecycle lifecycleProvider, SubscriptionManager subscriptionManagerProvider, EventTracking eventTrackingProvider, AuthManager authManagerProvider, PausableDispatcher appSettingsProvider, AppTestRegistry analyticsSettingsProvider) {
+    return new PaywallViewModel(savedStateHandle, snapshotProvider, routeLoaderProvider, lifecycleProvider, subscriptionManagerProvider, eventTrackingProvider, authManagerProvider, appSettingsProvider, analyticsSettingsProvider);
+  }
+
+  /**
+   * Calls get() on all eight holders each time a view model is built, and keeps nothing between
+   * calls. The handle comes from the caller because a SavedStateHandle belongs to one view model
+   * only.
+   */
+  public PaywallViewModel createViewModel(SavedStateHandle handle) {
+    return newInstance(handle, snapshotProvider.get(), routeLoaderProvider.get(), lifecycleProvider.get(), subscriptionManagerProvider.get(), eventTrackingProvider.get(), authManagerProvider.get(), appSettingsProvider.get(), analyticsSettingsProvider.get());
+  }
+}

@@ -1,0 +1,28 @@
+package com.veltavik.ui.home.paywall;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import com.veltavik.kit.ui.viewmodel.ViewModelFactory;
+
+import h.b.f_2;
+
+/**
+ * Adapts PaywallViewModelFactory to ViewModelFactory. The constructor is package-private, so code
+ * outside the package obtains one only through create.
+ */
+public final class PaywallViewModelProvider implements ViewModelFactory {
+  private final PaywallViewModelFactory factory;
+
+  PaywallViewModelProvider(PaywallViewModelFactory viewModelFactory) {
+    factory = viewModelFactory;
+  }
+
+  public static j.a.a<Object> create(PaywallViewModelFactory viewModelFactory) {
+    return f_2.a(new PaywallViewModelProvider(viewModelFactory));
+  }
+
+  @Override
+  public PaywallViewModel create(SavedStateHandle savedStateHandle) {
+    return factory.createViewModel(savedStateHandle);
+  }
+}

@@ -1,0 +1,16 @@
+package com.veltavik.ui.home.routes
+
+import com.veltavik.core.entity.Route
+import com.veltavik.core.entity.RouteId
+import com.veltavik.core.entity.User2
+
+/**
+ * Defaults give the empty state: no user, no routes, no active route.
+ */
+data class RoutesState(
+  val user: User2? = null,
+  val routes: List<Route> = emptyList(),
+  val activeRouteId: RouteId? = null,
+  val drawerTertiaryLine: String = "",
+  val drawerTertiaryClickable: Boolean = false
+)

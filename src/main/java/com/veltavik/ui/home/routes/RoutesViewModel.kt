@@ -1,0 +1,465 @@
+package com.veltavik.ui.home.routes
+
+import android.app.Application
+import android.content.Intent
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import com.veltavik.analytics.tracking.EventTracking
+import com.veltavik.app.startup.ThemeInitializer
+import com.veltavik.auth.AuthManager
+import com.veltavik.background.navigation.NavigationService
+import com.veltavik.billing.TeamsSubscriptionManager
+import com.veltavik.core.DeepLink
+import com.veltavik.core.entity.Role
+import com.veltavik.core.entity.Route
+import com.veltavik.core.entity.RouteId
+import com.veltavik.core.entity.SubscriptionJourney
+import com.veltavik.core.repository.RouteRepository
+import com.veltavik.domain.interactors.AcceptPendingRoutes
+import com.veltavik.domain.interactors.CreateRoute
+import com.veltavik.domain.interactors.CreateSharedRoute
+import com.veltavik.domain.interactors.DeleteRoute
+import com.veltavik.domain.interactors.GetActiveRouteSnapshot
+import com.veltavik.domain.interactors.GetActiveTeam
+import com.veltavik.domain.interactors.GetAppUpdates
+import com.veltavik.domain.interactors.GetFeatures
+import com.veltavik.domain.interactors.GetPagedRoutes
+import com.veltavik.domain.interactors.GetRouteItem
+import com.veltavik.domain.interactors.GetSubscriptionInfo
+import com.veltavik.domain.interactors.GetUser
+import com.veltavik.domain.interactors.ImportSharedRoute
+import com.veltavik.domain.interactors.RenameRoute
+import com.veltavik.domain.interactors.RouteRefresher
+import com.veltavik.domain.interactors.SyncSettings
+import com.veltavik.domain.interactors.ValidateActiveRoute
+import com.veltavik.domain.privileges.Allowed
+import com.veltavik.domain.privileges.Blocked
+import com.veltavik.domain.privileges.CheckFailed
+import com.veltavik.domain.privileges.Partial
+import com.veltavik.domain.privileges.UserPrivilegesManager
+import com.veltavik.importer.ImportActivity
+import com.veltavik.kit.EventQueue
+import com.veltavik.kit.extensions.collectIn
+import com.veltavik.kit.extensions.collectLatest
+import com.veltavik.kit.location.LocationProvider
+import com.veltavik.kit.logging.LogDispatcher
+import com.veltavik.kit.permission.PermissionManager
+import com.veltavik.kit.repository.Freshness
+import com.veltavik.kit.ui.extensions.launchInViewModelScope
+import com.veltavik.kit.ui.viewmodel.CircuitViewModel
+import com.veltavik.kit.ui.viewmodel.whenResumed
+import com.veltavik.kit.utils.ExpiringValue
+import com.veltavik.kit.utils.createCachedBoolean
+import com.veltavik.links.LinkIntentProvider
+import com.veltavik.team.R
+import com.veltavik.ui.home.navigate.NavigateEpoxyController
+import com.veltavik.utils.AppPredicate
+import com.veltavik.utils.PushEvent
+import com.veltavik.utils.formatters.ApplicationUiFormatters
+import com.veltavik.utils.system.AppPackages
+import com.github.michaelbull.result.get
+import com.github.michaelbull.result.unwrap
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.receiveAsFlow
+import org.threeten.bp.LocalDate
+import org.threeten.bp.format.DateTimeFormatter
+
+class RoutesViewModel(
+  handle: SavedStateHandle,
+  private val application: Application,
+  private val getUser: GetUser,
+  private val getRoutes: GetPagedRoutes,
+  private val getActiveStops: GetActiveRouteSnapshot,
+  private val createRoute: CreateRoute,
+  private val renameRoute: RenameRoute,
+  private val duplicateRoute: GetRouteItem,
+  private val deleteRoute: DeleteRoute,
+  private val updateActiveRoute: RouteRefresher,
+  private val importRouteFromUser: ImportSharedRoute,
+  private val dateFormatter: DateTimeFormatter,
+  private val intentProvider: LinkIntentProvider,
+  private val createSharedRoute: CreateSharedRoute,
+  private val predicate: AppPredicate,
+  private val getSubscriptionInfo: GetSubscriptionInfo,
+  private val teamsSubscriptionManager: TeamsSubscriptionManager,
+  getActiveTeam: GetActiveTeam,
+  private val locationProvider: LocationProvider,
+  private val eventTracking: EventTracking,
+  private val routesSorter: RouteSorter,
+  private val userPrivilegesManager: UserPrivilegesManager,
+  acceptPendingRoutes: AcceptPendingRoutes,
+  private val eventBus: EventQueue<PushEvent>,
+  private val logger: LogDispatcher,
+  formatters: ApplicationUiFormatters,
+  getAppUpdates: GetAppUpdates,
+  private val packageManager: AppPackages,
+  private val authManager: AuthManager,
+  syncSettings: SyncSettings,
+  private val appThemeInitializer: ThemeInitializer,
+  private val permissionManager: PermissionManager,
+  private val validateActiveRoute: ValidateActiveRoute,
+  private val routeRepository: RouteRepository,
+  private val appLifecycle: Lifecycle,
+  private val intentBus: EventQueue<DeepLink>,
+  private val getFeatures: GetFeatures,
+) : CircuitViewModel<RoutesState, RoutesAction>(handle),
+  NavigateEpoxyController.NavigateListener {
+
+  private var hasShownWelcome = false
+  private var permissionDenied = false
+  private val selectedRouteId = ExpiringValue<RouteId>()
+  private var pendingAddRoute by createCachedBoolean()
+  private var pendingOpenSearch by createCachedBoolean()
+  private val loadMoreRequests = Channel<Unit>(Channel.UNLIMITED)
+
+  init {
+    updateState(
+      getUser.observe()
+        .combine(getRoutes.observe()) { user, routes -> user to routes }
+        .whenResumed(appLifecycle)
+    ) { (user, routes) ->
+      copy(
+        user = user,
+        routes = routesSorter.sortRoutes(user.activeRouteId, routes),
+        activeRouteId = user.activeRouteId
+      )
+    }
+
+    updateState(getActiveTeam.observe().whenResumed(appLifecycle)) { (activeTeam) ->
+      copy(activeTeam = activeTeam)
+    }
+
+    acceptPendingRoutes
+      .observe()
+      .whenResumed(appLifecycle)
+      .collectIn(viewModelScope) { createdRoute ->
+        sendEvent(RouteAccepted(createdRoute))
+      }
+
+    syncSettings
+      .observe()
+      .whenResumed(appLifecycle)
+      .collectIn(viewModelScope) { (oldSettings, newSettings) ->
+        appThemeInitializer.initialize(application)
+        // Theme is re-initialised on every settings emission; the drawer opens only when the
+        // distance unit or map type changes.
+        val unitChanged = oldSettings.distanceUnit != newSettings.distanceUnit
+        val mapTypeChanged = oldSettings.mapType != newSettings.mapType
+        if (unitChanged || mapTypeChanged) {
+          sendEvent(OpenDrawer)
+        }
+      }
+
+    launchInViewModelScope {
+      eventBus
+        .asFlow()
+        .onConsume { event ->
+          when (event) {
+            is PushEvent.RoutesAvailable ->
+              sendEvent(ShowRoutesForDate(event.date))
+
+            is PushEvent.ImportFailed ->
+              sendEvent(ShowToast(R.string.import_failed))
+
+            PushEvent.UpdateRequired -> Unit
+          }
+        }
+        .onConsume {
+          // This stage comes after the UI stage, so a RoutesAvailable push is acknowledged after
+          // ShowRoutesForDate is sent.
+          when (it) {
+            is PushEvent.RoutesAvailable -> it.ackFn()
+            is PushEvent.ImportFailed -> Unit
+            is PushEvent.UpdateRequired -> Unit
+          }
+        }
+        .collect()
+    }
+
+    launchInViewModelScope {
+      intentBus
+        .asFlow()
+        .onConsume { e ->
+          when (e) {
+            is DeepLink.CreateRoute -> createRoute(e.title)
+            is DeepLink.OpenDrawer -> sendEvent(OpenDrawer)
+            is DeepLink.Impound -> Unit
+            is DeepLink.Onboard -> Unit
+            is DeepLink.Logout -> sendEvent(ShowLogin)
+            DeepLink.PendingRoute -> Unit
+          }
+        }
+        .onConsume {
+          // A route created from a deep link is followed by a repository refresh.
+          if (it is DeepLink.CreateRoute) {
+            routeRepository.refresh()
+          }
+        }
+        .onConsume { e ->
+          when (e) {
+            is DeepLink.CreateRoute -> Unit
+            is DeepLink.OpenDrawer -> Unit
+            is DeepLink.Impound -> Unit
+            is DeepLink.Onboard -> Unit
+            is DeepLink.Logout -> Unit
+            DeepLink.PendingRoute -> Unit
+          }
+        }
+        .collect()
+    }
+
+    // collectLatest cancels an ensureState still running when a newer load request arrives, so
+    // only the latest request runs to the end.
+    loadMoreRequests.receiveAsFlow().collectLatest(viewModelScope) { ensureState() }
+
+    // onEach comes before filter, so ShowNoRoutes is sent for every update, including ones the
+    // filter drops.
+    getAppUpdates.observe()
+      .whenResumed(appLifecycle)
+      .onEach { sendEvent(ShowNoRoutes) }
+      .filter { it.isForced || !it.hasBeenDisplayed }
+      .collectIn(viewModelScope) { update ->
+        sendEvent(ShowAppUpdate(isRequired = update.isForced, packageManager.rateAppIntent()))
+      }
+  }
+
+  override fun onResume() {
+    // Runs on every resume, before the finished-route check.
+    eventTracking.logRouteFinished()
+    predicate.recordRoutesVisit()
+    hasFinishedRoute()
+  }
+
+  private fun hasFinishedRoute() = launchInViewModelScope {
+    // Reads the snapshot without requiring fresh data; if the read fails, the function ends before
+    // stopping NavigationService.
+    val snapshot = getActiveStops.get(Freshness.NOT_REQUIRED).get() ?: return@launchInViewModelScope
+    if (predicate.shouldShowFeedback(snapshot.stops)) {
+      sendEvent(ShowRouteDetails)
+    } else {
+      handlePendingAddRoute()
+    }
+    NavigationService.stopService(application)
+  }
+
+  fun requestLoadMore() {
+    // The channel is UNLIMITED, so offer does not suspend and does not drop a request while the
+    // channel is open.
+    loadMoreRequests.offer(Unit)
+  }
+
+  fun shareRoute(renameTo: String) {
+    // Without an active route nothing is shared or logged.
+    val routeId = currentState.activeRouteId ?: return
+    eventTracking.logRouteExportAttempt()
+    launchInViewModelScope {
+      val sharedRoute = createSharedRoute(routeId, renameTo)
+      // Without a user id the shared route is already created, but no intent is sent.
+      val userId = authManager.getUserId() ?: return@launchInViewModelScope
+      // The shared copy's title is set to renameTo before it goes into the intent.
+      val shareRoute = sharedRoute.copy(title = renameTo)
+      val intent = intentProvider.getShareableRouteIntent(userId, shareRoute)
+      sendEvent(LaunchIntent(intent))
+      eventTracking.logRouteExported()
+    }
+  }
+
+  private fun handlePendingAddRoute() {
+    if (pendingAddRoute) {
+      val today = dateFormatter.format(LocalDate.now())
+      sendEvent(ShowRoutesForDate(today))
+    } else {
+      sendEvent(ShowSupport)
+    }
+  }
+
+  fun importRouteFromFile() {
+    eventTracking.logImportRoute()
+    sendEvent(LaunchIntent(Intent(application, ImportActivity::class.java)))
+  }
+
+  fun tappedAskForPermission() = launchInViewModelScope {
+    askForPermission()
+  }
+
+  fun permissionGranted() {
+    // Set before hasFinishedRoute so handlePendingAddRoute sees it and shows today's routes.
+    pendingAddRoute = true
+    hasFinishedRoute()
+  }
+
+  fun tappedDeleteRoute(route: Route) = launchInViewModelScope {
+    sendEvent(
+      when (userPrivilegesManager.canDelete(route)) {
+        is Partial -> ShowToast(R.string.cannot_delete_only_route_title)
+        is Blocked -> ShowRouteCreated
+        is Allowed -> ShowConfirmDeleteRoute(route)
+        is CheckFailed -> ShowToast(R.string.generic_error)
+      }
+    )
+  }
+
+  fun tappedDuplicateRoute(route: Route) = launchInViewModelScope {
+    val features = getFeatures.fetch(Freshness.LOCAL).get()
+    // A failed local feature read is treated like hasDeliveryOptions and shows the limit dialog;
+    // otherwise the route is duplicated with the limit dismissed.
+    if (features == null || features.hasDeliveryOptions) {
+      sendEvent(ShowDuplicateRouteLimit(route.routeId))
+    } else {
+      confirmDuplicateRoute(route.routeId, true)
+    }
+  }
+
+  fun tappedImport() {
+    sendEvent(ReloadRoutes)
+  }
+
+  fun refreshFinishedRoute() {
+    hasFinishedRoute()
+  }
+
+  fun tappedRoute(route: Route) = launchInViewModelScope {
+    updateActiveRoute.refresh(route.routeId, null)
+  }
+
+  fun tappedSubscriptionPlan() {
+    launchInViewModelScope {
+      // unwrap throws if the local subscription fetch returns an error.
+      val info = getSubscriptionInfo.fetchSubscriptionInfo(Freshness.LOCAL).unwrap()
+      if (info.journey == SubscriptionJourney.STARTED) {
+        sendEvent(ShowRoutesLoading)
+      } else {
+        sendEvent(OpenSubscriptionScreen())
+      }
+    }
+  }
+
+  private suspend fun askForPermission() {
+    val area = permissionManager.requestPermissions(PermissionManager.locationPermissions)
+    if (area.isAllGranted) {
+      eventTracking.logLocationPermissionGranted()
+    } else {
+      permissionDenied = true
+      eventTracking.logLocationPermissionDenied()
+    }
+  }
+
+  fun confirmDuplicateRoute(routeId: RouteId, dismissLimit: Boolean) {
+    launchInViewModelScope {
+      eventTracking.logRouteDuplicated()
+      try {
+        duplicateRoute(routeId, dismissLimit)
+      } catch (e: Exception) {
+        // Duplication failures are logged and shown as a toast; rename failures below only show
+        // the toast.
+        logger.logException(e)
+        sendEvent(ShowToast(R.string.generic_error))
+        e.printStackTrace()
+      }
+    }
+  }
+
+  fun confirmedDeleteRoute(route: Route) {
+    eventTracking.logRouteDeleted()
+
+    launchInViewModelScope {
+      try {
+        deleteRoute(route.routeId)
+      } catch (e: Exception) {
+        e.printStackTrace()
+        sendEvent(ShowToast(R.string.generic_error))
+      }
+    }
+  }
+
+  fun confirmedRenameRoute(route: Route, name: String) = launchInViewModelScope {
+    eventTracking.logRouteRenamed()
+    try {
+      renameRoute(route.routeId, name)
+    } catch (e: Exception) {
+      sendEvent(ShowToast(R.string.generic_error))
+    }
+  }
+
+  override fun createInitialState(savedState: SavedStateHandle) = RoutesState()
+
+  fun createRoute(name: String) = launchInViewModelScope {
+    eventTracking.logRouteCreated()
+    // A newly created route is always made the active one.
+    createRoute(CreateRoute.Params(name, makeActive = true))
+    if (pendingOpenSearch) {
+      // Posting Logout goes back through intentBus, where the collector above turns it into
+      // ShowLogin.
+      intentBus.post(DeepLink.Logout)
+    }
+  }
+
+  // The checks run in order and each failing one returns early: login, location permission,
+  // location enabled, user fetch, team, subscription and role. validateActiveRoute runs only after
+  // all of them.
+  private suspend fun ensureState() {
+    if (!authManager.isLoggedIn()) return
+
+    if (!permissionManager.hasAllPermissions(PermissionManager.locationPermissions)) {
+      // permissionDenied is only ever set to true, so after one denial later calls navigate back
+      // instead of asking again.
+      if (permissionDenied) {
+        sendEvent(NavigateBack)
+      } else {
+        askForPermission()
+      }
+      return
+    }
+
+    if (!locationProvider.isLocationEnabled()) {
+      sendEvent(ShowFilters)
+      return
+    }
+
+    val user = getUser.fetch(Freshness.SERVER_OR_FALLBACK).get() ?: return
+
+    // hasShownWelcome limits ShowLoginRequired to once per view model; later calls for a user
+    // without a team fall through to ShowWelcome.
+    if (user.activeTeam == null && predicate.hasCachedUser() && !hasShownWelcome) {
+      sendEvent(ShowLoginRequired)
+      hasShownWelcome = true
+      return
+    }
+    if (user.activeTeam == null) {
+      // The welcome contact is the email, else the phone, else an empty string.
+      sendEvent(ShowWelcome(user.email ?: user.phone.orEmpty()))
+      return
+    }
+
+    // An invalid team sends ShowSettings but does not return, so validateActiveRoute still runs.
+    if (!teamsSubscriptionManager.hasValidTeam()) {
+      sendEvent(ShowSettings)
+    } else if (user.activeTeam?.roles?.contains(Role.DRIVER) != true) {
+      sendEvent(ShowRouteDeleted)
+      return
+    }
+
+    validateActiveRoute()
+  }
+
+  fun importPendingRoute() = launchInViewModelScope {
+    // With no route id held, nothing is imported or logged.
+    val routeId = selectedRouteId.take() ?: return@launchInViewModelScope
+    importRouteFromUser(routeId)
+    eventTracking.logRouteImported()
+  }
+
+  fun loadMoreRoutes() = launchInViewModelScope {
+    // Requires at least one loaded route; last() throws on an empty list.
+    val after = currentState.routes.last()
+    val moreRoutes = getRoutes.getRoutesAfter(after).get() ?: return@launchInViewModelScope
+    // The new page is appended without routesSorter, and the next emission of the combined user
+    // and routes flow replaces the whole list.
+    reduceState { copy(routes = routes + moreRoutes) }
+  }
+}

@@ -1,0 +1,6 @@
+package com.veltavik.ui.home.routes
+
+/**
+ * Carries no data; one shared instance is enough for every emission.
+ */
+object ShowEmptyState : RoutesAction()

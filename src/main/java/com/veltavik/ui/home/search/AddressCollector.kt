@@ -1,0 +1,13 @@
+package com.veltavik.ui.home.search
+
+import com.veltavik.core.entity.GeocodedAddress
+import kotlinx.coroutines.flow.FlowCollector
+
+class AddressCollector(private val model: SearchViewModel) : FlowCollector<GeocodedAddress> {
+
+  override suspend fun emit(value: GeocodedAddress) {
+    model.setOriginAddress(value)
+    // Each address first sets the origin, then rebuilds suggestions from current stops.
+    model.updateState { it.copy(stopSuggestions = model.buildSuggestionsFor(it.stops)) }
+  }
+}

@@ -1,0 +1,22 @@
+package com.veltavik.ui.home.search
+
+import com.veltavik.core.entity.SearchContent
+import com.veltavik.core.entity.Stop
+
+internal class ShowSearchResults(
+  private val results: SearchContent.SearchResults,
+  private val query: String,
+  private val stops: List<Stop>,
+) : (SearchState) -> SearchState {
+
+  /**
+   * Loading stays on only when the query is empty; any non-empty query ends it.
+   */
+  override fun invoke(state: SearchState) =
+    state.copy(
+      existingStops = stops,
+      suggested = results.suggestions,
+      isLoadingRoute = false,
+      isLoadingSearchResults = query.isEmpty(),
+    )
+}

@@ -1,0 +1,26 @@
+package com.veltavik.ui.login
+
+import com.veltavik.auth.SignInState
+import com.veltavik.team.R
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class PhoneAuthCollector(
+  private val model: LoginViewModel,
+  private val phoneNumber: String
+) : FlowCollector<SignInState> {
+  override suspend fun emit(value: SignInState) {
+    // Loading opens the verification screen; Idle and unlisted states change nothing.
+    when (value) {
+      is SignInState.Loading -> model.updateState(ShowPhoneVerification(phoneNumber))
+      is SignInState.Idle -> Unit
+      is SignInState.Started -> model.updateState(StopPhoneLoading)
+      is SignInState.Result -> {
+        // Loading stops before the success effect and result handling, for every Result.
+        model.updateState(StopPhoneLoadingOnFailure)
+        model.dispatchAction(LoginEffect.LoginSucceeded)
+        model.onLoginResult(value.result, R.string.invalid_phone_error)
+      }
+      else -> Unit
+    }
+  }
+}

@@ -1,0 +1,10 @@
+package com.veltavik.ui.login
+
+internal object ShowEmailPrompt : (LoginState) -> LoginState {
+  /**
+   * Only the screen changes; this prompt is shown without animation.
+   */
+  override fun invoke(state: LoginState): LoginState = state.copy(
+    screen = LoginScreen.EmailPrompt(isAnimated = false)
+  )
+}

@@ -1,0 +1,15 @@
+package com.veltavik.utils
+
+import com.veltavik.push.PushMessage.BasicPushMessage
+
+/**
+ * Only PushMessageReceived carries data; the other events are payload-free.
+ */
+sealed class PushEvent {
+    object Dismissed : PushEvent()
+    object Empty : PushEvent()
+    object Reset : PushEvent()
+    object Idle : PushEvent()
+
+    data class PushMessageReceived(val genericMessage: BasicPushMessage) : PushEvent()
+}
