@@ -1,9 +1,9 @@
 package com.veltavik.api;
 
-import h.b.e_2;
-import h.b.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import j.a.a;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
@@ -11,14 +11,14 @@ import retrofit2.Retrofit;
  * Each get call asks ApiFactory for a CircuitApiService built on the Retrofit its provider returns
  * at that moment.
  */
-public final class CircuitApiServiceProvider implements e_2<CircuitApiService> {
-  private final a<Retrofit> retrofitProvider;
+public final class CircuitApiServiceProvider implements Factory<CircuitApiService> {
+  private final Provider<Retrofit> retrofitProvider;
 
-  public CircuitApiServiceProvider(a<Retrofit> retrofitProvider) {
+  public CircuitApiServiceProvider(Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
-  public static CircuitApiServiceProvider create(a<Retrofit> retrofitProvider) {
+  public static CircuitApiServiceProvider create(Provider<Retrofit> retrofitProvider) {
     return new CircuitApiServiceProvider(retrofitProvider);
   }
 
@@ -27,7 +27,7 @@ public final class CircuitApiServiceProvider implements e_2<CircuitApiService> {
    */
   public static CircuitApiService provideService(Retrofit retrofit) {
     CircuitApiService service = ApiFactory.Companion.createService(retrofit);
-    h_2.c(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 

@@ -2,21 +2,21 @@ package com.veltavik.api;
 
 import com.squareup.moshi.Moshi;
 
-import h.b.e_2;
-import h.b.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * create always returns one shared provider, yet each get call invokes ApiFactory.createMoshi
  * again.
  */
-public final class MoshiProvider implements e_2<Moshi> {
+public final class MoshiProvider implements Factory<Moshi> {
   public static MoshiProvider create() {
     return SingletonHolder.INSTANCE;
   }
 
   public static Moshi provideMoshi() {
     Moshi moshi = ApiFactory.Companion.createMoshi();
-    h_2.c(moshi);
+    Preconditions.checkNotNullFromProvides(moshi);
     return moshi;
   }
 

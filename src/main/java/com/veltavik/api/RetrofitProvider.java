@@ -6,10 +6,10 @@ import com.veltavik.kit.network.ResultCallAdapterFactory;
 
 import com.squareup.moshi.Moshi;
 
-import h.b.e_2;
-import h.b.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import j.a.a;
+import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
@@ -19,25 +19,25 @@ import retrofit2.Retrofit;
  * Assembles the Retrofit client through ApiFactory.createClient from six dependencies, each
  * fetched from its provider on every get call.
  */
-public final class RetrofitProvider implements e_2<Retrofit> {
-  private final a<OkHttpClient> okHttpProvider;
+public final class RetrofitProvider implements Factory<Retrofit> {
+  private final Provider<OkHttpClient> okHttpProvider;
 
-  private final a<Moshi> moshiProvider;
+  private final Provider<Moshi> moshiProvider;
 
-  private final a<String> baseUrlProvider;
+  private final Provider<String> baseUrlProvider;
 
   /**
    * Supplies the ResultCallAdapterFactory, passed to createClient as the fourth argument.
    */
-  private final a<ResultCallAdapterFactory> environmentProvider;
+  private final Provider<ResultCallAdapterFactory> environmentProvider;
 
-  private final a<LogDispatcher> dispatcherProvider;
+  private final Provider<LogDispatcher> dispatcherProvider;
 
-  private final a<HeaderInterceptor> headerProvider;
+  private final Provider<HeaderInterceptor> headerProvider;
 
-  public RetrofitProvider(a<OkHttpClient> okHttpProvider, a<Moshi> moshiProvider,
-      a<String> baseUrlProvider, a<ResultCallAdapterFactory> environmentProvider,
-      a<LogDispatcher> dispatcherProvider, a<HeaderInterceptor> headerProvider) {
+  public RetrofitProvider(Provider<OkHttpClient> okHttpProvider, Provider<Moshi> moshiProvider,
+      Provider<String> baseUrlProvider, Provider<ResultCallAdapterFactory> environmentProvider,
+      Provider<LogDispatcher> dispatcherProvider, Provider<HeaderInterceptor> headerProvider) {
     this.okHttpProvider = okHttpProvider;
     this.moshiProvider = moshiProvider;
     this.baseUrlProvider = baseUrlProvider;
@@ -46,10 +46,10 @@ public final class RetrofitProvider implements e_2<Retrofit> {
     this.headerProvider = headerProvider;
   }
 
-  public static RetrofitProvider create(a<OkHttpClient> okHttpProvider,
-      a<Moshi> moshiProvider, a<String> baseUrlProvider,
-      a<ResultCallAdapterFactory> environmentProvider, a<LogDispatcher> dispatcherProvider,
-      a<HeaderInterceptor> headerProvider) {
+  public static RetrofitProvider create(Provider<OkHttpClient> okHttpProvider,
+      Provider<Moshi> moshiProvider, Provider<String> baseUrlProvider,
+      Provider<ResultCallAdapterFactory> environmentProvider, Provider<LogDispatcher> dispatcherProvider,
+      Provider<HeaderInterceptor> headerProvider) {
     return new RetrofitProvider(okHttpProvider, moshiProvider, baseUrlProvider, environmentProvider, dispatcherProvider, headerProvider);
   }
 
@@ -61,7 +61,7 @@ public final class RetrofitProvider implements e_2<Retrofit> {
       Moshi moshi, String baseUrl, ResultCallAdapterFactory environment, LogDispatcher dispatcher,
       HeaderInterceptor headerInterceptor) {
     Retrofit retrofit = ApiFactory.Companion.createClient(okHttp, moshi, baseUrl, environment, dispatcher, headerInterceptor);
-    h_2.c(retrofit);
+    Preconditions.checkNotNullFromProvides(retrofit);
     return retrofit;
   }
 

@@ -4,42 +4,42 @@ import com.veltavik.kit.logging.LogDispatcher;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.firebase.auth.FirebaseAuth;
 
-import h.b.e_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new FireAuthManager on every get(), so two calls never share an instance through this
  * factory.
  */
-public final class FireAuthManagerFactory implements e_2<FireAuthManager> {
-  private final j.a.a<FirebaseAuth> firebaseAuthProvider;
+public final class FireAuthManagerFactory implements Factory<FireAuthManager> {
+  private final javax.inject.Provider<FirebaseAuth> firebaseAuthProvider;
 
-  private final j.a.a<GoogleSignInClient> googleSignInClientProvider;
+  private final javax.inject.Provider<GoogleSignInClient> googleSignInClientProvider;
 
   /**
    * Supplies the LogDispatcher that becomes the logger argument, despite the field name.
    */
-  private final j.a.a<LogDispatcher> settingsProvider;
+  private final javax.inject.Provider<LogDispatcher> settingsProvider;
 
   /**
    * Supplies the SignInMethodMapper.
    */
-  private final j.a.a<SignInMethodMapper> loginStateProvider;
+  private final javax.inject.Provider<SignInMethodMapper> loginStateProvider;
 
-  private final j.a.a<String> apiKeyProvider;
+  private final javax.inject.Provider<String> apiKeyProvider;
 
-  private final j.a.a<String> serverUrlProvider;
+  private final javax.inject.Provider<String> serverUrlProvider;
 
-  private final j.a.a<String> clientIdProvider;
+  private final javax.inject.Provider<String> clientIdProvider;
 
   /**
    * apiKey, serverUrl and clientId are all String suppliers. Swapping two of them still compiles
    * but passes the wrong value, so this order must match newFireAuthManager.
    */
-  public FireAuthManagerFactory(j.a.a<FirebaseAuth> firebaseAuthProvider,
-      j.a.a<GoogleSignInClient> googleSignInClientProvider,
-      j.a.a<LogDispatcher> settingsProvider, j.a.a<SignInMethodMapper> loginStateProvider,
-      j.a.a<String> apiKeyProvider, j.a.a<String> serverUrlProvider,
-      j.a.a<String> clientIdProvider) {
+  public FireAuthManagerFactory(javax.inject.Provider<FirebaseAuth> firebaseAuthProvider,
+      javax.inject.Provider<GoogleSignInClient> googleSignInClientProvider,
+      javax.inject.Provider<LogDispatcher> settingsProvider, javax.inject.Provider<SignInMethodMapper> loginStateProvider,
+      javax.inject.Provider<String> apiKeyProvider, javax.inject.Provider<String> serverUrlProvider,
+      javax.inject.Provider<String> clientIdProvider) {
     this.firebaseAuthProvider = firebaseAuthProvider;
     this.googleSignInClientProvider = googleSignInClientProvider;
     this.settingsProvider = settingsProvider;
@@ -49,11 +49,11 @@ public final class FireAuthManagerFactory implements e_2<FireAuthManager> {
     this.clientIdProvider = clientIdProvider;
   }
 
-  public static FireAuthManagerFactory create(j.a.a<FirebaseAuth> firebaseAuthProvider,
-      j.a.a<GoogleSignInClient> googleSignInClientProvider,
-      j.a.a<LogDispatcher> settingsProvider, j.a.a<SignInMethodMapper> loginStateProvider,
-      j.a.a<String> apiKeyProvider, j.a.a<String> serverUrlProvider,
-      j.a.a<String> clientIdProvider) {
+  public static FireAuthManagerFactory create(javax.inject.Provider<FirebaseAuth> firebaseAuthProvider,
+      javax.inject.Provider<GoogleSignInClient> googleSignInClientProvider,
+      javax.inject.Provider<LogDispatcher> settingsProvider, javax.inject.Provider<SignInMethodMapper> loginStateProvider,
+      javax.inject.Provider<String> apiKeyProvider, javax.inject.Provider<String> serverUrlProvider,
+      javax.inject.Provider<String> clientIdProvider) {
     return new FireAuthManagerFactory(firebaseAuthProvider, googleSignInClientProvider, settingsProvider, loginStateProvider, apiKeyProvider, serverUrlProvider, clientIdProvider);
   }
 

@@ -7,48 +7,48 @@ import com.veltavik.kit.logging.LogDispatcher;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.firebase.auth.FirebaseAuth;
 
-import h.b.e_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new FireLoginClient on every get(). Nothing is cached here.
  */
-public final class FireLoginClientFactory implements e_2<FireLoginClient> {
-  private final j.a.a<GoogleSignInClient> googleSignInClientProvider;
+public final class FireLoginClientFactory implements Factory<FireLoginClient> {
+  private final javax.inject.Provider<GoogleSignInClient> googleSignInClientProvider;
 
-  private final j.a.a<FirebaseAuth> firebaseAuthProvider;
+  private final javax.inject.Provider<FirebaseAuth> firebaseAuthProvider;
 
   /**
    * This and secondaryAnalyticsProvider share the EventTracker type. Their position decides which
    * one becomes analyticsTracker and which becomes secondaryAnalytics, and swapping them still
    * compiles.
    */
-  private final j.a.a<EventTracker> analyticsTrackerProvider;
+  private final javax.inject.Provider<EventTracker> analyticsTrackerProvider;
 
-  private final j.a.a<EventTracker> secondaryAnalyticsProvider;
+  private final javax.inject.Provider<EventTracker> secondaryAnalyticsProvider;
 
-  private final j.a.a<Application> applicationProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
 
   /**
    * Supplies the LogDispatcher passed as the logger, despite the field name.
    */
-  private final j.a.a<LogDispatcher> settingsProvider;
+  private final javax.inject.Provider<LogDispatcher> settingsProvider;
 
   /**
    * Supplies the SignInMethodMapper.
    */
-  private final j.a.a<SignInMethodMapper> loginStateProvider;
+  private final javax.inject.Provider<SignInMethodMapper> loginStateProvider;
 
-  private final j.a.a<AuthManager> authManagerProvider;
+  private final javax.inject.Provider<AuthManager> authManagerProvider;
 
   /**
    * Keep this parameter order in step with newFireLoginClient. The two EventTracker slots cannot
    * be told apart by type.
    */
-  public FireLoginClientFactory(j.a.a<GoogleSignInClient> googleSignInClientProvider,
-      j.a.a<FirebaseAuth> firebaseAuthProvider, j.a.a<EventTracker> analyticsTrackerProvider,
-      j.a.a<EventTracker> secondaryAnalyticsProvider, j.a.a<Application> applicationProvider,
-      j.a.a<LogDispatcher> settingsProvider, j.a.a<SignInMethodMapper> loginStateProvider,
-      j.a.a<AuthManager> authManagerProvider) {
+  public FireLoginClientFactory(javax.inject.Provider<GoogleSignInClient> googleSignInClientProvider,
+      javax.inject.Provider<FirebaseAuth> firebaseAuthProvider, javax.inject.Provider<EventTracker> analyticsTrackerProvider,
+      javax.inject.Provider<EventTracker> secondaryAnalyticsProvider, javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<LogDispatcher> settingsProvider, javax.inject.Provider<SignInMethodMapper> loginStateProvider,
+      javax.inject.Provider<AuthManager> authManagerProvider) {
     this.googleSignInClientProvider = googleSignInClientProvider;
     this.firebaseAuthProvider = firebaseAuthProvider;
     this.analyticsTrackerProvider = analyticsTrackerProvider;
@@ -59,11 +59,11 @@ public final class FireLoginClientFactory implements e_2<FireLoginClient> {
     this.authManagerProvider = authManagerProvider;
   }
 
-  public static FireLoginClientFactory create(j.a.a<GoogleSignInClient> googleSignInClientProvider,
-      j.a.a<FirebaseAuth> firebaseAuthProvider, j.a.a<EventTracker> analyticsTrackerProvider,
-      j.a.a<EventTracker> secondaryAnalyticsProvider, j.a.a<Application> applicationProvider,
-      j.a.a<LogDispatcher> settingsProvider, j.a.a<SignInMethodMapper> loginStateProvider,
-      j.a.a<AuthManager> authManagerProvider) {
+  public static FireLoginClientFactory create(javax.inject.Provider<GoogleSignInClient> googleSignInClientProvider,
+      javax.inject.Provider<FirebaseAuth> firebaseAuthProvider, javax.inject.Provider<EventTracker> analyticsTrackerProvider,
+      javax.inject.Provider<EventTracker> secondaryAnalyticsProvider, javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<LogDispatcher> settingsProvider, javax.inject.Provider<SignInMethodMapper> loginStateProvider,
+      javax.inject.Provider<AuthManager> authManagerProvider) {
     return new FireLoginClientFactory(googleSignInClientProvider, firebaseAuthProvider, analyticsTrackerProvider, secondaryAnalyticsProvider, applicationProvider, settingsProvider, loginStateProvider, authManagerProvider);
   }
 

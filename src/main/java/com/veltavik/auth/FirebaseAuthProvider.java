@@ -2,13 +2,13 @@ package com.veltavik.auth;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import h.b.e_2;
-import h.b.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Holds no state, so one shared instance serves every caller.
  */
-public final class FirebaseAuthProvider implements e_2<FirebaseAuth> {
+public final class FirebaseAuthProvider implements Factory<FirebaseAuth> {
   @Override
   public FirebaseAuth get() {
     return provideFirebaseAuth();
@@ -20,7 +20,7 @@ public final class FirebaseAuthProvider implements e_2<FirebaseAuth> {
 
   public static FirebaseAuth provideFirebaseAuth() {
     FirebaseAuth firebaseAuth = AuthProviders.Companion.getFirebaseAuth();
-    h_2.b(firebaseAuth, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(firebaseAuth, "Cannot return null from a non-@Nullable @Provides method");
     return firebaseAuth;
   }
 

@@ -4,25 +4,25 @@ import android.app.Application;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 
-import h.b.e_2;
-import h.b.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Asks AuthProviders for a client on every get(). This class keeps no client between calls.
  */
-public final class GoogleSignInClientProvider implements e_2<GoogleSignInClient> {
-  private final j.a.a<Application> applicationProvider;
+public final class GoogleSignInClientProvider implements Factory<GoogleSignInClient> {
+  private final javax.inject.Provider<Application> applicationProvider;
 
-  private final j.a.a<String> clientIdProvider;
+  private final javax.inject.Provider<String> clientIdProvider;
 
-  public GoogleSignInClientProvider(j.a.a<Application> applicationProvider,
-      j.a.a<String> clientIdProvider) {
+  public GoogleSignInClientProvider(javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<String> clientIdProvider) {
     this.applicationProvider = applicationProvider;
     this.clientIdProvider = clientIdProvider;
   }
 
-  public static GoogleSignInClientProvider create(j.a.a<Application> applicationProvider,
-      j.a.a<String> clientIdProvider) {
+  public static GoogleSignInClientProvider create(javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<String> clientIdProvider) {
     return new GoogleSignInClientProvider(applicationProvider, clientIdProvider);
   }
 
@@ -32,7 +32,7 @@ public final class GoogleSignInClientProvider implements e_2<GoogleSignInClient>
   public static GoogleSignInClient provideGoogleSignInClient(Application application,
       String clientId) {
     GoogleSignInClient client = AuthProviders.Companion.createGoogleSignInClient(application, clientId);
-    h_2.b(client, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(client, "Cannot return null from a non-@Nullable @Provides method");
     return client;
   }
 

@@ -1,12 +1,12 @@
 package com.veltavik.auth;
 
-import h.b.e_2;
+import dagger.internal.Factory;
 
 /**
  * Shared and stateless. Each get() returns a fresh SignInMethodMapper, so callers never share one
  * through this class.
  */
-public final class LoginStateFactory implements e_2<SignInMethodMapper> {
+public final class LoginStateFactory implements Factory<SignInMethodMapper> {
   @Override
   public SignInMethodMapper get() {
     return provideLoginState();

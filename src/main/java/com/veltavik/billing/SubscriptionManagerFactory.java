@@ -7,45 +7,45 @@ import com.veltavik.core.repository.PreferencesRepository;
 import com.veltavik.kit.logging.LogDispatcher;
 import com.veltavik.kit.prefs.PreferencesStore;
 
-import h.b.e_2;
+import dagger.internal.Factory;
 
 import org.threeten.bp.Clock;
 
 /**
  * Builds a new SubscriptionManager on every get(). Nothing is cached here.
  */
-public final class SubscriptionManagerFactory implements e_2<SubscriptionManager> {
+public final class SubscriptionManagerFactory implements Factory<SubscriptionManager> {
   /**
    * Supplies a PreferencesStore, despite the field name.
    */
-  private final j.a.a<PreferencesStore> configProvider;
+  private final javax.inject.Provider<PreferencesStore> configProvider;
 
-  private final j.a.a<BillingProvider> billingProvider;
+  private final javax.inject.Provider<BillingProvider> billingProvider;
 
-  private final j.a.a<BillingStateStore> billingStateStoreProvider;
+  private final javax.inject.Provider<BillingStateStore> billingStateStoreProvider;
 
   /**
    * Supplies a PreferencesRepository, despite the field name.
    */
-  private final j.a.a<PreferencesRepository> sessionProvider;
+  private final javax.inject.Provider<PreferencesRepository> sessionProvider;
 
-  private final j.a.a<EventTracking> trackingProvider;
+  private final javax.inject.Provider<EventTracking> trackingProvider;
 
   /**
    * Supplies the LogDispatcher, despite the field name.
    */
-  private final j.a.a<LogDispatcher> settingsProvider;
+  private final javax.inject.Provider<LogDispatcher> settingsProvider;
 
   /**
    * The Clock comes from outside, so the time source can be replaced, for example by a fixed
    * clock.
    */
-  private final j.a.a<Clock> clockProvider;
+  private final javax.inject.Provider<Clock> clockProvider;
 
-  public SubscriptionManagerFactory(j.a.a<PreferencesStore> configProvider,
-      j.a.a<BillingProvider> billingProvider, j.a.a<BillingStateStore> billingStateStoreProvider,
-      j.a.a<PreferencesRepository> sessionProvider, j.a.a<EventTracking> trackingProvider,
-      j.a.a<LogDispatcher> settingsProvider, j.a.a<Clock> clockProvider) {
+  public SubscriptionManagerFactory(javax.inject.Provider<PreferencesStore> configProvider,
+      javax.inject.Provider<BillingProvider> billingProvider, javax.inject.Provider<BillingStateStore> billingStateStoreProvider,
+      javax.inject.Provider<PreferencesRepository> sessionProvider, javax.inject.Provider<EventTracking> trackingProvider,
+      javax.inject.Provider<LogDispatcher> settingsProvider, javax.inject.Provider<Clock> clockProvider) {
     this.configProvider = configProvider;
     this.billingProvider = billingProvider;
     this.billingStateStoreProvider = billingStateStoreProvider;
@@ -55,10 +55,10 @@ public final class SubscriptionManagerFactory implements e_2<SubscriptionManager
     this.clockProvider = clockProvider;
   }
 
-  public static SubscriptionManagerFactory create(j.a.a<PreferencesStore> configProvider,
-      j.a.a<BillingProvider> billingProvider, j.a.a<BillingStateStore> billingStateStoreProvider,
-      j.a.a<PreferencesRepository> sessionProvider, j.a.a<EventTracking> trackingProvider,
-      j.a.a<LogDispatcher> settingsProvider, j.a.a<Clock> clockProvider) {
+  public static SubscriptionManagerFactory create(javax.inject.Provider<PreferencesStore> configProvider,
+      javax.inject.Provider<BillingProvider> billingProvider, javax.inject.Provider<BillingStateStore> billingStateStoreProvider,
+      javax.inject.Provider<PreferencesRepository> sessionProvider, javax.inject.Provider<EventTracking> trackingProvider,
+      javax.inject.Provider<LogDispatcher> settingsProvider, javax.inject.Provider<Clock> clockProvider) {
     return new SubscriptionManagerFactory(configProvider, billingProvider, billingStateStoreProvider, sessionProvider, trackingProvider, settingsProvider, clockProvider);
   }
 

@@ -3,28 +3,28 @@ package com.veltavik.billing;
 import com.veltavik.billing.providers.BillingStateStore;
 import com.veltavik.domain.interactors.GetActiveTeam;
 
-import h.b.e_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new TeamsSubscriptionManager on every get().
  */
-public final class TeamsSubscriptionManagerFactory implements e_2<TeamsSubscriptionManager> {
-  private final j.a.a<GetActiveTeam> teamProvider;
+public final class TeamsSubscriptionManagerFactory implements Factory<TeamsSubscriptionManager> {
+  private final javax.inject.Provider<GetActiveTeam> teamProvider;
 
   /**
    * Supplies a BillingStateStore, not the BillingProvider that the same-named field holds in
    * SubscriptionManagerFactory.
    */
-  private final j.a.a<BillingStateStore> billingProvider;
+  private final javax.inject.Provider<BillingStateStore> billingProvider;
 
-  public TeamsSubscriptionManagerFactory(j.a.a<GetActiveTeam> teamProvider,
-      j.a.a<BillingStateStore> billingProvider) {
+  public TeamsSubscriptionManagerFactory(javax.inject.Provider<GetActiveTeam> teamProvider,
+      javax.inject.Provider<BillingStateStore> billingProvider) {
     this.teamProvider = teamProvider;
     this.billingProvider = billingProvider;
   }
 
-  public static TeamsSubscriptionManagerFactory create(j.a.a<GetActiveTeam> teamProvider,
-      j.a.a<BillingStateStore> billingProvider) {
+  public static TeamsSubscriptionManagerFactory create(javax.inject.Provider<GetActiveTeam> teamProvider,
+      javax.inject.Provider<BillingStateStore> billingProvider) {
     return new TeamsSubscriptionManagerFactory(teamProvider, billingProvider);
   }
 

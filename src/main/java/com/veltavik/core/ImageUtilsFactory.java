@@ -2,12 +2,12 @@ package com.veltavik.core;
 
 import android.app.Application;
 
-import h.b.e_2;
+import dagger.internal.Factory;
 
-public final class ImageUtilsFactory implements e_2<ImageUtils> {
-  private final j.a.a<Application> applicationProvider;
+public final class ImageUtilsFactory implements Factory<ImageUtils> {
+  private final javax.inject.Provider<Application> applicationProvider;
 
-  public ImageUtilsFactory(j.a.a<Application> applicationProvider) {
+  public ImageUtilsFactory(javax.inject.Provider<Application> applicationProvider) {
     this.applicationProvider = applicationProvider;
   }
 
@@ -16,7 +16,7 @@ public final class ImageUtilsFactory implements e_2<ImageUtils> {
     return provide(applicationProvider.get());
   }
 
-  public static ImageUtilsFactory create(j.a.a<Application> applicationProvider) {
+  public static ImageUtilsFactory create(javax.inject.Provider<Application> applicationProvider) {
     return new ImageUtilsFactory(applicationProvider);
   }
 

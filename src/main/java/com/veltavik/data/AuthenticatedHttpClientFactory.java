@@ -3,24 +3,24 @@ package com.veltavik.data;
 import com.veltavik.data.functions.FireFunctionAuthenticator;
 import com.veltavik.kit.config.HeaderInterceptor;
 
-import h.b.e_2;
-import h.b.h_2;
-import j.a.a;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import okhttp3.x;
 
 /**
  * Supplies the authenticated client that NetworkModule builds from a base client, the function
  * authenticator and the header interceptor.
  */
-public final class AuthenticatedHttpClientFactory implements e_2<x> {
-  private final a<x> clientProvider;
+public final class AuthenticatedHttpClientFactory implements Factory<x> {
+  private final Provider<x> clientProvider;
 
-  private final a<FireFunctionAuthenticator> authenticatorProvider;
+  private final Provider<FireFunctionAuthenticator> authenticatorProvider;
 
-  private final a<HeaderInterceptor> configProvider;
+  private final Provider<HeaderInterceptor> configProvider;
 
-  public AuthenticatedHttpClientFactory(a<x> clientProvider,
-      a<FireFunctionAuthenticator> authenticatorProvider, a<HeaderInterceptor> configProvider) {
+  public AuthenticatedHttpClientFactory(Provider<x> clientProvider,
+      Provider<FireFunctionAuthenticator> authenticatorProvider, Provider<HeaderInterceptor> configProvider) {
     this.clientProvider = clientProvider;
     this.authenticatorProvider = authenticatorProvider;
     this.configProvider = configProvider;
@@ -33,15 +33,15 @@ public final class AuthenticatedHttpClientFactory implements e_2<x> {
     return provideClient(clientProvider.get(), authenticatorProvider.get(), configProvider.get());
   }
 
-  public static AuthenticatedHttpClientFactory create(a<x> clientProvider,
-      a<FireFunctionAuthenticator> authenticatorProvider, a<HeaderInterceptor> configProvider) {
+  public static AuthenticatedHttpClientFactory create(Provider<x> clientProvider,
+      Provider<FireFunctionAuthenticator> authenticatorProvider, Provider<HeaderInterceptor> configProvider) {
     return new AuthenticatedHttpClientFactory(clientProvider, authenticatorProvider, configProvider);
   }
 
   public static x provideClient(x client, FireFunctionAuthenticator authenticator,
       HeaderInterceptor config) {
     x authenticatedClient = NetworkModule.Companion.authenticatedClient(client, authenticator, config);
-    h_2.c(authenticatedClient);
+    Preconditions.checkNotNullFromProvides(authenticatedClient);
     return authenticatedClient;
   }
 }

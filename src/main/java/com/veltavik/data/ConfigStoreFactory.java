@@ -2,18 +2,18 @@ package com.veltavik.data;
 
 import com.veltavik.kit.prefs.PreferencesStore;
 
-import h.b.e_2;
-import h.b.h_2;
-import j.a.a;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the migration preferences store that FireRefs builds from the given
  * PreferencesStore.Factory.
  */
-public final class ConfigStoreFactory implements e_2<PreferencesStore> {
-  private final a<PreferencesStore.Factory> storeProvider;
+public final class ConfigStoreFactory implements Factory<PreferencesStore> {
+  private final Provider<PreferencesStore.Factory> storeProvider;
 
-  public ConfigStoreFactory(a<PreferencesStore.Factory> storeProvider) {
+  public ConfigStoreFactory(Provider<PreferencesStore.Factory> storeProvider) {
     this.storeProvider = storeProvider;
   }
 
@@ -22,7 +22,7 @@ public final class ConfigStoreFactory implements e_2<PreferencesStore> {
     return provideStore(storeProvider.get());
   }
 
-  public static ConfigStoreFactory create(a<PreferencesStore.Factory> storeProvider) {
+  public static ConfigStoreFactory create(Provider<PreferencesStore.Factory> storeProvider) {
     return new ConfigStoreFactory(storeProvider);
   }
 
@@ -31,7 +31,7 @@ public final class ConfigStoreFactory implements e_2<PreferencesStore> {
    */
   public static PreferencesStore provideStore(PreferencesStore.Factory store) {
     PreferencesStore preferences = FireRefs.Companion.migrationPreferences(store);
-    h_2.c(preferences);
+    Preconditions.checkNotNullFromProvides(preferences);
     return preferences;
   }
 }

@@ -11,7 +11,7 @@ import com.google.firebase.firestore.FirebaseFirestore
  * A subclass of [AbstractFireRepositoryManager] that bumps the registered [FirestoreReadTracking] when there are reads.
  */
 class DailyTrackingRepositoryManager(
-    writerProvider: j.a.a<FireBatchWriter>,
+    writerProvider: javax.inject.Provider<FireBatchWriter>,
     logger: LogDispatcher,
     dispatcherProvider: Dispatchers,
     firestore: FirebaseFirestore,

@@ -2,18 +2,18 @@ package com.veltavik.data;
 
 import com.veltavik.data.functions.FireFunctionsService;
 
-import h.b.e_2;
-import h.b.h_2;
-import j.a.a;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import retrofit2.s;
 
 /**
  * Builds the function service from the value that retrofitProvider yields.
  */
-public final class FireFunctionsServiceFactory implements e_2<FireFunctionsService> {
-  private final a<s> retrofitProvider;
+public final class FireFunctionsServiceFactory implements Factory<FireFunctionsService> {
+  private final Provider<s> retrofitProvider;
 
-  public FireFunctionsServiceFactory(a<s> retrofitProvider) {
+  public FireFunctionsServiceFactory(Provider<s> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -22,7 +22,7 @@ public final class FireFunctionsServiceFactory implements e_2<FireFunctionsServi
     return provideService(retrofitProvider.get());
   }
 
-  public static FireFunctionsServiceFactory create(a<s> retrofitProvider) {
+  public static FireFunctionsServiceFactory create(Provider<s> retrofitProvider) {
     return new FireFunctionsServiceFactory(retrofitProvider);
   }
 
@@ -31,7 +31,7 @@ public final class FireFunctionsServiceFactory implements e_2<FireFunctionsServi
    */
   public static FireFunctionsService provideService(s retrofit) {
     FireFunctionsService service = NetworkModule.Companion.fireFunctionsService(retrofit);
-    h_2.c(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

@@ -6,26 +6,26 @@ import com.veltavik.kit.fire.FireBatchWriter;
 import com.veltavik.kit.logging.LogDispatcher;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import h.b.e_2;
-import j.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new DailyTrackingRepositoryManager on every get(). Nothing here keeps an instance.
  */
-public final class FireRepositoryFactory implements e_2<DailyTrackingRepositoryManager> {
-  private final a<FireBatchWriter> batchWriterProvider;
+public final class FireRepositoryFactory implements Factory<DailyTrackingRepositoryManager> {
+  private final Provider<FireBatchWriter> batchWriterProvider;
 
-  private final a<LogDispatcher> configProvider;
+  private final Provider<LogDispatcher> configProvider;
 
-  private final a<Dispatchers> optionsProvider;
+  private final Provider<Dispatchers> optionsProvider;
 
-  private final a<FirebaseFirestore> firestoreProvider;
+  private final Provider<FirebaseFirestore> firestoreProvider;
 
-  private final a<FirestoreReadTracking> trackingProvider;
+  private final Provider<FirestoreReadTracking> trackingProvider;
 
-  public FireRepositoryFactory(a<FireBatchWriter> batchWriterProvider,
-      a<LogDispatcher> configProvider, a<Dispatchers> optionsProvider,
-      a<FirebaseFirestore> firestoreProvider, a<FirestoreReadTracking> trackingProvider) {
+  public FireRepositoryFactory(Provider<FireBatchWriter> batchWriterProvider,
+      Provider<LogDispatcher> configProvider, Provider<Dispatchers> optionsProvider,
+      Provider<FirebaseFirestore> firestoreProvider, Provider<FirestoreReadTracking> trackingProvider) {
     this.batchWriterProvider = batchWriterProvider;
     this.configProvider = configProvider;
     this.optionsProvider = optionsProvider;
@@ -41,9 +41,9 @@ public final class FireRepositoryFactory implements e_2<DailyTrackingRepositoryM
     return provideRepository(batchWriterProvider, configProvider.get(), optionsProvider.get(), firestoreProvider.get(), trackingProvider.get());
   }
 
-  public static FireRepositoryFactory create(a<FireBatchWriter> batchWriterProvider,
-      a<LogDispatcher> configProvider, a<Dispatchers> optionsProvider,
-      a<FirebaseFirestore> firestoreProvider, a<FirestoreReadTracking> trackingProvider) {
+  public static FireRepositoryFactory create(Provider<FireBatchWriter> batchWriterProvider,
+      Provider<LogDispatcher> configProvider, Provider<Dispatchers> optionsProvider,
+      Provider<FirebaseFirestore> firestoreProvider, Provider<FirestoreReadTracking> trackingProvider) {
     return new FireRepositoryFactory(batchWriterProvider, configProvider, optionsProvider, firestoreProvider, trackingProvider);
   }
 
@@ -52,7 +52,7 @@ public final class FireRepositoryFactory implements e_2<DailyTrackingRepositoryM
    * forwards to.
    */
   public static DailyTrackingRepositoryManager provideRepository(
-      a<FireBatchWriter> batchWriterProvider, LogDispatcher config, Dispatchers options,
+      Provider<FireBatchWriter> batchWriterProvider, LogDispatcher config, Dispatchers options,
       FirebaseFirestore firestore, FirestoreReadTracking tracking) {
     return new DailyTrackingRepositoryManager(batchWriterProvider, config, options, firestore, tracking);
   }

@@ -2,10 +2,10 @@ package com.veltavik.data;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import h.b.e_2;
-import h.b.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class FirebaseAuthFactory implements e_2<FirebaseAuth> {
+public final class FirebaseAuthFactory implements Factory<FirebaseAuth> {
   @Override
   public FirebaseAuth get() {
     return provideAuth();
@@ -21,7 +21,7 @@ public final class FirebaseAuthFactory implements e_2<FirebaseAuth> {
 
   public static FirebaseAuth provideAuth() {
     FirebaseAuth auth = NetworkModule.Companion.firebaseAuth();
-    h_2.c(auth);
+    Preconditions.checkNotNullFromProvides(auth);
     return auth;
   }
 

@@ -4,18 +4,18 @@ import android.app.Application;
 
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import h.b.e_2;
-import h.b.h_2;
-import j.a.a;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Firestore is obtained through NetworkModule from the Application, so the Application provider
  * must be resolvable before get() is called.
  */
-public final class FirebaseFirestoreFactory implements e_2<FirebaseFirestore> {
-  private final a<Application> applicationProvider;
+public final class FirebaseFirestoreFactory implements Factory<FirebaseFirestore> {
+  private final Provider<Application> applicationProvider;
 
-  public FirebaseFirestoreFactory(a<Application> applicationProvider) {
+  public FirebaseFirestoreFactory(Provider<Application> applicationProvider) {
     this.applicationProvider = applicationProvider;
   }
 
@@ -24,7 +24,7 @@ public final class FirebaseFirestoreFactory implements e_2<FirebaseFirestore> {
     return provideFirestore(applicationProvider.get());
   }
 
-  public static FirebaseFirestoreFactory create(a<Application> applicationProvider) {
+  public static FirebaseFirestoreFactory create(Provider<Application> applicationProvider) {
     return new FirebaseFirestoreFactory(applicationProvider);
   }
 
@@ -34,7 +34,7 @@ public final class FirebaseFirestoreFactory implements e_2<FirebaseFirestore> {
    */
   public static FirebaseFirestore provideFirestore(Application application) {
     FirebaseFirestore firestore = NetworkModule.Companion.firebaseFirestore(application);
-    h_2.c(firestore);
+    Preconditions.checkNotNullFromProvides(firestore);
     return firestore;
   }
 }

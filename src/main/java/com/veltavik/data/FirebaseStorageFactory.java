@@ -2,13 +2,13 @@ package com.veltavik.data;
 
 import com.google.firebase.storage.d;
 
-import h.b.e_2;
-import h.b.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Takes no dependencies. Each get() asks NetworkModule for the storage value again.
  */
-public final class FirebaseStorageFactory implements e_2<d> {
+public final class FirebaseStorageFactory implements Factory<d> {
   @Override
   public d get() {
     return provideStorage();
@@ -20,7 +20,7 @@ public final class FirebaseStorageFactory implements e_2<d> {
 
   public static d provideStorage() {
     d storage = NetworkModule.Companion.firebaseStorage();
-    h_2.c(storage);
+    Preconditions.checkNotNullFromProvides(storage);
     return storage;
   }
 

@@ -2,10 +2,10 @@ package com.veltavik.data;
 
 import com.google.firebase.auth.FirebaseUser;
 
-import h.b.e_2;
-import h.b.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class FirebaseUserFactory implements e_2<FirebaseUser> {
+public final class FirebaseUserFactory implements Factory<FirebaseUser> {
   @Override
   public FirebaseUser get() {
     return provideUser();
@@ -21,7 +21,7 @@ public final class FirebaseUserFactory implements e_2<FirebaseUser> {
    */
   public static FirebaseUser provideUser() {
     FirebaseUser user = FireRefs.Companion.currentUser();
-    h_2.c(user);
+    Preconditions.checkNotNullFromProvides(user);
     return user;
   }
 

@@ -3,18 +3,18 @@ package com.veltavik.data;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.b_2;
 
-import h.b.e_2;
-import h.b.h_2;
-import j.a.a;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the teams collection from FireRefs. FirestoreDocumentFactory has the same type but
  * yields the users collection, so bindings must not mix them up.
  */
-public final class FirestoreCollectionFactory implements e_2<b_2> {
-  private final a<FirebaseFirestore> firestoreProvider;
+public final class FirestoreCollectionFactory implements Factory<b_2> {
+  private final Provider<FirebaseFirestore> firestoreProvider;
 
-  public FirestoreCollectionFactory(a<FirebaseFirestore> firestoreProvider) {
+  public FirestoreCollectionFactory(Provider<FirebaseFirestore> firestoreProvider) {
     this.firestoreProvider = firestoreProvider;
   }
 
@@ -23,13 +23,13 @@ public final class FirestoreCollectionFactory implements e_2<b_2> {
     return provideCollection(firestoreProvider.get());
   }
 
-  public static FirestoreCollectionFactory create(a<FirebaseFirestore> firestoreProvider) {
+  public static FirestoreCollectionFactory create(Provider<FirebaseFirestore> firestoreProvider) {
     return new FirestoreCollectionFactory(firestoreProvider);
   }
 
   public static b_2 provideCollection(FirebaseFirestore firestore) {
     b_2 collection = FireRefs.Companion.teamsCollection(firestore);
-    h_2.c(collection);
+    Preconditions.checkNotNullFromProvides(collection);
     return collection;
   }
 }

@@ -3,18 +3,18 @@ package com.veltavik.data;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.b_2;
 
-import h.b.e_2;
-import h.b.h_2;
-import j.a.a;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the users collection, not a single document. The teams collection has the same type b_2
  * and comes from FirestoreCollectionFactory.
  */
-public final class FirestoreDocumentFactory implements e_2<b_2> {
-  private final a<FirebaseFirestore> firestoreProvider;
+public final class FirestoreDocumentFactory implements Factory<b_2> {
+  private final Provider<FirebaseFirestore> firestoreProvider;
 
-  public FirestoreDocumentFactory(a<FirebaseFirestore> firestoreProvider) {
+  public FirestoreDocumentFactory(Provider<FirebaseFirestore> firestoreProvider) {
     this.firestoreProvider = firestoreProvider;
   }
 
@@ -23,13 +23,13 @@ public final class FirestoreDocumentFactory implements e_2<b_2> {
     return provideDocument(firestoreProvider.get());
   }
 
-  public static FirestoreDocumentFactory create(a<FirebaseFirestore> firestoreProvider) {
+  public static FirestoreDocumentFactory create(Provider<FirebaseFirestore> firestoreProvider) {
     return new FirestoreDocumentFactory(firestoreProvider);
   }
 
   public static b_2 provideDocument(FirebaseFirestore firestore) {
     b_2 collection = FireRefs.Companion.usersCollection(firestore);
-    h_2.c(collection);
+    Preconditions.checkNotNullFromProvides(collection);
     return collection;
   }
 }

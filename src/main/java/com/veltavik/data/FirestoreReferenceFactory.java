@@ -3,17 +3,17 @@ package com.veltavik.data;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.g_2;
 
-import h.b.e_2;
-import h.b.h_2;
-import j.a.a;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the reference that NetworkModule derives from the Firestore instance.
  */
-public final class FirestoreReferenceFactory implements e_2<g_2> {
-  private final a<FirebaseFirestore> firestoreProvider;
+public final class FirestoreReferenceFactory implements Factory<g_2> {
+  private final Provider<FirebaseFirestore> firestoreProvider;
 
-  public FirestoreReferenceFactory(a<FirebaseFirestore> firestoreProvider) {
+  public FirestoreReferenceFactory(Provider<FirebaseFirestore> firestoreProvider) {
     this.firestoreProvider = firestoreProvider;
   }
 
@@ -24,13 +24,13 @@ public final class FirestoreReferenceFactory implements e_2<g_2> {
     return provideReference(firestoreProvider.get());
   }
 
-  public static FirestoreReferenceFactory create(a<FirebaseFirestore> firestoreProvider) {
+  public static FirestoreReferenceFactory create(Provider<FirebaseFirestore> firestoreProvider) {
     return new FirestoreReferenceFactory(firestoreProvider);
   }
 
   public static g_2 provideReference(FirebaseFirestore firestore) {
     g_2 reference = NetworkModule.Companion.firestoreReference(firestore);
-    h_2.c(reference);
+    Preconditions.checkNotNullFromProvides(reference);
     return reference;
   }
 }

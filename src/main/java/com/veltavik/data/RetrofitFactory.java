@@ -6,20 +6,20 @@ import retrofit2.s;
 
 import com.veltavik.kit.logging.LogDispatcher;
 
-import h.b.e_2;
-import h.b.h_2;
-import j.a.a;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Combines the client and the LogDispatcher through NetworkModule.createRetrofit. The field named
  * configProvider holds the LogDispatcher.
  */
-public final class RetrofitFactory implements e_2<s> {
-  private final a<x> clientProvider;
+public final class RetrofitFactory implements Factory<s> {
+  private final Provider<x> clientProvider;
 
-  private final a<LogDispatcher> configProvider;
+  private final Provider<LogDispatcher> configProvider;
 
-  public RetrofitFactory(a<x> clientProvider, a<LogDispatcher> configProvider) {
+  public RetrofitFactory(Provider<x> clientProvider, Provider<LogDispatcher> configProvider) {
     this.clientProvider = clientProvider;
     this.configProvider = configProvider;
   }
@@ -29,7 +29,7 @@ public final class RetrofitFactory implements e_2<s> {
     return provideRetrofit(clientProvider.get(), configProvider.get());
   }
 
-  public static RetrofitFactory create(a<x> clientProvider, a<LogDispatcher> configProvider) {
+  public static RetrofitFactory create(Provider<x> clientProvider, Provider<LogDispatcher> configProvider) {
     return new RetrofitFactory(clientProvider, configProvider);
   }
 
@@ -38,7 +38,7 @@ public final class RetrofitFactory implements e_2<s> {
    */
   public static s provideRetrofit(x client, LogDispatcher config) {
     s retrofit = NetworkModule.Companion.createRetrofit(client, config);
-    h_2.c(retrofit);
+    Preconditions.checkNotNullFromProvides(retrofit);
     return retrofit;
   }
 }

@@ -1,9 +1,9 @@
 package com.veltavik.data;
 
-import h.b.e_2;
-import h.b.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class StringValueFactory implements e_2<String> {
+public final class StringValueFactory implements Factory<String> {
   @Override
   public String get() {
     return provideString();
@@ -15,7 +15,7 @@ public final class StringValueFactory implements e_2<String> {
 
   public static String provideString() {
     String value = NetworkModule.Companion.stringValue();
-    h_2.c(value);
+    Preconditions.checkNotNullFromProvides(value);
     return value;
   }
 

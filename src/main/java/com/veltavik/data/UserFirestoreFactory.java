@@ -4,20 +4,20 @@ import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.g_2;
 
-import h.b.e_2;
-import h.b.h_2;
-import j.a.a;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the current user's document reference built by FireRefs.userDocument.
  */
-public final class UserFirestoreFactory implements e_2<g_2> {
-  private final a<FirebaseFirestore> firestoreProvider;
+public final class UserFirestoreFactory implements Factory<g_2> {
+  private final Provider<FirebaseFirestore> firestoreProvider;
 
-  private final a<FirebaseUser> userProvider;
+  private final Provider<FirebaseUser> userProvider;
 
-  public UserFirestoreFactory(a<FirebaseFirestore> firestoreProvider,
-      a<FirebaseUser> userProvider) {
+  public UserFirestoreFactory(Provider<FirebaseFirestore> firestoreProvider,
+      Provider<FirebaseUser> userProvider) {
     this.firestoreProvider = firestoreProvider;
     this.userProvider = userProvider;
   }
@@ -29,14 +29,14 @@ public final class UserFirestoreFactory implements e_2<g_2> {
     return provideFirestore(firestoreProvider.get(), userProvider.get());
   }
 
-  public static UserFirestoreFactory create(a<FirebaseFirestore> firestoreProvider,
-      a<FirebaseUser> userProvider) {
+  public static UserFirestoreFactory create(Provider<FirebaseFirestore> firestoreProvider,
+      Provider<FirebaseUser> userProvider) {
     return new UserFirestoreFactory(firestoreProvider, userProvider);
   }
 
   public static g_2 provideFirestore(FirebaseFirestore firestore, FirebaseUser user) {
     g_2 document = FireRefs.Companion.userDocument(firestore, user);
-    h_2.c(document);
+    Preconditions.checkNotNullFromProvides(document);
     return document;
   }
 }

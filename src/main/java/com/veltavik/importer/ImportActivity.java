@@ -36,7 +36,7 @@ import com.veltavik.kit.utils.PointBounds;
 import com.google.android.gms.maps.model.LatLng;
 import com.univocity.parsers.csv.c;
 
-import h.a;
+import dagger.Lazy;
 
 import i.b.e_2;
 
@@ -62,8 +62,8 @@ import java.util.concurrent.TimeUnit;
  */
 public class ImportActivity extends AppCompatActivity implements SuggestionsCard.ManualTextListener {
 
-	a<ImportLegacyAdapter> legacyAdapter;
-	a<PlacesApiAdapter> placesAdapter;
+	Lazy<ImportLegacyAdapter> legacyAdapter;
+	Lazy<PlacesApiAdapter> placesAdapter;
 	AuthManager authManager;
 
 	private ViewPager viewPager;

@@ -2,7 +2,7 @@ package com.veltavik.importer;
 
 import com.veltavik.auth.AuthManager;
 
-import h.a;
+import dagger.Lazy;
 
 /**
  * Writes dependencies straight into the activity's fields. Each provider itself is stored, not a
@@ -14,12 +14,12 @@ public final class ImportActivityInjector {
     }
 
     public static void injectLegacyAdapter(ImportActivity instance,
-            a<ImportLegacyAdapter> provider) {
+            Lazy<ImportLegacyAdapter> provider) {
         instance.legacyAdapter = provider;
     }
 
     public static void injectPlacesAdapter(ImportActivity instance,
-            a<PlacesApiAdapter> provider) {
+            Lazy<PlacesApiAdapter> provider) {
         instance.placesApiAdapter = provider;
     }
 }

@@ -3,9 +3,9 @@ package com.veltavik.importer;
 import com.veltavik.analytics.tracking.EventTracking;
 import com.veltavik.domain.interactors.CreateWholeRoute;
 
-import h.b.e_2;
+import dagger.internal.Factory;
 
-import j.a.a;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.j0;
 
@@ -13,19 +13,19 @@ import kotlinx.coroutines.j0;
  * Each get() resolves all three providers again and builds a new adapter. This class does no
  * caching.
  */
-public final class ImportLegacyAdapterFactory implements e_2<ImportLegacyAdapter> {
-    private final a<CreateWholeRoute> createWholeRouteProvider;
+public final class ImportLegacyAdapterFactory implements Factory<ImportLegacyAdapter> {
+    private final Provider<CreateWholeRoute> createWholeRouteProvider;
 
-    private final a<EventTracking> eventTrackingProvider;
+    private final Provider<EventTracking> eventTrackingProvider;
 
-    private final a<j0> coroutineProvider;
+    private final Provider<j0> coroutineProvider;
 
     @Override public ImportLegacyAdapter get() {
         return newInstance(this.createWholeRouteProvider.get(), this.eventTrackingProvider.get(), this.coroutineProvider.get());
     }
 
-    public ImportLegacyAdapterFactory(a<CreateWholeRoute> createWholeRouteProvider, a<EventTracking> eventTrackingProvider,
-            a<j0> coroutineProvider) {
+    public ImportLegacyAdapterFactory(Provider<CreateWholeRoute> createWholeRouteProvider, Provider<EventTracking> eventTrackingProvider,
+            Provider<j0> coroutineProvider) {
         this.createWholeRouteProvider = createWholeRouteProvider;
         this.eventTrackingProvider = eventTrackingProvider;
         this.coroutineProvider = coroutineProvider;
@@ -34,8 +34,8 @@ public final class ImportLegacyAdapterFactory implements e_2<ImportLegacyAdapter
     /**
      * Static entry point that wraps the three providers without resolving them.
      */
-    public static ImportLegacyAdapterFactory create(a<CreateWholeRoute> createWholeRouteProvider,
-            a<EventTracking> eventTrackingProvider, a<j0> coroutineProvider) {
+    public static ImportLegacyAdapterFactory create(Provider<CreateWholeRoute> createWholeRouteProvider,
+            Provider<EventTracking> eventTrackingProvider, Provider<j0> coroutineProvider) {
         return new ImportLegacyAdapterFactory(createWholeRouteProvider, eventTrackingProvider, coroutineProvider);
     }
 

@@ -3,7 +3,7 @@ package com.veltavik.importer;
 import com.veltavik.api.search.PlaceSearcher;
 import com.veltavik.core.repository.CollectionRepository;
 
-import h.b.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Builds a new PlacesApiAdapter on each get(), resolving the PlaceSearcher and
  * CollectionRepository providers every time; this factory caches no adapter instance.
  */
-public final class PlacesApiAdapterFactory implements e_2<PlacesApiAdapter> {
+public final class PlacesApiAdapterFactory implements Factory<PlacesApiAdapter> {
   private final Provider<PlaceSearcher> placesApiProvider;
 
   private final Provider<CollectionRepository> storeProvider;

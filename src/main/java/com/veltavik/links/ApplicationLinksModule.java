@@ -2,9 +2,9 @@ package com.veltavik.links;
 
 import com.google.firebase.k.g_2;
 
-import h.b.h_2;
+import dagger.internal.Preconditions;
 
-public final class ApplicationLinksModule implements h.b.e_2<g_2> {
+public final class ApplicationLinksModule implements dagger.internal.Factory<g_2> {
   /**
    * Always returns the one shared instance, created when InstanceHolder is first loaded.
    */
@@ -17,7 +17,7 @@ public final class ApplicationLinksModule implements h.b.e_2<g_2> {
    */
   public static g_2 provideFirebaseDynamicLinks() {
     g_2 instance = FirebaseAccess.Companion.provideDynamicLinks();
-    h_2.c(instance);
+    Preconditions.checkNotNullFromProvides(instance);
     return instance;
   }
 

@@ -9,19 +9,19 @@ import com.google.firebase.k.g_2;
  * Each get() reads all three providers in argument order and builds a new FirebaseLinkProvider. No
  * instance is kept.
  */
-public final class FirebaseLinkProviderFactory implements h.b.e_2<FirebaseLinkProvider> {
-  private final j.a.a<Application> applicationProvider;
+public final class FirebaseLinkProviderFactory implements dagger.internal.Factory<FirebaseLinkProvider> {
+  private final javax.inject.Provider<Application> applicationProvider;
 
-  private final j.a.a<g_2> firebaseDynamicLinksProvider;
+  private final javax.inject.Provider<g_2> firebaseDynamicLinksProvider;
 
   /**
    * Holds a LogDispatcher, which is passed on as the analytics argument.
    */
-  private final j.a.a<LogDispatcher> analyticsProvider;
+  private final javax.inject.Provider<LogDispatcher> analyticsProvider;
 
-  public FirebaseLinkProviderFactory(j.a.a<Application> applicationProvider,
-      j.a.a<g_2> firebaseDynamicLinksProvider,
-      j.a.a<LogDispatcher> analyticsProvider) {
+  public FirebaseLinkProviderFactory(javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<g_2> firebaseDynamicLinksProvider,
+      javax.inject.Provider<LogDispatcher> analyticsProvider) {
     this.applicationProvider = applicationProvider;
     this.firebaseDynamicLinksProvider = firebaseDynamicLinksProvider;
     this.analyticsProvider = analyticsProvider;
@@ -33,9 +33,9 @@ public final class FirebaseLinkProviderFactory implements h.b.e_2<FirebaseLinkPr
         applicationProvider.get(), firebaseDynamicLinksProvider.get(), analyticsProvider.get());
   }
 
-  public static FirebaseLinkProviderFactory create(j.a.a<Application> applicationProvider,
-      j.a.a<g_2> firebaseDynamicLinksProvider,
-      j.a.a<LogDispatcher> analyticsProvider) {
+  public static FirebaseLinkProviderFactory create(javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<g_2> firebaseDynamicLinksProvider,
+      javax.inject.Provider<LogDispatcher> analyticsProvider) {
     return new FirebaseLinkProviderFactory(
         applicationProvider, firebaseDynamicLinksProvider, analyticsProvider);
   }

@@ -6,13 +6,13 @@ import android.app.Application;
  * Each get() reads both providers and returns a new LinkIntentProvider. The factory keeps no
  * instance.
  */
-public final class LinkIntentProviderFactory implements h.b.e_2<LinkIntentProvider> {
-  private final j.a.a<Application> applicationProvider;
+public final class LinkIntentProviderFactory implements dagger.internal.Factory<LinkIntentProvider> {
+  private final javax.inject.Provider<Application> applicationProvider;
 
-  private final j.a.a<LinkProvider> linkProviderProvider;
+  private final javax.inject.Provider<LinkProvider> linkProviderProvider;
 
-  public LinkIntentProviderFactory(j.a.a<Application> applicationProvider,
-      j.a.a<LinkProvider> linkProviderProvider) {
+  public LinkIntentProviderFactory(javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<LinkProvider> linkProviderProvider) {
     this.applicationProvider = applicationProvider;
     this.linkProviderProvider = linkProviderProvider;
   }
@@ -22,8 +22,8 @@ public final class LinkIntentProviderFactory implements h.b.e_2<LinkIntentProvid
     return newInstance(applicationProvider.get(), linkProviderProvider.get());
   }
 
-  public static LinkIntentProviderFactory create(j.a.a<Application> applicationProvider,
-      j.a.a<LinkProvider> linkProviderProvider) {
+  public static LinkIntentProviderFactory create(javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<LinkProvider> linkProviderProvider) {
     return new LinkIntentProviderFactory(applicationProvider, linkProviderProvider);
   }
 

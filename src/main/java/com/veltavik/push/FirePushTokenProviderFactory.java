@@ -5,10 +5,10 @@ import com.veltavik.kit.logging.LogDispatcher;
 /**
  * get() builds a new FirePushTokenProvider on every call from the current LogDispatcher.
  */
-public final class FirePushTokenProviderFactory implements h.b.e_2<FirePushTokenProvider> {
-  private final j.a.a<LogDispatcher> analyticsProvider;
+public final class FirePushTokenProviderFactory implements dagger.internal.Factory<FirePushTokenProvider> {
+  private final javax.inject.Provider<LogDispatcher> analyticsProvider;
 
-  public FirePushTokenProviderFactory(j.a.a<LogDispatcher> analyticsProvider) {
+  public FirePushTokenProviderFactory(javax.inject.Provider<LogDispatcher> analyticsProvider) {
     this.analyticsProvider = analyticsProvider;
   }
 
@@ -17,7 +17,7 @@ public final class FirePushTokenProviderFactory implements h.b.e_2<FirePushToken
     return newInstance(analyticsProvider.get());
   }
 
-  public static FirePushTokenProviderFactory create(j.a.a<LogDispatcher> analyticsProvider) {
+  public static FirePushTokenProviderFactory create(javax.inject.Provider<LogDispatcher> analyticsProvider) {
     return new FirePushTokenProviderFactory(analyticsProvider);
   }
 

@@ -13,21 +13,21 @@ import com.veltavik.kit.logging.LogDispatcher;
  * dependencies from their providers at that moment, not when the factory is constructed.
  */
 public final class UploadProofWorkerFactory {
-  private final j.a.a<UploadProof> uploadProofProvider;
+  private final javax.inject.Provider<UploadProof> uploadProofProvider;
 
-  private final j.a.a<LogDispatcher> loggerProvider;
+  private final javax.inject.Provider<LogDispatcher> loggerProvider;
 
-  private final j.a.a<GetActiveTeam> activeTeamProvider;
+  private final javax.inject.Provider<GetActiveTeam> activeTeamProvider;
 
-  public UploadProofWorkerFactory(j.a.a<UploadProof> uploadProofProvider,
-      j.a.a<LogDispatcher> loggerProvider, j.a.a<GetActiveTeam> activeTeamProvider) {
+  public UploadProofWorkerFactory(javax.inject.Provider<UploadProof> uploadProofProvider,
+      javax.inject.Provider<LogDispatcher> loggerProvider, javax.inject.Provider<GetActiveTeam> activeTeamProvider) {
     this.uploadProofProvider = uploadProofProvider;
     this.loggerProvider = loggerProvider;
     this.activeTeamProvider = activeTeamProvider;
   }
 
-  public static UploadProofWorkerFactory create(j.a.a<UploadProof> uploadProofProvider,
-      j.a.a<LogDispatcher> loggerProvider, j.a.a<GetActiveTeam> activeTeamProvider) {
+  public static UploadProofWorkerFactory create(javax.inject.Provider<UploadProof> uploadProofProvider,
+      javax.inject.Provider<LogDispatcher> loggerProvider, javax.inject.Provider<GetActiveTeam> activeTeamProvider) {
     return new UploadProofWorkerFactory(uploadProofProvider, loggerProvider, activeTeamProvider);
   }
 

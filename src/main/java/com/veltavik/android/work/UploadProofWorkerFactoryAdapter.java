@@ -20,8 +20,8 @@ public final class UploadProofWorkerFactoryAdapter implements WorkerCreator {
   /**
    * The adapter is handed out typed only as Object.
    */
-  public static j.a.a<Object> createProvider(UploadProofWorkerFactory factory) {
-    return h.b.f_2.a(new UploadProofWorkerFactoryAdapter(factory));
+  public static javax.inject.Provider<Object> createProvider(UploadProofWorkerFactory factory) {
+    return dagger.internal.InstanceFactory.create(new UploadProofWorkerFactoryAdapter(factory));
   }
 
   @Override

@@ -4,22 +4,22 @@ import android.app.Application;
 
 import androidx.work.WorkManager;
 
-import h.b.e_2;
+import dagger.internal.Factory;
 
-import j.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the WorkManager that WorkManagerHolder returns for the application. The application is
  * fetched from its provider on every get call.
  */
-public final class WorkManagerProvider implements e_2<WorkManager> {
-  private final a<Application> applicationProvider;
+public final class WorkManagerProvider implements Factory<WorkManager> {
+  private final Provider<Application> applicationProvider;
 
-  public WorkManagerProvider(a<Application> applicationProvider) {
+  public WorkManagerProvider(Provider<Application> applicationProvider) {
     this.applicationProvider = applicationProvider;
   }
 
-  public static WorkManagerProvider create(a<Application> applicationProvider) {
+  public static WorkManagerProvider create(Provider<Application> applicationProvider) {
     return new WorkManagerProvider(applicationProvider);
   }
 
@@ -28,7 +28,7 @@ public final class WorkManagerProvider implements e_2<WorkManager> {
    */
   public static WorkManager provideWorkManager(Application application) {
     WorkManager workManager = WorkManagerHolder.Companion.getWorkManager(application);
-    h.b.h_2.c(workManager);
+    dagger.internal.Preconditions.checkNotNullFromProvides(workManager);
     return workManager;
   }
 

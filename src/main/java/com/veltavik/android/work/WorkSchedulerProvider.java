@@ -2,22 +2,22 @@ package com.veltavik.android.work;
 
 import androidx.work.WorkManager;
 
-import h.b.e_2;
+import dagger.internal.Factory;
 
-import j.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get call builds a new UploadProofScheduler around whatever WorkManager its provider returns
  * then.
  */
-public final class WorkSchedulerProvider implements e_2<UploadProofScheduler> {
-  private final a<WorkManager> workManagerProvider;
+public final class WorkSchedulerProvider implements Factory<UploadProofScheduler> {
+  private final Provider<WorkManager> workManagerProvider;
 
-  public WorkSchedulerProvider(a<WorkManager> workManagerProvider) {
+  public WorkSchedulerProvider(Provider<WorkManager> workManagerProvider) {
     this.workManagerProvider = workManagerProvider;
   }
 
-  public static WorkSchedulerProvider create(a<WorkManager> workManagerProvider) {
+  public static WorkSchedulerProvider create(Provider<WorkManager> workManagerProvider) {
     return new WorkSchedulerProvider(workManagerProvider);
   }
 

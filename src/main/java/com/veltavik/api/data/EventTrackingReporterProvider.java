@@ -3,27 +3,27 @@ package com.veltavik.api.data;
 import com.veltavik.analytics.tracking.EventTracking;
 import com.veltavik.kit.logging.LogDispatcher;
 
-import h.b.e_2;
+import dagger.internal.Factory;
 
-import j.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get call builds a new OptimizationErrorMapper from the EventTracking and LogDispatcher
  * fetched then. The tracking provider is called before the logger provider.
  */
-public final class EventTrackingReporterProvider implements e_2<OptimizationErrorMapper> {
-  private final a<EventTracking> trackingProvider;
+public final class EventTrackingReporterProvider implements Factory<OptimizationErrorMapper> {
+  private final Provider<EventTracking> trackingProvider;
 
-  private final a<LogDispatcher> loggerProvider;
+  private final Provider<LogDispatcher> loggerProvider;
 
-  public EventTrackingReporterProvider(a<EventTracking> trackingProvider,
-      a<LogDispatcher> loggerProvider) {
+  public EventTrackingReporterProvider(Provider<EventTracking> trackingProvider,
+      Provider<LogDispatcher> loggerProvider) {
     this.trackingProvider = trackingProvider;
     this.loggerProvider = loggerProvider;
   }
 
-  public static EventTrackingReporterProvider create(a<EventTracking> trackingProvider,
-      a<LogDispatcher> loggerProvider) {
+  public static EventTrackingReporterProvider create(Provider<EventTracking> trackingProvider,
+      Provider<LogDispatcher> loggerProvider) {
     return new EventTrackingReporterProvider(trackingProvider, loggerProvider);
   }
 

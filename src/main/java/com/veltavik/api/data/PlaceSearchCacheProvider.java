@@ -2,22 +2,22 @@ package com.veltavik.api.data;
 
 import com.veltavik.api.search.PlaceTypeConverter;
 
-import h.b.e_2;
+import dagger.internal.Factory;
 
-import j.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get call builds a new LocationsRequestMapper around the PlaceTypeConverter its provider
  * returns; nothing is kept between calls.
  */
-public final class PlaceSearchCacheProvider implements e_2<LocationsRequestMapper> {
-  private final a<PlaceTypeConverter> searchHelperProvider;
+public final class PlaceSearchCacheProvider implements Factory<LocationsRequestMapper> {
+  private final Provider<PlaceTypeConverter> searchHelperProvider;
 
-  public PlaceSearchCacheProvider(a<PlaceTypeConverter> searchHelperProvider) {
+  public PlaceSearchCacheProvider(Provider<PlaceTypeConverter> searchHelperProvider) {
     this.searchHelperProvider = searchHelperProvider;
   }
 
-  public static PlaceSearchCacheProvider create(a<PlaceTypeConverter> searchHelperProvider) {
+  public static PlaceSearchCacheProvider create(Provider<PlaceTypeConverter> searchHelperProvider) {
     return new PlaceSearchCacheProvider(searchHelperProvider);
   }
 

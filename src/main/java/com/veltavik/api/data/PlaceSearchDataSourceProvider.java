@@ -2,22 +2,22 @@ package com.veltavik.api.data;
 
 import com.veltavik.api.search.PlaceTypeConverter;
 
-import h.b.e_2;
+import dagger.internal.Factory;
 
-import j.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get call builds a new GeocodedAddressMapper around the PlaceTypeConverter its provider
  * returns; nothing is kept between calls.
  */
-public final class PlaceSearchDataSourceProvider implements e_2<GeocodedAddressMapper> {
-  private final a<PlaceTypeConverter> searchHelperProvider;
+public final class PlaceSearchDataSourceProvider implements Factory<GeocodedAddressMapper> {
+  private final Provider<PlaceTypeConverter> searchHelperProvider;
 
-  public PlaceSearchDataSourceProvider(a<PlaceTypeConverter> searchHelperProvider) {
+  public PlaceSearchDataSourceProvider(Provider<PlaceTypeConverter> searchHelperProvider) {
     this.searchHelperProvider = searchHelperProvider;
   }
 
-  public static PlaceSearchDataSourceProvider create(a<PlaceTypeConverter> searchHelperProvider) {
+  public static PlaceSearchDataSourceProvider create(Provider<PlaceTypeConverter> searchHelperProvider) {
     return new PlaceSearchDataSourceProvider(searchHelperProvider);
   }
 

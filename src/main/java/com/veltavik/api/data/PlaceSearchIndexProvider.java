@@ -2,22 +2,22 @@ package com.veltavik.api.data;
 
 import com.veltavik.api.search.PlaceTypeConverter;
 
-import h.b.e_2;
+import dagger.internal.Factory;
 
-import j.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get call builds a new SearchResultMapper around the PlaceTypeConverter its provider
  * returns; nothing is kept between calls.
  */
-public final class PlaceSearchIndexProvider implements e_2<SearchResultMapper> {
-  private final a<PlaceTypeConverter> searchHelperProvider;
+public final class PlaceSearchIndexProvider implements Factory<SearchResultMapper> {
+  private final Provider<PlaceTypeConverter> searchHelperProvider;
 
-  public PlaceSearchIndexProvider(a<PlaceTypeConverter> searchHelperProvider) {
+  public PlaceSearchIndexProvider(Provider<PlaceTypeConverter> searchHelperProvider) {
     this.searchHelperProvider = searchHelperProvider;
   }
 
-  public static PlaceSearchIndexProvider create(a<PlaceTypeConverter> searchHelperProvider) {
+  public static PlaceSearchIndexProvider create(Provider<PlaceTypeConverter> searchHelperProvider) {
     return new PlaceSearchIndexProvider(searchHelperProvider);
   }
 

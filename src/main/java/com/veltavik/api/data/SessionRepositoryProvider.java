@@ -2,22 +2,22 @@ package com.veltavik.api.data;
 
 import com.veltavik.core.format.DurationMapper;
 
-import h.b.e_2;
+import dagger.internal.Factory;
 
-import j.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get call builds a new OptimizationResultMapper around the DurationMapper supplied by
  * sessionStoreProvider; nothing is kept between calls.
  */
-public final class SessionRepositoryProvider implements e_2<OptimizationResultMapper> {
-  private final a<DurationMapper> sessionStoreProvider;
+public final class SessionRepositoryProvider implements Factory<OptimizationResultMapper> {
+  private final Provider<DurationMapper> sessionStoreProvider;
 
-  public SessionRepositoryProvider(a<DurationMapper> sessionStoreProvider) {
+  public SessionRepositoryProvider(Provider<DurationMapper> sessionStoreProvider) {
     this.sessionStoreProvider = sessionStoreProvider;
   }
 
-  public static SessionRepositoryProvider create(a<DurationMapper> sessionStoreProvider) {
+  public static SessionRepositoryProvider create(Provider<DurationMapper> sessionStoreProvider) {
     return new SessionRepositoryProvider(sessionStoreProvider);
   }
 

@@ -9,41 +9,41 @@ import com.veltavik.core.repository.RouteRepository;
 import com.veltavik.kit.logging.LogDispatcher;
 import com.veltavik.kit.repository.Transaction;
 
-import h.b.e_2;
+import dagger.internal.Factory;
 
-import j.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get call builds a new CircuitOptimizationManager from eight dependencies, each fetched from
  * its provider at that moment; this class keeps no result between calls.
  */
-public final class CircuitOptimizationManagerFactory implements e_2<CircuitOptimizationManager> {
+public final class CircuitOptimizationManagerFactory implements Factory<CircuitOptimizationManager> {
   /**
    * Field names do not follow their types. This one supplies the RouteRepository,
    * sessionRepositoryProvider the OptimizationResultMapper, reporterProvider the
    * OptimizationErrorMapper, and repositoryProvider the Transaction.
    */
-  private final a<RouteRepository> optimizationSettingsProvider;
+  private final Provider<RouteRepository> optimizationSettingsProvider;
 
-  private final a<CircuitApiService> serviceProvider;
+  private final Provider<CircuitApiService> serviceProvider;
 
-  private final a<AuthManager> authProvider;
+  private final Provider<AuthManager> authProvider;
 
-  private final a<OptimizationResultMapper> sessionRepositoryProvider;
+  private final Provider<OptimizationResultMapper> sessionRepositoryProvider;
 
-  private final a<OptimizationErrorMapper> reporterProvider;
+  private final Provider<OptimizationErrorMapper> reporterProvider;
 
-  private final a<EventTracking> trackingProvider;
+  private final Provider<EventTracking> trackingProvider;
 
-  private final a<LogDispatcher> loggerProvider;
+  private final Provider<LogDispatcher> loggerProvider;
 
-  private final a<Transaction> repositoryProvider;
+  private final Provider<Transaction> repositoryProvider;
 
-  public CircuitOptimizationManagerFactory(a<RouteRepository> optimizationSettingsProvider,
-      a<CircuitApiService> serviceProvider, a<AuthManager> authProvider,
-      a<OptimizationResultMapper> sessionRepositoryProvider,
-      a<OptimizationErrorMapper> reporterProvider, a<EventTracking> trackingProvider,
-      a<LogDispatcher> loggerProvider, a<Transaction> repositoryProvider) {
+  public CircuitOptimizationManagerFactory(Provider<RouteRepository> optimizationSettingsProvider,
+      Provider<CircuitApiService> serviceProvider, Provider<AuthManager> authProvider,
+      Provider<OptimizationResultMapper> sessionRepositoryProvider,
+      Provider<OptimizationErrorMapper> reporterProvider, Provider<EventTracking> trackingProvider,
+      Provider<LogDispatcher> loggerProvider, Provider<Transaction> repositoryProvider) {
     this.optimizationSettingsProvider = optimizationSettingsProvider;
     this.serviceProvider = serviceProvider;
     this.authProvider = authProvider;
@@ -55,10 +55,10 @@ public final class CircuitOptimizationManagerFactory implements e_2<CircuitOptim
   }
 
   public static CircuitOptimizationManagerFactory create(
-      a<RouteRepository> optimizationSettingsProvider, a<CircuitApiService> serviceProvider,
-      a<AuthManager> authProvider, a<OptimizationResultMapper> sessionRepositoryProvider,
-      a<OptimizationErrorMapper> reporterProvider, a<EventTracking> trackingProvider,
-      a<LogDispatcher> loggerProvider, a<Transaction> repositoryProvider) {
+      Provider<RouteRepository> optimizationSettingsProvider, Provider<CircuitApiService> serviceProvider,
+      Provider<AuthManager> authProvider, Provider<OptimizationResultMapper> sessionRepositoryProvider,
+      Provider<OptimizationErrorMapper> reporterProvider, Provider<EventTracking> trackingProvider,
+      Provider<LogDispatcher> loggerProvider, Provider<Transaction> repositoryProvider) {
     return new CircuitOptimizationManagerFactory(optimizationSettingsProvider, serviceProvider, authProvider, sessionRepositoryProvider, reporterProvider, trackingProvider, loggerProvider, repositoryProvider);
   }
 

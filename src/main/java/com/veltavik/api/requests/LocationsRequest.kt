@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * empty stops list.
  */
 @JsonClass(generateAdapter = true)
-class LocationsRequest(
+data class LocationsRequest(
     val start: Location? = null,
     val end: Location? = null,
     val current: Location? = null,

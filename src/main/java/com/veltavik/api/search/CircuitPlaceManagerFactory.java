@@ -6,33 +6,33 @@ import com.veltavik.api.data.LocationsRequestMapper;
 import com.veltavik.api.data.SearchResultMapper;
 import com.veltavik.kit.logging.LogDispatcher;
 
-import h.b.e_2;
+import dagger.internal.Factory;
 
-import j.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get call builds a new CircuitPlaceManager from the API service, three mappers and a logger,
  * all fetched at that moment.
  */
-public final class CircuitPlaceManagerFactory implements e_2<CircuitPlaceManager> {
-  private final a<CircuitApiService> serviceProvider;
+public final class CircuitPlaceManagerFactory implements Factory<CircuitPlaceManager> {
+  private final Provider<CircuitApiService> serviceProvider;
 
   /**
    * indexProvider supplies the SearchResultMapper, dataSourceProvider the GeocodedAddressMapper
    * and cacheProvider the LocationsRequestMapper. The three mapper types differ, so the compiler
    * rejects a swapped argument.
    */
-  private final a<SearchResultMapper> indexProvider;
+  private final Provider<SearchResultMapper> indexProvider;
 
-  private final a<GeocodedAddressMapper> dataSourceProvider;
+  private final Provider<GeocodedAddressMapper> dataSourceProvider;
 
-  private final a<LocationsRequestMapper> cacheProvider;
+  private final Provider<LocationsRequestMapper> cacheProvider;
 
-  private final a<LogDispatcher> loggerProvider;
+  private final Provider<LogDispatcher> loggerProvider;
 
-  public CircuitPlaceManagerFactory(a<CircuitApiService> serviceProvider,
-      a<SearchResultMapper> indexProvider, a<GeocodedAddressMapper> dataSourceProvider,
-      a<LocationsRequestMapper> cacheProvider, a<LogDispatcher> loggerProvider) {
+  public CircuitPlaceManagerFactory(Provider<CircuitApiService> serviceProvider,
+      Provider<SearchResultMapper> indexProvider, Provider<GeocodedAddressMapper> dataSourceProvider,
+      Provider<LocationsRequestMapper> cacheProvider, Provider<LogDispatcher> loggerProvider) {
     this.serviceProvider = serviceProvider;
     this.indexProvider = indexProvider;
     this.dataSourceProvider = dataSourceProvider;
@@ -40,9 +40,9 @@ public final class CircuitPlaceManagerFactory implements e_2<CircuitPlaceManager
     this.loggerProvider = loggerProvider;
   }
 
-  public static CircuitPlaceManagerFactory create(a<CircuitApiService> serviceProvider,
-      a<SearchResultMapper> indexProvider, a<GeocodedAddressMapper> dataSourceProvider,
-      a<LocationsRequestMapper> cacheProvider, a<LogDispatcher> loggerProvider) {
+  public static CircuitPlaceManagerFactory create(Provider<CircuitApiService> serviceProvider,
+      Provider<SearchResultMapper> indexProvider, Provider<GeocodedAddressMapper> dataSourceProvider,
+      Provider<LocationsRequestMapper> cacheProvider, Provider<LogDispatcher> loggerProvider) {
     return new CircuitPlaceManagerFactory(serviceProvider, indexProvider, dataSourceProvider, cacheProvider, loggerProvider);
   }
 

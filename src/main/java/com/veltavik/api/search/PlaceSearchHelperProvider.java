@@ -1,11 +1,11 @@
 package com.veltavik.api.search;
 
-import h.b.e_2;
+import dagger.internal.Factory;
 
 /**
  * create always returns one shared provider, yet every get call builds a new PlaceTypeConverter.
  */
-public final class PlaceSearchHelperProvider implements e_2<PlaceTypeConverter> {
+public final class PlaceSearchHelperProvider implements Factory<PlaceTypeConverter> {
   public static PlaceSearchHelperProvider create() {
     return SingletonHolder.INSTANCE;
   }

@@ -4,8 +4,8 @@ import android.app.Activity;
 
 import com.google.android.gms.maps.model.MapStyleOptions;
 
-import h.b.e_2;
-import h.b.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Supplies MapStyleOptions for an Activity. Each get() resolves both providers and loads the style
  * again, so nothing is cached here.
  */
-public final class MapStyleOptionsFactory implements e_2<MapStyleOptions> {
+public final class MapStyleOptionsFactory implements Factory<MapStyleOptions> {
   private final Provider<Activity> activityProvider;
 
   private final Provider<MapStyleProvider> optionsProvider;
@@ -34,7 +34,7 @@ public final class MapStyleOptionsFactory implements e_2<MapStyleOptions> {
    */
   public static MapStyleOptions provideMapStyleOptions(Activity activity, MapStyleProvider optionsProvider) {
     MapStyleOptions options = MapStyleFactory.INSTANCE.loadMapStyle(activity, optionsProvider);
-    h_2.c(options);
+    Preconditions.checkNotNullFromProvides(options);
     return options;
   }
 

@@ -1,12 +1,12 @@
 package com.veltavik.app.map;
 
-import h.b.e_2;
+import dagger.internal.Factory;
 
 /**
  * One lazily created factory via the holder class, but each get() still returns a new
  * MapStyleProvider.
  */
-public final class MapStyleSingletonFactory implements e_2<MapStyleProvider> {
+public final class MapStyleSingletonFactory implements Factory<MapStyleProvider> {
   private static final class SingletonHolder {
     private static final MapStyleSingletonFactory INSTANCE = new MapStyleSingletonFactory();
   }

@@ -2,7 +2,7 @@ package com.veltavik.app.startup;
 
 import com.veltavik.core.settings.SettingsStore;
 
-import h.b.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds a new ThemeInitializer from the SettingsStore provider on every get(); nothing is cached
  * here.
  */
-public final class CoreStoreFactory implements e_2<ThemeInitializer> {
+public final class CoreStoreFactory implements Factory<ThemeInitializer> {
   private final Provider<SettingsStore> provider;
 
   public CoreStoreFactory(Provider<SettingsStore> provider) {

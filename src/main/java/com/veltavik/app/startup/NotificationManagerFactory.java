@@ -2,7 +2,7 @@ package com.veltavik.app.startup;
 
 import android.app.NotificationManager;
 
-import h.b.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds a new NotificationChannelInitializer on every get(), resolving the NotificationManager
  * provider each time; no instance is cached here.
  */
-public final class NotificationManagerFactory implements e_2<NotificationChannelInitializer> {
+public final class NotificationManagerFactory implements Factory<NotificationChannelInitializer> {
   private final Provider<NotificationManager> provider;
 
   public NotificationManagerFactory(Provider<NotificationManager> provider) {

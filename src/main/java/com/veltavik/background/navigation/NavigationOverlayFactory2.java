@@ -7,33 +7,33 @@ import com.veltavik.components.overlay.transition.NavigationOverlay;
 import com.veltavik.core.settings.SettingsStore;
 import com.veltavik.utils.AppPredicate;
 
-import h.b.e_2;
+import dagger.internal.Factory;
 
 /**
  * Passes whatever NavigationOverlayFactory.INSTANCE.createOverlay returns straight through.
  * Whether each call yields a new overlay is decided there, not here.
  */
-public final class NavigationOverlayFactory2 implements e_2<NavigationOverlay> {
-  private final j.a.a<NavigationService> serviceProvider;
+public final class NavigationOverlayFactory2 implements Factory<NavigationOverlay> {
+  private final javax.inject.Provider<NavigationService> serviceProvider;
 
-  private final j.a.a<WindowManager> windowManagerProvider;
+  private final javax.inject.Provider<WindowManager> windowManagerProvider;
 
   /**
    * Supplies the SettingsStore.
    */
-  private final j.a.a<SettingsStore> preferencesProvider;
+  private final javax.inject.Provider<SettingsStore> preferencesProvider;
 
   /**
    * Supplies the OverlayPermissionHelper, despite the field name.
    */
-  private final j.a.a<OverlayPermissionHelper> overlayDataProvider;
+  private final javax.inject.Provider<OverlayPermissionHelper> overlayDataProvider;
 
-  private final j.a.a<AppPredicate> appPredicateProvider;
+  private final javax.inject.Provider<AppPredicate> appPredicateProvider;
 
-  public NavigationOverlayFactory2(j.a.a<NavigationService> serviceProvider,
-      j.a.a<WindowManager> windowManagerProvider, j.a.a<SettingsStore> preferencesProvider,
-      j.a.a<OverlayPermissionHelper> overlayDataProvider,
-      j.a.a<AppPredicate> appPredicateProvider) {
+  public NavigationOverlayFactory2(javax.inject.Provider<NavigationService> serviceProvider,
+      javax.inject.Provider<WindowManager> windowManagerProvider, javax.inject.Provider<SettingsStore> preferencesProvider,
+      javax.inject.Provider<OverlayPermissionHelper> overlayDataProvider,
+      javax.inject.Provider<AppPredicate> appPredicateProvider) {
     this.serviceProvider = serviceProvider;
     this.windowManagerProvider = windowManagerProvider;
     this.preferencesProvider = preferencesProvider;
@@ -41,10 +41,10 @@ public final class NavigationOverlayFactory2 implements e_2<NavigationOverlay> {
     this.appPredicateProvider = appPredicateProvider;
   }
 
-  public static NavigationOverlayFactory2 create(j.a.a<NavigationService> serviceProvider,
-      j.a.a<WindowManager> windowManagerProvider, j.a.a<SettingsStore> preferencesProvider,
-      j.a.a<OverlayPermissionHelper> overlayDataProvider,
-      j.a.a<AppPredicate> appPredicateProvider) {
+  public static NavigationOverlayFactory2 create(javax.inject.Provider<NavigationService> serviceProvider,
+      javax.inject.Provider<WindowManager> windowManagerProvider, javax.inject.Provider<SettingsStore> preferencesProvider,
+      javax.inject.Provider<OverlayPermissionHelper> overlayDataProvider,
+      javax.inject.Provider<AppPredicate> appPredicateProvider) {
     return new NavigationOverlayFactory2(serviceProvider, windowManagerProvider, preferencesProvider, overlayDataProvider, appPredicateProvider);
   }
 

@@ -113,7 +113,7 @@ public final class NavigationServiceInjector {
    * built at injection time.
    */
   public static void injectOverlayProvider(NavigationService instance,
-      j.a.a<NavigationOverlay> overlayProvider) {
+      javax.inject.Provider<NavigationOverlay> overlayProvider) {
     instance.springboardProvider = overlayProvider;
   }
 

@@ -2,7 +2,7 @@ package com.veltavik.billing.providers;
 
 import com.veltavik.kit.prefs.PreferencesStore;
 
-import h.b.e_2;
+import dagger.internal.Factory;
 
 import org.threeten.bp.Clock;
 
@@ -10,19 +10,19 @@ import org.threeten.bp.Clock;
  * Holds no store itself; each get() constructs a new BillingStateStore from the current
  * preferences store and clock.
  */
-public final class ClockedProviderFactory implements e_2<BillingStateStore> {
-  private final j.a.a<PreferencesStore> dependencyProvider;
+public final class ClockedProviderFactory implements Factory<BillingStateStore> {
+  private final javax.inject.Provider<PreferencesStore> dependencyProvider;
 
-  private final j.a.a<Clock> clockProvider;
+  private final javax.inject.Provider<Clock> clockProvider;
 
-  public ClockedProviderFactory(j.a.a<PreferencesStore> dependencyProvider,
-      j.a.a<Clock> clockProvider) {
+  public ClockedProviderFactory(javax.inject.Provider<PreferencesStore> dependencyProvider,
+      javax.inject.Provider<Clock> clockProvider) {
     this.dependencyProvider = dependencyProvider;
     this.clockProvider = clockProvider;
   }
 
-  public static ClockedProviderFactory create(j.a.a<PreferencesStore> dependencyProvider,
-      j.a.a<Clock> clockProvider) {
+  public static ClockedProviderFactory create(javax.inject.Provider<PreferencesStore> dependencyProvider,
+      javax.inject.Provider<Clock> clockProvider) {
     return new ClockedProviderFactory(dependencyProvider, clockProvider);
   }
 

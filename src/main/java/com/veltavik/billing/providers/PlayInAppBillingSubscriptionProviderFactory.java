@@ -7,26 +7,26 @@ import com.veltavik.domain.interactors.GetUser;
 import com.veltavik.kit.coroutines.Dispatchers;
 import com.veltavik.kit.logging.LogDispatcher;
 
-import h.b.e_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() reads every injected source again and constructs a new
  * PlayInAppBillingSubscriptionProvider, so this class keeps no instance of its own.
  */
-public final class PlayInAppBillingSubscriptionProviderFactory implements e_2<PlayInAppBillingSubscriptionProvider> {
-  private final j.a.a<Application> applicationProvider;
+public final class PlayInAppBillingSubscriptionProviderFactory implements Factory<PlayInAppBillingSubscriptionProvider> {
+  private final javax.inject.Provider<Application> applicationProvider;
 
-  private final j.a.a<LogDispatcher> kitProvider;
+  private final javax.inject.Provider<LogDispatcher> kitProvider;
 
-  private final j.a.a<EventTracking> trackingProvider;
+  private final javax.inject.Provider<EventTracking> trackingProvider;
 
-  private final j.a.a<GetUser> interactorProvider;
+  private final javax.inject.Provider<GetUser> interactorProvider;
 
-  private final j.a.a<Dispatchers> optionsProvider;
+  private final javax.inject.Provider<Dispatchers> optionsProvider;
 
-  public PlayInAppBillingSubscriptionProviderFactory(j.a.a<Application> applicationProvider,
-      j.a.a<LogDispatcher> kitProvider, j.a.a<EventTracking> trackingProvider,
-      j.a.a<GetUser> interactorProvider, j.a.a<Dispatchers> optionsProvider) {
+  public PlayInAppBillingSubscriptionProviderFactory(javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<LogDispatcher> kitProvider, javax.inject.Provider<EventTracking> trackingProvider,
+      javax.inject.Provider<GetUser> interactorProvider, javax.inject.Provider<Dispatchers> optionsProvider) {
     this.applicationProvider = applicationProvider;
     this.kitProvider = kitProvider;
     this.trackingProvider = trackingProvider;
@@ -35,9 +35,9 @@ public final class PlayInAppBillingSubscriptionProviderFactory implements e_2<Pl
   }
 
   public static PlayInAppBillingSubscriptionProviderFactory create(
-      j.a.a<Application> applicationProvider, j.a.a<LogDispatcher> kitProvider,
-      j.a.a<EventTracking> trackingProvider, j.a.a<GetUser> interactorProvider,
-      j.a.a<Dispatchers> optionsProvider) {
+      javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<LogDispatcher> kitProvider,
+      javax.inject.Provider<EventTracking> trackingProvider, javax.inject.Provider<GetUser> interactorProvider,
+      javax.inject.Provider<Dispatchers> optionsProvider) {
     return new PlayInAppBillingSubscriptionProviderFactory(
         applicationProvider, kitProvider, trackingProvider, interactorProvider, optionsProvider);
   }

@@ -2,12 +2,12 @@ package com.veltavik.components.appscope;
 
 import android.app.Application;
 
-import h.b.e_2;
+import dagger.internal.Factory;
 
-public final class ApplicationFactory implements e_2<OverlayPermissionHelper> {
-  private final j.a.a<Application> applicationProvider;
+public final class ApplicationFactory implements Factory<OverlayPermissionHelper> {
+  private final javax.inject.Provider<Application> applicationProvider;
 
-  public ApplicationFactory(j.a.a<Application> applicationProvider) {
+  public ApplicationFactory(javax.inject.Provider<Application> applicationProvider) {
     this.applicationProvider = applicationProvider;
   }
 
@@ -16,7 +16,7 @@ public final class ApplicationFactory implements e_2<OverlayPermissionHelper> {
     return provide(applicationProvider.get());
   }
 
-  public static ApplicationFactory create(j.a.a<Application> applicationProvider) {
+  public static ApplicationFactory create(javax.inject.Provider<Application> applicationProvider) {
     return new ApplicationFactory(applicationProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.veltavik.core.clock;
 
-import h.b.e_2;
+import dagger.internal.Factory;
 
-public final class SystemClockFactory implements e_2<DeviceChecks> {
+public final class SystemClockFactory implements Factory<DeviceChecks> {
   @Override
   public DeviceChecks get() {
     return provide();

@@ -2,13 +2,13 @@ package com.veltavik.core.di;
 
 import com.veltavik.kit.prefs.PreferencesStore;
 
-import h.b.e_2;
-import h.b.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class AppComponentFactory implements e_2<PreferencesStore> {
-  private final j.a.a<PreferencesStore.Factory> builderProvider;
+public final class AppComponentFactory implements Factory<PreferencesStore> {
+  private final javax.inject.Provider<PreferencesStore.Factory> builderProvider;
 
-  public AppComponentFactory(j.a.a<PreferencesStore.Factory> builderProvider) {
+  public AppComponentFactory(javax.inject.Provider<PreferencesStore.Factory> builderProvider) {
     this.builderProvider = builderProvider;
   }
 
@@ -17,7 +17,7 @@ public final class AppComponentFactory implements e_2<PreferencesStore> {
     return provide(builderProvider.get());
   }
 
-  public static AppComponentFactory create(j.a.a<PreferencesStore.Factory> builderProvider) {
+  public static AppComponentFactory create(javax.inject.Provider<PreferencesStore.Factory> builderProvider) {
     return new AppComponentFactory(builderProvider);
   }
 
@@ -27,7 +27,7 @@ public final class AppComponentFactory implements e_2<PreferencesStore> {
    */
   public static PreferencesStore provide(PreferencesStore.Factory builder) {
     PreferencesStore preferencesStore = UniversalSettingsProvider.INSTANCE.openUniversalSettings(builder);
-    h_2.c(preferencesStore);
+    Preconditions.checkNotNullFromProvides(preferencesStore);
     return preferencesStore;
   }
 }

@@ -1,8 +1,8 @@
 package com.veltavik.core.format;
 
-import h.b.e_2;
+import dagger.internal.Factory;
 
-public final class FormatterFactory implements e_2<DurationMapper> {
+public final class FormatterFactory implements Factory<DurationMapper> {
   @Override
   public DurationMapper get() {
     return provide();

@@ -4,18 +4,18 @@ import com.veltavik.core.entity.Settings;
 import com.veltavik.kit.features.BiConverter;
 import com.veltavik.kit.prefs.PreferencesStore;
 
-import h.b.e_2;
+import dagger.internal.Factory;
 
 import java.util.Map;
 
-public final class SettingsRepositoryFactory implements e_2<SettingsStore> {
-  private final j.a.a<BiConverter<Map<String, Object>, Settings>> settingsMapperProvider;
+public final class SettingsRepositoryFactory implements Factory<SettingsStore> {
+  private final javax.inject.Provider<BiConverter<Map<String, Object>, Settings>> settingsMapperProvider;
 
-  private final j.a.a<PreferencesStore> appComponentProvider;
+  private final javax.inject.Provider<PreferencesStore> appComponentProvider;
 
   public SettingsRepositoryFactory(
-      j.a.a<BiConverter<Map<String, Object>, Settings>> settingsMapperProvider,
-      j.a.a<PreferencesStore> appComponentProvider) {
+      javax.inject.Provider<BiConverter<Map<String, Object>, Settings>> settingsMapperProvider,
+      javax.inject.Provider<PreferencesStore> appComponentProvider) {
     this.settingsMapperProvider = settingsMapperProvider;
     this.appComponentProvider = appComponentProvider;
   }
@@ -28,8 +28,8 @@ public final class SettingsRepositoryFactory implements e_2<SettingsStore> {
   }
 
   public static SettingsRepositoryFactory create(
-      j.a.a<BiConverter<Map<String, Object>, Settings>> settingsMapperProvider,
-      j.a.a<PreferencesStore> appComponentProvider) {
+      javax.inject.Provider<BiConverter<Map<String, Object>, Settings>> settingsMapperProvider,
+      javax.inject.Provider<PreferencesStore> appComponentProvider) {
     return new SettingsRepositoryFactory(settingsMapperProvider, appComponentProvider);
   }
 

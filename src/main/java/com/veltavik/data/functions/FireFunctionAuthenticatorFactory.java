@@ -2,17 +2,17 @@ package com.veltavik.data.functions;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import h.b.e_2;
-import j.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() wraps the FirebaseAuth from authProvider in a new FireFunctionAuthenticator. Nothing
  * is shared between calls.
  */
-public final class FireFunctionAuthenticatorFactory implements e_2<FireFunctionAuthenticator> {
-  private final a<FirebaseAuth> authProvider;
+public final class FireFunctionAuthenticatorFactory implements Factory<FireFunctionAuthenticator> {
+  private final Provider<FirebaseAuth> authProvider;
 
-  public FireFunctionAuthenticatorFactory(a<FirebaseAuth> authProvider) {
+  public FireFunctionAuthenticatorFactory(Provider<FirebaseAuth> authProvider) {
     this.authProvider = authProvider;
   }
 
@@ -21,7 +21,7 @@ public final class FireFunctionAuthenticatorFactory implements e_2<FireFunctionA
     return provideAuthenticator(authProvider.get());
   }
 
-  public static FireFunctionAuthenticatorFactory create(a<FirebaseAuth> authProvider) {
+  public static FireFunctionAuthenticatorFactory create(Provider<FirebaseAuth> authProvider) {
     return new FireFunctionAuthenticatorFactory(authProvider);
   }
 

@@ -5,27 +5,27 @@ import com.veltavik.core.repository.PreferencesRepository;
 import com.veltavik.kit.logging.LogDispatcher;
 import com.google.firebase.auth.FirebaseUser;
 
-import h.b.e_2;
-import j.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new FireFunctions with whatever user userProvider returns at that moment.
  * Instances built before a user change were built with the earlier user.
  */
-public final class FireFunctionsFactory implements e_2<FireFunctions> {
-  private final a<FireFunctionsService> serviceProvider;
+public final class FireFunctionsFactory implements Factory<FireFunctions> {
+  private final Provider<FireFunctionsService> serviceProvider;
 
-  private final a<FirebaseUser> userProvider;
+  private final Provider<FirebaseUser> userProvider;
 
-  private final a<PreferencesRepository> sessionProvider;
+  private final Provider<PreferencesRepository> sessionProvider;
 
-  private final a<AuthManager> managerProvider;
+  private final Provider<AuthManager> managerProvider;
 
-  private final a<LogDispatcher> configProvider;
+  private final Provider<LogDispatcher> configProvider;
 
-  public FireFunctionsFactory(a<FireFunctionsService> serviceProvider,
-      a<FirebaseUser> userProvider, a<PreferencesRepository> sessionProvider,
-      a<AuthManager> managerProvider, a<LogDispatcher> configProvider) {
+  public FireFunctionsFactory(Provider<FireFunctionsService> serviceProvider,
+      Provider<FirebaseUser> userProvider, Provider<PreferencesRepository> sessionProvider,
+      Provider<AuthManager> managerProvider, Provider<LogDispatcher> configProvider) {
     this.serviceProvider = serviceProvider;
     this.userProvider = userProvider;
     this.sessionProvider = sessionProvider;
@@ -40,9 +40,9 @@ public final class FireFunctionsFactory implements e_2<FireFunctions> {
     return provideFireFunctions(serviceProvider.get(), userProvider.get(), sessionProvider.get(), managerProvider.get(), configProvider.get());
   }
 
-  public static FireFunctionsFactory create(a<FireFunctionsService> serviceProvider,
-      a<FirebaseUser> userProvider, a<PreferencesRepository> sessionProvider,
-      a<AuthManager> managerProvider, a<LogDispatcher> configProvider) {
+  public static FireFunctionsFactory create(Provider<FireFunctionsService> serviceProvider,
+      Provider<FirebaseUser> userProvider, Provider<PreferencesRepository> sessionProvider,
+      Provider<AuthManager> managerProvider, Provider<LogDispatcher> configProvider) {
     return new FireFunctionsFactory(serviceProvider, userProvider, sessionProvider, managerProvider, configProvider);
   }
 

@@ -4,16 +4,16 @@ package com.veltavik.data.mapper;
  * platformSettingsMapper holds a SettingsValuesMapper, the same type UserProfileMapperFactory
  * takes as settingsMapper.
  */
-public final class AccountMapperFactory implements h.b.e_2<AccountMapper> {
-    private final j.a.a<UniversalSubscriptionMapper> subscriptionMapper;
+public final class AccountMapperFactory implements dagger.internal.Factory<AccountMapper> {
+    private final javax.inject.Provider<UniversalSubscriptionMapper> subscriptionMapper;
 
-    private final j.a.a<RoleMapper> roleMapper;
+    private final javax.inject.Provider<RoleMapper> roleMapper;
 
-    private final j.a.a<SettingsValuesMapper> platformSettingsMapper;
+    private final javax.inject.Provider<SettingsValuesMapper> platformSettingsMapper;
 
-    public AccountMapperFactory(j.a.a<UniversalSubscriptionMapper> subscriptionMapper,
-                                j.a.a<RoleMapper> roleMapper,
-                                j.a.a<SettingsValuesMapper> platformSettingsMapper) {
+    public AccountMapperFactory(javax.inject.Provider<UniversalSubscriptionMapper> subscriptionMapper,
+                                javax.inject.Provider<RoleMapper> roleMapper,
+                                javax.inject.Provider<SettingsValuesMapper> platformSettingsMapper) {
         this.subscriptionMapper = subscriptionMapper;
         this.roleMapper = roleMapper;
         this.platformSettingsMapper = platformSettingsMapper;
@@ -26,9 +26,9 @@ public final class AccountMapperFactory implements h.b.e_2<AccountMapper> {
         return newInstance(subscriptionMapper.get(), roleMapper.get(), platformSettingsMapper.get());
     }
 
-    public static AccountMapperFactory create(j.a.a<UniversalSubscriptionMapper> subscriptionMapper,
-                                              j.a.a<RoleMapper> roleMapper,
-                                              j.a.a<SettingsValuesMapper> platformSettingsMapper) {
+    public static AccountMapperFactory create(javax.inject.Provider<UniversalSubscriptionMapper> subscriptionMapper,
+                                              javax.inject.Provider<RoleMapper> roleMapper,
+                                              javax.inject.Provider<SettingsValuesMapper> platformSettingsMapper) {
         return new AccountMapperFactory(subscriptionMapper, roleMapper, platformSettingsMapper);
     }
 

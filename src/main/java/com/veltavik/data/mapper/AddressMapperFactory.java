@@ -2,14 +2,14 @@ package com.veltavik.data.mapper;
 
 import com.veltavik.api.search.PlaceTypeConverter;
 
-public final class AddressMapperFactory implements h.b.e_2<AddressMapper> {
-    private final j.a.a<PlaceTypeConverter> placeTypeConverter;
+public final class AddressMapperFactory implements dagger.internal.Factory<AddressMapper> {
+    private final javax.inject.Provider<PlaceTypeConverter> placeTypeConverter;
 
     /**
      * Only stores the reference; nothing is resolved until get() runs, so a null argument fails
      * there, not here.
      */
-    public AddressMapperFactory(j.a.a<PlaceTypeConverter> placeTypeConverter) {
+    public AddressMapperFactory(javax.inject.Provider<PlaceTypeConverter> placeTypeConverter) {
         this.placeTypeConverter = placeTypeConverter;
     }
 
@@ -18,7 +18,7 @@ public final class AddressMapperFactory implements h.b.e_2<AddressMapper> {
         return newInstance(placeTypeConverter.get());
     }
 
-    public static AddressMapperFactory create(j.a.a<PlaceTypeConverter> placeTypeConverter) {
+    public static AddressMapperFactory create(javax.inject.Provider<PlaceTypeConverter> placeTypeConverter) {
         return new AddressMapperFactory(placeTypeConverter);
     }
 

@@ -1,9 +1,9 @@
 package com.veltavik.data.mapper;
 
-public final class AppConfigMapperFactory implements h.b.e_2<AppConfigMapper> {
-    private final j.a.a<String> documentKey;
+public final class AppConfigMapperFactory implements dagger.internal.Factory<AppConfigMapper> {
+    private final javax.inject.Provider<String> documentKey;
 
-    public AppConfigMapperFactory(j.a.a<String> documentKey) {
+    public AppConfigMapperFactory(javax.inject.Provider<String> documentKey) {
         this.documentKey = documentKey;
     }
 
@@ -13,7 +13,7 @@ public final class AppConfigMapperFactory implements h.b.e_2<AppConfigMapper> {
         return newInstance(documentKey.get());
     }
 
-    public static AppConfigMapperFactory create(j.a.a<String> documentKey) {
+    public static AppConfigMapperFactory create(javax.inject.Provider<String> documentKey) {
         return new AppConfigMapperFactory(documentKey);
     }
 

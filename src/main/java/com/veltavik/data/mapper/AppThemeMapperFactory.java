@@ -1,6 +1,6 @@
 package com.veltavik.data.mapper;
 
-public final class AppThemeMapperFactory implements h.b.e_2<AppThemeMapper> {
+public final class AppThemeMapperFactory implements dagger.internal.Factory<AppThemeMapper> {
     @Override
     public AppThemeMapper get() {
         return newInstance();

@@ -3,13 +3,13 @@ package com.veltavik.data.mapper;
 /**
  * Needs an InstantMapper and a PackageStateMapper, and resolves both on every get().
  */
-public final class DeliveryMapperFactory implements h.b.e_2<DeliveryMapper> {
-    private final j.a.a<InstantMapper> instantMapper;
+public final class DeliveryMapperFactory implements dagger.internal.Factory<DeliveryMapper> {
+    private final javax.inject.Provider<InstantMapper> instantMapper;
 
-    private final j.a.a<PackageStateMapper> packageStateMapper;
+    private final javax.inject.Provider<PackageStateMapper> packageStateMapper;
 
-    public DeliveryMapperFactory(j.a.a<InstantMapper> instantMapper,
-                                 j.a.a<PackageStateMapper> packageStateMapper) {
+    public DeliveryMapperFactory(javax.inject.Provider<InstantMapper> instantMapper,
+                                 javax.inject.Provider<PackageStateMapper> packageStateMapper) {
         this.instantMapper = instantMapper;
         this.packageStateMapper = packageStateMapper;
     }
@@ -19,8 +19,8 @@ public final class DeliveryMapperFactory implements h.b.e_2<DeliveryMapper> {
         return newInstance(instantMapper.get(), packageStateMapper.get());
     }
 
-    public static DeliveryMapperFactory create(j.a.a<InstantMapper> instantMapper,
-                                               j.a.a<PackageStateMapper> packageStateMapper) {
+    public static DeliveryMapperFactory create(javax.inject.Provider<InstantMapper> instantMapper,
+                                               javax.inject.Provider<PackageStateMapper> packageStateMapper) {
         return new DeliveryMapperFactory(instantMapper, packageStateMapper);
     }
 

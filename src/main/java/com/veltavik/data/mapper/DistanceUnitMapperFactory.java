@@ -1,6 +1,6 @@
 package com.veltavik.data.mapper;
 
-public final class DistanceUnitMapperFactory implements h.b.e_2<DistanceUnitMapper> {
+public final class DistanceUnitMapperFactory implements dagger.internal.Factory<DistanceUnitMapper> {
     @Override
     public DistanceUnitMapper get() {
         return newInstance();

@@ -1,12 +1,12 @@
 package com.veltavik.data.mapper;
 
-public final class DriverLocationMapperFactory implements h.b.e_2<DriverLocationMapper> {
-    private final j.a.a<InstantMapper> instantMapper;
+public final class DriverLocationMapperFactory implements dagger.internal.Factory<DriverLocationMapper> {
+    private final javax.inject.Provider<InstantMapper> instantMapper;
 
     /**
      * Stores the reference only; its get() is not called until this factory's own get().
      */
-    public DriverLocationMapperFactory(j.a.a<InstantMapper> instantMapper) {
+    public DriverLocationMapperFactory(javax.inject.Provider<InstantMapper> instantMapper) {
         this.instantMapper = instantMapper;
     }
 
@@ -15,7 +15,7 @@ public final class DriverLocationMapperFactory implements h.b.e_2<DriverLocation
         return newInstance(instantMapper.get());
     }
 
-    public static DriverLocationMapperFactory create(j.a.a<InstantMapper> instantMapper) {
+    public static DriverLocationMapperFactory create(javax.inject.Provider<InstantMapper> instantMapper) {
         return new DriverLocationMapperFactory(instantMapper);
     }
 

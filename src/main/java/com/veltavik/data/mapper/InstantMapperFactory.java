@@ -3,7 +3,7 @@ package com.veltavik.data.mapper;
 /**
  * Stateless; get() always constructs a new InstantMapper.
  */
-public final class InstantMapperFactory implements h.b.e_2<InstantMapper> {
+public final class InstantMapperFactory implements dagger.internal.Factory<InstantMapper> {
     @Override
     public InstantMapper get() {
         return newInstance();

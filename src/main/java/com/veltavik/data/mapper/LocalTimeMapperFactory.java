@@ -3,7 +3,7 @@ package com.veltavik.data.mapper;
 /**
  * No dependencies; get() returns a new LocalTimeMapper each time.
  */
-public final class LocalTimeMapperFactory implements h.b.e_2<LocalTimeMapper> {
+public final class LocalTimeMapperFactory implements dagger.internal.Factory<LocalTimeMapper> {
     @Override
     public LocalTimeMapper get() {
         return newInstance();

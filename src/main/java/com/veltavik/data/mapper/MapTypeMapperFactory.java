@@ -1,6 +1,6 @@
 package com.veltavik.data.mapper;
 
-public final class MapTypeMapperFactory implements h.b.e_2<MapTypeMapper> {
+public final class MapTypeMapperFactory implements dagger.internal.Factory<MapTypeMapper> {
     @Override
     public MapTypeMapper get() {
         return newInstance();

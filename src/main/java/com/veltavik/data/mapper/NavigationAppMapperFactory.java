@@ -3,7 +3,7 @@ package com.veltavik.data.mapper;
 /**
  * Stateless factory; each get() constructs a new NavigationAppMapper.
  */
-public final class NavigationAppMapperFactory implements h.b.e_2<NavigationAppMapper> {
+public final class NavigationAppMapperFactory implements dagger.internal.Factory<NavigationAppMapper> {
     @Override
     public NavigationAppMapper get() {
         return newInstance();

@@ -3,7 +3,7 @@ package com.veltavik.data.mapper;
 /**
  * Has no dependencies; get() returns a new PackageStateMapper on each call.
  */
-public final class PackageStateMapperFactory implements h.b.e_2<PackageStateMapper> {
+public final class PackageStateMapperFactory implements dagger.internal.Factory<PackageStateMapper> {
     @Override
     public PackageStateMapper get() {
         return newInstance();

@@ -3,7 +3,7 @@ package com.veltavik.data.mapper;
 /**
  * No dependencies; get() builds a new PlaceInVehicleMapper every time.
  */
-public final class PlaceInVehicleMapperFactory implements h.b.e_2<PlaceInVehicleMapper> {
+public final class PlaceInVehicleMapperFactory implements dagger.internal.Factory<PlaceInVehicleMapper> {
     @Override
     public PlaceInVehicleMapper get() {
         return newInstance();

@@ -3,7 +3,7 @@ package com.veltavik.data.mapper;
 /**
  * Stateless; each get() returns a new RecipientMapper.
  */
-public final class RecipientMapperFactory implements h.b.e_2<RecipientMapper> {
+public final class RecipientMapperFactory implements dagger.internal.Factory<RecipientMapper> {
     @Override
     public RecipientMapper get() {
         return newInstance();

@@ -3,7 +3,7 @@ package com.veltavik.data.mapper;
 /**
  * No dependencies; get() returns a new RoadSideMapper per call.
  */
-public final class RoadSideMapperFactory implements h.b.e_2<RoadSideMapper> {
+public final class RoadSideMapperFactory implements dagger.internal.Factory<RoadSideMapper> {
     @Override
     public RoadSideMapper get() {
         return newInstance();

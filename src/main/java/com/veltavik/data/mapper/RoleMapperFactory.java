@@ -3,7 +3,7 @@ package com.veltavik.data.mapper;
 /**
  * Holds no state; get() builds a new RoleMapper on every call.
  */
-public final class RoleMapperFactory implements h.b.e_2<RoleMapper> {
+public final class RoleMapperFactory implements dagger.internal.Factory<RoleMapper> {
     @Override
     public RoleMapper get() {
         return newInstance();

@@ -5,19 +5,19 @@ import com.veltavik.core.format.DurationMapper;
 /**
  * Builds a RouteMapper from four mappers; no field is read before get().
  */
-public final class RouteMapperFactory implements h.b.e_2<RouteMapper> {
-    private final j.a.a<RouteStateMapper> routeStateMapper;
+public final class RouteMapperFactory implements dagger.internal.Factory<RouteMapper> {
+    private final javax.inject.Provider<RouteStateMapper> routeStateMapper;
 
-    private final j.a.a<InstantMapper> instantMapper;
+    private final javax.inject.Provider<InstantMapper> instantMapper;
 
-    private final j.a.a<DurationMapper> durationMapper;
+    private final javax.inject.Provider<DurationMapper> durationMapper;
 
-    private final j.a.a<LocalTimeMapper> localTimeMapper;
+    private final javax.inject.Provider<LocalTimeMapper> localTimeMapper;
 
-    public RouteMapperFactory(j.a.a<RouteStateMapper> routeStateMapper,
-                              j.a.a<InstantMapper> instantMapper,
-                              j.a.a<DurationMapper> durationMapper,
-                              j.a.a<LocalTimeMapper> localTimeMapper) {
+    public RouteMapperFactory(javax.inject.Provider<RouteStateMapper> routeStateMapper,
+                              javax.inject.Provider<InstantMapper> instantMapper,
+                              javax.inject.Provider<DurationMapper> durationMapper,
+                              javax.inject.Provider<LocalTimeMapper> localTimeMapper) {
         this.routeStateMapper = routeStateMapper;
         this.instantMapper = instantMapper;
         this.durationMapper = durationMapper;
@@ -36,10 +36,10 @@ public final class RouteMapperFactory implements h.b.e_2<RouteMapper> {
         );
     }
 
-    public static RouteMapperFactory create(j.a.a<RouteStateMapper> routeStateMapper,
-                                            j.a.a<InstantMapper> instantMapper,
-                                            j.a.a<DurationMapper> durationMapper,
-                                            j.a.a<LocalTimeMapper> localTimeMapper) {
+    public static RouteMapperFactory create(javax.inject.Provider<RouteStateMapper> routeStateMapper,
+                                            javax.inject.Provider<InstantMapper> instantMapper,
+                                            javax.inject.Provider<DurationMapper> durationMapper,
+                                            javax.inject.Provider<LocalTimeMapper> localTimeMapper) {
         return new RouteMapperFactory(routeStateMapper, instantMapper, durationMapper, localTimeMapper);
     }
 

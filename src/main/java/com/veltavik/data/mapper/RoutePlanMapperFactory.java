@@ -1,12 +1,12 @@
 package com.veltavik.data.mapper;
 
-public final class RoutePlanMapperFactory implements h.b.e_2<RoutePlanMapper> {
-    private final j.a.a<LocalTimeMapper> localTimeMapper;
+public final class RoutePlanMapperFactory implements dagger.internal.Factory<RoutePlanMapper> {
+    private final javax.inject.Provider<LocalTimeMapper> localTimeMapper;
 
-    private final j.a.a<AddressMapper> addressMapper;
+    private final javax.inject.Provider<AddressMapper> addressMapper;
 
-    public RoutePlanMapperFactory(j.a.a<LocalTimeMapper> localTimeMapper,
-                                  j.a.a<AddressMapper> addressMapper) {
+    public RoutePlanMapperFactory(javax.inject.Provider<LocalTimeMapper> localTimeMapper,
+                                  javax.inject.Provider<AddressMapper> addressMapper) {
         this.localTimeMapper = localTimeMapper;
         this.addressMapper = addressMapper;
     }
@@ -20,8 +20,8 @@ public final class RoutePlanMapperFactory implements h.b.e_2<RoutePlanMapper> {
         return newInstance(localTimeMapper.get(), addressMapper.get());
     }
 
-    public static RoutePlanMapperFactory create(j.a.a<LocalTimeMapper> localTimeMapper,
-                                                j.a.a<AddressMapper> addressMapper) {
+    public static RoutePlanMapperFactory create(javax.inject.Provider<LocalTimeMapper> localTimeMapper,
+                                                javax.inject.Provider<AddressMapper> addressMapper) {
         return new RoutePlanMapperFactory(localTimeMapper, addressMapper);
     }
 

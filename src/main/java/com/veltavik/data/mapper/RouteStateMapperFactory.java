@@ -1,9 +1,9 @@
 package com.veltavik.data.mapper;
 
-public final class RouteStateMapperFactory implements h.b.e_2<RouteStateMapper> {
-    private final j.a.a<InstantMapper> instantMapper;
+public final class RouteStateMapperFactory implements dagger.internal.Factory<RouteStateMapper> {
+    private final javax.inject.Provider<InstantMapper> instantMapper;
 
-    public RouteStateMapperFactory(j.a.a<InstantMapper> instantMapper) {
+    public RouteStateMapperFactory(javax.inject.Provider<InstantMapper> instantMapper) {
         this.instantMapper = instantMapper;
     }
 
@@ -18,7 +18,7 @@ public final class RouteStateMapperFactory implements h.b.e_2<RouteStateMapper> 
     /**
      * Returns a new factory per call; there is no shared instance here.
      */
-    public static RouteStateMapperFactory create(j.a.a<InstantMapper> instantMapper) {
+    public static RouteStateMapperFactory create(javax.inject.Provider<InstantMapper> instantMapper) {
         return new RouteStateMapperFactory(instantMapper);
     }
 

@@ -4,31 +4,31 @@ package com.veltavik.data.mapper;
  * Needs seven mappers. RoutePlanMapperFactory takes a LocalTimeMapper and an AddressMapper, while
  * the factories for the other six take nothing.
  */
-public final class SettingsValuesMapperFactory implements h.b.e_2<SettingsValuesMapper> {
-    private final j.a.a<VehicleTypeMapper> vehicleTypeMapper;
+public final class SettingsValuesMapperFactory implements dagger.internal.Factory<SettingsValuesMapper> {
+    private final javax.inject.Provider<VehicleTypeMapper> vehicleTypeMapper;
 
-    private final j.a.a<MapTypeMapper> mapTypeMapper;
+    private final javax.inject.Provider<MapTypeMapper> mapTypeMapper;
 
-    private final j.a.a<NavigationAppMapper> navigationAppMapper;
+    private final javax.inject.Provider<NavigationAppMapper> navigationAppMapper;
 
-    private final j.a.a<RoadSideMapper> roadSideMapper;
+    private final javax.inject.Provider<RoadSideMapper> roadSideMapper;
 
-    private final j.a.a<DistanceUnitMapper> distanceUnitMapper;
+    private final javax.inject.Provider<DistanceUnitMapper> distanceUnitMapper;
 
-    private final j.a.a<AppThemeMapper> appThemeMapper;
+    private final javax.inject.Provider<AppThemeMapper> appThemeMapper;
 
-    private final j.a.a<RoutePlanMapper> routePlanMapper;
+    private final javax.inject.Provider<RoutePlanMapper> routePlanMapper;
 
     /**
      * Stores the seven references in parameter order without calling get() on any of them.
      */
-    public SettingsValuesMapperFactory(j.a.a<VehicleTypeMapper> vehicleTypeMapper,
-                                       j.a.a<MapTypeMapper> mapTypeMapper,
-                                       j.a.a<NavigationAppMapper> navigationAppMapper,
-                                       j.a.a<RoadSideMapper> roadSideMapper,
-                                       j.a.a<DistanceUnitMapper> distanceUnitMapper,
-                                       j.a.a<AppThemeMapper> appThemeMapper,
-                                       j.a.a<RoutePlanMapper> routePlanMapper) {
+    public SettingsValuesMapperFactory(javax.inject.Provider<VehicleTypeMapper> vehicleTypeMapper,
+                                       javax.inject.Provider<MapTypeMapper> mapTypeMapper,
+                                       javax.inject.Provider<NavigationAppMapper> navigationAppMapper,
+                                       javax.inject.Provider<RoadSideMapper> roadSideMapper,
+                                       javax.inject.Provider<DistanceUnitMapper> distanceUnitMapper,
+                                       javax.inject.Provider<AppThemeMapper> appThemeMapper,
+                                       javax.inject.Provider<RoutePlanMapper> routePlanMapper) {
         this.vehicleTypeMapper = vehicleTypeMapper;
         this.mapTypeMapper = mapTypeMapper;
         this.navigationAppMapper = navigationAppMapper;
@@ -56,13 +56,13 @@ public final class SettingsValuesMapperFactory implements h.b.e_2<SettingsValues
     /**
      * Returns a new factory on every call.
      */
-    public static SettingsValuesMapperFactory create(j.a.a<VehicleTypeMapper> vehicleTypeMapper,
-                                                     j.a.a<MapTypeMapper> mapTypeMapper,
-                                                     j.a.a<NavigationAppMapper> navigationAppMapper,
-                                                     j.a.a<RoadSideMapper> roadSideMapper,
-                                                     j.a.a<DistanceUnitMapper> distanceUnitMapper,
-                                                     j.a.a<AppThemeMapper> appThemeMapper,
-                                                     j.a.a<RoutePlanMapper> routePlanMapper) {
+    public static SettingsValuesMapperFactory create(javax.inject.Provider<VehicleTypeMapper> vehicleTypeMapper,
+                                                     javax.inject.Provider<MapTypeMapper> mapTypeMapper,
+                                                     javax.inject.Provider<NavigationAppMapper> navigationAppMapper,
+                                                     javax.inject.Provider<RoadSideMapper> roadSideMapper,
+                                                     javax.inject.Provider<DistanceUnitMapper> distanceUnitMapper,
+                                                     javax.inject.Provider<AppThemeMapper> appThemeMapper,
+                                                     javax.inject.Provider<RoutePlanMapper> routePlanMapper) {
         return new SettingsValuesMapperFactory(
                 vehicleTypeMapper,
                 mapTypeMapper,

@@ -6,32 +6,32 @@ import com.veltavik.core.format.DurationMapper;
  * Needs seven mappers. deliveryInfoMapper holds a DeliveryMapper, whose factory takes
  * InstantMapper and PackageStateMapper; AddressMapperFactory takes a PlaceTypeConverter.
  */
-public final class StopMapperFactory implements h.b.e_2<StopMapper> {
-    private final j.a.a<InstantMapper> instantMapper;
+public final class StopMapperFactory implements dagger.internal.Factory<StopMapper> {
+    private final javax.inject.Provider<InstantMapper> instantMapper;
 
-    private final j.a.a<DeliveryMapper> deliveryInfoMapper;
+    private final javax.inject.Provider<DeliveryMapper> deliveryInfoMapper;
 
-    private final j.a.a<RecipientMapper> recipientMapper;
+    private final javax.inject.Provider<RecipientMapper> recipientMapper;
 
-    private final j.a.a<DurationMapper> durationMapper;
+    private final javax.inject.Provider<DurationMapper> durationMapper;
 
-    private final j.a.a<LocalTimeMapper> localTimeMapper;
+    private final javax.inject.Provider<LocalTimeMapper> localTimeMapper;
 
-    private final j.a.a<AddressMapper> addressMapper;
+    private final javax.inject.Provider<AddressMapper> addressMapper;
 
-    private final j.a.a<PlaceInVehicleMapper> placeInVehicleMapper;
+    private final javax.inject.Provider<PlaceInVehicleMapper> placeInVehicleMapper;
 
     /**
      * References are only stored; a null one surfaces as a NullPointerException at get(), not
      * here.
      */
-    public StopMapperFactory(j.a.a<InstantMapper> instantMapper,
-                             j.a.a<DeliveryMapper> deliveryInfoMapper,
-                             j.a.a<RecipientMapper> recipientMapper,
-                             j.a.a<DurationMapper> durationMapper,
-                             j.a.a<LocalTimeMapper> localTimeMapper,
-                             j.a.a<AddressMapper> addressMapper,
-                             j.a.a<PlaceInVehicleMapper> placeInVehicleMapper) {
+    public StopMapperFactory(javax.inject.Provider<InstantMapper> instantMapper,
+                             javax.inject.Provider<DeliveryMapper> deliveryInfoMapper,
+                             javax.inject.Provider<RecipientMapper> recipientMapper,
+                             javax.inject.Provider<DurationMapper> durationMapper,
+                             javax.inject.Provider<LocalTimeMapper> localTimeMapper,
+                             javax.inject.Provider<AddressMapper> addressMapper,
+                             javax.inject.Provider<PlaceInVehicleMapper> placeInVehicleMapper) {
         this.instantMapper = instantMapper;
         this.deliveryInfoMapper = deliveryInfoMapper;
         this.recipientMapper = recipientMapper;
@@ -56,13 +56,13 @@ public final class StopMapperFactory implements h.b.e_2<StopMapper> {
         );
     }
 
-    public static StopMapperFactory create(j.a.a<InstantMapper> instantMapper,
-                                           j.a.a<DeliveryMapper> deliveryInfoMapper,
-                                           j.a.a<RecipientMapper> recipientMapper,
-                                           j.a.a<DurationMapper> durationMapper,
-                                           j.a.a<LocalTimeMapper> localTimeMapper,
-                                           j.a.a<AddressMapper> addressMapper,
-                                           j.a.a<PlaceInVehicleMapper> placeInVehicleMapper) {
+    public static StopMapperFactory create(javax.inject.Provider<InstantMapper> instantMapper,
+                                           javax.inject.Provider<DeliveryMapper> deliveryInfoMapper,
+                                           javax.inject.Provider<RecipientMapper> recipientMapper,
+                                           javax.inject.Provider<DurationMapper> durationMapper,
+                                           javax.inject.Provider<LocalTimeMapper> localTimeMapper,
+                                           javax.inject.Provider<AddressMapper> addressMapper,
+                                           javax.inject.Provider<PlaceInVehicleMapper> placeInVehicleMapper) {
         return new StopMapperFactory(
                 instantMapper,
                 deliveryInfoMapper,

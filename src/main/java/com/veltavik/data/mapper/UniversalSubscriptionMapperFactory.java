@@ -4,13 +4,13 @@ package com.veltavik.data.mapper;
  * Takes an InstantMapper and a UniversalSubscriptionStateMapper; the state mapper's own factory
  * needs no other mapper.
  */
-public final class UniversalSubscriptionMapperFactory implements h.b.e_2<UniversalSubscriptionMapper> {
-    private final j.a.a<InstantMapper> instantMapper;
+public final class UniversalSubscriptionMapperFactory implements dagger.internal.Factory<UniversalSubscriptionMapper> {
+    private final javax.inject.Provider<InstantMapper> instantMapper;
 
-    private final j.a.a<UniversalSubscriptionStateMapper> subscriptionStateMapper;
+    private final javax.inject.Provider<UniversalSubscriptionStateMapper> subscriptionStateMapper;
 
-    public UniversalSubscriptionMapperFactory(j.a.a<InstantMapper> instantMapper,
-                                              j.a.a<UniversalSubscriptionStateMapper> subscriptionStateMapper) {
+    public UniversalSubscriptionMapperFactory(javax.inject.Provider<InstantMapper> instantMapper,
+                                              javax.inject.Provider<UniversalSubscriptionStateMapper> subscriptionStateMapper) {
         this.instantMapper = instantMapper;
         this.subscriptionStateMapper = subscriptionStateMapper;
     }
@@ -22,8 +22,8 @@ public final class UniversalSubscriptionMapperFactory implements h.b.e_2<Univers
         return newInstance(instantMapper.get(), subscriptionStateMapper.get());
     }
 
-    public static UniversalSubscriptionMapperFactory create(j.a.a<InstantMapper> instantMapper,
-                                                            j.a.a<UniversalSubscriptionStateMapper> subscriptionStateMapper) {
+    public static UniversalSubscriptionMapperFactory create(javax.inject.Provider<InstantMapper> instantMapper,
+                                                            javax.inject.Provider<UniversalSubscriptionStateMapper> subscriptionStateMapper) {
         return new UniversalSubscriptionMapperFactory(instantMapper, subscriptionStateMapper);
     }
 

@@ -3,7 +3,7 @@ package com.veltavik.data.mapper;
 /**
  * Holds no fields, so one shared factory serves all callers; each get() still builds a new mapper.
  */
-public final class UniversalSubscriptionStateMapperFactory implements h.b.e_2<UniversalSubscriptionStateMapper> {
+public final class UniversalSubscriptionStateMapperFactory implements dagger.internal.Factory<UniversalSubscriptionStateMapper> {
     @Override
     public UniversalSubscriptionStateMapper get() {
         return newInstance();

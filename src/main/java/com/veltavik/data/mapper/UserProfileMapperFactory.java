@@ -4,16 +4,16 @@ package com.veltavik.data.mapper;
  * Needs InstantMapper, UniversalSubscriptionStateMapper and SettingsValuesMapper; the last comes
  * from the widest factory here, which takes seven mappers.
  */
-public final class UserProfileMapperFactory implements h.b.e_2<UserProfileMapper> {
-    private final j.a.a<InstantMapper> instantMapper;
+public final class UserProfileMapperFactory implements dagger.internal.Factory<UserProfileMapper> {
+    private final javax.inject.Provider<InstantMapper> instantMapper;
 
-    private final j.a.a<UniversalSubscriptionStateMapper> subscriptionStateMapper;
+    private final javax.inject.Provider<UniversalSubscriptionStateMapper> subscriptionStateMapper;
 
-    private final j.a.a<SettingsValuesMapper> settingsMapper;
+    private final javax.inject.Provider<SettingsValuesMapper> settingsMapper;
 
-    public UserProfileMapperFactory(j.a.a<InstantMapper> instantMapper,
-                                    j.a.a<UniversalSubscriptionStateMapper> subscriptionStateMapper,
-                                    j.a.a<SettingsValuesMapper> settingsMapper) {
+    public UserProfileMapperFactory(javax.inject.Provider<InstantMapper> instantMapper,
+                                    javax.inject.Provider<UniversalSubscriptionStateMapper> subscriptionStateMapper,
+                                    javax.inject.Provider<SettingsValuesMapper> settingsMapper) {
         this.instantMapper = instantMapper;
         this.subscriptionStateMapper = subscriptionStateMapper;
         this.settingsMapper = settingsMapper;
@@ -26,9 +26,9 @@ public final class UserProfileMapperFactory implements h.b.e_2<UserProfileMapper
         return newInstance(instantMapper.get(), subscriptionStateMapper.get(), settingsMapper.get());
     }
 
-    public static UserProfileMapperFactory create(j.a.a<InstantMapper> instantMapper,
-                                                  j.a.a<UniversalSubscriptionStateMapper> subscriptionStateMapper,
-                                                  j.a.a<SettingsValuesMapper> settingsMapper) {
+    public static UserProfileMapperFactory create(javax.inject.Provider<InstantMapper> instantMapper,
+                                                  javax.inject.Provider<UniversalSubscriptionStateMapper> subscriptionStateMapper,
+                                                  javax.inject.Provider<SettingsValuesMapper> settingsMapper) {
         return new UserProfileMapperFactory(instantMapper, subscriptionStateMapper, settingsMapper);
     }
 

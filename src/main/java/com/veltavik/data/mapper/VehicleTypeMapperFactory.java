@@ -3,7 +3,7 @@ package com.veltavik.data.mapper;
 /**
  * Keeps no state; every get() constructs a new VehicleTypeMapper.
  */
-public final class VehicleTypeMapperFactory implements h.b.e_2<VehicleTypeMapper> {
+public final class VehicleTypeMapperFactory implements dagger.internal.Factory<VehicleTypeMapper> {
     @Override
     public VehicleTypeMapper get() {
         return newInstance();

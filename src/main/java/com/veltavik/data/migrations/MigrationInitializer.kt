@@ -3,7 +3,7 @@ package com.veltavik.data.migrations
 import com.veltavik.kit.coroutines.DispatcherProvider
 import com.veltavik.kit.features.Tracker
 import com.veltavik.kit.prefs.PreferencesStore
-import h.a
+import dagger.Lazy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
  * After success of [Migration.execute] its preferences will be set to `true`.
  */
 class MigrationInitializer(
-    private val migrations: a<Set<Migration>>,
+    private val migrations: Lazy<Set<Migration>>,
     private val preferencesDataSource: PreferencesStore,
     private val scope: CoroutineScope,
     private val dispatcherProvider: DispatcherProvider

@@ -1,11 +1,11 @@
 package com.veltavik.data.migrations;
 
-import h.b.e_2;
-import h.b.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import java.util.Set;
 
-public final class MigrationSetProvider implements e_2<Set<Migration>> {
+public final class MigrationSetProvider implements Factory<Set<Migration>> {
   @Override
   public Set<Migration> get() {
     return provideMigrations();
@@ -17,7 +17,7 @@ public final class MigrationSetProvider implements e_2<Set<Migration>> {
 
   public static Set<Migration> provideMigrations() {
     Set<Migration> migrations = Migrations.Companion.emptyMigrations();
-    h_2.c(migrations);
+    Preconditions.checkNotNullFromProvides(migrations);
     return migrations;
   }
 

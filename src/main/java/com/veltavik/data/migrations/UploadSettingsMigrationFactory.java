@@ -4,24 +4,24 @@ import com.veltavik.core.settings.SettingsStore;
 import com.veltavik.domain.interactors.UpdateSettings;
 import com.veltavik.kit.prefs.PreferencesStore;
 
-import h.b.e_2;
-import j.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Keeps only the providers. Nothing is resolved until get(), and each get() builds a new
  * UploadSettingsMigration from whatever the providers return at that moment.
  */
-public final class UploadSettingsMigrationFactory implements e_2<UploadSettingsMigration> {
-  private final a<PreferencesStore> storeProvider;
+public final class UploadSettingsMigrationFactory implements Factory<UploadSettingsMigration> {
+  private final Provider<PreferencesStore> storeProvider;
 
-  private final a<UpdateSettings> updateSettingsProvider;
+  private final Provider<UpdateSettings> updateSettingsProvider;
 
-  private final a<SettingsStore> preferencesProvider;
+  private final Provider<SettingsStore> preferencesProvider;
 
   public UploadSettingsMigrationFactory(
-      a<PreferencesStore> storeProvider,
-      a<UpdateSettings> updateSettingsProvider,
-      a<SettingsStore> preferencesProvider) {
+      Provider<PreferencesStore> storeProvider,
+      Provider<UpdateSettings> updateSettingsProvider,
+      Provider<SettingsStore> preferencesProvider) {
     this.storeProvider = storeProvider;
     this.updateSettingsProvider = updateSettingsProvider;
     this.preferencesProvider = preferencesProvider;
@@ -34,8 +34,8 @@ public final class UploadSettingsMigrationFactory implements e_2<UploadSettingsM
     return newInstance(storeProvider.get(), updateSettingsProvider.get(), preferencesProvider.get());
   }
 
-  public static UploadSettingsMigrationFactory create(a<PreferencesStore> storeProvider,
-      a<UpdateSettings> updateSettingsProvider, a<SettingsStore> preferencesProvider) {
+  public static UploadSettingsMigrationFactory create(Provider<PreferencesStore> storeProvider,
+      Provider<UpdateSettings> updateSettingsProvider, Provider<SettingsStore> preferencesProvider) {
     return new UploadSettingsMigrationFactory(storeProvider, updateSettingsProvider, preferencesProvider);
   }
 

@@ -10,44 +10,44 @@ import com.veltavik.kit.logging.LogDispatcher;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.g_2;
 
-import h.b.e_2;
-import j.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Nine providers are stored unresolved. get() resolves all nine and builds a fresh
  * FireRouteRepository on every call, with no caching in this class.
  */
-public final class FireRouteRepositoryFactory implements e_2<FireRouteRepository> {
-  private final a<FirebaseFirestore> firestoreProvider;
+public final class FireRouteRepositoryFactory implements Factory<FireRouteRepository> {
+  private final Provider<FirebaseFirestore> firestoreProvider;
 
-  private final a<g_2> firestoreSettingsProvider;
+  private final Provider<g_2> firestoreSettingsProvider;
 
-  private final a<RouteMapper> routeMapperProvider;
+  private final Provider<RouteMapper> routeMapperProvider;
 
   /**
    * Despite the name, this supplies an InstantMapper, which goes in as the fourth constructor
    * argument.
    */
-  private final a<InstantMapper> routeDataMapperProvider;
+  private final Provider<InstantMapper> routeDataMapperProvider;
 
-  private final a<DriverLocationMapper> tripMapperProvider;
+  private final Provider<DriverLocationMapper> tripMapperProvider;
 
-  private final a<DailyTrackingRepositoryManager> sessionProvider;
+  private final Provider<DailyTrackingRepositoryManager> sessionProvider;
 
   /**
    * Despite the name, this supplies a LogDispatcher, which goes in as the seventh argument.
    */
-  private final a<LogDispatcher> clockProvider;
+  private final Provider<LogDispatcher> clockProvider;
 
-  private final a<Dispatchers> dispatcherProvider;
+  private final Provider<Dispatchers> dispatcherProvider;
 
-  private final a<StopMapper> stopMapperProvider;
+  private final Provider<StopMapper> stopMapperProvider;
 
-  public FireRouteRepositoryFactory(a<FirebaseFirestore> firestoreProvider,
-      a<g_2> firestoreSettingsProvider, a<RouteMapper> routeMapperProvider,
-      a<InstantMapper> routeDataMapperProvider, a<DriverLocationMapper> tripMapperProvider,
-      a<DailyTrackingRepositoryManager> sessionProvider, a<LogDispatcher> clockProvider,
-      a<Dispatchers> dispatcherProvider, a<StopMapper> stopMapperProvider) {
+  public FireRouteRepositoryFactory(Provider<FirebaseFirestore> firestoreProvider,
+      Provider<g_2> firestoreSettingsProvider, Provider<RouteMapper> routeMapperProvider,
+      Provider<InstantMapper> routeDataMapperProvider, Provider<DriverLocationMapper> tripMapperProvider,
+      Provider<DailyTrackingRepositoryManager> sessionProvider, Provider<LogDispatcher> clockProvider,
+      Provider<Dispatchers> dispatcherProvider, Provider<StopMapper> stopMapperProvider) {
     this.firestoreProvider = firestoreProvider;
     this.firestoreSettingsProvider = firestoreSettingsProvider;
     this.routeMapperProvider = routeMapperProvider;
@@ -68,11 +68,11 @@ public final class FireRouteRepositoryFactory implements e_2<FireRouteRepository
         sessionProvider.get(), clockProvider.get(), dispatcherProvider.get(), stopMapperProvider.get());
   }
 
-  public static FireRouteRepositoryFactory create(a<FirebaseFirestore> firestoreProvider,
-      a<g_2> firestoreSettingsProvider, a<RouteMapper> routeMapperProvider,
-      a<InstantMapper> routeDataMapperProvider, a<DriverLocationMapper> tripMapperProvider,
-      a<DailyTrackingRepositoryManager> sessionProvider, a<LogDispatcher> clockProvider,
-      a<Dispatchers> dispatcherProvider, a<StopMapper> stopMapperProvider) {
+  public static FireRouteRepositoryFactory create(Provider<FirebaseFirestore> firestoreProvider,
+      Provider<g_2> firestoreSettingsProvider, Provider<RouteMapper> routeMapperProvider,
+      Provider<InstantMapper> routeDataMapperProvider, Provider<DriverLocationMapper> tripMapperProvider,
+      Provider<DailyTrackingRepositoryManager> sessionProvider, Provider<LogDispatcher> clockProvider,
+      Provider<Dispatchers> dispatcherProvider, Provider<StopMapper> stopMapperProvider) {
     return new FireRouteRepositoryFactory(firestoreProvider, firestoreSettingsProvider, routeMapperProvider, routeDataMapperProvider, tripMapperProvider, sessionProvider, clockProvider, dispatcherProvider, stopMapperProvider);
   }
 

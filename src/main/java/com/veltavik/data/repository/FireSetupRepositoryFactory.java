@@ -4,22 +4,22 @@ import com.veltavik.data.DailyTrackingRepositoryManager;
 import com.veltavik.data.mapper.AppConfigMapper;
 import com.google.firebase.firestore.g_2;
 
-import h.b.e_2;
-import j.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Stores three providers and resolves none of them until get(); each call yields a new
  * FireSetupRepository.
  */
-public final class FireSetupRepositoryFactory implements e_2<FireSetupRepository> {
-  private final a<AppConfigMapper> setupMapperProvider;
+public final class FireSetupRepositoryFactory implements Factory<FireSetupRepository> {
+  private final Provider<AppConfigMapper> setupMapperProvider;
 
-  private final a<DailyTrackingRepositoryManager> sessionProvider;
+  private final Provider<DailyTrackingRepositoryManager> sessionProvider;
 
-  private final a<g_2> firestoreSettingsProvider;
+  private final Provider<g_2> firestoreSettingsProvider;
 
-  public FireSetupRepositoryFactory(a<AppConfigMapper> setupMapperProvider,
-      a<DailyTrackingRepositoryManager> sessionProvider, a<g_2> firestoreSettingsProvider) {
+  public FireSetupRepositoryFactory(Provider<AppConfigMapper> setupMapperProvider,
+      Provider<DailyTrackingRepositoryManager> sessionProvider, Provider<g_2> firestoreSettingsProvider) {
     this.setupMapperProvider = setupMapperProvider;
     this.sessionProvider = sessionProvider;
     this.firestoreSettingsProvider = firestoreSettingsProvider;
@@ -32,8 +32,8 @@ public final class FireSetupRepositoryFactory implements e_2<FireSetupRepository
     return newInstance(setupMapperProvider.get(), sessionProvider.get(), firestoreSettingsProvider.get());
   }
 
-  public static FireSetupRepositoryFactory create(a<AppConfigMapper> setupMapperProvider,
-      a<DailyTrackingRepositoryManager> sessionProvider, a<g_2> firestoreSettingsProvider) {
+  public static FireSetupRepositoryFactory create(Provider<AppConfigMapper> setupMapperProvider,
+      Provider<DailyTrackingRepositoryManager> sessionProvider, Provider<g_2> firestoreSettingsProvider) {
     return new FireSetupRepositoryFactory(setupMapperProvider, sessionProvider, firestoreSettingsProvider);
   }
 

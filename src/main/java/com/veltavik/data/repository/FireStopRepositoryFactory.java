@@ -4,25 +4,25 @@ import com.veltavik.data.DailyTrackingRepositoryManager;
 import com.veltavik.data.mapper.StopMapper;
 import com.veltavik.kit.coroutines.Dispatchers;
 
-import h.b.e_2;
-import j.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Depends on the concrete FireRouteRepository rather than an interface. That repository comes from
  * its own provider on each get(), so whether stop repositories share one depends on that provider.
  */
-public final class FireStopRepositoryFactory implements e_2<FireStopRepository> {
-  private final a<StopMapper> stopMapperProvider;
+public final class FireStopRepositoryFactory implements Factory<FireStopRepository> {
+  private final Provider<StopMapper> stopMapperProvider;
 
-  private final a<DailyTrackingRepositoryManager> sessionProvider;
+  private final Provider<DailyTrackingRepositoryManager> sessionProvider;
 
-  private final a<FireRouteRepository> routeRepositoryProvider;
+  private final Provider<FireRouteRepository> routeRepositoryProvider;
 
-  private final a<Dispatchers> dispatcherProvider;
+  private final Provider<Dispatchers> dispatcherProvider;
 
-  public FireStopRepositoryFactory(a<StopMapper> stopMapperProvider,
-      a<DailyTrackingRepositoryManager> sessionProvider,
-      a<FireRouteRepository> routeRepositoryProvider, a<Dispatchers> dispatcherProvider) {
+  public FireStopRepositoryFactory(Provider<StopMapper> stopMapperProvider,
+      Provider<DailyTrackingRepositoryManager> sessionProvider,
+      Provider<FireRouteRepository> routeRepositoryProvider, Provider<Dispatchers> dispatcherProvider) {
     this.stopMapperProvider = stopMapperProvider;
     this.sessionProvider = sessionProvider;
     this.routeRepositoryProvider = routeRepositoryProvider;
@@ -36,9 +36,9 @@ public final class FireStopRepositoryFactory implements e_2<FireStopRepository> 
     return newInstance(stopMapperProvider.get(), sessionProvider.get(), routeRepositoryProvider.get(), dispatcherProvider.get());
   }
 
-  public static FireStopRepositoryFactory create(a<StopMapper> stopMapperProvider,
-      a<DailyTrackingRepositoryManager> sessionProvider,
-      a<FireRouteRepository> routeRepositoryProvider, a<Dispatchers> dispatcherProvider) {
+  public static FireStopRepositoryFactory create(Provider<StopMapper> stopMapperProvider,
+      Provider<DailyTrackingRepositoryManager> sessionProvider,
+      Provider<FireRouteRepository> routeRepositoryProvider, Provider<Dispatchers> dispatcherProvider) {
     return new FireStopRepositoryFactory(stopMapperProvider, sessionProvider, routeRepositoryProvider, dispatcherProvider);
   }
 

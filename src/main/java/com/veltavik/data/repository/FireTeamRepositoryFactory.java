@@ -4,23 +4,23 @@ import com.veltavik.data.DailyTrackingRepositoryManager;
 import com.veltavik.data.mapper.UserProfileMapper;
 import com.google.firebase.firestore.b_2;
 
-import h.b.e_2;
-import j.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class FireTeamRepositoryFactory implements e_2<FireTeamRepository> {
+public final class FireTeamRepositoryFactory implements Factory<FireTeamRepository> {
   /**
    * Named for Firestore but typed b_2, the same type FireUserRepositoryFactory takes as its third
    * value.
    */
-  private final a<b_2> firestoreProvider;
+  private final Provider<b_2> firestoreProvider;
 
-  private final a<UserProfileMapper> teamMapperProvider;
+  private final Provider<UserProfileMapper> teamMapperProvider;
 
-  private final a<DailyTrackingRepositoryManager> sessionProvider;
+  private final Provider<DailyTrackingRepositoryManager> sessionProvider;
 
-  public FireTeamRepositoryFactory(a<b_2> firestoreProvider,
-      a<UserProfileMapper> teamMapperProvider,
-      a<DailyTrackingRepositoryManager> sessionProvider) {
+  public FireTeamRepositoryFactory(Provider<b_2> firestoreProvider,
+      Provider<UserProfileMapper> teamMapperProvider,
+      Provider<DailyTrackingRepositoryManager> sessionProvider) {
     this.firestoreProvider = firestoreProvider;
     this.teamMapperProvider = teamMapperProvider;
     this.sessionProvider = sessionProvider;
@@ -32,8 +32,8 @@ public final class FireTeamRepositoryFactory implements e_2<FireTeamRepository> 
     return newInstance(firestoreProvider.get(), teamMapperProvider.get(), sessionProvider.get());
   }
 
-  public static FireTeamRepositoryFactory create(a<b_2> firestoreProvider,
-      a<UserProfileMapper> teamMapperProvider, a<DailyTrackingRepositoryManager> sessionProvider) {
+  public static FireTeamRepositoryFactory create(Provider<b_2> firestoreProvider,
+      Provider<UserProfileMapper> teamMapperProvider, Provider<DailyTrackingRepositoryManager> sessionProvider) {
     return new FireTeamRepositoryFactory(firestoreProvider, teamMapperProvider, sessionProvider);
   }
 

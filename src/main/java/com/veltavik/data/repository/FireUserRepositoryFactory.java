@@ -7,34 +7,34 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.b_2;
 
-import h.b.e_2;
-import j.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Six providers, none resolved in the constructor, so building this object never touches
  * FirebaseAuth or FirebaseFirestore.
  */
-public final class FireUserRepositoryFactory implements e_2<FireUserRepository> {
-  private final a<FirebaseAuth> authProvider;
+public final class FireUserRepositoryFactory implements Factory<FireUserRepository> {
+  private final Provider<FirebaseAuth> authProvider;
 
-  private final a<FirebaseFirestore> firestoreProvider;
+  private final Provider<FirebaseFirestore> firestoreProvider;
 
   /**
    * Typed b_2, the same type FireTeamRepositoryFactory calls firestoreProvider. Here it fills the
    * third slot, after FirebaseFirestore.
    */
-  private final a<b_2> firestoreSettingsProvider;
+  private final Provider<b_2> firestoreSettingsProvider;
 
-  private final a<AccountMapper> userMapperProvider;
+  private final Provider<AccountMapper> userMapperProvider;
 
-  private final a<DailyTrackingRepositoryManager> sessionProvider;
+  private final Provider<DailyTrackingRepositoryManager> sessionProvider;
 
-  private final a<SettingsValuesMapper> settingsMapperProvider;
+  private final Provider<SettingsValuesMapper> settingsMapperProvider;
 
-  public FireUserRepositoryFactory(a<FirebaseAuth> authProvider,
-      a<FirebaseFirestore> firestoreProvider, a<b_2> firestoreSettingsProvider,
-      a<AccountMapper> userMapperProvider, a<DailyTrackingRepositoryManager> sessionProvider,
-      a<SettingsValuesMapper> settingsMapperProvider) {
+  public FireUserRepositoryFactory(Provider<FirebaseAuth> authProvider,
+      Provider<FirebaseFirestore> firestoreProvider, Provider<b_2> firestoreSettingsProvider,
+      Provider<AccountMapper> userMapperProvider, Provider<DailyTrackingRepositoryManager> sessionProvider,
+      Provider<SettingsValuesMapper> settingsMapperProvider) {
     this.authProvider = authProvider;
     this.firestoreProvider = firestoreProvider;
     this.firestoreSettingsProvider = firestoreSettingsProvider;
@@ -50,10 +50,10 @@ public final class FireUserRepositoryFactory implements e_2<FireUserRepository> 
     return newInstance(authProvider.get(), firestoreProvider.get(), firestoreSettingsProvider.get(), userMapperProvider.get(), sessionProvider.get(), settingsMapperProvider.get());
   }
 
-  public static FireUserRepositoryFactory create(a<FirebaseAuth> authProvider,
-      a<FirebaseFirestore> firestoreProvider, a<b_2> firestoreSettingsProvider,
-      a<AccountMapper> userMapperProvider, a<DailyTrackingRepositoryManager> sessionProvider,
-      a<SettingsValuesMapper> settingsMapperProvider) {
+  public static FireUserRepositoryFactory create(Provider<FirebaseAuth> authProvider,
+      Provider<FirebaseFirestore> firestoreProvider, Provider<b_2> firestoreSettingsProvider,
+      Provider<AccountMapper> userMapperProvider, Provider<DailyTrackingRepositoryManager> sessionProvider,
+      Provider<SettingsValuesMapper> settingsMapperProvider) {
     return new FireUserRepositoryFactory(authProvider, firestoreProvider, firestoreSettingsProvider, userMapperProvider, sessionProvider, settingsMapperProvider);
   }
 

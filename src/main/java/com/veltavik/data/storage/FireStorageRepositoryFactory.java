@@ -2,17 +2,17 @@ package com.veltavik.data.storage;
 
 import com.google.firebase.storage.d;
 
-import h.b.e_2;
-import j.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Wraps a single provider of d. Every get() builds a new FireStorageRepository around whatever
  * that provider returns.
  */
-public final class FireStorageRepositoryFactory implements e_2<FireStorageRepository> {
-  private final a<d> storageProvider;
+public final class FireStorageRepositoryFactory implements Factory<FireStorageRepository> {
+  private final Provider<d> storageProvider;
 
-  public FireStorageRepositoryFactory(a<d> storageProvider) {
+  public FireStorageRepositoryFactory(Provider<d> storageProvider) {
     this.storageProvider = storageProvider;
   }
 
@@ -21,7 +21,7 @@ public final class FireStorageRepositoryFactory implements e_2<FireStorageReposi
     return newInstance(storageProvider.get());
   }
 
-  public static FireStorageRepositoryFactory create(a<d> storageProvider) {
+  public static FireStorageRepositoryFactory create(Provider<d> storageProvider) {
     return new FireStorageRepositoryFactory(storageProvider);
   }
 

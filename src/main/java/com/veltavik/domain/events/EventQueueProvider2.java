@@ -3,14 +3,14 @@ package com.veltavik.domain.events;
 import com.veltavik.domain.utils.DomainUtils;
 import com.veltavik.kit.EventQueue;
 
-import h.b.e_2;
-import h.b.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Holds no state, so create() returns one shared instance; each get() still asks
  * EventQueueProvider.INSTANCE for a queue.
  */
-public final class EventQueueProvider2 implements e_2<EventQueue<DomainUtils>> {
+public final class EventQueueProvider2 implements Factory<EventQueue<DomainUtils>> {
   @Override
   public EventQueue<DomainUtils> get() {
     return provideEventQueue();
@@ -22,7 +22,7 @@ public final class EventQueueProvider2 implements e_2<EventQueue<DomainUtils>> {
 
   public static EventQueue<DomainUtils> provideEventQueue() {
     EventQueue<DomainUtils> queue = EventQueueProvider.INSTANCE.createEventQueue();
-    h_2.c(queue);
+    Preconditions.checkNotNullFromProvides(queue);
     return queue;
   }
 

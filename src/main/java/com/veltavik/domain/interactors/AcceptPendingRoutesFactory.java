@@ -3,21 +3,21 @@ package com.veltavik.domain.interactors;
 import com.veltavik.core.repository.RouteRepository;
 import kotlinx.coroutines.j0;
 
-import h.b.e_2;
-import j.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class AcceptPendingRoutesFactory implements e_2<AcceptPendingRoutes> {
-  private final a<j0> scopeProvider;
+public final class AcceptPendingRoutesFactory implements Factory<AcceptPendingRoutes> {
+  private final Provider<j0> scopeProvider;
 
   /**
    * Supplies the RouteRepository, passed second, between the scope and GetPagedRoutes.
    */
-  private final a<RouteRepository> sessionProvider;
+  private final Provider<RouteRepository> sessionProvider;
 
-  private final a<GetPagedRoutes> getPagedRoutesProvider;
+  private final Provider<GetPagedRoutes> getPagedRoutesProvider;
 
-  public AcceptPendingRoutesFactory(a<j0> scopeProvider,
-      a<RouteRepository> sessionProvider, a<GetPagedRoutes> getPagedRoutesProvider) {
+  public AcceptPendingRoutesFactory(Provider<j0> scopeProvider,
+      Provider<RouteRepository> sessionProvider, Provider<GetPagedRoutes> getPagedRoutesProvider) {
     this.scopeProvider = scopeProvider;
     this.sessionProvider = sessionProvider;
     this.getPagedRoutesProvider = getPagedRoutesProvider;
@@ -30,8 +30,8 @@ public final class AcceptPendingRoutesFactory implements e_2<AcceptPendingRoutes
     return newInstance(scopeProvider.get(), sessionProvider.get(), getPagedRoutesProvider.get());
   }
 
-  public static AcceptPendingRoutesFactory create(a<j0> scopeProvider,
-      a<RouteRepository> sessionProvider, a<GetPagedRoutes> getPagedRoutesProvider) {
+  public static AcceptPendingRoutesFactory create(Provider<j0> scopeProvider,
+      Provider<RouteRepository> sessionProvider, Provider<GetPagedRoutes> getPagedRoutesProvider) {
     return new AcceptPendingRoutesFactory(scopeProvider, sessionProvider, getPagedRoutesProvider);
   }
 

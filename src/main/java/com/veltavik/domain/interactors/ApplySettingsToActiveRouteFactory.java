@@ -1,27 +1,27 @@
 package com.veltavik.domain.interactors;
 
-import h.b.e_2;
-import j.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Composes five interactors, all looked up only when get() runs; building this object resolves
  * none of them.
  */
-public final class ApplySettingsToActiveRouteFactory implements e_2<ApplySettingsToActiveRoute> {
-  private final a<GetActiveRouteSnapshot> getActiveRouteSnapshotProvider;
+public final class ApplySettingsToActiveRouteFactory implements Factory<ApplySettingsToActiveRoute> {
+  private final Provider<GetActiveRouteSnapshot> getActiveRouteSnapshotProvider;
 
-  private final a<UpdateRoute> updateRouteProvider;
+  private final Provider<UpdateRoute> updateRouteProvider;
 
-  private final a<DeleteStop> deleteStopProvider;
+  private final Provider<DeleteStop> deleteStopProvider;
 
-  private final a<UpdateStartEndStop> updateStartEndStopProvider;
+  private final Provider<UpdateStartEndStop> updateStartEndStopProvider;
 
-  private final a<UpdateStop> updateStopProvider;
+  private final Provider<UpdateStop> updateStopProvider;
 
   public ApplySettingsToActiveRouteFactory(
-      a<GetActiveRouteSnapshot> getActiveRouteSnapshotProvider,
-      a<UpdateRoute> updateRouteProvider, a<DeleteStop> deleteStopProvider,
-      a<UpdateStartEndStop> updateStartEndStopProvider, a<UpdateStop> updateStopProvider) {
+      Provider<GetActiveRouteSnapshot> getActiveRouteSnapshotProvider,
+      Provider<UpdateRoute> updateRouteProvider, Provider<DeleteStop> deleteStopProvider,
+      Provider<UpdateStartEndStop> updateStartEndStopProvider, Provider<UpdateStop> updateStopProvider) {
     this.getActiveRouteSnapshotProvider = getActiveRouteSnapshotProvider;
     this.updateRouteProvider = updateRouteProvider;
     this.deleteStopProvider = deleteStopProvider;
@@ -37,9 +37,9 @@ public final class ApplySettingsToActiveRouteFactory implements e_2<ApplySetting
   }
 
   public static ApplySettingsToActiveRouteFactory create(
-      a<GetActiveRouteSnapshot> getActiveRouteSnapshotProvider,
-      a<UpdateRoute> updateRouteProvider, a<DeleteStop> deleteStopProvider,
-      a<UpdateStartEndStop> updateStartEndStopProvider, a<UpdateStop> updateStopProvider) {
+      Provider<GetActiveRouteSnapshot> getActiveRouteSnapshotProvider,
+      Provider<UpdateRoute> updateRouteProvider, Provider<DeleteStop> deleteStopProvider,
+      Provider<UpdateStartEndStop> updateStartEndStopProvider, Provider<UpdateStop> updateStopProvider) {
     return new ApplySettingsToActiveRouteFactory(getActiveRouteSnapshotProvider, updateRouteProvider, deleteStopProvider, updateStartEndStopProvider, updateStopProvider);
   }
 

@@ -3,20 +3,20 @@ package com.veltavik.domain.interactors;
 import com.veltavik.analytics.tracking.EventTracking;
 import com.veltavik.core.repository.PushRepository;
 
-import h.b.e_2;
-import j.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Pairs a PushRepository with EventTracking. Both are looked up on every get(), and a new
  * CancelSubscription is returned each time.
  */
-public final class CancelSubscriptionFactory implements e_2<CancelSubscription> {
-  private final a<PushRepository> sessionStoreProvider;
+public final class CancelSubscriptionFactory implements Factory<CancelSubscription> {
+  private final Provider<PushRepository> sessionStoreProvider;
 
-  private final a<EventTracking> eventTrackingProvider;
+  private final Provider<EventTracking> eventTrackingProvider;
 
-  public CancelSubscriptionFactory(a<PushRepository> sessionStoreProvider,
-      a<EventTracking> eventTrackingProvider) {
+  public CancelSubscriptionFactory(Provider<PushRepository> sessionStoreProvider,
+      Provider<EventTracking> eventTrackingProvider) {
     this.sessionStoreProvider = sessionStoreProvider;
     this.eventTrackingProvider = eventTrackingProvider;
   }
@@ -28,8 +28,8 @@ public final class CancelSubscriptionFactory implements e_2<CancelSubscription> 
     return newInstance(sessionStoreProvider.get(), eventTrackingProvider.get());
   }
 
-  public static CancelSubscriptionFactory create(a<PushRepository> sessionStoreProvider,
-      a<EventTracking> eventTrackingProvider) {
+  public static CancelSubscriptionFactory create(Provider<PushRepository> sessionStoreProvider,
+      Provider<EventTracking> eventTrackingProvider) {
     return new CancelSubscriptionFactory(sessionStoreProvider, eventTrackingProvider);
   }
 

@@ -4,27 +4,27 @@ import com.veltavik.analytics.tracking.EventTracking;
 import com.veltavik.core.repository.StopRepository;
 import com.veltavik.kit.repository.Transaction;
 
-import h.b.e_2;
-import j.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Holds four providers and resolves none until get(), which builds a fresh ClearStops each call.
  */
-public final class ClearStopsFactory implements e_2<ClearStops> {
-  private final a<StopRepository> sessionProvider;
+public final class ClearStopsFactory implements Factory<ClearStops> {
+  private final Provider<StopRepository> sessionProvider;
 
-  private final a<UpdateRoute> updateRouteProvider;
+  private final Provider<UpdateRoute> updateRouteProvider;
 
-  private final a<EventTracking> eventTrackingProvider;
+  private final Provider<EventTracking> eventTrackingProvider;
 
   /**
    * Supplies the Transaction, which is passed last to ClearStops.
    */
-  private final a<Transaction> repositoryProvider;
+  private final Provider<Transaction> repositoryProvider;
 
-  public ClearStopsFactory(a<StopRepository> sessionProvider,
-      a<UpdateRoute> updateRouteProvider, a<EventTracking> eventTrackingProvider,
-      a<Transaction> repositoryProvider) {
+  public ClearStopsFactory(Provider<StopRepository> sessionProvider,
+      Provider<UpdateRoute> updateRouteProvider, Provider<EventTracking> eventTrackingProvider,
+      Provider<Transaction> repositoryProvider) {
     this.sessionProvider = sessionProvider;
     this.updateRouteProvider = updateRouteProvider;
     this.eventTrackingProvider = eventTrackingProvider;
@@ -38,9 +38,9 @@ public final class ClearStopsFactory implements e_2<ClearStops> {
     return newInstance(sessionProvider.get(), updateRouteProvider.get(), eventTrackingProvider.get(), repositoryProvider.get());
   }
 
-  public static ClearStopsFactory create(a<StopRepository> sessionProvider,
-      a<UpdateRoute> updateRouteProvider, a<EventTracking> eventTrackingProvider,
-      a<Transaction> repositoryProvider) {
+  public static ClearStopsFactory create(Provider<StopRepository> sessionProvider,
+      Provider<UpdateRoute> updateRouteProvider, Provider<EventTracking> eventTrackingProvider,
+      Provider<Transaction> repositoryProvider) {
     return new ClearStopsFactory(sessionProvider, updateRouteProvider, eventTrackingProvider, repositoryProvider);
   }
 

@@ -7,44 +7,44 @@ import com.veltavik.domain.utils.UserUtils;
 import com.veltavik.kit.location.LocationProvider;
 import com.veltavik.kit.repository.Transaction;
 
-import h.b.e_2;
-import j.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Ten providers, none resolved until get(). Constructing this object only assigns fields, so it
  * reaches no location, search or settings code.
  */
-public final class CreateRouteFactory implements e_2<CreateRoute> {
-  private final a<UpdateActiveRoute> routeMapperProvider;
+public final class CreateRouteFactory implements Factory<CreateRoute> {
+  private final Provider<UpdateActiveRoute> routeMapperProvider;
 
-  private final a<RouteRepository> sessionProvider;
+  private final Provider<RouteRepository> sessionProvider;
 
-  private final a<Transaction> repositoryProvider;
+  private final Provider<Transaction> repositoryProvider;
 
-  private final a<SettingsStore> preferencesProvider;
+  private final Provider<SettingsStore> preferencesProvider;
 
   /**
    * Despite the name, this supplies a LocationProvider value. In newInstance, the locationProvider
    * parameter is that value, not a provider.
    */
-  private final a<LocationProvider> locationProvider;
+  private final Provider<LocationProvider> locationProvider;
 
-  private final a<PlaceSearcher> searchClientProvider;
+  private final Provider<PlaceSearcher> searchClientProvider;
 
-  private final a<CreateWaypoint> createWaypointProvider;
+  private final Provider<CreateWaypoint> createWaypointProvider;
 
-  private final a<UpdateSettings> updateSettingsProvider;
+  private final Provider<UpdateSettings> updateSettingsProvider;
 
-  private final a<GetUser> subscriptionStatusProvider;
+  private final Provider<GetUser> subscriptionStatusProvider;
 
-  private final a<UserUtils> userUtilsProvider;
+  private final Provider<UserUtils> userUtilsProvider;
 
-  public CreateRouteFactory(a<UpdateActiveRoute> routeMapperProvider,
-      a<RouteRepository> sessionProvider, a<Transaction> repositoryProvider,
-      a<SettingsStore> preferencesProvider, a<LocationProvider> locationProvider,
-      a<PlaceSearcher> searchClientProvider, a<CreateWaypoint> createWaypointProvider,
-      a<UpdateSettings> updateSettingsProvider, a<GetUser> subscriptionStatusProvider,
-      a<UserUtils> userUtilsProvider) {
+  public CreateRouteFactory(Provider<UpdateActiveRoute> routeMapperProvider,
+      Provider<RouteRepository> sessionProvider, Provider<Transaction> repositoryProvider,
+      Provider<SettingsStore> preferencesProvider, Provider<LocationProvider> locationProvider,
+      Provider<PlaceSearcher> searchClientProvider, Provider<CreateWaypoint> createWaypointProvider,
+      Provider<UpdateSettings> updateSettingsProvider, Provider<GetUser> subscriptionStatusProvider,
+      Provider<UserUtils> userUtilsProvider) {
     this.routeMapperProvider = routeMapperProvider;
     this.sessionProvider = sessionProvider;
     this.repositoryProvider = repositoryProvider;
@@ -64,12 +64,12 @@ public final class CreateRouteFactory implements e_2<CreateRoute> {
     return newInstance(routeMapperProvider.get(), sessionProvider.get(), repositoryProvider.get(), preferencesProvider.get(), locationProvider.get(), searchClientProvider.get(), createWaypointProvider.get(), updateSettingsProvider.get(), subscriptionStatusProvider.get(), userUtilsProvider.get());
   }
 
-  public static CreateRouteFactory create(a<UpdateActiveRoute> routeMapperProvider,
-      a<RouteRepository> sessionProvider, a<Transaction> repositoryProvider,
-      a<SettingsStore> preferencesProvider, a<LocationProvider> locationProvider,
-      a<PlaceSearcher> searchClientProvider, a<CreateWaypoint> createWaypointProvider,
-      a<UpdateSettings> updateSettingsProvider, a<GetUser> subscriptionStatusProvider,
-      a<UserUtils> userUtilsProvider) {
+  public static CreateRouteFactory create(Provider<UpdateActiveRoute> routeMapperProvider,
+      Provider<RouteRepository> sessionProvider, Provider<Transaction> repositoryProvider,
+      Provider<SettingsStore> preferencesProvider, Provider<LocationProvider> locationProvider,
+      Provider<PlaceSearcher> searchClientProvider, Provider<CreateWaypoint> createWaypointProvider,
+      Provider<UpdateSettings> updateSettingsProvider, Provider<GetUser> subscriptionStatusProvider,
+      Provider<UserUtils> userUtilsProvider) {
     return new CreateRouteFactory(routeMapperProvider, sessionProvider, repositoryProvider, preferencesProvider, locationProvider, searchClientProvider, createWaypointProvider, updateSettingsProvider, subscriptionStatusProvider, userUtilsProvider);
   }
 

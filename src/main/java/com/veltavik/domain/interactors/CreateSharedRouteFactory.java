@@ -6,19 +6,19 @@ import com.veltavik.core.repository.RouteRepository;
  * Produces a CreateSharedRoute from a RenameRoute and a RouteRepository. Each get() asks both
  * providers afresh and constructs a new instance.
  */
-public final class CreateSharedRouteFactory implements h.b.e_2<CreateSharedRoute> {
-  private final j.a.a<RenameRoute> renameRouteProvider;
+public final class CreateSharedRouteFactory implements dagger.internal.Factory<CreateSharedRoute> {
+  private final javax.inject.Provider<RenameRoute> renameRouteProvider;
   
-  private final j.a.a<RouteRepository> routeRepositoryProvider;
+  private final javax.inject.Provider<RouteRepository> routeRepositoryProvider;
   
-  public CreateSharedRouteFactory(j.a.a<RenameRoute> renameRoute,
-      j.a.a<RouteRepository> routeRepository) {
+  public CreateSharedRouteFactory(javax.inject.Provider<RenameRoute> renameRoute,
+      javax.inject.Provider<RouteRepository> routeRepository) {
     this.renameRouteProvider = renameRoute;
     this.routeRepositoryProvider = routeRepository;
   }
   
-  public static CreateSharedRouteFactory create(j.a.a<RenameRoute> renameRoute,
-      j.a.a<RouteRepository> routeRepository) {
+  public static CreateSharedRouteFactory create(javax.inject.Provider<RenameRoute> renameRoute,
+      javax.inject.Provider<RouteRepository> routeRepository) {
     return new CreateSharedRouteFactory(renameRoute, routeRepository);
   }
   

@@ -13,25 +13,25 @@ import com.veltavik.kit.repository.Transaction;
  * CreateWaypoint; whether the dependencies themselves are shared depends only on what each
  * provider returns.
  */
-public final class CreateWaypointFactory implements h.b.e_2<CreateWaypoint> {
-  private final j.a.a<StopRepository> stopRepositoryProvider;
+public final class CreateWaypointFactory implements dagger.internal.Factory<CreateWaypoint> {
+  private final javax.inject.Provider<StopRepository> stopRepositoryProvider;
   
-  private final j.a.a<UpdateRoute> updateRouteProvider;
+  private final javax.inject.Provider<UpdateRoute> updateRouteProvider;
   
-  private final j.a.a<EventQueue<DomainUtils>> queueProvider;
+  private final javax.inject.Provider<EventQueue<DomainUtils>> queueProvider;
   
-  private final j.a.a<PlaceSearcher> searcherProvider;
+  private final javax.inject.Provider<PlaceSearcher> searcherProvider;
   
-  private final j.a.a<EventTracking> trackingProvider;
+  private final javax.inject.Provider<EventTracking> trackingProvider;
   
-  private final j.a.a<Transaction> transactionProvider;
+  private final javax.inject.Provider<Transaction> transactionProvider;
   
-  private final j.a.a<LogDispatcher> loggerProvider;
+  private final javax.inject.Provider<LogDispatcher> loggerProvider;
   
-  public CreateWaypointFactory(j.a.a<StopRepository> stopRepository,
-      j.a.a<UpdateRoute> updateRoute, j.a.a<EventQueue<DomainUtils>> queue,
-      j.a.a<PlaceSearcher> searcher, j.a.a<EventTracking> tracking,
-      j.a.a<Transaction> transaction, j.a.a<LogDispatcher> logger) {
+  public CreateWaypointFactory(javax.inject.Provider<StopRepository> stopRepository,
+      javax.inject.Provider<UpdateRoute> updateRoute, javax.inject.Provider<EventQueue<DomainUtils>> queue,
+      javax.inject.Provider<PlaceSearcher> searcher, javax.inject.Provider<EventTracking> tracking,
+      javax.inject.Provider<Transaction> transaction, javax.inject.Provider<LogDispatcher> logger) {
     this.stopRepositoryProvider = stopRepository;
     this.updateRouteProvider = updateRoute;
     this.queueProvider = queue;
@@ -41,10 +41,10 @@ public final class CreateWaypointFactory implements h.b.e_2<CreateWaypoint> {
     this.loggerProvider = logger;
   }
   
-  public static CreateWaypointFactory create(j.a.a<StopRepository> stopRepository,
-      j.a.a<UpdateRoute> updateRoute, j.a.a<EventQueue<DomainUtils>> queue,
-      j.a.a<PlaceSearcher> searcher, j.a.a<EventTracking> tracking,
-      j.a.a<Transaction> transaction, j.a.a<LogDispatcher> logger) {
+  public static CreateWaypointFactory create(javax.inject.Provider<StopRepository> stopRepository,
+      javax.inject.Provider<UpdateRoute> updateRoute, javax.inject.Provider<EventQueue<DomainUtils>> queue,
+      javax.inject.Provider<PlaceSearcher> searcher, javax.inject.Provider<EventTracking> tracking,
+      javax.inject.Provider<Transaction> transaction, javax.inject.Provider<LogDispatcher> logger) {
     return new CreateWaypointFactory(stopRepository, updateRoute, queue, searcher, tracking, transaction, logger);
   }
   

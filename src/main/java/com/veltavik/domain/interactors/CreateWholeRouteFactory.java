@@ -6,22 +6,22 @@ import com.veltavik.kit.repository.Transaction;
 /**
  * Supplies CreateWholeRoute, which is built on a CreateRoute rather than an UpdateRoute.
  */
-public final class CreateWholeRouteFactory implements h.b.e_2<CreateWholeRoute> {
-  private final j.a.a<StopRepository> stopRepositoryProvider;
+public final class CreateWholeRouteFactory implements dagger.internal.Factory<CreateWholeRoute> {
+  private final javax.inject.Provider<StopRepository> stopRepositoryProvider;
   
-  private final j.a.a<CreateRoute> createRouteProvider;
+  private final javax.inject.Provider<CreateRoute> createRouteProvider;
   
-  private final j.a.a<Transaction> transactionProvider;
+  private final javax.inject.Provider<Transaction> transactionProvider;
   
-  public CreateWholeRouteFactory(j.a.a<StopRepository> stopRepository,
-      j.a.a<CreateRoute> createRoute, j.a.a<Transaction> transaction) {
+  public CreateWholeRouteFactory(javax.inject.Provider<StopRepository> stopRepository,
+      javax.inject.Provider<CreateRoute> createRoute, javax.inject.Provider<Transaction> transaction) {
     this.stopRepositoryProvider = stopRepository;
     this.createRouteProvider = createRoute;
     this.transactionProvider = transaction;
   }
   
-  public static CreateWholeRouteFactory create(j.a.a<StopRepository> stopRepository,
-      j.a.a<CreateRoute> createRoute, j.a.a<Transaction> transaction) {
+  public static CreateWholeRouteFactory create(javax.inject.Provider<StopRepository> stopRepository,
+      javax.inject.Provider<CreateRoute> createRoute, javax.inject.Provider<Transaction> transaction) {
     return new CreateWholeRouteFactory(stopRepository, createRoute, transaction);
   }
   

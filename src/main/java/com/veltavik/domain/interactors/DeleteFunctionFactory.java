@@ -6,14 +6,14 @@ import com.veltavik.core.repository.PushRepository;
  * Wraps PushRepository in a new DeleteFunction on each get(). The factory keeps only the provider
  * and never a built instance.
  */
-public final class DeleteFunctionFactory implements h.b.e_2<DeleteFunction> {
-  private final j.a.a<PushRepository> pushRepositoryProvider;
+public final class DeleteFunctionFactory implements dagger.internal.Factory<DeleteFunction> {
+  private final javax.inject.Provider<PushRepository> pushRepositoryProvider;
   
-  public DeleteFunctionFactory(j.a.a<PushRepository> pushRepository) {
+  public DeleteFunctionFactory(javax.inject.Provider<PushRepository> pushRepository) {
     this.pushRepositoryProvider = pushRepository;
   }
   
-  public static DeleteFunctionFactory create(j.a.a<PushRepository> pushRepository) {
+  public static DeleteFunctionFactory create(javax.inject.Provider<PushRepository> pushRepository) {
     return new DeleteFunctionFactory(pushRepository);
   }
   

@@ -8,27 +8,27 @@ import com.veltavik.kit.repository.Transaction;
  * Factory for DeleteRoute. It holds a ValidateActiveRoute provider alongside two repositories and
  * a transaction, and all four are resolved together on each get().
  */
-public final class DeleteRouteFactory implements h.b.e_2<DeleteRoute> {
-  private final j.a.a<ValidateActiveRoute> validateActiveRouteProvider;
+public final class DeleteRouteFactory implements dagger.internal.Factory<DeleteRoute> {
+  private final javax.inject.Provider<ValidateActiveRoute> validateActiveRouteProvider;
   
-  private final j.a.a<Transaction> transactionProvider;
+  private final javax.inject.Provider<Transaction> transactionProvider;
   
-  private final j.a.a<RouteRepository> routeRepositoryProvider;
+  private final javax.inject.Provider<RouteRepository> routeRepositoryProvider;
   
-  private final j.a.a<StopRepository> stopRepositoryProvider;
+  private final javax.inject.Provider<StopRepository> stopRepositoryProvider;
   
-  public DeleteRouteFactory(j.a.a<ValidateActiveRoute> validateActiveRoute,
-      j.a.a<Transaction> transaction, j.a.a<RouteRepository> routeRepository,
-      j.a.a<StopRepository> stopRepository) {
+  public DeleteRouteFactory(javax.inject.Provider<ValidateActiveRoute> validateActiveRoute,
+      javax.inject.Provider<Transaction> transaction, javax.inject.Provider<RouteRepository> routeRepository,
+      javax.inject.Provider<StopRepository> stopRepository) {
     this.validateActiveRouteProvider = validateActiveRoute;
     this.transactionProvider = transaction;
     this.routeRepositoryProvider = routeRepository;
     this.stopRepositoryProvider = stopRepository;
   }
   
-  public static DeleteRouteFactory create(j.a.a<ValidateActiveRoute> validateActiveRoute,
-      j.a.a<Transaction> transaction, j.a.a<RouteRepository> routeRepository,
-      j.a.a<StopRepository> stopRepository) {
+  public static DeleteRouteFactory create(javax.inject.Provider<ValidateActiveRoute> validateActiveRoute,
+      javax.inject.Provider<Transaction> transaction, javax.inject.Provider<RouteRepository> routeRepository,
+      javax.inject.Provider<StopRepository> stopRepository) {
     return new DeleteRouteFactory(validateActiveRoute, transaction, routeRepository, stopRepository);
   }
   

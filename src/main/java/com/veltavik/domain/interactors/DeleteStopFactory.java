@@ -6,22 +6,22 @@ import com.veltavik.kit.repository.Transaction;
 /**
  * Supplies DeleteStop from a stop repository, an UpdateRoute and a transaction.
  */
-public final class DeleteStopFactory implements h.b.e_2<DeleteStop> {
-  private final j.a.a<StopRepository> stopRepositoryProvider;
+public final class DeleteStopFactory implements dagger.internal.Factory<DeleteStop> {
+  private final javax.inject.Provider<StopRepository> stopRepositoryProvider;
   
-  private final j.a.a<UpdateRoute> updateRouteProvider;
+  private final javax.inject.Provider<UpdateRoute> updateRouteProvider;
 
-  private final j.a.a<Transaction> transactionProvider;
+  private final javax.inject.Provider<Transaction> transactionProvider;
   
-  public DeleteStopFactory(j.a.a<StopRepository> stopRepository,
-      j.a.a<UpdateRoute> updateRoute, j.a.a<Transaction> transaction) {
+  public DeleteStopFactory(javax.inject.Provider<StopRepository> stopRepository,
+      javax.inject.Provider<UpdateRoute> updateRoute, javax.inject.Provider<Transaction> transaction) {
     this.stopRepositoryProvider = stopRepository;
     this.updateRouteProvider = updateRoute;
     this.transactionProvider = transaction;
   }
   
-  public static DeleteStopFactory create(j.a.a<StopRepository> stopRepository,
-      j.a.a<UpdateRoute> updateRoute, j.a.a<Transaction> transaction) {
+  public static DeleteStopFactory create(javax.inject.Provider<StopRepository> stopRepository,
+      javax.inject.Provider<UpdateRoute> updateRoute, javax.inject.Provider<Transaction> transaction) {
     return new DeleteStopFactory(stopRepository, updateRoute, transaction);
   }
   

@@ -4,18 +4,18 @@ package com.veltavik.domain.interactors;
  * DuplicateStop depends on two other interactors, CreateWaypoint and GetStop, not on repositories
  * directly. Each get() resolves both through their providers.
  */
-public final class DuplicateStopFactory implements h.b.e_2<DuplicateStop> {
-  private final j.a.a<CreateWaypoint> createWaypointProvider;
+public final class DuplicateStopFactory implements dagger.internal.Factory<DuplicateStop> {
+  private final javax.inject.Provider<CreateWaypoint> createWaypointProvider;
   
-  private final j.a.a<GetStop> getStopProvider;
+  private final javax.inject.Provider<GetStop> getStopProvider;
   
-  public DuplicateStopFactory(j.a.a<CreateWaypoint> createWaypoint, j.a.a<GetStop> getStop) {
+  public DuplicateStopFactory(javax.inject.Provider<CreateWaypoint> createWaypoint, javax.inject.Provider<GetStop> getStop) {
     this.createWaypointProvider = createWaypoint;
     this.getStopProvider = getStop;
   }
   
-  public static DuplicateStopFactory create(j.a.a<CreateWaypoint> createWaypoint,
-      j.a.a<GetStop> getStop) {
+  public static DuplicateStopFactory create(javax.inject.Provider<CreateWaypoint> createWaypoint,
+      javax.inject.Provider<GetStop> getStop) {
     return new DuplicateStopFactory(createWaypoint, getStop);
   }
   

@@ -6,14 +6,14 @@ import com.veltavik.core.repository.RouteRepository;
  * Each get() produces a new FinishDrivingRoute over the current routeRepositoryProvider value.
  * Nothing is retained between calls.
  */
-public final class FinishDrivingRouteFactory implements h.b.e_2<FinishDrivingRoute> {
-  private final j.a.a<RouteRepository> routeRepositoryProvider;
+public final class FinishDrivingRouteFactory implements dagger.internal.Factory<FinishDrivingRoute> {
+  private final javax.inject.Provider<RouteRepository> routeRepositoryProvider;
   
-  public FinishDrivingRouteFactory(j.a.a<RouteRepository> routeRepository) {
+  public FinishDrivingRouteFactory(javax.inject.Provider<RouteRepository> routeRepository) {
     this.routeRepositoryProvider = routeRepository;
   }
   
-  public static FinishDrivingRouteFactory create(j.a.a<RouteRepository> routeRepository) {
+  public static FinishDrivingRouteFactory create(javax.inject.Provider<RouteRepository> routeRepository) {
     return new FinishDrivingRouteFactory(routeRepository);
   }
   

@@ -5,22 +5,22 @@ import com.veltavik.api.search.PlaceSearcher;
 /**
  * Builds GeocodeWaypoint from the GetStop and UpdateStop interactors plus a PlaceSearcher.
  */
-public final class GeocodeWaypointFactory implements h.b.e_2<GeocodeWaypoint> {
-  private final j.a.a<GetStop> getStopProvider;
+public final class GeocodeWaypointFactory implements dagger.internal.Factory<GeocodeWaypoint> {
+  private final javax.inject.Provider<GetStop> getStopProvider;
   
-  private final j.a.a<UpdateStop> updateStopProvider;
+  private final javax.inject.Provider<UpdateStop> updateStopProvider;
   
-  private final j.a.a<PlaceSearcher> searcherProvider;
+  private final javax.inject.Provider<PlaceSearcher> searcherProvider;
   
-  public GeocodeWaypointFactory(j.a.a<GetStop> getStop, j.a.a<UpdateStop> updateStop,
-      j.a.a<PlaceSearcher> searcher) {
+  public GeocodeWaypointFactory(javax.inject.Provider<GetStop> getStop, javax.inject.Provider<UpdateStop> updateStop,
+      javax.inject.Provider<PlaceSearcher> searcher) {
     this.getStopProvider = getStop;
     this.updateStopProvider = updateStop;
     this.searcherProvider = searcher;
   }
   
-  public static GeocodeWaypointFactory create(j.a.a<GetStop> getStop,
-      j.a.a<UpdateStop> updateStop, j.a.a<PlaceSearcher> searcher) {
+  public static GeocodeWaypointFactory create(javax.inject.Provider<GetStop> getStop,
+      javax.inject.Provider<UpdateStop> updateStop, javax.inject.Provider<PlaceSearcher> searcher) {
     return new GeocodeWaypointFactory(getStop, updateStop, searcher);
   }
   

@@ -7,25 +7,25 @@ import com.veltavik.kit.logging.LogDispatcher;
  * Factory for GetActiveRoute, combining a j0 value, GetUser, the route repository and a
  * LogDispatcher.
  */
-public final class GetActiveRouteFactory implements h.b.e_2<GetActiveRoute> {
-  private final j.a.a<kotlinx.coroutines.j0> scopeProvider;
+public final class GetActiveRouteFactory implements dagger.internal.Factory<GetActiveRoute> {
+  private final javax.inject.Provider<kotlinx.coroutines.j0> scopeProvider;
   
-  private final j.a.a<GetUser> getUserProvider;
+  private final javax.inject.Provider<GetUser> getUserProvider;
   
-  private final j.a.a<RouteRepository> routeRepositoryProvider;
+  private final javax.inject.Provider<RouteRepository> routeRepositoryProvider;
   
-  private final j.a.a<LogDispatcher> loggerProvider;
+  private final javax.inject.Provider<LogDispatcher> loggerProvider;
   
-  public GetActiveRouteFactory(j.a.a<kotlinx.coroutines.j0> scope, j.a.a<GetUser> getUser,
-      j.a.a<RouteRepository> routeRepository, j.a.a<LogDispatcher> logger) {
+  public GetActiveRouteFactory(javax.inject.Provider<kotlinx.coroutines.j0> scope, javax.inject.Provider<GetUser> getUser,
+      javax.inject.Provider<RouteRepository> routeRepository, javax.inject.Provider<LogDispatcher> logger) {
     this.scopeProvider = scope;
     this.getUserProvider = getUser;
     this.routeRepositoryProvider = routeRepository;
     this.loggerProvider = logger;
   }
   
-  public static GetActiveRouteFactory create(j.a.a<kotlinx.coroutines.j0> scope,
-      j.a.a<GetUser> getUser, j.a.a<RouteRepository> routeRepository, j.a.a<LogDispatcher> logger) {
+  public static GetActiveRouteFactory create(javax.inject.Provider<kotlinx.coroutines.j0> scope,
+      javax.inject.Provider<GetUser> getUser, javax.inject.Provider<RouteRepository> routeRepository, javax.inject.Provider<LogDispatcher> logger) {
     return new GetActiveRouteFactory(scope, getUser, routeRepository, logger);
   }
   

@@ -8,23 +8,23 @@ import com.veltavik.kit.coroutines.Dispatchers;
  * Factory for GetActiveRouteSnapshot, which needs a j0 value, the GetActiveRoute interactor,
  * stops, a StopComparator and Dispatchers.
  */
-public final class GetActiveRouteSnapshotFactory implements h.b.e_2<GetActiveRouteSnapshot> {
-  private final j.a.a<kotlinx.coroutines.j0> scopeProvider;
+public final class GetActiveRouteSnapshotFactory implements dagger.internal.Factory<GetActiveRouteSnapshot> {
+  private final javax.inject.Provider<kotlinx.coroutines.j0> scopeProvider;
   
-  private final j.a.a<GetActiveRoute> getActiveRouteProvider;
+  private final javax.inject.Provider<GetActiveRoute> getActiveRouteProvider;
   
-  private final j.a.a<StopRepository> stopRepositoryProvider;
+  private final javax.inject.Provider<StopRepository> stopRepositoryProvider;
   
-  private final j.a.a<StopComparator> comparatorProvider;
+  private final javax.inject.Provider<StopComparator> comparatorProvider;
   
-  private final j.a.a<Dispatchers> dispatchersProvider;
+  private final javax.inject.Provider<Dispatchers> dispatchersProvider;
 
   /**
    * Only providers are held here. Nothing, including the comparator, is resolved until get().
    */
-  public GetActiveRouteSnapshotFactory(j.a.a<kotlinx.coroutines.j0> scope,
-      j.a.a<GetActiveRoute> getActiveRoute, j.a.a<StopRepository> stopRepository,
-      j.a.a<StopComparator> comparator, j.a.a<Dispatchers> dispatchers) {
+  public GetActiveRouteSnapshotFactory(javax.inject.Provider<kotlinx.coroutines.j0> scope,
+      javax.inject.Provider<GetActiveRoute> getActiveRoute, javax.inject.Provider<StopRepository> stopRepository,
+      javax.inject.Provider<StopComparator> comparator, javax.inject.Provider<Dispatchers> dispatchers) {
     this.scopeProvider = scope;
     this.getActiveRouteProvider = getActiveRoute;
     this.stopRepositoryProvider = stopRepository;
@@ -32,9 +32,9 @@ public final class GetActiveRouteSnapshotFactory implements h.b.e_2<GetActiveRou
     this.dispatchersProvider = dispatchers;
   }
   
-  public static GetActiveRouteSnapshotFactory create(j.a.a<kotlinx.coroutines.j0> scope,
-      j.a.a<GetActiveRoute> getActiveRoute, j.a.a<StopRepository> stopRepository,
-      j.a.a<StopComparator> comparator, j.a.a<Dispatchers> dispatchers) {
+  public static GetActiveRouteSnapshotFactory create(javax.inject.Provider<kotlinx.coroutines.j0> scope,
+      javax.inject.Provider<GetActiveRoute> getActiveRoute, javax.inject.Provider<StopRepository> stopRepository,
+      javax.inject.Provider<StopComparator> comparator, javax.inject.Provider<Dispatchers> dispatchers) {
     return new GetActiveRouteSnapshotFactory(scope, getActiveRoute, stopRepository, comparator, dispatchers);
   }
   

@@ -2,25 +2,25 @@ package com.veltavik.domain.interactors;
 
 import com.veltavik.core.repository.ProfileRepository;
 
-import j.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds GetActiveTeam from three holders. Each get() call asks every holder again and constructs
  * a new GetActiveTeam, so no instance is kept here.
  */
-public final class GetActiveTeamFactory implements h.b.e_2<GetActiveTeam> {
-    private final a<kotlinx.coroutines.j0> scope;
+public final class GetActiveTeamFactory implements dagger.internal.Factory<GetActiveTeam> {
+    private final Provider<kotlinx.coroutines.j0> scope;
 
-    private final a<GetUser> getUserProvider;
+    private final Provider<GetUser> getUserProvider;
 
-    private final a<ProfileRepository> coreProvider;
+    private final Provider<ProfileRepository> coreProvider;
 
     /**
      * Holders are stored without null checks; a null one fails only when get() dereferences it.
      */
-    public GetActiveTeamFactory(a<kotlinx.coroutines.j0> scope,
-            a<GetUser> getUserProvider,
-            a<ProfileRepository> coreProvider) {
+    public GetActiveTeamFactory(Provider<kotlinx.coroutines.j0> scope,
+            Provider<GetUser> getUserProvider,
+            Provider<ProfileRepository> coreProvider) {
         this.scope = scope;
         this.getUserProvider = getUserProvider;
         this.coreProvider = coreProvider;
@@ -31,9 +31,9 @@ public final class GetActiveTeamFactory implements h.b.e_2<GetActiveTeam> {
         return newInstance(scope.get(), getUserProvider.get(), coreProvider.get());
     }
 
-    public static GetActiveTeamFactory create(a<kotlinx.coroutines.j0> scope,
-            a<GetUser> getUserProvider,
-            a<ProfileRepository> coreProvider) {
+    public static GetActiveTeamFactory create(Provider<kotlinx.coroutines.j0> scope,
+            Provider<GetUser> getUserProvider,
+            Provider<ProfileRepository> coreProvider) {
         return new GetActiveTeamFactory(scope, getUserProvider, coreProvider);
     }
 

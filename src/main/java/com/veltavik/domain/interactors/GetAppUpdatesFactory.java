@@ -2,21 +2,21 @@ package com.veltavik.domain.interactors;
 
 import com.veltavik.core.repository.CollectionRepository;
 
-import j.a.a;
+import javax.inject.Provider;
 
-public final class GetAppUpdatesFactory implements h.b.e_2<GetAppUpdates> {
-    private final a<kotlinx.coroutines.j0> scope;
+public final class GetAppUpdatesFactory implements dagger.internal.Factory<GetAppUpdates> {
+    private final Provider<kotlinx.coroutines.j0> scope;
 
-    private final a<CollectionRepository> coreProvider;
+    private final Provider<CollectionRepository> coreProvider;
 
     /**
      * Boxed so the version can come through the same holder type as the other dependencies.
      */
-    private final a<java.lang.Integer> currentVersionProvider;
+    private final Provider<java.lang.Integer> currentVersionProvider;
 
-    public GetAppUpdatesFactory(a<kotlinx.coroutines.j0> scope,
-            a<CollectionRepository> coreProvider,
-            a<java.lang.Integer> currentVersionProvider) {
+    public GetAppUpdatesFactory(Provider<kotlinx.coroutines.j0> scope,
+            Provider<CollectionRepository> coreProvider,
+            Provider<java.lang.Integer> currentVersionProvider) {
         this.scope = scope;
         this.coreProvider = coreProvider;
         this.currentVersionProvider = currentVersionProvider;
@@ -29,9 +29,9 @@ public final class GetAppUpdatesFactory implements h.b.e_2<GetAppUpdates> {
         return newInstance(scope.get(), coreProvider.get(), currentVersionProvider.get().intValue());
     }
 
-    public static GetAppUpdatesFactory create(a<kotlinx.coroutines.j0> scope,
-            a<CollectionRepository> coreProvider,
-            a<java.lang.Integer> currentVersionProvider) {
+    public static GetAppUpdatesFactory create(Provider<kotlinx.coroutines.j0> scope,
+            Provider<CollectionRepository> coreProvider,
+            Provider<java.lang.Integer> currentVersionProvider) {
         return new GetAppUpdatesFactory(scope, coreProvider, currentVersionProvider);
     }
 

@@ -1,18 +1,18 @@
 package com.veltavik.domain.interactors;
 
-import j.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds GetFeatures from a scope and a GetActiveTeam. Each get() reads both holders again, so the
  * GetActiveTeam passed is whatever its holder returns at that moment.
  */
-public final class GetFeaturesFactory implements h.b.e_2<GetFeatures> {
-    private final a<kotlinx.coroutines.j0> scope;
+public final class GetFeaturesFactory implements dagger.internal.Factory<GetFeatures> {
+    private final Provider<kotlinx.coroutines.j0> scope;
 
-    private final a<GetActiveTeam> activeTeamProvider;
+    private final Provider<GetActiveTeam> activeTeamProvider;
 
-    public GetFeaturesFactory(a<kotlinx.coroutines.j0> scope,
-            a<GetActiveTeam> activeTeamProvider) {
+    public GetFeaturesFactory(Provider<kotlinx.coroutines.j0> scope,
+            Provider<GetActiveTeam> activeTeamProvider) {
         this.scope = scope;
         this.activeTeamProvider = activeTeamProvider;
     }
@@ -22,8 +22,8 @@ public final class GetFeaturesFactory implements h.b.e_2<GetFeatures> {
         return newInstance(scope.get(), activeTeamProvider.get());
     }
 
-    public static GetFeaturesFactory create(a<kotlinx.coroutines.j0> scope,
-            a<GetActiveTeam> activeTeamProvider) {
+    public static GetFeaturesFactory create(Provider<kotlinx.coroutines.j0> scope,
+            Provider<GetActiveTeam> activeTeamProvider) {
         return new GetFeaturesFactory(scope, activeTeamProvider);
     }
 

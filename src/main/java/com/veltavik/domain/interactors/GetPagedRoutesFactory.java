@@ -3,25 +3,25 @@ package com.veltavik.domain.interactors;
 import com.veltavik.core.repository.RouteRepository;
 import com.veltavik.domain.utils.UserUtils;
 
-import j.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds GetPagedRoutes, which ValidateActiveRouteFactory and UserPrivilegesManagerFactory take as
  * a dependency through their own holders.
  */
-public final class GetPagedRoutesFactory implements h.b.e_2<GetPagedRoutes> {
-    private final a<kotlinx.coroutines.j0> scope;
+public final class GetPagedRoutesFactory implements dagger.internal.Factory<GetPagedRoutes> {
+    private final Provider<kotlinx.coroutines.j0> scope;
 
-    private final a<GetUser> getUserProvider;
+    private final Provider<GetUser> getUserProvider;
 
-    private final a<RouteRepository> coreProvider;
+    private final Provider<RouteRepository> coreProvider;
 
-    private final a<UserUtils> userUtilsProvider;
+    private final Provider<UserUtils> userUtilsProvider;
 
-    public GetPagedRoutesFactory(a<kotlinx.coroutines.j0> scope,
-            a<GetUser> getUserProvider,
-            a<RouteRepository> coreProvider,
-            a<UserUtils> userUtilsProvider) {
+    public GetPagedRoutesFactory(Provider<kotlinx.coroutines.j0> scope,
+            Provider<GetUser> getUserProvider,
+            Provider<RouteRepository> coreProvider,
+            Provider<UserUtils> userUtilsProvider) {
         this.scope = scope;
         this.getUserProvider = getUserProvider;
         this.coreProvider = coreProvider;
@@ -35,10 +35,10 @@ public final class GetPagedRoutesFactory implements h.b.e_2<GetPagedRoutes> {
         return newInstance(scope.get(), getUserProvider.get(), coreProvider.get(), userUtilsProvider.get());
     }
 
-    public static GetPagedRoutesFactory create(a<kotlinx.coroutines.j0> scope,
-            a<GetUser> getUserProvider,
-            a<RouteRepository> coreProvider,
-            a<UserUtils> userUtilsProvider) {
+    public static GetPagedRoutesFactory create(Provider<kotlinx.coroutines.j0> scope,
+            Provider<GetUser> getUserProvider,
+            Provider<RouteRepository> coreProvider,
+            Provider<UserUtils> userUtilsProvider) {
         return new GetPagedRoutesFactory(scope, getUserProvider, coreProvider, userUtilsProvider);
     }
 

@@ -6,14 +6,14 @@ import com.veltavik.core.repository.RouteRepository;
  * Every get() builds a new GetRouteItem over the repository that routeRepositoryProvider supplies
  * at that call.
  */
-public final class GetRouteItemFactory implements h.b.e_2<GetRouteItem> {
-  private final j.a.a<RouteRepository> routeRepositoryProvider;
+public final class GetRouteItemFactory implements dagger.internal.Factory<GetRouteItem> {
+  private final javax.inject.Provider<RouteRepository> routeRepositoryProvider;
   
-  public GetRouteItemFactory(j.a.a<RouteRepository> routeRepository) {
+  public GetRouteItemFactory(javax.inject.Provider<RouteRepository> routeRepository) {
     this.routeRepositoryProvider = routeRepository;
   }
   
-  public static GetRouteItemFactory create(j.a.a<RouteRepository> routeRepository) {
+  public static GetRouteItemFactory create(javax.inject.Provider<RouteRepository> routeRepository) {
     return new GetRouteItemFactory(routeRepository);
   }
   

@@ -3,24 +3,24 @@ package com.veltavik.domain.interactors;
 import com.veltavik.core.settings.CurrentUserRepository;
 import kotlinx.coroutines.j0;
 
-import h.b.e_2;
-import j.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Stores providers only; resolution waits for get().
  */
-public final class GetSubscriptionInfoFactory implements e_2<GetSubscriptionInfo> {
-  private final a<j0> scopeProvider;
+public final class GetSubscriptionInfoFactory implements Factory<GetSubscriptionInfo> {
+  private final Provider<j0> scopeProvider;
 
   /**
    * Supplies GetUser; billingProvider supplies the CurrentUserRepository.
    */
-  private final a<GetUser> subscriptionStatusProvider;
+  private final Provider<GetUser> subscriptionStatusProvider;
 
-  private final a<CurrentUserRepository> billingProvider;
+  private final Provider<CurrentUserRepository> billingProvider;
 
-  public GetSubscriptionInfoFactory(a<j0> scopeProvider,
-      a<GetUser> subscriptionStatusProvider, a<CurrentUserRepository> billingProvider) {
+  public GetSubscriptionInfoFactory(Provider<j0> scopeProvider,
+      Provider<GetUser> subscriptionStatusProvider, Provider<CurrentUserRepository> billingProvider) {
     this.scopeProvider = scopeProvider;
     this.subscriptionStatusProvider = subscriptionStatusProvider;
     this.billingProvider = billingProvider;
@@ -33,8 +33,8 @@ public final class GetSubscriptionInfoFactory implements e_2<GetSubscriptionInfo
     return newInstance(scopeProvider.get(), subscriptionStatusProvider.get(), billingProvider.get());
   }
 
-  public static GetSubscriptionInfoFactory create(a<j0> scopeProvider,
-      a<GetUser> subscriptionStatusProvider, a<CurrentUserRepository> billingProvider) {
+  public static GetSubscriptionInfoFactory create(Provider<j0> scopeProvider,
+      Provider<GetUser> subscriptionStatusProvider, Provider<CurrentUserRepository> billingProvider) {
     return new GetSubscriptionInfoFactory(scopeProvider, subscriptionStatusProvider, billingProvider);
   }
 

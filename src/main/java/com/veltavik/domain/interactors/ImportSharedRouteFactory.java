@@ -3,28 +3,28 @@ package com.veltavik.domain.interactors;
 import com.veltavik.core.repository.RouteRepository;
 import com.veltavik.domain.utils.UserUtils;
 
-import h.b.e_2;
-import j.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class ImportSharedRouteFactory implements e_2<ImportSharedRoute> {
-  private final a<RouteRepository> sessionProvider;
+public final class ImportSharedRouteFactory implements Factory<ImportSharedRoute> {
+  private final Provider<RouteRepository> sessionProvider;
 
   /**
    * Despite the name, this supplies UpdateActiveRoute, the second ImportSharedRoute argument.
    */
-  private final a<UpdateActiveRoute> routeMapperProvider;
+  private final Provider<UpdateActiveRoute> routeMapperProvider;
 
   /**
    * Supplies GetUser. Each ImportSharedRoute receives whatever instance this provider returns,
    * whether shared or fresh.
    */
-  private final a<GetUser> subscriptionStatusProvider;
+  private final Provider<GetUser> subscriptionStatusProvider;
 
-  private final a<UserUtils> userUtilsProvider;
+  private final Provider<UserUtils> userUtilsProvider;
 
-  public ImportSharedRouteFactory(a<RouteRepository> sessionProvider,
-      a<UpdateActiveRoute> routeMapperProvider, a<GetUser> subscriptionStatusProvider,
-      a<UserUtils> userUtilsProvider) {
+  public ImportSharedRouteFactory(Provider<RouteRepository> sessionProvider,
+      Provider<UpdateActiveRoute> routeMapperProvider, Provider<GetUser> subscriptionStatusProvider,
+      Provider<UserUtils> userUtilsProvider) {
     this.sessionProvider = sessionProvider;
     this.routeMapperProvider = routeMapperProvider;
     this.subscriptionStatusProvider = subscriptionStatusProvider;
@@ -38,9 +38,9 @@ public final class ImportSharedRouteFactory implements e_2<ImportSharedRoute> {
     return newInstance(sessionProvider.get(), routeMapperProvider.get(), subscriptionStatusProvider.get(), userUtilsProvider.get());
   }
 
-  public static ImportSharedRouteFactory create(a<RouteRepository> sessionProvider,
-      a<UpdateActiveRoute> routeMapperProvider, a<GetUser> subscriptionStatusProvider,
-      a<UserUtils> userUtilsProvider) {
+  public static ImportSharedRouteFactory create(Provider<RouteRepository> sessionProvider,
+      Provider<UpdateActiveRoute> routeMapperProvider, Provider<GetUser> subscriptionStatusProvider,
+      Provider<UserUtils> userUtilsProvider) {
     return new ImportSharedRouteFactory(sessionProvider, routeMapperProvider, subscriptionStatusProvider, userUtilsProvider);
   }
 

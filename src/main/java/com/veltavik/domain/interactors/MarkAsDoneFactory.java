@@ -12,24 +12,24 @@ import com.veltavik.kit.repository.Transaction;
  * Builds MarkAsDone from eight providers. Nothing is cached here: every get() resolves all eight
  * again and returns a new object.
  */
-public final class MarkAsDoneFactory implements h.b.e_2<MarkAsDone> {
-  private final j.a.a<EventQueue<DomainUtils>> queueProvider;
-  private final j.a.a<EventTracking> trackingProvider;
-  private final j.a.a<GetActiveRouteSnapshot> snapshotProvider;
-  private final j.a.a<StopPackageRepository> stopPackageRepositoryProvider;
-  private final j.a.a<UpdateRoute> updateRouteProvider;
-  private final j.a.a<StopRepository> stopRepositoryProvider;
-  private final j.a.a<Transaction> transactionProvider;
-  private final j.a.a<PhotoRepository> photoRepositoryProvider;
+public final class MarkAsDoneFactory implements dagger.internal.Factory<MarkAsDone> {
+  private final javax.inject.Provider<EventQueue<DomainUtils>> queueProvider;
+  private final javax.inject.Provider<EventTracking> trackingProvider;
+  private final javax.inject.Provider<GetActiveRouteSnapshot> snapshotProvider;
+  private final javax.inject.Provider<StopPackageRepository> stopPackageRepositoryProvider;
+  private final javax.inject.Provider<UpdateRoute> updateRouteProvider;
+  private final javax.inject.Provider<StopRepository> stopRepositoryProvider;
+  private final javax.inject.Provider<Transaction> transactionProvider;
+  private final javax.inject.Provider<PhotoRepository> photoRepositoryProvider;
   
   /**
    * Providers are only stored. None is asked for a value until get(), so a null provider shows up
    * there as a NullPointerException rather than at construction.
    */
-  public MarkAsDoneFactory(j.a.a<EventQueue<DomainUtils>> queue, j.a.a<EventTracking> tracking,
-      j.a.a<GetActiveRouteSnapshot> snapshot, j.a.a<StopPackageRepository> stopPackageRepository,
-      j.a.a<UpdateRoute> updateRoute, j.a.a<StopRepository> stopRepository,
-      j.a.a<Transaction> transaction, j.a.a<PhotoRepository> photoRepository) {
+  public MarkAsDoneFactory(javax.inject.Provider<EventQueue<DomainUtils>> queue, javax.inject.Provider<EventTracking> tracking,
+      javax.inject.Provider<GetActiveRouteSnapshot> snapshot, javax.inject.Provider<StopPackageRepository> stopPackageRepository,
+      javax.inject.Provider<UpdateRoute> updateRoute, javax.inject.Provider<StopRepository> stopRepository,
+      javax.inject.Provider<Transaction> transaction, javax.inject.Provider<PhotoRepository> photoRepository) {
     this.queueProvider = queue;
     this.trackingProvider = tracking;
     this.snapshotProvider = snapshot;
@@ -40,11 +40,11 @@ public final class MarkAsDoneFactory implements h.b.e_2<MarkAsDone> {
     this.photoRepositoryProvider = photoRepository;
   }
   
-  public static MarkAsDoneFactory create(j.a.a<EventQueue<DomainUtils>> queue,
-      j.a.a<EventTracking> tracking, j.a.a<GetActiveRouteSnapshot> snapshot,
-      j.a.a<StopPackageRepository> stopPackageRepository, j.a.a<UpdateRoute> updateRoute,
-      j.a.a<StopRepository> stopRepository, j.a.a<Transaction> transaction,
-      j.a.a<PhotoRepository> photoRepository) {
+  public static MarkAsDoneFactory create(javax.inject.Provider<EventQueue<DomainUtils>> queue,
+      javax.inject.Provider<EventTracking> tracking, javax.inject.Provider<GetActiveRouteSnapshot> snapshot,
+      javax.inject.Provider<StopPackageRepository> stopPackageRepository, javax.inject.Provider<UpdateRoute> updateRoute,
+      javax.inject.Provider<StopRepository> stopRepository, javax.inject.Provider<Transaction> transaction,
+      javax.inject.Provider<PhotoRepository> photoRepository) {
     return new MarkAsDoneFactory(queue, tracking, snapshot, stopPackageRepository, updateRoute, stopRepository, transaction, photoRepository);
   }
   

@@ -5,14 +5,14 @@ import com.veltavik.api.search.PlaceSearcher;
 /**
  * Supplies a new PlaceResolver on each get(), built on whatever PlaceSearcher the provider yields.
  */
-public final class PlaceResolverFactory implements h.b.e_2<PlaceResolver> {
-  private final j.a.a<PlaceSearcher> searcherProvider;
+public final class PlaceResolverFactory implements dagger.internal.Factory<PlaceResolver> {
+  private final javax.inject.Provider<PlaceSearcher> searcherProvider;
   
-  public PlaceResolverFactory(j.a.a<PlaceSearcher> searcher) {
+  public PlaceResolverFactory(javax.inject.Provider<PlaceSearcher> searcher) {
     this.searcherProvider = searcher;
   }
   
-  public static PlaceResolverFactory create(j.a.a<PlaceSearcher> searcher) {
+  public static PlaceResolverFactory create(javax.inject.Provider<PlaceSearcher> searcher) {
     return new PlaceResolverFactory(searcher);
   }
   

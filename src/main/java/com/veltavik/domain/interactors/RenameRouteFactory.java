@@ -6,14 +6,14 @@ import com.veltavik.core.repository.RouteRepository;
  * Single-dependency factory. Every get() reads routeRepositoryProvider once and wraps the result
  * in a new RenameRoute.
  */
-public final class RenameRouteFactory implements h.b.e_2<RenameRoute> {
-  private final j.a.a<RouteRepository> routeRepositoryProvider;
+public final class RenameRouteFactory implements dagger.internal.Factory<RenameRoute> {
+  private final javax.inject.Provider<RouteRepository> routeRepositoryProvider;
   
-  public RenameRouteFactory(j.a.a<RouteRepository> routeRepository) {
+  public RenameRouteFactory(javax.inject.Provider<RouteRepository> routeRepository) {
     this.routeRepositoryProvider = routeRepository;
   }
   
-  public static RenameRouteFactory create(j.a.a<RouteRepository> routeRepository) {
+  public static RenameRouteFactory create(javax.inject.Provider<RouteRepository> routeRepository) {
     return new RenameRouteFactory(routeRepository);
   }
   

@@ -6,14 +6,14 @@ import com.veltavik.core.repository.RouteRepository;
  * Each get() creates another RouteLocationRecorder. Instances built by separate calls are distinct
  * objects even when they share one repository.
  */
-public final class RouteLocationRecorderFactory implements h.b.e_2<RouteLocationRecorder> {
-  private final j.a.a<RouteRepository> routeRepositoryProvider;
+public final class RouteLocationRecorderFactory implements dagger.internal.Factory<RouteLocationRecorder> {
+  private final javax.inject.Provider<RouteRepository> routeRepositoryProvider;
   
-  public RouteLocationRecorderFactory(j.a.a<RouteRepository> routeRepository) {
+  public RouteLocationRecorderFactory(javax.inject.Provider<RouteRepository> routeRepository) {
     this.routeRepositoryProvider = routeRepository;
   }
   
-  public static RouteLocationRecorderFactory create(j.a.a<RouteRepository> routeRepository) {
+  public static RouteLocationRecorderFactory create(javax.inject.Provider<RouteRepository> routeRepository) {
     return new RouteLocationRecorderFactory(routeRepository);
   }
   

@@ -2,17 +2,17 @@ package com.veltavik.domain.interactors;
 
 import com.veltavik.core.repository.PushRepository;
 
-import h.b.e_2;
-import j.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Produces InvokeFunction from a PushRepository. The repository is looked up only inside get(),
  * and a new InvokeFunction is returned each time.
  */
-public final class SessionActionFactory implements e_2<InvokeFunction> {
-  private final a<PushRepository> sessionStoreProvider;
+public final class SessionActionFactory implements Factory<InvokeFunction> {
+  private final Provider<PushRepository> sessionStoreProvider;
 
-  public SessionActionFactory(a<PushRepository> sessionStoreProvider) {
+  public SessionActionFactory(Provider<PushRepository> sessionStoreProvider) {
     this.sessionStoreProvider = sessionStoreProvider;
   }
 
@@ -21,7 +21,7 @@ public final class SessionActionFactory implements e_2<InvokeFunction> {
     return newInstance(sessionStoreProvider.get());
   }
 
-  public static SessionActionFactory create(a<PushRepository> sessionStoreProvider) {
+  public static SessionActionFactory create(Provider<PushRepository> sessionStoreProvider) {
     return new SessionActionFactory(sessionStoreProvider);
   }
 

@@ -2,17 +2,17 @@ package com.veltavik.domain.interactors;
 
 import com.veltavik.core.repository.StopRepository;
 
-import h.b.e_2;
-import j.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds GetStop, not a session type. Each get() creates a new GetStop over whatever
  * StopRepository the provider returns.
  */
-public final class SessionBoundFactory implements e_2<GetStop> {
-  private final a<StopRepository> sessionProvider;
+public final class SessionBoundFactory implements Factory<GetStop> {
+  private final Provider<StopRepository> sessionProvider;
 
-  public SessionBoundFactory(a<StopRepository> sessionProvider) {
+  public SessionBoundFactory(Provider<StopRepository> sessionProvider) {
     this.sessionProvider = sessionProvider;
   }
 
@@ -21,7 +21,7 @@ public final class SessionBoundFactory implements e_2<GetStop> {
     return newInstance(sessionProvider.get());
   }
 
-  public static SessionBoundFactory create(a<StopRepository> sessionProvider) {
+  public static SessionBoundFactory create(Provider<StopRepository> sessionProvider) {
     return new SessionBoundFactory(sessionProvider);
   }
 

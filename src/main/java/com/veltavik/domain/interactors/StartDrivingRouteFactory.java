@@ -6,14 +6,14 @@ import com.veltavik.core.repository.RouteRepository;
  * Each get() returns a new StartDrivingRoute around whatever routeRepositoryProvider returns at
  * that moment. No instance is kept between calls.
  */
-public final class StartDrivingRouteFactory implements h.b.e_2<StartDrivingRoute> {
-  private final j.a.a<RouteRepository> routeRepositoryProvider;
+public final class StartDrivingRouteFactory implements dagger.internal.Factory<StartDrivingRoute> {
+  private final javax.inject.Provider<RouteRepository> routeRepositoryProvider;
   
-  public StartDrivingRouteFactory(j.a.a<RouteRepository> routeRepository) {
+  public StartDrivingRouteFactory(javax.inject.Provider<RouteRepository> routeRepository) {
     this.routeRepositoryProvider = routeRepository;
   }
   
-  public static StartDrivingRouteFactory create(j.a.a<RouteRepository> routeRepository) {
+  public static StartDrivingRouteFactory create(javax.inject.Provider<RouteRepository> routeRepository) {
     return new StartDrivingRouteFactory(routeRepository);
   }
   

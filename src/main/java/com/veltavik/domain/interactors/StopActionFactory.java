@@ -1,16 +1,16 @@
 package com.veltavik.domain.interactors;
 
-import h.b.e_2;
-import j.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds AdjustArrivalTime over an UpdateStop, which is looked up only when get() runs, once per
  * call.
  */
-public final class StopActionFactory implements e_2<AdjustArrivalTime> {
-  private final a<UpdateStop> updateStopProvider;
+public final class StopActionFactory implements Factory<AdjustArrivalTime> {
+  private final Provider<UpdateStop> updateStopProvider;
 
-  public StopActionFactory(a<UpdateStop> updateStopProvider) {
+  public StopActionFactory(Provider<UpdateStop> updateStopProvider) {
     this.updateStopProvider = updateStopProvider;
   }
 
@@ -19,7 +19,7 @@ public final class StopActionFactory implements e_2<AdjustArrivalTime> {
     return newInstance(updateStopProvider.get());
   }
 
-  public static StopActionFactory create(a<UpdateStop> updateStopProvider) {
+  public static StopActionFactory create(Provider<UpdateStop> updateStopProvider) {
     return new StopActionFactory(updateStopProvider);
   }
 

@@ -3,19 +3,19 @@ package com.veltavik.domain.interactors;
 import com.veltavik.core.repository.PreferencesRepository;
 import kotlinx.coroutines.j0;
 
-import h.b.e_2;
-import j.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Despite its name, this produces GetUser, built from a scope and a PreferencesRepository.
  */
-public final class SubscriptionCoordinatorFactory implements e_2<GetUser> {
-  private final a<j0> scopeProvider;
+public final class SubscriptionCoordinatorFactory implements Factory<GetUser> {
+  private final Provider<j0> scopeProvider;
 
-  private final a<PreferencesRepository> subscriptionRepositoryProvider;
+  private final Provider<PreferencesRepository> subscriptionRepositoryProvider;
 
-  public SubscriptionCoordinatorFactory(a<j0> scopeProvider,
-      a<PreferencesRepository> subscriptionRepositoryProvider) {
+  public SubscriptionCoordinatorFactory(Provider<j0> scopeProvider,
+      Provider<PreferencesRepository> subscriptionRepositoryProvider) {
     this.scopeProvider = scopeProvider;
     this.subscriptionRepositoryProvider = subscriptionRepositoryProvider;
   }
@@ -26,8 +26,8 @@ public final class SubscriptionCoordinatorFactory implements e_2<GetUser> {
     return newInstance(scopeProvider.get(), subscriptionRepositoryProvider.get());
   }
 
-  public static SubscriptionCoordinatorFactory create(a<j0> scopeProvider,
-      a<PreferencesRepository> subscriptionRepositoryProvider) {
+  public static SubscriptionCoordinatorFactory create(Provider<j0> scopeProvider,
+      Provider<PreferencesRepository> subscriptionRepositoryProvider) {
     return new SubscriptionCoordinatorFactory(scopeProvider, subscriptionRepositoryProvider);
   }
 

@@ -6,30 +6,30 @@ import com.veltavik.core.settings.SettingsStore;
  * Factory for SyncSettings, which takes a kotlinx.coroutines.j0 alongside user, team and settings
  * sources.
  */
-public final class SyncSettingsFactory implements h.b.e_2<SyncSettings> {
-  private final j.a.a<kotlinx.coroutines.j0> scopeProvider;
+public final class SyncSettingsFactory implements dagger.internal.Factory<SyncSettings> {
+  private final javax.inject.Provider<kotlinx.coroutines.j0> scopeProvider;
   
-  private final j.a.a<GetUser> getUserProvider;
+  private final javax.inject.Provider<GetUser> getUserProvider;
   
-  private final j.a.a<GetActiveTeam> getActiveTeamProvider;
+  private final javax.inject.Provider<GetActiveTeam> getActiveTeamProvider;
   
-  private final j.a.a<SettingsStore> settingsStoreProvider;
+  private final javax.inject.Provider<SettingsStore> settingsStoreProvider;
   
   /**
    * Stores the providers only. The j0 value is fetched at get() time, so each SyncSettings
    * receives whatever scopeProvider returns then.
    */
-  public SyncSettingsFactory(j.a.a<kotlinx.coroutines.j0> scope, j.a.a<GetUser> getUser,
-      j.a.a<GetActiveTeam> getActiveTeam, j.a.a<SettingsStore> settingsStore) {
+  public SyncSettingsFactory(javax.inject.Provider<kotlinx.coroutines.j0> scope, javax.inject.Provider<GetUser> getUser,
+      javax.inject.Provider<GetActiveTeam> getActiveTeam, javax.inject.Provider<SettingsStore> settingsStore) {
     this.scopeProvider = scope;
     this.getUserProvider = getUser;
     this.getActiveTeamProvider = getActiveTeam;
     this.settingsStoreProvider = settingsStore;
   }
   
-  public static SyncSettingsFactory create(j.a.a<kotlinx.coroutines.j0> scope,
-      j.a.a<GetUser> getUser, j.a.a<GetActiveTeam> getActiveTeam,
-      j.a.a<SettingsStore> settingsStore) {
+  public static SyncSettingsFactory create(javax.inject.Provider<kotlinx.coroutines.j0> scope,
+      javax.inject.Provider<GetUser> getUser, javax.inject.Provider<GetActiveTeam> getActiveTeam,
+      javax.inject.Provider<SettingsStore> settingsStore) {
     return new SyncSettingsFactory(scope, getUser, getActiveTeam, settingsStore);
   }
   

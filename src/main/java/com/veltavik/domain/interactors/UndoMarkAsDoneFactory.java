@@ -12,25 +12,25 @@ import com.veltavik.kit.repository.Transaction;
  * Factory for UndoMarkAsDone. Its dependencies overlap with MarkAsDone but are not the same: it
  * takes a LogDispatcher and has no EventTracking or GetActiveRouteSnapshot.
  */
-public final class UndoMarkAsDoneFactory implements h.b.e_2<UndoMarkAsDone> {
-  private final j.a.a<EventQueue<DomainUtils>> queueProvider;
+public final class UndoMarkAsDoneFactory implements dagger.internal.Factory<UndoMarkAsDone> {
+  private final javax.inject.Provider<EventQueue<DomainUtils>> queueProvider;
   
-  private final j.a.a<PhotoRepository> photoRepositoryProvider;
+  private final javax.inject.Provider<PhotoRepository> photoRepositoryProvider;
   
-  private final j.a.a<LogDispatcher> loggerProvider;
+  private final javax.inject.Provider<LogDispatcher> loggerProvider;
   
-  private final j.a.a<StopPackageRepository> stopPackageRepositoryProvider;
+  private final javax.inject.Provider<StopPackageRepository> stopPackageRepositoryProvider;
   
-  private final j.a.a<UpdateRoute> updateRouteProvider;
+  private final javax.inject.Provider<UpdateRoute> updateRouteProvider;
   
-  private final j.a.a<StopRepository> stopRepositoryProvider;
+  private final javax.inject.Provider<StopRepository> stopRepositoryProvider;
   
-  private final j.a.a<Transaction> transactionProvider;
+  private final javax.inject.Provider<Transaction> transactionProvider;
   
-  public UndoMarkAsDoneFactory(j.a.a<EventQueue<DomainUtils>> queue,
-      j.a.a<PhotoRepository> photoRepository, j.a.a<LogDispatcher> logger,
-      j.a.a<StopPackageRepository> stopPackageRepository, j.a.a<UpdateRoute> updateRoute,
-      j.a.a<StopRepository> stopRepository, j.a.a<Transaction> transaction) {
+  public UndoMarkAsDoneFactory(javax.inject.Provider<EventQueue<DomainUtils>> queue,
+      javax.inject.Provider<PhotoRepository> photoRepository, javax.inject.Provider<LogDispatcher> logger,
+      javax.inject.Provider<StopPackageRepository> stopPackageRepository, javax.inject.Provider<UpdateRoute> updateRoute,
+      javax.inject.Provider<StopRepository> stopRepository, javax.inject.Provider<Transaction> transaction) {
     this.queueProvider = queue;
     this.photoRepositoryProvider = photoRepository;
     this.loggerProvider = logger;
@@ -40,10 +40,10 @@ public final class UndoMarkAsDoneFactory implements h.b.e_2<UndoMarkAsDone> {
     this.transactionProvider = transaction;
   }
   
-  public static UndoMarkAsDoneFactory create(j.a.a<EventQueue<DomainUtils>> queue,
-      j.a.a<PhotoRepository> photoRepository, j.a.a<LogDispatcher> logger,
-      j.a.a<StopPackageRepository> stopPackageRepository, j.a.a<UpdateRoute> updateRoute,
-      j.a.a<StopRepository> stopRepository, j.a.a<Transaction> transaction) {
+  public static UndoMarkAsDoneFactory create(javax.inject.Provider<EventQueue<DomainUtils>> queue,
+      javax.inject.Provider<PhotoRepository> photoRepository, javax.inject.Provider<LogDispatcher> logger,
+      javax.inject.Provider<StopPackageRepository> stopPackageRepository, javax.inject.Provider<UpdateRoute> updateRoute,
+      javax.inject.Provider<StopRepository> stopRepository, javax.inject.Provider<Transaction> transaction) {
     return new UndoMarkAsDoneFactory(queue, photoRepository, logger, stopPackageRepository, updateRoute, stopRepository, transaction);
   }
   

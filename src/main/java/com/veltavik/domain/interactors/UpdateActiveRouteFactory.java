@@ -6,14 +6,14 @@ import com.veltavik.core.repository.RouteRepository;
  * One provider, one argument: get() reads routeRepositoryProvider and constructs a fresh
  * UpdateActiveRoute each time.
  */
-public final class UpdateActiveRouteFactory implements h.b.e_2<UpdateActiveRoute> {
-  private final j.a.a<RouteRepository> routeRepositoryProvider;
+public final class UpdateActiveRouteFactory implements dagger.internal.Factory<UpdateActiveRoute> {
+  private final javax.inject.Provider<RouteRepository> routeRepositoryProvider;
   
-  public UpdateActiveRouteFactory(j.a.a<RouteRepository> routeRepository) {
+  public UpdateActiveRouteFactory(javax.inject.Provider<RouteRepository> routeRepository) {
     this.routeRepositoryProvider = routeRepository;
   }
   
-  public static UpdateActiveRouteFactory create(j.a.a<RouteRepository> routeRepository) {
+  public static UpdateActiveRouteFactory create(javax.inject.Provider<RouteRepository> routeRepository) {
     return new UpdateActiveRouteFactory(routeRepository);
   }
   

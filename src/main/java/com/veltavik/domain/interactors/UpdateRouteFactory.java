@@ -8,22 +8,22 @@ import com.veltavik.kit.repository.Transaction;
  * Supplies UpdateRoute, which several other factories here take as a dependency through their own
  * providers.
  */
-public final class UpdateRouteFactory implements h.b.e_2<UpdateRoute> {
-  private final j.a.a<RouteRepository> routeRepositoryProvider;
+public final class UpdateRouteFactory implements dagger.internal.Factory<UpdateRoute> {
+  private final javax.inject.Provider<RouteRepository> routeRepositoryProvider;
   
-  private final j.a.a<Transaction> transactionProvider;
+  private final javax.inject.Provider<Transaction> transactionProvider;
   
-  private final j.a.a<StopRepository> stopRepositoryProvider;
+  private final javax.inject.Provider<StopRepository> stopRepositoryProvider;
   
-  public UpdateRouteFactory(j.a.a<RouteRepository> routeRepository,
-      j.a.a<Transaction> transaction, j.a.a<StopRepository> stopRepository) {
+  public UpdateRouteFactory(javax.inject.Provider<RouteRepository> routeRepository,
+      javax.inject.Provider<Transaction> transaction, javax.inject.Provider<StopRepository> stopRepository) {
     this.routeRepositoryProvider = routeRepository;
     this.transactionProvider = transaction;
     this.stopRepositoryProvider = stopRepository;
   }
   
-  public static UpdateRouteFactory create(j.a.a<RouteRepository> routeRepository,
-      j.a.a<Transaction> transaction, j.a.a<StopRepository> stopRepository) {
+  public static UpdateRouteFactory create(javax.inject.Provider<RouteRepository> routeRepository,
+      javax.inject.Provider<Transaction> transaction, javax.inject.Provider<StopRepository> stopRepository) {
     return new UpdateRouteFactory(routeRepository, transaction, stopRepository);
   }
   

@@ -7,31 +7,31 @@ import com.veltavik.kit.logging.LogDispatcher;
  * Factory for UpdateSettings, which depends on SyncSettings as an interactor rather than on the
  * settings store directly.
  */
-public final class UpdateSettingsFactory implements h.b.e_2<UpdateSettings> {
-  private final j.a.a<GetUser> getUserProvider;
+public final class UpdateSettingsFactory implements dagger.internal.Factory<UpdateSettings> {
+  private final javax.inject.Provider<GetUser> getUserProvider;
   
-  private final j.a.a<PreferencesRepository> preferencesRepositoryProvider;
+  private final javax.inject.Provider<PreferencesRepository> preferencesRepositoryProvider;
   
-  private final j.a.a<SyncSettings> syncSettingsProvider;
+  private final javax.inject.Provider<SyncSettings> syncSettingsProvider;
   
-  private final j.a.a<LogDispatcher> loggerProvider;
+  private final javax.inject.Provider<LogDispatcher> loggerProvider;
   
   /**
    * The SyncSettings provider is only stored here. A SyncSettings is obtained each time get()
    * runs.
    */
-  public UpdateSettingsFactory(j.a.a<GetUser> getUser,
-      j.a.a<PreferencesRepository> preferencesRepository, j.a.a<SyncSettings> syncSettings,
-      j.a.a<LogDispatcher> logger) {
+  public UpdateSettingsFactory(javax.inject.Provider<GetUser> getUser,
+      javax.inject.Provider<PreferencesRepository> preferencesRepository, javax.inject.Provider<SyncSettings> syncSettings,
+      javax.inject.Provider<LogDispatcher> logger) {
     this.getUserProvider = getUser;
     this.preferencesRepositoryProvider = preferencesRepository;
     this.syncSettingsProvider = syncSettings;
     this.loggerProvider = logger;
   }
   
-  public static UpdateSettingsFactory create(j.a.a<GetUser> getUser,
-      j.a.a<PreferencesRepository> preferencesRepository, j.a.a<SyncSettings> syncSettings,
-      j.a.a<LogDispatcher> logger) {
+  public static UpdateSettingsFactory create(javax.inject.Provider<GetUser> getUser,
+      javax.inject.Provider<PreferencesRepository> preferencesRepository, javax.inject.Provider<SyncSettings> syncSettings,
+      javax.inject.Provider<LogDispatcher> logger) {
     return new UpdateSettingsFactory(getUser, preferencesRepository, syncSettings, logger);
   }
   

@@ -3,25 +3,25 @@ package com.veltavik.domain.interactors;
 import com.veltavik.core.repository.StopRepository;
 import com.veltavik.kit.repository.Transaction;
 
-import j.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds UpdateStartEndStop from a StopRepository, DeleteStop, CreateWaypoint and Transaction, all
  * fetched again on every get().
  */
-public final class UpdateStartEndStopFactory implements h.b.e_2<UpdateStartEndStop> {
-    private final a<StopRepository> coreProvider;
+public final class UpdateStartEndStopFactory implements dagger.internal.Factory<UpdateStartEndStop> {
+    private final Provider<StopRepository> coreProvider;
 
-    private final a<DeleteStop> deleteStopProvider;
+    private final Provider<DeleteStop> deleteStopProvider;
 
-    private final a<CreateWaypoint> createWaypointProvider;
+    private final Provider<CreateWaypoint> createWaypointProvider;
 
-    private final a<Transaction> repositoryProvider;
+    private final Provider<Transaction> repositoryProvider;
 
-    public UpdateStartEndStopFactory(a<StopRepository> coreProvider,
-            a<DeleteStop> deleteStopProvider,
-            a<CreateWaypoint> createWaypointProvider,
-            a<Transaction> repositoryProvider) {
+    public UpdateStartEndStopFactory(Provider<StopRepository> coreProvider,
+            Provider<DeleteStop> deleteStopProvider,
+            Provider<CreateWaypoint> createWaypointProvider,
+            Provider<Transaction> repositoryProvider) {
         this.coreProvider = coreProvider;
         this.deleteStopProvider = deleteStopProvider;
         this.createWaypointProvider = createWaypointProvider;
@@ -35,10 +35,10 @@ public final class UpdateStartEndStopFactory implements h.b.e_2<UpdateStartEndSt
         return newInstance(coreProvider.get(), deleteStopProvider.get(), createWaypointProvider.get(), repositoryProvider.get());
     }
 
-    public static UpdateStartEndStopFactory create(a<StopRepository> coreProvider,
-            a<DeleteStop> deleteStopProvider,
-            a<CreateWaypoint> createWaypointProvider,
-            a<Transaction> repositoryProvider) {
+    public static UpdateStartEndStopFactory create(Provider<StopRepository> coreProvider,
+            Provider<DeleteStop> deleteStopProvider,
+            Provider<CreateWaypoint> createWaypointProvider,
+            Provider<Transaction> repositoryProvider) {
         return new UpdateStartEndStopFactory(coreProvider, deleteStopProvider, createWaypointProvider, repositoryProvider);
     }
 

@@ -3,22 +3,22 @@ package com.veltavik.domain.interactors;
 import com.veltavik.core.repository.StopRepository;
 import com.veltavik.kit.repository.Transaction;
 
-import j.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new UpdateStop on every get(), pulling the StopRepository, UpdateRoute and Transaction
  * from their holders each time.
  */
-public final class UpdateStopFactory implements h.b.e_2<UpdateStop> {
-    private final a<StopRepository> coreProvider;
+public final class UpdateStopFactory implements dagger.internal.Factory<UpdateStop> {
+    private final Provider<StopRepository> coreProvider;
 
-    private final a<UpdateRoute> updateRouteProvider;
+    private final Provider<UpdateRoute> updateRouteProvider;
 
-    private final a<Transaction> repositoryProvider;
+    private final Provider<Transaction> repositoryProvider;
 
-    public UpdateStopFactory(a<StopRepository> coreProvider,
-            a<UpdateRoute> updateRouteProvider,
-            a<Transaction> repositoryProvider) {
+    public UpdateStopFactory(Provider<StopRepository> coreProvider,
+            Provider<UpdateRoute> updateRouteProvider,
+            Provider<Transaction> repositoryProvider) {
         this.coreProvider = coreProvider;
         this.updateRouteProvider = updateRouteProvider;
         this.repositoryProvider = repositoryProvider;
@@ -29,9 +29,9 @@ public final class UpdateStopFactory implements h.b.e_2<UpdateStop> {
         return newInstance(coreProvider.get(), updateRouteProvider.get(), repositoryProvider.get());
     }
 
-    public static UpdateStopFactory create(a<StopRepository> coreProvider,
-            a<UpdateRoute> updateRouteProvider,
-            a<Transaction> repositoryProvider) {
+    public static UpdateStopFactory create(Provider<StopRepository> coreProvider,
+            Provider<UpdateRoute> updateRouteProvider,
+            Provider<Transaction> repositoryProvider) {
         return new UpdateStopFactory(coreProvider, updateRouteProvider, repositoryProvider);
     }
 

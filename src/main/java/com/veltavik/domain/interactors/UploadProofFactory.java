@@ -3,24 +3,24 @@ package com.veltavik.domain.interactors;
 import com.veltavik.core.di.FileManager;
 import com.veltavik.core.repository.PhotoRepository;
 
-import j.a.a;
+import javax.inject.Provider;
 
-public final class UploadProofFactory implements h.b.e_2<UploadProof> {
-    private final a<PhotoRepository> coreProvider;
+public final class UploadProofFactory implements dagger.internal.Factory<UploadProof> {
+    private final Provider<PhotoRepository> coreProvider;
 
     /**
      * Holds a GetStop despite its name; it is passed as the route argument of UploadProof.
      */
-    private final a<GetStop> routeProvider;
+    private final Provider<GetStop> routeProvider;
 
-    private final a<UpdateStop> updateStopProvider;
+    private final Provider<UpdateStop> updateStopProvider;
 
-    private final a<FileManager> fileManagerProvider;
+    private final Provider<FileManager> fileManagerProvider;
 
-    public UploadProofFactory(a<PhotoRepository> coreProvider,
-            a<GetStop> routeProvider,
-            a<UpdateStop> updateStopProvider,
-            a<FileManager> fileManagerProvider) {
+    public UploadProofFactory(Provider<PhotoRepository> coreProvider,
+            Provider<GetStop> routeProvider,
+            Provider<UpdateStop> updateStopProvider,
+            Provider<FileManager> fileManagerProvider) {
         this.coreProvider = coreProvider;
         this.routeProvider = routeProvider;
         this.updateStopProvider = updateStopProvider;
@@ -34,10 +34,10 @@ public final class UploadProofFactory implements h.b.e_2<UploadProof> {
         return newInstance(coreProvider.get(), routeProvider.get(), updateStopProvider.get(), fileManagerProvider.get());
     }
 
-    public static UploadProofFactory create(a<PhotoRepository> coreProvider,
-            a<GetStop> routeProvider,
-            a<UpdateStop> updateStopProvider,
-            a<FileManager> fileManagerProvider) {
+    public static UploadProofFactory create(Provider<PhotoRepository> coreProvider,
+            Provider<GetStop> routeProvider,
+            Provider<UpdateStop> updateStopProvider,
+            Provider<FileManager> fileManagerProvider) {
         return new UploadProofFactory(coreProvider, routeProvider, updateStopProvider, fileManagerProvider);
     }
 

@@ -4,37 +4,37 @@ import android.app.Application;
 import com.veltavik.core.repository.RouteRepository;
 import com.veltavik.kit.logging.LogDispatcher;
 
-import j.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds ValidateActiveRoute from seven dependencies, including GetPagedRoutes and the Android
  * Application. None is fetched until get() runs.
  */
-public final class ValidateActiveRouteFactory implements h.b.e_2<ValidateActiveRoute> {
-    private final a<GetUser> getUserProvider;
+public final class ValidateActiveRouteFactory implements dagger.internal.Factory<ValidateActiveRoute> {
+    private final Provider<GetUser> getUserProvider;
 
-    private final a<GetPagedRoutes> getPagedRoutesProvider;
+    private final Provider<GetPagedRoutes> getPagedRoutesProvider;
 
-    private final a<RouteRefresher> routeRefresherProvider;
+    private final Provider<RouteRefresher> routeRefresherProvider;
 
-    private final a<CreateRoute> createRouteProvider;
+    private final Provider<CreateRoute> createRouteProvider;
 
-    private final a<RouteRepository> coreProvider;
+    private final Provider<RouteRepository> coreProvider;
 
-    private final a<LogDispatcher> kitProvider;
+    private final Provider<LogDispatcher> kitProvider;
 
-    private final a<Application> applicationProvider;
+    private final Provider<Application> applicationProvider;
 
     /**
      * Holders are stored without null checks; a null one throws only when get() dereferences it.
      */
-    public ValidateActiveRouteFactory(a<GetUser> getUserProvider,
-            a<GetPagedRoutes> getPagedRoutesProvider,
-            a<RouteRefresher> routeRefresherProvider,
-            a<CreateRoute> createRouteProvider,
-            a<RouteRepository> coreProvider,
-            a<LogDispatcher> kitProvider,
-            a<Application> applicationProvider) {
+    public ValidateActiveRouteFactory(Provider<GetUser> getUserProvider,
+            Provider<GetPagedRoutes> getPagedRoutesProvider,
+            Provider<RouteRefresher> routeRefresherProvider,
+            Provider<CreateRoute> createRouteProvider,
+            Provider<RouteRepository> coreProvider,
+            Provider<LogDispatcher> kitProvider,
+            Provider<Application> applicationProvider) {
         this.getUserProvider = getUserProvider;
         this.getPagedRoutesProvider = getPagedRoutesProvider;
         this.routeRefresherProvider = routeRefresherProvider;
@@ -51,13 +51,13 @@ public final class ValidateActiveRouteFactory implements h.b.e_2<ValidateActiveR
         return newInstance(getUserProvider.get(), getPagedRoutesProvider.get(), routeRefresherProvider.get(), createRouteProvider.get(), coreProvider.get(), kitProvider.get(), applicationProvider.get());
     }
 
-    public static ValidateActiveRouteFactory create(a<GetUser> getUserProvider,
-            a<GetPagedRoutes> getPagedRoutesProvider,
-            a<RouteRefresher> routeRefresherProvider,
-            a<CreateRoute> createRouteProvider,
-            a<RouteRepository> coreProvider,
-            a<LogDispatcher> kitProvider,
-            a<Application> applicationProvider) {
+    public static ValidateActiveRouteFactory create(Provider<GetUser> getUserProvider,
+            Provider<GetPagedRoutes> getPagedRoutesProvider,
+            Provider<RouteRefresher> routeRefresherProvider,
+            Provider<CreateRoute> createRouteProvider,
+            Provider<RouteRepository> coreProvider,
+            Provider<LogDispatcher> kitProvider,
+            Provider<Application> applicationProvider) {
         return new ValidateActiveRouteFactory(getUserProvider, getPagedRoutesProvider, routeRefresherProvider, createRouteProvider, coreProvider, kitProvider, applicationProvider);
     }
 

@@ -8,38 +8,38 @@ import com.veltavik.domain.interactors.GetActiveRouteSnapshot;
 import com.veltavik.kit.location.LocationProvider;
 import com.veltavik.kit.logging.LogDispatcher;
 
-import h.b.e_2;
-import j.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds OptimizeActiveRoute from seven dependencies spanning tracking, the optimizer API,
  * location and preferences. Each get() reads every holder again and returns a new instance.
  */
-public final class OptimizeActiveRouteFactory implements e_2<OptimizeActiveRoute> {
-    private final a<EventTracking> eventTrackingProvider;
+public final class OptimizeActiveRouteFactory implements Factory<OptimizeActiveRoute> {
+    private final Provider<EventTracking> eventTrackingProvider;
 
-    private final a<GetActiveRouteSnapshot> activeRouteSnapshotProvider;
+    private final Provider<GetActiveRouteSnapshot> activeRouteSnapshotProvider;
 
-    private final a<RouteOptimizer> optimizeApiProvider;
+    private final Provider<RouteOptimizer> optimizeApiProvider;
 
-    private final a<LogDispatcher> kitProvider;
+    private final Provider<LogDispatcher> kitProvider;
 
     /**
      * Named like the LocationProvider type, but this is a holder. The locationProvider parameter
      * of newInstance, by contrast, is the LocationProvider itself.
      */
-    private final a<LocationProvider> locationProvider;
+    private final Provider<LocationProvider> locationProvider;
 
-    private final a<PreferencesRepository> coreProvider;
+    private final Provider<PreferencesRepository> coreProvider;
 
-    private final a<UserTracking> trackingProvider;
+    private final Provider<UserTracking> trackingProvider;
 
-    public OptimizeActiveRouteFactory(a<EventTracking> eventTrackingProvider,
-            a<GetActiveRouteSnapshot> activeRouteSnapshotProvider,
-            a<RouteOptimizer> optimizeApiProvider,
-            a<LogDispatcher> kitProvider, a<LocationProvider> locationProvider,
-            a<PreferencesRepository> coreProvider,
-            a<UserTracking> trackingProvider) {
+    public OptimizeActiveRouteFactory(Provider<EventTracking> eventTrackingProvider,
+            Provider<GetActiveRouteSnapshot> activeRouteSnapshotProvider,
+            Provider<RouteOptimizer> optimizeApiProvider,
+            Provider<LogDispatcher> kitProvider, Provider<LocationProvider> locationProvider,
+            Provider<PreferencesRepository> coreProvider,
+            Provider<UserTracking> trackingProvider) {
         this.eventTrackingProvider = eventTrackingProvider;
         this.activeRouteSnapshotProvider = activeRouteSnapshotProvider;
         this.optimizeApiProvider = optimizeApiProvider;
@@ -56,12 +56,12 @@ public final class OptimizeActiveRouteFactory implements e_2<OptimizeActiveRoute
         return newInstance(eventTrackingProvider.get(), activeRouteSnapshotProvider.get(), optimizeApiProvider.get(), kitProvider.get(), locationProvider.get(), coreProvider.get(), trackingProvider.get());
     }
 
-    public static OptimizeActiveRouteFactory create(a<EventTracking> eventTrackingProvider,
-            a<GetActiveRouteSnapshot> activeRouteSnapshotProvider,
-            a<RouteOptimizer> optimizeApiProvider,
-            a<LogDispatcher> kitProvider, a<LocationProvider> locationProvider,
-            a<PreferencesRepository> coreProvider,
-            a<UserTracking> trackingProvider) {
+    public static OptimizeActiveRouteFactory create(Provider<EventTracking> eventTrackingProvider,
+            Provider<GetActiveRouteSnapshot> activeRouteSnapshotProvider,
+            Provider<RouteOptimizer> optimizeApiProvider,
+            Provider<LogDispatcher> kitProvider, Provider<LocationProvider> locationProvider,
+            Provider<PreferencesRepository> coreProvider,
+            Provider<UserTracking> trackingProvider) {
         return new OptimizeActiveRouteFactory(eventTrackingProvider, activeRouteSnapshotProvider, optimizeApiProvider, kitProvider, locationProvider, coreProvider, trackingProvider);
     }
 

@@ -3,19 +3,19 @@ package com.veltavik.domain.privileges;
 import com.veltavik.domain.interactors.GetPagedRoutes;
 import com.veltavik.kit.logging.LogDispatcher;
 
-import j.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds UserPrivilegesManager from GetPagedRoutes and a LogDispatcher. No instance is cached
  * here, so every get() yields a new manager.
  */
-public final class UserPrivilegesManagerFactory implements h.b.e_2<UserPrivilegesManager> {
-    private final a<GetPagedRoutes> getPagedRoutesProvider;
+public final class UserPrivilegesManagerFactory implements dagger.internal.Factory<UserPrivilegesManager> {
+    private final Provider<GetPagedRoutes> getPagedRoutesProvider;
 
-    private final a<LogDispatcher> kitProvider;
+    private final Provider<LogDispatcher> kitProvider;
 
-    public UserPrivilegesManagerFactory(a<GetPagedRoutes> getPagedRoutesProvider,
-            a<LogDispatcher> kitProvider) {
+    public UserPrivilegesManagerFactory(Provider<GetPagedRoutes> getPagedRoutesProvider,
+            Provider<LogDispatcher> kitProvider) {
         this.getPagedRoutesProvider = getPagedRoutesProvider;
         this.kitProvider = kitProvider;
     }
@@ -25,8 +25,8 @@ public final class UserPrivilegesManagerFactory implements h.b.e_2<UserPrivilege
         return newInstance(getPagedRoutesProvider.get(), kitProvider.get());
     }
 
-    public static UserPrivilegesManagerFactory create(a<GetPagedRoutes> getPagedRoutesProvider,
-            a<LogDispatcher> kitProvider) {
+    public static UserPrivilegesManagerFactory create(Provider<GetPagedRoutes> getPagedRoutesProvider,
+            Provider<LogDispatcher> kitProvider) {
         return new UserPrivilegesManagerFactory(getPagedRoutesProvider, kitProvider);
     }
 

@@ -7,16 +7,16 @@ import com.veltavik.kit.coroutines.Dispatchers;
 /**
  * get() makes a new BitmapUtils on every call from the current provider values.
  */
-public final class BitmapUtilsFactory implements h.b.e_2<BitmapUtils> {
-  private final j.a.a<Context> contextProvider;
+public final class BitmapUtilsFactory implements dagger.internal.Factory<BitmapUtils> {
+  private final javax.inject.Provider<Context> contextProvider;
 
   /**
    * Holds Dispatchers despite its name.
    */
-  private final j.a.a<Dispatchers> settingsProvider;
+  private final javax.inject.Provider<Dispatchers> settingsProvider;
 
-  public BitmapUtilsFactory(j.a.a<Context> contextProvider,
-      j.a.a<Dispatchers> settingsProvider) {
+  public BitmapUtilsFactory(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<Dispatchers> settingsProvider) {
     this.contextProvider = contextProvider;
     this.settingsProvider = settingsProvider;
   }
@@ -26,8 +26,8 @@ public final class BitmapUtilsFactory implements h.b.e_2<BitmapUtils> {
     return newInstance(contextProvider.get(), settingsProvider.get());
   }
 
-  public static BitmapUtilsFactory create(j.a.a<Context> contextProvider,
-      j.a.a<Dispatchers> settingsProvider) {
+  public static BitmapUtilsFactory create(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<Dispatchers> settingsProvider) {
     return new BitmapUtilsFactory(contextProvider, settingsProvider);
   }
 

@@ -2,22 +2,22 @@ package com.veltavik.ui.feedback;
 
 import com.veltavik.di.MapViewModelFactory;
 
-import h.b.e_2;
+import dagger.internal.Factory;
 
 /**
- * Builds FeedbackFragment. Every get() call reads both j.a.a fields again.
+ * Builds FeedbackFragment. Every get() call reads both Provider fields again.
  */
-public final class FeedbackFragmentFactory implements e_2<FeedbackFragment> {
-  private final j.a.a<MapViewModelFactory.Factory> resourceComponentFactoryProvider;
+public final class FeedbackFragmentFactory implements Factory<FeedbackFragment> {
+  private final javax.inject.Provider<MapViewModelFactory.Factory> resourceComponentFactoryProvider;
 
   /**
    * Referred to by its full name and only passed on to FeedbackFragment; nothing here calls it.
    */
-  private final j.a.a<com.google.android.play.core.review.c> reviewManagerProvider;
+  private final javax.inject.Provider<com.google.android.play.core.review.c> reviewManagerProvider;
 
   public FeedbackFragmentFactory(
-      j.a.a<MapViewModelFactory.Factory> resourceComponentFactoryProvider,
-      j.a.a<com.google.android.play.core.review.c> reviewManagerProvider) {
+      javax.inject.Provider<MapViewModelFactory.Factory> resourceComponentFactoryProvider,
+      javax.inject.Provider<com.google.android.play.core.review.c> reviewManagerProvider) {
     this.resourceComponentFactoryProvider = resourceComponentFactoryProvider;
     this.reviewManagerProvider = reviewManagerProvider;
   }
@@ -28,8 +28,8 @@ public final class FeedbackFragmentFactory implements e_2<FeedbackFragment> {
   }
 
   public static FeedbackFragmentFactory create(
-      j.a.a<MapViewModelFactory.Factory> resourceComponentFactoryProvider,
-      j.a.a<com.google.android.play.core.review.c> reviewManagerProvider) {
+      javax.inject.Provider<MapViewModelFactory.Factory> resourceComponentFactoryProvider,
+      javax.inject.Provider<com.google.android.play.core.review.c> reviewManagerProvider) {
     return new FeedbackFragmentFactory(resourceComponentFactoryProvider, reviewManagerProvider);
   }
 

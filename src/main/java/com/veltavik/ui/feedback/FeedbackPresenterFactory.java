@@ -3,19 +3,19 @@ package com.veltavik.ui.feedback;
 import com.veltavik.analytics.tracking.EventTracking;
 import com.veltavik.utils.AppPredicate;
 
-import h.b.e_2;
+import dagger.internal.Factory;
 
 /**
- * Builds FeedbackPresenter. Every get() call reads both j.a.a fields, so the presenter receives
+ * Builds FeedbackPresenter. Every get() call reads both Provider fields, so the presenter receives
  * whatever they return at that moment.
  */
-public final class FeedbackPresenterFactory implements e_2<FeedbackPresenter> {
-  private final j.a.a<AppPredicate> appPredicateProvider;
+public final class FeedbackPresenterFactory implements Factory<FeedbackPresenter> {
+  private final javax.inject.Provider<AppPredicate> appPredicateProvider;
 
-  private final j.a.a<EventTracking> eventTrackingProvider;
+  private final javax.inject.Provider<EventTracking> eventTrackingProvider;
 
-  public FeedbackPresenterFactory(j.a.a<AppPredicate> appPredicateProvider,
-      j.a.a<EventTracking> eventTrackingProvider) {
+  public FeedbackPresenterFactory(javax.inject.Provider<AppPredicate> appPredicateProvider,
+      javax.inject.Provider<EventTracking> eventTrackingProvider) {
     this.appPredicateProvider = appPredicateProvider;
     this.eventTrackingProvider = eventTrackingProvider;
   }
@@ -25,8 +25,8 @@ public final class FeedbackPresenterFactory implements e_2<FeedbackPresenter> {
     return newInstance(appPredicateProvider.get(), eventTrackingProvider.get());
   }
 
-  public static FeedbackPresenterFactory create(j.a.a<AppPredicate> appPredicateProvider,
-      j.a.a<EventTracking> eventTrackingProvider) {
+  public static FeedbackPresenterFactory create(javax.inject.Provider<AppPredicate> appPredicateProvider,
+      javax.inject.Provider<EventTracking> eventTrackingProvider) {
     return new FeedbackPresenterFactory(appPredicateProvider, eventTrackingProvider);
   }
 

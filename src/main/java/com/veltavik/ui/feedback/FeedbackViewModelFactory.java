@@ -13,34 +13,34 @@ import com.veltavik.utils.PushEvent;
 /**
  * Does not implement e_2 because a FeedbackViewModel also needs a SavedStateHandle, which is known
  * only when the view model is created. The caller passes the handle to createViewModel, and the
- * other seven dependencies come from j.a.a fields.
+ * other seven dependencies come from Provider fields.
  */
 public final class FeedbackViewModelFactory {
-  private final j.a.a<AppPredicate> appPredicateProvider;
+  private final javax.inject.Provider<AppPredicate> appPredicateProvider;
 
-  private final j.a.a<EventTracking> eventTrackingProvider;
+  private final javax.inject.Provider<EventTracking> eventTrackingProvider;
 
-  private final j.a.a<DeleteFunction> feedbackSubmitterProvider;
+  private final javax.inject.Provider<DeleteFunction> feedbackSubmitterProvider;
 
-  private final j.a.a<EventQueue<PushEvent>> eventQueueProvider;
+  private final javax.inject.Provider<EventQueue<PushEvent>> eventQueueProvider;
 
-  private final j.a.a<FeedbackPresenter> feedbackPresenterProvider;
+  private final javax.inject.Provider<FeedbackPresenter> feedbackPresenterProvider;
 
   /**
    * The field names here do not always match their types (RouteRepository, DeleteFunction). The
    * types decide what is passed on.
    */
-  private final j.a.a<RouteRepository> appSettingsProvider;
+  private final javax.inject.Provider<RouteRepository> appSettingsProvider;
 
-  private final j.a.a<GetActiveRouteSnapshot> activeRouteSnapshotProvider;
+  private final javax.inject.Provider<GetActiveRouteSnapshot> activeRouteSnapshotProvider;
 
-  public FeedbackViewModelFactory(j.a.a<AppPredicate> appPredicateProvider,
-      j.a.a<EventTracking> eventTrackingProvider,
-      j.a.a<DeleteFunction> feedbackSubmitterProvider,
-      j.a.a<EventQueue<PushEvent>> eventQueueProvider,
-      j.a.a<FeedbackPresenter> feedbackPresenterProvider,
-      j.a.a<RouteRepository> appSettingsProvider,
-      j.a.a<GetActiveRouteSnapshot> activeRouteSnapshotProvider) {
+  public FeedbackViewModelFactory(javax.inject.Provider<AppPredicate> appPredicateProvider,
+      javax.inject.Provider<EventTracking> eventTrackingProvider,
+      javax.inject.Provider<DeleteFunction> feedbackSubmitterProvider,
+      javax.inject.Provider<EventQueue<PushEvent>> eventQueueProvider,
+      javax.inject.Provider<FeedbackPresenter> feedbackPresenterProvider,
+      javax.inject.Provider<RouteRepository> appSettingsProvider,
+      javax.inject.Provider<GetActiveRouteSnapshot> activeRouteSnapshotProvider) {
     this.appPredicateProvider = appPredicateProvider;
     this.eventTrackingProvider = eventTrackingProvider;
     this.feedbackSubmitterProvider = feedbackSubmitterProvider;
@@ -51,20 +51,20 @@ public final class FeedbackViewModelFactory {
   }
 
   /**
-   * Every call reads all seven j.a.a fields again. The SavedStateHandle goes first, matching the
+   * Every call reads all seven Provider fields again. The SavedStateHandle goes first, matching the
    * FeedbackViewModel constructor.
    */
   public FeedbackViewModel createViewModel(SavedStateHandle savedStateHandle) {
     return newInstance(savedStateHandle, appPredicateProvider.get(), eventTrackingProvider.get(), feedbackSubmitterProvider.get(), eventQueueProvider.get(), feedbackPresenterProvider.get(), appSettingsProvider.get(), activeRouteSnapshotProvider.get());
   }
 
-  public static FeedbackViewModelFactory create(j.a.a<AppPredicate> appPredicateProvider,
-      j.a.a<EventTracking> eventTrackingProvider,
-      j.a.a<DeleteFunction> feedbackSubmitterProvider,
-      j.a.a<EventQueue<PushEvent>> eventQueueProvider,
-      j.a.a<FeedbackPresenter> feedbackPresenterProvider,
-      j.a.a<RouteRepository> appSettingsProvider,
-      j.a.a<GetActiveRouteSnapshot> activeRouteSnapshotProvider) {
+  public static FeedbackViewModelFactory create(javax.inject.Provider<AppPredicate> appPredicateProvider,
+      javax.inject.Provider<EventTracking> eventTrackingProvider,
+      javax.inject.Provider<DeleteFunction> feedbackSubmitterProvider,
+      javax.inject.Provider<EventQueue<PushEvent>> eventQueueProvider,
+      javax.inject.Provider<FeedbackPresenter> feedbackPresenterProvider,
+      javax.inject.Provider<RouteRepository> appSettingsProvider,
+      javax.inject.Provider<GetActiveRouteSnapshot> activeRouteSnapshotProvider) {
     return new FeedbackViewModelFactory(appPredicateProvider, eventTrackingProvider, feedbackSubmitterProvider, eventQueueProvider, feedbackPresenterProvider, appSettingsProvider, activeRouteSnapshotProvider);
   }
 

@@ -21,10 +21,10 @@ public final class FeedbackViewModelProvider implements ViewModelFactory {
   }
 
   /**
-   * Every call makes a new FeedbackViewModelProvider and hands it to h.b.f_2.a, typed only as
+   * Every call makes a new FeedbackViewModelProvider and hands it to InstanceFactory.create, typed only as
    * Object.
    */
-  public static j.a.a<Object> create(FeedbackViewModelFactory viewModelFactory) {
-    return h.b.f_2.a(new FeedbackViewModelProvider(viewModelFactory));
+  public static javax.inject.Provider<Object> create(FeedbackViewModelFactory viewModelFactory) {
+    return dagger.internal.InstanceFactory.create(new FeedbackViewModelProvider(viewModelFactory));
   }
 }

@@ -19,8 +19,8 @@ class MelviNiaChat(
   private val application: Application,
   private val processor: a,
   private val appVersion: String,
-  subscriptionProvider: h.a<CurrentUserRepository>,
-  private val testManager: h.a<AppTestRegistry>,
+  subscriptionProvider: dagger.Lazy<CurrentUserRepository>,
+  private val testManager: dagger.Lazy<AppTestRegistry>,
   private val deviceUtils: DeviceChecks,
 ) : Tracker, ChatService, AttributeReceiver {
 

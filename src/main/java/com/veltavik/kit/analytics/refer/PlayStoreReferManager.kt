@@ -14,7 +14,7 @@ import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 /** Manages install referrals from the Play Store. */
 class PlayStoreReferManager(
-        private val clientProvider: j.a.a<InstallReferrerClient>,
+        private val clientProvider: javax.inject.Provider<InstallReferrerClient>,
         private val logger: LogDispatcher
 ) {
   /** Suspends and awaits until the referrer is done retrieving data. */

@@ -3,19 +3,19 @@ package com.veltavik.ui.dialogs.location;
 import com.veltavik.components.DialogFactory;
 import com.veltavik.kit.location.LocationProvider;
 
-import h.b.e_2;
+import dagger.internal.Factory;
 
 /**
- * Builds EnableLocationFragment. Every get() call reads both j.a.a fields again, in the order the
+ * Builds EnableLocationFragment. Every get() call reads both Provider fields again, in the order the
  * constructor takes them.
  */
-public final class EnableLocationFragmentFactory implements e_2<EnableLocationFragment> {
-  private final j.a.a<LocationProvider> locationProvider;
+public final class EnableLocationFragmentFactory implements Factory<EnableLocationFragment> {
+  private final javax.inject.Provider<LocationProvider> locationProvider;
 
-  private final j.a.a<DialogFactory> dialogFactoryProvider;
+  private final javax.inject.Provider<DialogFactory> dialogFactoryProvider;
 
-  public EnableLocationFragmentFactory(j.a.a<LocationProvider> locationProvider,
-      j.a.a<DialogFactory> dialogFactoryProvider) {
+  public EnableLocationFragmentFactory(javax.inject.Provider<LocationProvider> locationProvider,
+      javax.inject.Provider<DialogFactory> dialogFactoryProvider) {
     this.locationProvider = locationProvider;
     this.dialogFactoryProvider = dialogFactoryProvider;
   }
@@ -25,8 +25,8 @@ public final class EnableLocationFragmentFactory implements e_2<EnableLocationFr
     return newInstance(locationProvider.get(), dialogFactoryProvider.get());
   }
 
-  public static EnableLocationFragmentFactory create(j.a.a<LocationProvider> locationProvider,
-      j.a.a<DialogFactory> dialogFactoryProvider) {
+  public static EnableLocationFragmentFactory create(javax.inject.Provider<LocationProvider> locationProvider,
+      javax.inject.Provider<DialogFactory> dialogFactoryProvider) {
     return new EnableLocationFragmentFactory(locationProvider, dialogFactoryProvider);
   }
 

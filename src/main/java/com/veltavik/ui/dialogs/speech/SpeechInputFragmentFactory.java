@@ -5,24 +5,24 @@ import com.veltavik.kit.permission.PermissionManager;
 import com.veltavik.utils.SpeechToText;
 import com.veltavik.utils.locales.LanguageManager;
 
-import h.b.e_2;
+import dagger.internal.Factory;
 
 /**
- * Builds SpeechInputFragment. Every get() call reads all four j.a.a fields again; the only state
- * kept between calls is the j.a.a fields themselves.
+ * Builds SpeechInputFragment. Every get() call reads all four Provider fields again; the only state
+ * kept between calls is the Provider fields themselves.
  */
-public final class SpeechInputFragmentFactory implements e_2<SpeechInputFragment> {
-  private final j.a.a<SpeechToText> speechToTextProvider;
+public final class SpeechInputFragmentFactory implements Factory<SpeechInputFragment> {
+  private final javax.inject.Provider<SpeechToText> speechToTextProvider;
 
-  private final j.a.a<DialogFactory> dialogFactoryProvider;
+  private final javax.inject.Provider<DialogFactory> dialogFactoryProvider;
 
-  private final j.a.a<LanguageManager> localeProvider;
+  private final javax.inject.Provider<LanguageManager> localeProvider;
 
-  private final j.a.a<PermissionManager> permissionManagerProvider;
+  private final javax.inject.Provider<PermissionManager> permissionManagerProvider;
 
-  public SpeechInputFragmentFactory(j.a.a<SpeechToText> speechToTextProvider,
-      j.a.a<DialogFactory> dialogFactoryProvider, j.a.a<LanguageManager> localeProvider,
-      j.a.a<PermissionManager> permissionManagerProvider) {
+  public SpeechInputFragmentFactory(javax.inject.Provider<SpeechToText> speechToTextProvider,
+      javax.inject.Provider<DialogFactory> dialogFactoryProvider, javax.inject.Provider<LanguageManager> localeProvider,
+      javax.inject.Provider<PermissionManager> permissionManagerProvider) {
     this.speechToTextProvider = speechToTextProvider;
     this.dialogFactoryProvider = dialogFactoryProvider;
     this.localeProvider = localeProvider;
@@ -34,9 +34,9 @@ public final class SpeechInputFragmentFactory implements e_2<SpeechInputFragment
     return newInstance(speechToTextProvider.get(), dialogFactoryProvider.get(), localeProvider.get(), permissionManagerProvider.get());
   }
 
-  public static SpeechInputFragmentFactory create(j.a.a<SpeechToText> speechToTextProvider,
-      j.a.a<DialogFactory> dialogFactoryProvider, j.a.a<LanguageManager> localeProvider,
-      j.a.a<PermissionManager> permissionManagerProvider) {
+  public static SpeechInputFragmentFactory create(javax.inject.Provider<SpeechToText> speechToTextProvider,
+      javax.inject.Provider<DialogFactory> dialogFactoryProvider, javax.inject.Provider<LanguageManager> localeProvider,
+      javax.inject.Provider<PermissionManager> permissionManagerProvider) {
     return new SpeechInputFragmentFactory(speechToTextProvider, dialogFactoryProvider, localeProvider, permissionManagerProvider);
   }
 

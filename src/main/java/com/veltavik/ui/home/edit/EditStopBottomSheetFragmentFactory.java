@@ -2,16 +2,16 @@ package com.veltavik.ui.home.edit;
 
 import com.veltavik.analytics.tracking.EventTracking;
 
-import h.b.e_2;
+import dagger.internal.Factory;
 
 /**
- * Builds EditStopBottomSheetFragment with its single EventTracking, read from the j.a.a field on
+ * Builds EditStopBottomSheetFragment with its single EventTracking, read from the Provider field on
  * every get() call.
  */
-public final class EditStopBottomSheetFragmentFactory implements e_2<EditStopBottomSheetFragment> {
-  private final j.a.a<EventTracking> eventTrackingProvider;
+public final class EditStopBottomSheetFragmentFactory implements Factory<EditStopBottomSheetFragment> {
+  private final javax.inject.Provider<EventTracking> eventTrackingProvider;
 
-  public EditStopBottomSheetFragmentFactory(j.a.a<EventTracking> eventTrackingProvider) {
+  public EditStopBottomSheetFragmentFactory(javax.inject.Provider<EventTracking> eventTrackingProvider) {
     this.eventTrackingProvider = eventTrackingProvider;
   }
 
@@ -21,7 +21,7 @@ public final class EditStopBottomSheetFragmentFactory implements e_2<EditStopBot
   }
 
   public static EditStopBottomSheetFragmentFactory create(
-      j.a.a<EventTracking> eventTrackingProvider) {
+      javax.inject.Provider<EventTracking> eventTrackingProvider) {
     return new EditStopBottomSheetFragmentFactory(eventTrackingProvider);
   }
 

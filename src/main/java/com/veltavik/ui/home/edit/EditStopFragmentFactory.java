@@ -3,23 +3,23 @@ package com.veltavik.ui.home.edit;
 import com.veltavik.di.MapViewModelFactory;
 import com.veltavik.utils.formatters.ActivityUiFormatters;
 
-import h.b.e_2;
+import dagger.internal.Factory;
 
 /**
- * Builds EditStopFragment. Every get() call reads both j.a.a fields again.
+ * Builds EditStopFragment. Every get() call reads both Provider fields again.
  */
-public final class EditStopFragmentFactory implements e_2<EditStopFragment> {
-  private final j.a.a<MapViewModelFactory.Factory> resourceComponentFactoryProvider;
+public final class EditStopFragmentFactory implements Factory<EditStopFragment> {
+  private final javax.inject.Provider<MapViewModelFactory.Factory> resourceComponentFactoryProvider;
 
   /**
    * The ActivityUiFormatters is handed on as stopFormatter. Its type, not its name, decides what
    * EditStopFragment receives.
    */
-  private final j.a.a<ActivityUiFormatters> stopFormatterProvider;
+  private final javax.inject.Provider<ActivityUiFormatters> stopFormatterProvider;
 
   public EditStopFragmentFactory(
-      j.a.a<MapViewModelFactory.Factory> resourceComponentFactoryProvider,
-      j.a.a<ActivityUiFormatters> stopFormatterProvider) {
+      javax.inject.Provider<MapViewModelFactory.Factory> resourceComponentFactoryProvider,
+      javax.inject.Provider<ActivityUiFormatters> stopFormatterProvider) {
     this.resourceComponentFactoryProvider = resourceComponentFactoryProvider;
     this.stopFormatterProvider = stopFormatterProvider;
   }
@@ -30,8 +30,8 @@ public final class EditStopFragmentFactory implements e_2<EditStopFragment> {
   }
 
   public static EditStopFragmentFactory create(
-      j.a.a<MapViewModelFactory.Factory> resourceComponentFactoryProvider,
-      j.a.a<ActivityUiFormatters> stopFormatterProvider) {
+      javax.inject.Provider<MapViewModelFactory.Factory> resourceComponentFactoryProvider,
+      javax.inject.Provider<ActivityUiFormatters> stopFormatterProvider) {
     return new EditStopFragmentFactory(resourceComponentFactoryProvider, stopFormatterProvider);
   }
 

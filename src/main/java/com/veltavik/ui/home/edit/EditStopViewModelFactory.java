@@ -13,25 +13,25 @@ import com.veltavik.domain.interactors.UpdateStop;
 /**
  * Has no get() taking no arguments, because each EditStopViewModel needs the SavedStateHandle of
  * the screen that creates it. The handle arrives through createViewModel, and the other six
- * dependencies come from j.a.a fields.
+ * dependencies come from Provider fields.
  */
 public final class EditStopViewModelFactory {
-  private final j.a.a<StopFetcher> stopSourceProvider;
+  private final javax.inject.Provider<StopFetcher> stopSourceProvider;
 
-  private final j.a.a<StopRepository> appStorageProvider;
+  private final javax.inject.Provider<StopRepository> appStorageProvider;
 
-  private final j.a.a<Application> applicationProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
 
-  private final j.a.a<UpdateStop> updateStopProvider;
+  private final javax.inject.Provider<UpdateStop> updateStopProvider;
 
-  private final j.a.a<DeleteStop> deleteStopProvider;
+  private final javax.inject.Provider<DeleteStop> deleteStopProvider;
 
-  private final j.a.a<EventTracking> eventTrackingProvider;
+  private final javax.inject.Provider<EventTracking> eventTrackingProvider;
 
-  public EditStopViewModelFactory(j.a.a<StopFetcher> stopSourceProvider,
-      j.a.a<StopRepository> appStorageProvider, j.a.a<Application> applicationProvider,
-      j.a.a<UpdateStop> updateStopProvider, j.a.a<DeleteStop> deleteStopProvider,
-      j.a.a<EventTracking> eventTrackingProvider) {
+  public EditStopViewModelFactory(javax.inject.Provider<StopFetcher> stopSourceProvider,
+      javax.inject.Provider<StopRepository> appStorageProvider, javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<UpdateStop> updateStopProvider, javax.inject.Provider<DeleteStop> deleteStopProvider,
+      javax.inject.Provider<EventTracking> eventTrackingProvider) {
     this.stopSourceProvider = stopSourceProvider;
     this.appStorageProvider = appStorageProvider;
     this.applicationProvider = applicationProvider;
@@ -41,17 +41,17 @@ public final class EditStopViewModelFactory {
   }
 
   /**
-   * Every call reads all six j.a.a fields again. The handle goes first, as the EditStopViewModel
+   * Every call reads all six Provider fields again. The handle goes first, as the EditStopViewModel
    * constructor expects.
    */
   public EditStopViewModel createViewModel(SavedStateHandle savedStateHandle) {
     return newInstance(savedStateHandle, stopSourceProvider.get(), appStorageProvider.get(), applicationProvider.get(), updateStopProvider.get(), deleteStopProvider.get(), eventTrackingProvider.get());
   }
 
-  public static EditStopViewModelFactory create(j.a.a<StopFetcher> stopSourceProvider,
-      j.a.a<StopRepository> appStorageProvider, j.a.a<Application> applicationProvider,
-      j.a.a<UpdateStop> updateStopProvider, j.a.a<DeleteStop> deleteStopProvider,
-      j.a.a<EventTracking> eventTrackingProvider) {
+  public static EditStopViewModelFactory create(javax.inject.Provider<StopFetcher> stopSourceProvider,
+      javax.inject.Provider<StopRepository> appStorageProvider, javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<UpdateStop> updateStopProvider, javax.inject.Provider<DeleteStop> deleteStopProvider,
+      javax.inject.Provider<EventTracking> eventTrackingProvider) {
     return new EditStopViewModelFactory(stopSourceProvider, appStorageProvider, applicationProvider, updateStopProvider, deleteStopProvider, eventTrackingProvider);
   }
 

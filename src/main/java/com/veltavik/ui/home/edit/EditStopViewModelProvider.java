@@ -21,10 +21,10 @@ public final class EditStopViewModelProvider implements ViewModelFactory {
   }
 
   /**
-   * Every call makes a new EditStopViewModelProvider and hands it to h.b.f_2.a, typed only as
+   * Every call makes a new EditStopViewModelProvider and hands it to InstanceFactory.create, typed only as
    * Object.
    */
-  public static j.a.a<Object> create(EditStopViewModelFactory viewModelFactory) {
-    return h.b.f_2.a(new EditStopViewModelProvider(viewModelFactory));
+  public static javax.inject.Provider<Object> create(EditStopViewModelFactory viewModelFactory) {
+    return dagger.internal.InstanceFactory.create(new EditStopViewModelProvider(viewModelFactory));
   }
 }

@@ -59,7 +59,7 @@ import kotlinx.coroutines.flow.combine
 class NavigateFragment(
   factory: MapViewModelFactory.Factory,
   private val controller: NavigateEpoxyController,
-  private val printer: h.a<HtmlPrinter>,
+  private val printer: dagger.Lazy<HtmlPrinter>,
   private val chat: ChatService,
   private val eventTracking: EventTracking,
   private val dialogFactory: DialogFactory,

@@ -19,7 +19,7 @@ public final class NavigateViewModelAssistedFactory implements ViewModelFactory 
 
   public static Provider<Object> create(NavigateViewModelFactory factory) {
     // Wraps the instance in a provider.
-    return h.b.f_2.a(new NavigateViewModelAssistedFactory(factory));
+    return dagger.internal.InstanceFactory.create(new NavigateViewModelAssistedFactory(factory));
   }
 
   @Override

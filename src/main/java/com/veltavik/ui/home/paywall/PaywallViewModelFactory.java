@@ -17,16 +17,16 @@ import com.veltavik.domain.interactors.GetUser;
  * PausableDispatcher and analyticsSettingsProvider the AppTestRegistry.
  */
 public final class PaywallViewModelFactory {
-  private final j.a.a<GetActiveRouteSnapshot> snapshotProvider;
-  private final j.a.a<GetUser> routeLoaderProvider;
-  private final j.a.a<Lifecycle> lifecycleProvider;
-  private final j.a.a<SubscriptionManager> subscriptionManagerProvider;
-  private final j.a.a<EventTracking> eventTrackingProvider;
-  private final j.a.a<AuthManager> authManagerProvider;
-  private final j.a.a<PausableDispatcher> appSettingsProvider;
-  private final j.a.a<AppTestRegistry> analyticsSettingsProvider;
+  private final javax.inject.Provider<GetActiveRouteSnapshot> snapshotProvider;
+  private final javax.inject.Provider<GetUser> routeLoaderProvider;
+  private final javax.inject.Provider<Lifecycle> lifecycleProvider;
+  private final javax.inject.Provider<SubscriptionManager> subscriptionManagerProvider;
+  private final javax.inject.Provider<EventTracking> eventTrackingProvider;
+  private final javax.inject.Provider<AuthManager> authManagerProvider;
+  private final javax.inject.Provider<PausableDispatcher> appSettingsProvider;
+  private final javax.inject.Provider<AppTestRegistry> analyticsSettingsProvider;
 
-  public PaywallViewModelFactory(j.a.a<GetActiveRouteSnapshot> snapshotProvider, j.a.a<GetUser> routeLoaderProvider, j.a.a<Lifecycle> lifecycleProvider, j.a.a<SubscriptionManager> subscriptionManagerProvider, j.a.a<EventTracking> eventTrackingProvider, j.a.a<AuthManager> authManagerProvider, j.a.a<PausableDispatcher> appSettingsProvider, j.a.a<AppTestRegistry> analyticsSettingsProvider) {
+  public PaywallViewModelFactory(javax.inject.Provider<GetActiveRouteSnapshot> snapshotProvider, javax.inject.Provider<GetUser> routeLoaderProvider, javax.inject.Provider<Lifecycle> lifecycleProvider, javax.inject.Provider<SubscriptionManager> subscriptionManagerProvider, javax.inject.Provider<EventTracking> eventTrackingProvider, javax.inject.Provider<AuthManager> authManagerProvider, javax.inject.Provider<PausableDispatcher> appSettingsProvider, javax.inject.Provider<AppTestRegistry> analyticsSettingsProvider) {
     this.snapshotProvider = snapshotProvider;
     this.routeLoaderProvider = routeLoaderProvider;
     this.lifecycleProvider = lifecycleProvider;
@@ -40,7 +40,7 @@ public final class PaywallViewModelFactory {
   /**
    * Static entry point, equivalent to the constructor, argument for argument.
    */
-  public static PaywallViewModelFactory create(j.a.a<GetActiveRouteSnapshot> snapshotProvider, j.a.a<GetUser> routeLoaderProvider, j.a.a<Lifecycle> lifecycleProvider, j.a.a<SubscriptionManager> subscriptionManagerProvider, j.a.a<EventTracking> eventTrackingProvider, j.a.a<AuthManager> authManagerProvider, j.a.a<PausableDispatcher> appSettingsProvider, j.a.a<AppTestRegistry> analyticsSettingsProvider) {
+  public static PaywallViewModelFactory create(javax.inject.Provider<GetActiveRouteSnapshot> snapshotProvider, javax.inject.Provider<GetUser> routeLoaderProvider, javax.inject.Provider<Lifecycle> lifecycleProvider, javax.inject.Provider<SubscriptionManager> subscriptionManagerProvider, javax.inject.Provider<EventTracking> eventTrackingProvider, javax.inject.Provider<AuthManager> authManagerProvider, javax.inject.Provider<PausableDispatcher> appSettingsProvider, javax.inject.Provider<AppTestRegistry> analyticsSettingsProvider) {
     return new PaywallViewModelFactory(snapshotProvider, routeLoaderProvider, lifecycleProvider, subscriptionManagerProvider, eventTrackingProvider, authManagerProvider, appSettingsProvider, analyticsSettingsProvider);
   }
 

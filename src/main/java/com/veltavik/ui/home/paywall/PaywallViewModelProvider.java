@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import com.veltavik.kit.ui.viewmodel.ViewModelFactory;
 
-import h.b.f_2;
+import dagger.internal.InstanceFactory;
 
 /**
  * Adapts PaywallViewModelFactory to ViewModelFactory. The constructor is package-private, so code
@@ -17,8 +17,8 @@ public final class PaywallViewModelProvider implements ViewModelFactory {
     factory = viewModelFactory;
   }
 
-  public static j.a.a<Object> create(PaywallViewModelFactory viewModelFactory) {
-    return f_2.a(new PaywallViewModelProvider(viewModelFactory));
+  public static javax.inject.Provider<Object> create(PaywallViewModelFactory viewModelFactory) {
+    return InstanceFactory.create(new PaywallViewModelProvider(viewModelFactory));
   }
 
   @Override

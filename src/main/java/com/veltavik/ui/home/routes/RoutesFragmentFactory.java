@@ -9,23 +9,23 @@ import com.veltavik.utils.system.AppPackages;
 /**
  * Builds RoutesFragment with constructor-injected dependencies. Each get() creates a new fragment.
  */
-public final class RoutesFragmentFactory implements h.b.e_2<RoutesFragment> {
-  private final j.a.a<MapViewModelFactory.Factory> applicationProvider;
+public final class RoutesFragmentFactory implements dagger.internal.Factory<RoutesFragment> {
+  private final javax.inject.Provider<MapViewModelFactory.Factory> applicationProvider;
 
-  private final j.a.a<ChatService> analyticsProvider;
+  private final javax.inject.Provider<ChatService> analyticsProvider;
 
-  private final j.a.a<EventTracking> eventTrackingProvider;
+  private final javax.inject.Provider<EventTracking> eventTrackingProvider;
 
-  private final j.a.a<DialogFactory> dialogFactoryProvider;
+  private final javax.inject.Provider<DialogFactory> dialogFactoryProvider;
 
-  private final j.a.a<AppPackages> systemInfoProvider;
+  private final javax.inject.Provider<AppPackages> systemInfoProvider;
 
   /**
    * The five holders are stored as given. create and newInstance take them in this same order.
    */
-  public RoutesFragmentFactory(j.a.a<MapViewModelFactory.Factory> applicationProvider,
-      j.a.a<ChatService> analyticsProvider, j.a.a<EventTracking> eventTrackingProvider,
-      j.a.a<DialogFactory> dialogFactoryProvider, j.a.a<AppPackages> systemInfoProvider) {
+  public RoutesFragmentFactory(javax.inject.Provider<MapViewModelFactory.Factory> applicationProvider,
+      javax.inject.Provider<ChatService> analyticsProvider, javax.inject.Provider<EventTracking> eventTrackingProvider,
+      javax.inject.Provider<DialogFactory> dialogFactoryProvider, javax.inject.Provider<AppPackages> systemInfoProvider) {
     this.applicationProvider = applicationProvider;
     this.analyticsProvider = analyticsProvider;
     this.eventTrackingProvider = eventTrackingProvider;
@@ -33,9 +33,9 @@ public final class RoutesFragmentFactory implements h.b.e_2<RoutesFragment> {
     this.systemInfoProvider = systemInfoProvider;
   }
 
-  public static RoutesFragmentFactory create(j.a.a<MapViewModelFactory.Factory> applicationProvider,
-      j.a.a<ChatService> analyticsProvider, j.a.a<EventTracking> eventTrackingProvider,
-      j.a.a<DialogFactory> dialogFactoryProvider, j.a.a<AppPackages> systemInfoProvider) {
+  public static RoutesFragmentFactory create(javax.inject.Provider<MapViewModelFactory.Factory> applicationProvider,
+      javax.inject.Provider<ChatService> analyticsProvider, javax.inject.Provider<EventTracking> eventTrackingProvider,
+      javax.inject.Provider<DialogFactory> dialogFactoryProvider, javax.inject.Provider<AppPackages> systemInfoProvider) {
     return new RoutesFragmentFactory(applicationProvider, analyticsProvider, eventTrackingProvider, dialogFactoryProvider, systemInfoProvider);
   }
 

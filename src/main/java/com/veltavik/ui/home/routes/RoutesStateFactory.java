@@ -3,7 +3,7 @@ package com.veltavik.ui.home.routes;
 /**
  * The factory is shared, but get() returns a new RouteSorter on every call.
  */
-public final class RoutesStateFactory implements h.b.e_2<RouteSorter> {
+public final class RoutesStateFactory implements dagger.internal.Factory<RouteSorter> {
   @Override 
   public RouteSorter get() {
     return newInstance();

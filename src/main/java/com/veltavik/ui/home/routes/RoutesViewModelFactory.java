@@ -47,53 +47,53 @@ import com.veltavik.utils.system.AppPackages;
  * dependency.
  */
 public final class RoutesViewModelFactory {
-  private final j.a.a<Application> applicationProvider;
-  private final j.a.a<GetUser> routeLoaderProvider;
-  private final j.a.a<GetPagedRoutes> pagedRoutesProvider;
-  private final j.a.a<GetActiveRouteSnapshot> activeRouteSnapshotProvider;
-  private final j.a.a<CreateRoute> createRouteProvider;
-  private final j.a.a<RenameRoute> routeUpdaterProvider;
-  private final j.a.a<GetRouteItem> routeMutatorProvider;
-  private final j.a.a<DeleteRoute> deleteRouteProvider;
-  private final j.a.a<RouteRefresher> routeSyncProvider;
-  private final j.a.a<ImportSharedRoute> importSharedRouteProvider;
-  private final j.a.a<org.threeten.bp.format.c> dateTimeFormatterProvider;
-  private final j.a.a<LinkIntentProvider> linkIntentProviderProvider;
-  private final j.a.a<CreateSharedRoute> createSharedRouteProvider;
-  private final j.a.a<AppPredicate> appPredicateProvider;
-  private final j.a.a<GetSubscriptionInfo> subscriptionInfoProvider;
-  private final j.a.a<TeamsSubscriptionManager> teamsSubscriptionManagerProvider;
-  private final j.a.a<GetActiveTeam> activeTeamProvider;
-  private final j.a.a<LocationProvider> locationProvider;
-  private final j.a.a<EventTracking> eventTrackingProvider;
-  private final j.a.a<RouteSorter> routeItemsProvider;
-  private final j.a.a<UserPrivilegesManager> userPrivilegesProvider;
-  private final j.a.a<AcceptPendingRoutes> acceptPendingRoutesProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
+  private final javax.inject.Provider<GetUser> routeLoaderProvider;
+  private final javax.inject.Provider<GetPagedRoutes> pagedRoutesProvider;
+  private final javax.inject.Provider<GetActiveRouteSnapshot> activeRouteSnapshotProvider;
+  private final javax.inject.Provider<CreateRoute> createRouteProvider;
+  private final javax.inject.Provider<RenameRoute> routeUpdaterProvider;
+  private final javax.inject.Provider<GetRouteItem> routeMutatorProvider;
+  private final javax.inject.Provider<DeleteRoute> deleteRouteProvider;
+  private final javax.inject.Provider<RouteRefresher> routeSyncProvider;
+  private final javax.inject.Provider<ImportSharedRoute> importSharedRouteProvider;
+  private final javax.inject.Provider<org.threeten.bp.format.c> dateTimeFormatterProvider;
+  private final javax.inject.Provider<LinkIntentProvider> linkIntentProviderProvider;
+  private final javax.inject.Provider<CreateSharedRoute> createSharedRouteProvider;
+  private final javax.inject.Provider<AppPredicate> appPredicateProvider;
+  private final javax.inject.Provider<GetSubscriptionInfo> subscriptionInfoProvider;
+  private final javax.inject.Provider<TeamsSubscriptionManager> teamsSubscriptionManagerProvider;
+  private final javax.inject.Provider<GetActiveTeam> activeTeamProvider;
+  private final javax.inject.Provider<LocationProvider> locationProvider;
+  private final javax.inject.Provider<EventTracking> eventTrackingProvider;
+  private final javax.inject.Provider<RouteSorter> routeItemsProvider;
+  private final javax.inject.Provider<UserPrivilegesManager> userPrivilegesProvider;
+  private final javax.inject.Provider<AcceptPendingRoutes> acceptPendingRoutesProvider;
   /**
    * The two EventQueue holders differ only in type argument. The compiler still rejects a swap
    * between PushEvent and DeepLink as long as every signature keeps the generic type.
    */
-  private final j.a.a<EventQueue<PushEvent>> utilsEventQueueProvider;
-  private final j.a.a<LogDispatcher> kitStateProvider;
-  private final j.a.a<ApplicationUiFormatters> formatterProvider;
-  private final j.a.a<GetAppUpdates> appUpdatesProvider;
-  private final j.a.a<AppPackages> systemInfoProvider;
-  private final j.a.a<AuthManager> authManagerProvider;
-  private final j.a.a<SyncSettings> syncSettingsProvider;
-  private final j.a.a<ThemeInitializer> settingsRepositoryProvider;
-  private final j.a.a<PermissionManager> permissionManagerProvider;
-  private final j.a.a<ValidateActiveRoute> validateActiveRouteProvider;
-  private final j.a.a<RouteRepository> deviceStateProvider;
-  private final j.a.a<Lifecycle> lifecycleProvider;
-  private final j.a.a<EventQueue<DeepLink>> coreEventQueueProvider;
-  private final j.a.a<GetFeatures> featuresProvider;
+  private final javax.inject.Provider<EventQueue<PushEvent>> utilsEventQueueProvider;
+  private final javax.inject.Provider<LogDispatcher> kitStateProvider;
+  private final javax.inject.Provider<ApplicationUiFormatters> formatterProvider;
+  private final javax.inject.Provider<GetAppUpdates> appUpdatesProvider;
+  private final javax.inject.Provider<AppPackages> systemInfoProvider;
+  private final javax.inject.Provider<AuthManager> authManagerProvider;
+  private final javax.inject.Provider<SyncSettings> syncSettingsProvider;
+  private final javax.inject.Provider<ThemeInitializer> settingsRepositoryProvider;
+  private final javax.inject.Provider<PermissionManager> permissionManagerProvider;
+  private final javax.inject.Provider<ValidateActiveRoute> validateActiveRouteProvider;
+  private final javax.inject.Provider<RouteRepository> deviceStateProvider;
+  private final javax.inject.Provider<Lifecycle> lifecycleProvider;
+  private final javax.inject.Provider<EventQueue<DeepLink>> coreEventQueueProvider;
+  private final javax.inject.Provider<GetFeatures> featuresProvider;
 
   /**
    * All 36 types are distinct, so a reordering among this constructor, create and newInstance
    * fails to compile instead of wiring the wrong object. Keep the field, constructor, create and
    * newInstance lists in one order anyway.
    */
-  public RoutesViewModelFactory(j.a.a<Application> applicationProvider, j.a.a<GetUser> routeLoaderProvider, j.a.a<GetPagedRoutes> pagedRoutesProvider, j.a.a<GetActiveRouteSnapshot> activeRouteSnapshotProvider, j.a.a<CreateRoute> createRouteProvider, j.a.a<RenameRoute> routeUpdaterProvider, j.a.a<GetRouteItem> routeMutatorProvider, j.a.a<DeleteRoute> deleteRouteProvider, j.a.a<RouteRefresher> routeSyncProvider, j.a.a<ImportSharedRoute> importSharedRouteProvider, j.a.a<org.threeten.bp.format.c> dateTimeFormatterProvider, j.a.a<LinkIntentProvider> linkIntentProviderProvider, j.a.a<CreateSharedRoute> createSharedRouteProvider, j.a.a<AppPredicate> appPredicateProvider, j.a.a<GetSubscriptionInfo> subscriptionInfoProvider, j.a.a<TeamsSubscriptionManager> teamsSubscriptionManagerProvider, j.a.a<GetActiveTeam> activeTeamProvider, j.a.a<LocationProvider> locationProvider, j.a.a<EventTracking> eventTrackingProvider, j.a.a<RouteSorter> routeItemsProvider, j.a.a<UserPrivilegesManager> userPrivilegesProvider, j.a.a<AcceptPendingRoutes> acceptPendingRoutesProvider, j.a.a<EventQueue<PushEvent>> utilsEventQueueProvider, j.a.a<LogDispatcher> kitStateProvider, j.a.a<ApplicationUiFormatters> formatterProvider, j.a.a<GetAppUpdates> appUpdatesProvider, j.a.a<AppPackages> systemInfoProvider, j.a.a<AuthManager> authManagerProvider, j.a.a<SyncSettings> syncSettingsProvider, j.a.a<ThemeInitializer> settingsRepositoryProvider, j.a.a<PermissionManager> permissionManagerProvider, j.a.a<ValidateActiveRoute> validateActiveRouteProvider, j.a.a<RouteRepository> deviceStateProvider, j.a.a<Lifecycle> lifecycleProvider, j.a.a<EventQueue<DeepLink>> coreEventQueueProvider, j.a.a<GetFeatures> featuresProvider) {
+  public RoutesViewModelFactory(javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<GetUser> routeLoaderProvider, javax.inject.Provider<GetPagedRoutes> pagedRoutesProvider, javax.inject.Provider<GetActiveRouteSnapshot> activeRouteSnapshotProvider, javax.inject.Provider<CreateRoute> createRouteProvider, javax.inject.Provider<RenameRoute> routeUpdaterProvider, javax.inject.Provider<GetRouteItem> routeMutatorProvider, javax.inject.Provider<DeleteRoute> deleteRouteProvider, javax.inject.Provider<RouteRefresher> routeSyncProvider, javax.inject.Provider<ImportSharedRoute> importSharedRouteProvider, javax.inject.Provider<org.threeten.bp.format.c> dateTimeFormatterProvider, javax.inject.Provider<LinkIntentProvider> linkIntentProviderProvider, javax.inject.Provider<CreateSharedRoute> createSharedRouteProvider, javax.inject.Provider<AppPredicate> appPredicateProvider, javax.inject.Provider<GetSubscriptionInfo> subscriptionInfoProvider, javax.inject.Provider<TeamsSubscriptionManager> teamsSubscriptionManagerProvider, javax.inject.Provider<GetActiveTeam> activeTeamProvider, javax.inject.Provider<LocationProvider> locationProvider, javax.inject.Provider<EventTracking> eventTrackingProvider, javax.inject.Provider<RouteSorter> routeItemsProvider, javax.inject.Provider<UserPrivilegesManager> userPrivilegesProvider, javax.inject.Provider<AcceptPendingRoutes> acceptPendingRoutesProvider, javax.inject.Provider<EventQueue<PushEvent>> utilsEventQueueProvider, javax.inject.Provider<LogDispatcher> kitStateProvider, javax.inject.Provider<ApplicationUiFormatters> formatterProvider, javax.inject.Provider<GetAppUpdates> appUpdatesProvider, javax.inject.Provider<AppPackages> systemInfoProvider, javax.inject.Provider<AuthManager> authManagerProvider, javax.inject.Provider<SyncSettings> syncSettingsProvider, javax.inject.Provider<ThemeInitializer> settingsRepositoryProvider, javax.inject.Provider<PermissionManager> permissionManagerProvider, javax.inject.Provider<ValidateActiveRoute> validateActiveRouteProvider, javax.inject.Provider<RouteRepository> deviceStateProvider, javax.inject.Provider<Lifecycle> lifecycleProvider, javax.inject.Provider<EventQueue<DeepLink>> coreEventQueueProvider, javax.inject.Provider<GetFeatures> featuresProvider) {
     this.applicationProvider = applicationProvider;
     this.routeLoaderProvider = routeLoaderProvider;
     this.pagedRoutesProvider = pagedRoutesProvider;
@@ -135,7 +135,7 @@ public final class RoutesViewModelFactory {
   /**
    * Static entry point; forwards the 36 holders to the constructor unchanged.
    */
-  public static RoutesViewModelFactory create(j.a.a<Application> applicationProvider, j.a.a<GetUser> routeLoaderProvider, j.a.a<GetPagedRoutes> pagedRoutesProvider, j.a.a<GetActiveRouteSnapshot> activeRouteSnapshotProvider, j.a.a<CreateRoute> createRouteProvider, j.a.a<RenameRoute> routeUpdaterProvider, j.a.a<GetRouteItem> routeMutatorProvider, j.a.a<DeleteRoute> deleteRouteProvider, j.a.a<RouteRefresher> routeSyncProvider, j.a.a<ImportSharedRoute> importSharedRouteProvider, j.a.a<org.threeten.bp.format.c> dateTimeFormatterProvider, j.a.a<LinkIntentProvider> linkIntentProviderProvider, j.a.a<CreateSharedRoute> createSharedRouteProvider, j.a.a<AppPredicate> appPredicateProvider, j.a.a<GetSubscriptionInfo> subscriptionInfoProvider, j.a.a<TeamsSubscriptionManager> teamsSubscriptionManagerProvider, j.a.a<GetActiveTeam> activeTeamProvider, j.a.a<LocationProvider> locationProvider, j.a.a<EventTracking> eventTrackingProvider, j.a.a<RouteSorter> routeItemsProvider, j.a.a<UserPrivilegesManager> userPrivilegesProvider, j.a.a<AcceptPendingRoutes> acceptPendingRoutesProvider, j.a.a<EventQueue<PushEvent>> utilsEventQueueProvider, j.a.a<LogDispatcher> kitStateProvider, j.a.a<ApplicationUiFormatters> formatterProvider, j.a.a<GetAppUpdates> appUpdatesProvider, j.a.a<AppPackages> systemInfoProvider, j.a.a<AuthManager> authManagerProvider, j.a.a<SyncSettings> syncSettingsProvider, j.a.a<ThemeInitializer> settingsRepositoryProvider, j.a.a<PermissionManager> permissionManagerProvider, j.a.a<ValidateActiveRoute> validateActiveRouteProvider, j.a.a<RouteRepository> deviceStateProvider, j.a.a<Lifecycle> lifecycleProvider, j.a.a<EventQueue<DeepLink>> coreEventQueueProvider, j.a.a<GetFeatures> featuresProvider) {
+  public static RoutesViewModelFactory create(javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<GetUser> routeLoaderProvider, javax.inject.Provider<GetPagedRoutes> pagedRoutesProvider, javax.inject.Provider<GetActiveRouteSnapshot> activeRouteSnapshotProvider, javax.inject.Provider<CreateRoute> createRouteProvider, javax.inject.Provider<RenameRoute> routeUpdaterProvider, javax.inject.Provider<GetRouteItem> routeMutatorProvider, javax.inject.Provider<DeleteRoute> deleteRouteProvider, javax.inject.Provider<RouteRefresher> routeSyncProvider, javax.inject.Provider<ImportSharedRoute> importSharedRouteProvider, javax.inject.Provider<org.threeten.bp.format.c> dateTimeFormatterProvider, javax.inject.Provider<LinkIntentProvider> linkIntentProviderProvider, javax.inject.Provider<CreateSharedRoute> createSharedRouteProvider, javax.inject.Provider<AppPredicate> appPredicateProvider, javax.inject.Provider<GetSubscriptionInfo> subscriptionInfoProvider, javax.inject.Provider<TeamsSubscriptionManager> teamsSubscriptionManagerProvider, javax.inject.Provider<GetActiveTeam> activeTeamProvider, javax.inject.Provider<LocationProvider> locationProvider, javax.inject.Provider<EventTracking> eventTrackingProvider, javax.inject.Provider<RouteSorter> routeItemsProvider, javax.inject.Provider<UserPrivilegesManager> userPrivilegesProvider, javax.inject.Provider<AcceptPendingRoutes> acceptPendingRoutesProvider, javax.inject.Provider<EventQueue<PushEvent>> utilsEventQueueProvider, javax.inject.Provider<LogDispatcher> kitStateProvider, javax.inject.Provider<ApplicationUiFormatters> formatterProvider, javax.inject.Provider<GetAppUpdates> appUpdatesProvider, javax.inject.Provider<AppPackages> systemInfoProvider, javax.inject.Provider<AuthManager> authManagerProvider, javax.inject.Provider<SyncSettings> syncSettingsProvider, javax.inject.Provider<ThemeInitializer> settingsRepositoryProvider, javax.inject.Provider<PermissionManager> permissionManagerProvider, javax.inject.Provider<ValidateActiveRoute> validateActiveRouteProvider, javax.inject.Provider<RouteRepository> deviceStateProvider, javax.inject.Provider<Lifecycle> lifecycleProvider, javax.inject.Provider<EventQueue<DeepLink>> coreEventQueueProvider, javax.inject.Provider<GetFeatures> featuresProvider) {
     return new RoutesViewModelFactory(applicationProvider, routeLoaderProvider, pagedRoutesProvider, activeRouteSnapshotProvider, createRouteProvider, routeUpdaterProvider, routeMutatorProvider, deleteRouteProvider, routeSyncProvider, importSharedRouteProvider, dateTimeFormatterProvider, linkIntentProviderProvider, createSharedRouteProvider, appPredicateProvider, subscriptionInfoProvider, teamsSubscriptionManagerProvider, activeTeamProvider, locationProvider, eventTrackingProvider, routeItemsProvider, userPrivilegesProvider, acceptPendingRoutesProvider, utilsEventQueueProvider, kitStateProvider, formatterProvider, appUpdatesProvider, systemInfoProvider, authManagerProvider, syncSettingsProvider, settingsRepositoryProvider, permissionManagerProvider, validateActiveRouteProvider, deviceStateProvider, lifecycleProvider, coreEventQueueProvider, featuresProvider);
   }
 

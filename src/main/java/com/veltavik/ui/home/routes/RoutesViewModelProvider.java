@@ -15,8 +15,8 @@ public final class RoutesViewModelProvider implements ViewModelFactory {
     factory = viewModelFactory;
   }
 
-  public static j.a.a<Object> create(RoutesViewModelFactory viewModelFactory) {
-    return h.b.f_2.a(new RoutesViewModelProvider(viewModelFactory));
+  public static javax.inject.Provider<Object> create(RoutesViewModelFactory viewModelFactory) {
+    return dagger.internal.InstanceFactory.create(new RoutesViewModelProvider(viewModelFactory));
   }
 
   @Override

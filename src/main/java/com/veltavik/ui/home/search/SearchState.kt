@@ -1,6 +1,36 @@
 package com.veltavik.ui.home.search
 
+import com.veltavik.core.entity.Route
+import com.veltavik.core.entity.RouteId
+import com.veltavik.core.entity.SearchContent
+import com.veltavik.core.entity.Stop
+import com.veltavik.core.entity.Stops
+
 /**
- * Sealed, so every state, such as Idle, is declared in this module.
+ * Default values may read earlier parameters, so showEmptyWaitingScreen can take its default from
+ * args.returnResult. A new state starts with isLoadingRoute true, no route, and Stops for the
+ * empty route id.
  */
-internal sealed class SearchState
+data class SearchState(
+    val args: SearchStateArgs,
+    val route: Route? = null,
+    val stops: Stops = Stops(RouteId.factory.empty),
+    val step: SearchStep = SearchStep.Idle,
+    val suggested: List<SearchHistory> = emptyList(),
+    val expandSearchBar: Boolean = false,
+    val matchingStops: List<Stop> = emptyList(),
+    val searchResults: List<SearchContent.Suggestion> = emptyList(),
+    val isLoadingSearchResults: Boolean = false,
+    val showWaitingToType: Boolean = true,
+    val showEmptyWaitingScreen: Boolean = args.returnResult,
+    val hints: List<SearchHintProvider.SearchHint> = emptyList(),
+    val showEditingScreen: Boolean = false,
+    val isLoadingRoute: Boolean = true,
+    val hasEncounteredError: Boolean = false,
+) {
+    /**
+     * Single-argument form: every field except args keeps its default, including
+     * showEmptyWaitingScreen following args.returnResult.
+     */
+    constructor(args: SearchStateArgs) : this(args, null)
+}

@@ -33,7 +33,7 @@ public final class MapContextFactory implements Factory<Context> {
     // this runs.
     Context context = MapThemes.Companion.createThemedContext(activity, coreHelper);
     // Rejects a null result from the provider method.
-    h.b.h_2.c(context);
+    dagger.internal.Preconditions.checkNotNullFromProvides(context);
     return context;
   }
 

@@ -19,7 +19,7 @@ public final class MapViewModelAssistedFactory implements ViewModelFactory {
 
   public static Provider<Object> create(MapViewModelFactory factory) {
     // Wraps the instance in a provider.
-    return h.b.f_2.a(new MapViewModelAssistedFactory(factory));
+    return dagger.internal.InstanceFactory.create(new MapViewModelAssistedFactory(factory));
   }
 
   @Override
