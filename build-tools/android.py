@@ -16,9 +16,11 @@ res_out = os.path.join(target, "aar-res")
 def unpack_jar(data):
     with zipfile.ZipFile(io.BytesIO(data)) as jar:
         for entry in jar.infolist():
-            if entry.is_dir() or not entry.filename.endswith(".class"):
+            n = entry.filename
+            # Classes, and the Kotlin module files through which kotlinc finds top-level functions
+            if entry.is_dir() or not (n.endswith(".class") or n.endswith(".kotlin_module")):
                 continue
-            if entry.filename.startswith("META-INF/"):
+            if n.startswith("META-INF/") and not n.endswith(".kotlin_module"):
                 continue
             jar.extract(entry, classes)
 

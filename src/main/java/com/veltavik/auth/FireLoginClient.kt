@@ -249,7 +249,7 @@ class FireLoginClient(
               // Fires after the 30 s timeout. verificationId is kept, so a typed code can still go
               // through signInWithToken.
               override fun onCodeAutoRetrievalTimeOut(id: String) {
-                if (GlobalFlag.isEnabled())
+                if (GlobalFlag.isEnabled)
                   Log.e(
                     "AuthFlow",
                     "onCodeAutoRetrievalTimeOut"

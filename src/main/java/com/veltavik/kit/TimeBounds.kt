@@ -6,6 +6,6 @@ object TimeBounds {
   /**
    * Min and Max use the same magnitude with opposite signs.
    */
-  val Min: Instant = Instant.P(-31556889864403L)
-  val Max: Instant = Instant.P(31556889864403L)
+  val Min: Instant = Instant.ofEpochSecond(-31556889864403L)
+  val Max: Instant = Instant.ofEpochSecond(31556889864403L)
 }

@@ -3,7 +3,7 @@ package com.veltavik.core.repository
 import com.veltavik.core.entity.Settings
 import com.veltavik.core.entity.User2
 import com.veltavik.kit.repository.Freshness
-import com.veltavik.kit.utils.ExceptionFactory
+import com.veltavik.kit.utils.AppError
 import com.github.michaelbull.result.Result
 import kotlinx.coroutines.flow.Flow
 
@@ -15,7 +15,7 @@ interface PreferencesRepository {
   /**
    * Returns the whole User2, not only its settings, wrapped in a Result.
    */
-  suspend fun getPreferences(freshness: Freshness): Result<User2, ExceptionFactory>
+  suspend fun getPreferences(freshness: Freshness): Result<User2, AppError>
   fun observePreferences(): Flow<User2>
 
   /**

@@ -7,7 +7,7 @@ import com.veltavik.core.entity.RouteId
 import com.veltavik.core.entity.Route
 import com.veltavik.kit.repository.Freshness
 import com.veltavik.kit.repository.Session
-import com.veltavik.kit.utils.ExceptionFactory
+import com.veltavik.kit.utils.AppError
 import com.github.michaelbull.result.Result
 import kotlinx.coroutines.flow.Flow
 
@@ -22,7 +22,7 @@ interface RouteRepository {
   suspend fun getRoute(
     routeId: RouteId,
     freshness: Freshness,
-  ): Result<Route, ExceptionFactory>
+  ): Result<Route, AppError>
 
   /**
    * Unlike getRoute, this returns a nullable Route instead of a Result and takes no Freshness.
@@ -36,7 +36,7 @@ interface RouteRepository {
     index: Int,
     setupCollection: Route,
     freshness: Freshness
-  ): Result<List<Route>, ExceptionFactory>
+  ): Result<List<Route>, AppError>
 
   fun observeRoute(routeId: RouteId): Flow<Route>
 

@@ -7,7 +7,7 @@ import com.veltavik.core.entity.StopId
 import com.veltavik.core.entity.StopType
 import com.veltavik.kit.repository.Freshness
 import com.veltavik.kit.repository.Session
-import com.veltavik.kit.utils.ExceptionFactory
+import com.veltavik.kit.utils.AppError
 import com.github.michaelbull.result.Result
 import kotlinx.coroutines.flow.Flow
 import org.threeten.bp.Instant
@@ -34,7 +34,7 @@ interface StopRepository {
   /**
    * Unlike getStops, which returns a bare Set, this wraps failures in a Result.
    */
-  suspend fun getStop(stopId: StopId, freshness: Freshness): Result<Stop, ExceptionFactory>
+  suspend fun getStop(stopId: StopId, freshness: Freshness): Result<Stop, AppError>
 
   suspend fun updateStop(stop: Stop, session: Session)
 

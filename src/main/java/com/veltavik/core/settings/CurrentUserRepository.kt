@@ -1,7 +1,7 @@
 package com.veltavik.core.settings
 
 import com.veltavik.core.entity.SubscriptionInfo
-import com.veltavik.kit.utils.ExceptionFactory
+import com.veltavik.kit.utils.AppError
 import com.github.michaelbull.result.Result
 
 /**
@@ -11,5 +11,5 @@ interface CurrentUserRepository {
   /**
    * Returns the current subscription information.
    */
-  suspend fun fetchCurrentUser(): Result<SubscriptionInfo, out ExceptionFactory>
+  suspend fun fetchCurrentUser(): Result<SubscriptionInfo, out AppError>
 }

@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.retry
 
 public fun <E> SendChannel<E>.offerCatching(element: E): Boolean {
-  // offer throws if the channel was closed with a cause. That exception is turned into false.
-  return runCatching { offer(element) }.getOrDefault(false)
+  // trySend fails if the channel is full or closed; a failure is turned into false.
+  return trySend(element).isSuccess
 }
 
 public fun <T> Flow<T>.retryExponential(

@@ -8,7 +8,7 @@ import com.veltavik.kit.ImmutableBiMap
 open class BiMapAdapter<K, V>(
     private val biMap: ImmutableBiMap<K, V>,
 ) : BiConverter<K, V> {
-    override fun reverse(value: V): K = biMap.keyOf(value)
+    override fun reverse(value: V): K = biMap.keyOf(value) as K
 
-    override fun convert(value: K): V = biMap.get(value)
+    override fun convert(value: K): V = biMap.get(value) as V
 }

@@ -6,9 +6,9 @@ package com.veltavik.kit.features
 interface Tracker {
     fun track(
         category: String,
-        event: String,
-        name: String,
-        id: String,
+        event: String?,
+        name: String?,
+        id: String?,
     )
 
     fun flush()

@@ -9,7 +9,7 @@ import android.provider.Settings
 import com.veltavik.kit.entity.Point
 import com.veltavik.kit.extensions.awaitWithBreadcrumb
 import com.veltavik.kit.extensions.getCompletedOrNull
-import com.veltavik.kit.extensions.hasAllPermissions
+import com.veltavik.kit.extensions.hasPermission
 import com.veltavik.kit.extensions.offerCatching
 import com.veltavik.kit.permission.PermissionManager
 import com.google.android.gms.location.FusedLocationProviderClient
@@ -59,9 +59,9 @@ class PlayLocationProvider(
 
         fusedLocationProviderClient.requestLocationUpdates(
             LocationRequest().apply {
-                s1(config.intervalMillis)
-                r1(config.intervalMillis)
-                t1(LocationRequest.PRIORITY_HIGH_ACCURACY)
+                setInterval(config.intervalMillis)
+                setFastestInterval(config.intervalMillis)
+                setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
                 // Updates closer than 1 metre to the previous one are not delivered.
                 setSmallestDisplacement(1.0f)
             },
@@ -93,7 +93,7 @@ class PlayLocationProvider(
 
     override suspend fun getCurrentPoint(timeoutMillis: Long): Point? {
         // Check for permission before accessing location
-        if (!hasAllPermissions(context, Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (!context.hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)) {
             return null
         }
         // Three sources run at once: fine, balanced and cached. Only fine is awaited, for up to

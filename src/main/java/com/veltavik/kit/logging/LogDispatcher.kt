@@ -1,6 +1,6 @@
 package com.veltavik.kit.logging
 
-import com.veltavik.kit.extensions.readString
+import com.veltavik.kit.extensions.cloneString
 import com.veltavik.kit.client.settings.FileLogger
 import retrofit2.HttpException
 import java.util.concurrent.CancellationException
@@ -10,7 +10,7 @@ class LogDispatcher(private val internalLogger: FileLogger, private val loggers:
       if (e is CancellationException) return
 
       if (e is HttpException) {
-         val errorMessage = e.response()?.errorBody()?.readString()
+         val errorMessage = e.response()?.errorBody()?.cloneString()
          if (errorMessage != null) {
             e.initCause(Exception(errorMessage))
          }

@@ -7,6 +7,7 @@ import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
 import okhttp3.Request
+import okio.Timeout
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.HttpException
@@ -60,6 +61,8 @@ internal class ResultCall<T : Any>(
   override fun cancel() = proxy.cancel()
 
   override fun request(): Request = proxy.request()
+
+  override fun timeout(): Timeout = proxy.timeout()
 
   override fun execute(): Response<Result<T, AppError>> {
     throw NotImplementedError()

@@ -69,7 +69,7 @@ abstract class SystemServices {
 
             // Body logging is added only while the global flag is on. Network interceptors run for
             // every network request, including redirects.
-            if (GlobalFlag.instance.enabled) {
+            if (GlobalFlag.isEnabled) {
                 builder.addNetworkInterceptor(BodyLogger(logger))
                 // This logs full bodies through its own output, in addition to BodyLogger.
                 val interceptor = HttpLoggingInterceptor()

@@ -5,6 +5,6 @@ import android.content.Context
 /**
  * Ignores the context; as a data class, holders with equal strings compare equal.
  */
-private data class LiteralStringHolder(private val value: String) : Text {
+internal data class LiteralStringHolder(private val value: String) : Text {
     override fun resolve(context: Context): String = value
 }

@@ -6,6 +6,6 @@ import androidx.annotation.StringRes
 /**
  * Looks the id up on each resolve, so the result follows the context's current configuration.
  */
-private data class ResourceStringHolder(@StringRes private val res: Int) : Text {
+internal data class ResourceStringHolder(@StringRes private val res: Int) : Text {
     override fun resolve(context: Context): String = context.getString(res)
 }

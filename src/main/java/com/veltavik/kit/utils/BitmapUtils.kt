@@ -110,7 +110,7 @@ class BitmapUtils(
 
     fun tint(src: Bitmap, color: Int): Bitmap {
         // SRC_IN keeps src's alpha and paints every visible pixel in color; src is left unchanged.
-        val result = Bitmap.createBitmap(src.width, src.height, src.config)
+        val result = Bitmap.createBitmap(src.width, src.height, src.config!!)
         val canvas = Canvas(result)
         val paint = Paint().apply {
             colorFilter = PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN)

@@ -6,7 +6,7 @@ import androidx.annotation.Keep
  * Kept through minification; a null message falls back to the default text.
  */
 @Keep
-object DoesNotExistError : ExceptionFactory {
+object DoesNotExistError : AppError {
 
     override fun toException(message: String?): Exception {
         return IllegalArgumentException(message ?: "Resource does not exist")

@@ -14,7 +14,7 @@ object MiscUtils {
     }
 
     fun durationToMinutes(duration: Duration): Float {
-        return duration.s() / 60f
+        return duration.seconds / 60f
     }
 
     fun isValidEmail(email: String): Boolean {
@@ -28,7 +28,7 @@ object MiscUtils {
                 ")+"
         )
 
-        return pattern.b(email)
+        return pattern.matches(email)
     }
 
     /**

@@ -43,7 +43,7 @@ class CrashlyticsInitializer(
       extra2: String?,
       extra3: String?,
   ) {
-    crashlytics.f(hashId)
+    crashlytics.setUserId(hashId)
   }
 
   override fun flush() {

@@ -14,6 +14,6 @@ class CrashlyticsLogger(
   }
 
   override fun log(message: String) {
-    crashlytics.c(message)
+    crashlytics.log(message)
   }
 }

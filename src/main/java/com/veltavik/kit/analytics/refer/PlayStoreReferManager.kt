@@ -31,7 +31,7 @@ class PlayStoreReferManager(
       logger.logException(ex)
       null
     } finally {
-      client.a()
+      client.endConnection()
     }
   }
 
@@ -64,7 +64,7 @@ class PlayStoreReferManager(
         ) {
           val res: ReferrerDetails = client.installReferrer
           continuation.resumeWith(
-            Result.success(res.a()),
+            Result.success(res.installReferrer),
           )
         } else {
           continuation.resumeWith(
@@ -91,8 +91,8 @@ class PlayStoreReferManager(
     val decoded = URLDecoder.decode(refferer, "UTF-8")
     val url = "https://host?$decoded".toHttpUrlOrNull() ?: return emptyMap()
     return buildMap {
-      for (paramName in url.q()) {
-        val value = url.p(paramName)
+      for (paramName in url.queryParameterNames) {
+        val value = url.queryParameter(paramName)
         // Values are lowercased using the device's default locale, while parameter names keep
         // their case.
         put(paramName, value?.lowercase(Locale.getDefault()))

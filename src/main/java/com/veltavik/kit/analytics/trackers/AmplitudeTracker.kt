@@ -2,7 +2,7 @@ package com.veltavik.kit.analytics.trackers
 
 import android.app.Application
 import com.amplitude.api.AmplitudeClient
-import com.amplitude.api.o
+import com.amplitude.api.Identify
 import com.veltavik.kit.analytics.dispatch.AttributeReceiver
 import com.veltavik.kit.analytics.tracking.event.TrackingEvent
 import com.veltavik.kit.analytics.tracking.event.TrackingListener
@@ -26,9 +26,9 @@ class AmplitudeTracker(
     // Events without data are sent without properties; otherwise the data map becomes JSON
     // properties.
     if (trackingEvent.data == null) {
-      client.H(trackingEvent.key)
+      client.logEvent(trackingEvent.key)
     } else {
-      client.I(trackingEvent.key, JSONObject(trackingEvent.data))
+      client.logEvent(trackingEvent.key, JSONObject(trackingEvent.data))
     }
   }
 
@@ -38,7 +38,7 @@ class AmplitudeTracker(
   ) {
     // Each call sends one key. A null value leaves the object empty, because JSONObject.put with
     // null removes the key.
-    client.j0(JSONObject().apply { put(key, value) })
+    client.setUserProperties(JSONObject().apply { put(key, value) })
   }
 
   override fun incrementUserAttribute(
@@ -46,6 +46,6 @@ class AmplitudeTracker(
       amount: Int,
   ) {
     // The amount is passed through unchanged and may be negative.
-    client.v(o().apply { a(key, amount) })
+    client.identify(Identify().apply { add(key, amount) })
   }
 }

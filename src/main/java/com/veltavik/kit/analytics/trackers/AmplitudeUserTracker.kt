@@ -17,7 +17,7 @@ class AmplitudeUserTracker(
   }
 
   override fun flush() {
-    client.h0(null)
-    client.V()
+    client.setUserId(null)
+    client.regenerateDeviceId()
   }
 }

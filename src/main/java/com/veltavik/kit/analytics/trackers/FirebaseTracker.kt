@@ -7,10 +7,10 @@ import com.google.firebase.analytics.FirebaseAnalytics
 
 class FirebaseTracker(private val firebaseAnalytics: FirebaseAnalytics) : AttributeReceiver, TrackingListener {
     override fun onEvent(trackingEvent: TrackingEvent) {
-        // Only events flagged for Firebase are logged. They are always sent without parameters,
+        // Only events flagged for ad and attribution platforms are logged. They are always sent without parameters,
         // even when the event carries data.
-        if (trackingEvent.logToFirebase) {
-            firebaseAnalytics.a(trackingEvent.key, null)
+        if (trackingEvent.ad) {
+            firebaseAnalytics.logEvent(trackingEvent.key, null)
         }
     }
 

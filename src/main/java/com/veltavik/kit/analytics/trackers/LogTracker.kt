@@ -12,19 +12,19 @@ import com.veltavik.kit.analytics.tracking.event.TrackingListener
  */
 class LogTracker : AttributeReceiver, TrackingListener {
   override fun onEvent(trackingEvent: TrackingEvent) {
-    if (GlobalFlag.instance.isEnabled) {
+    if (GlobalFlag.isEnabled) {
       Log.e("Circuit", "onEvent $trackingEvent")
     }
   }
 
   override fun setUserAttribute(key: String, value: Any?) {
-    if (GlobalFlag.instance.isEnabled) {
+    if (GlobalFlag.isEnabled) {
       Log.e("Circuit", "onSetUserAttribute $key $value")
     }
   }
 
   override fun incrementUserAttribute(key: String, amount: Int) {
-    if (GlobalFlag.instance.isEnabled) {
+    if (GlobalFlag.isEnabled) {
       Log.e("Circuit", "onIncrementUserAttribute $key $amount")
     }
   }

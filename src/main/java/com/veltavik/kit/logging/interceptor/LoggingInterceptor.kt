@@ -1,6 +1,6 @@
 package com.veltavik.kit.logging.interceptor
 
-import com.veltavik.kit.extensions.readString
+import com.veltavik.kit.extensions.cloneString
 import com.veltavik.kit.logging.LogDispatcher
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -19,7 +19,7 @@ class LoggingInterceptor(
       val requestString = body.readString(Charset.defaultCharset())
       logger.log("Request ${request.url} ${request.method} $requestString")
       val response = chain.proceed(chain.request())
-      logger.log("Response ${request.method} ${response.body?.readString()}")
+      logger.log("Response ${request.method} ${response.body?.cloneString()}")
       return response
    }
 }

@@ -1,12 +1,12 @@
 package com.veltavik.kit.ui.animations
 
 import android.graphics.drawable.Drawable
-import androidx.appcompat.graphics.drawable.DrawableWrapper
+import androidx.appcompat.graphics.drawable.DrawableWrapperCompat
 
 /**
  * A wrapper that skips state change animations for a fixed time after the drawable was created.
  */
-class DelayedDrawableWrapper(drawable: Drawable, private val jumpDelay: Int = 500) : DrawableWrapper(drawable) {
+class DelayedDrawableWrapper(drawable: Drawable, private val jumpDelay: Int = 500) : DrawableWrapperCompat(drawable) {
 
     /**
      * The window starts when the wrapper is constructed, not when it is first drawn.

@@ -120,7 +120,7 @@ object BindingAdapters {
             if (roundedCorners == true) {
                 transformations(
                     RoundedCornersTransformation(
-                        imageView.context.getDimensionFromAttr(R.attr.cornerRadius)
+                        imageView.context.getDimensionFromAttr(R.attr.cornerRadius).toFloat()
                     )
                 )
             }

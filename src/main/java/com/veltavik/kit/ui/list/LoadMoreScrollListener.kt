@@ -13,7 +13,7 @@ abstract class LoadMoreScrollListener(
   abstract fun onLoadMore()
 
   private var loadCooldown = ExpiringValue<Boolean>(
-    durationMs = 1000L,
+    ttlMillis = 1000L,
   )
 
   override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -41,7 +41,7 @@ abstract class LoadMoreScrollListener(
       // Setting the value starts the 1000 ms cooldown, so repeated idle states within it skip
       // onLoadMore.
       if (!loadCooldown.isFresh) {
-        loadCooldown.value = true
+        loadCooldown.setValue(true)
         onLoadMore()
       }
     }

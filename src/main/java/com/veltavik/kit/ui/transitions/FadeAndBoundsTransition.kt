@@ -6,7 +6,7 @@ import androidx.transition.Fade
 /**
  * Fade is added before ChangeBounds, so the set receives them in that order.
  */
-class FadeAndBoundsTransition : StandardTransitionSet<FadeAndBoundsTransition>(ordering = true) {
+class FadeAndBoundsTransition : StandardTransitionSet<FadeAndBoundsTransition>(setDuration = true) {
     private val fade = Fade()
     private val changeBounds = ChangeBounds()
 

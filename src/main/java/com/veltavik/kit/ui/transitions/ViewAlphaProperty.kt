@@ -4,7 +4,7 @@ import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.view.View
 
-class ViewAlphaProperty : SinglePropTransition<View, Float>(View::class.java) {
+class ViewAlphaProperty : SinglePropTransition<View, Float?>(View::class.java) {
 
     override fun getProp(view: View): Float = view.alpha
 

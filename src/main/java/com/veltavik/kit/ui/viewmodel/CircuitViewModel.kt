@@ -7,9 +7,9 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import com.veltavik.kit.extensions.bundleOf
 import com.veltavik.kit.extensions.collectIn
 import com.veltavik.kit.extensions.offerCatching
 import java.util.Objects
@@ -42,7 +42,7 @@ abstract class CircuitViewModel<State : Any, Event : Any>(
      * The State Flow holding the state of this Screen.
      * It is updated through [reduceState] or when subscribing to a new flow using [updateState]
      */
-    private val stateFlow: MutableStateFlow<State> = createStateFlow()
+    private val mutableState: MutableStateFlow<State> = createStateFlow()
 
     /**
      * A channel for receiving events
@@ -63,23 +63,23 @@ abstract class CircuitViewModel<State : Any, Event : Any>(
     }
 
     fun <T> Flow<T>.bindToSubscription(): Flow<T> =
-        bindToSubscription<T, State, State>(stateFlow)
+        bindToSubscription(mutableState)
 
     /**
      * A flow source for one time events.
      * In UI, clients of this view model can collect for events which happen as one time and are dismissed after
      * reading them
      */
-    fun getEvents(): Flow<Event> = eventChannel.receiveAsFlow()
+    val events: Flow<Event> = eventChannel.receiveAsFlow()
 
-    fun currentState(): State = stateFlow.value
+    val currentState: State get() = mutableState.value
 
     /**
      * Sends an event
      */
     protected fun sendEvent(event: Event) {
-        // With the buffer full, offer returns false and the event is dropped without error.
-        eventChannel.offer(event)
+        // With the buffer full, trySend fails and the event is dropped without error.
+        eventChannel.trySend(event)
     }
 
     /**
@@ -89,11 +89,11 @@ abstract class CircuitViewModel<State : Any, Event : Any>(
      */
     @Synchronized
     protected fun reduceState(reducer: State.() -> State) {
-        val currentState = stateFlow.value
+        val currentState = mutableState.value
         val newState = reducer(currentState)
         // compareAndSet compares with equals; a state changed by a nested reducer fails here, and
         // an equal new state emits nothing.
-        if (!stateFlow.compareAndSet(currentState, newState)) {
+        if (!mutableState.compareAndSet(currentState, newState)) {
             throw IllegalArgumentException("Unexpected state. This could be from calling setState in a reducer")
         }
     }
@@ -101,9 +101,7 @@ abstract class CircuitViewModel<State : Any, Event : Any>(
     /**
      * Typed as Flow so callers get no setter from this signature.
      */
-    fun getStateFlow(): Flow<State> {
-        return stateFlow
-    }
+    val stateFlow: Flow<State> get() = mutableState
 
     fun <T> Flow<T>.updateState(block: State.(data: T) -> State) {
         // Each call starts a collection that runs until viewModelScope is cancelled; every
@@ -152,7 +150,7 @@ fun <T> Flow<T>.whenResumed(lifecycle: Lifecycle): Flow<T> =
 fun <T> Flow<T>.whenResumed(owner: LifecycleOwner): Flow<T> = whenResumed(owner.lifecycle)
 
 fun <T> Flow<T>.collectWhenResumed(owner: LifecycleOwner, block: suspend (T) -> Unit) {
-    collectIn(whenResumed(owner.lifecycle), owner.lifecycleScope, block)
+    whenResumed(owner.lifecycle).collectIn(owner.lifecycleScope, block)
 }
 
 fun <T, S> Flow<T>.select(prop: KProperty1<T, S>): Flow<S> = map { prop.get(it) }

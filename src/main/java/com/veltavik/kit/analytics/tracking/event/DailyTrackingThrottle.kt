@@ -14,9 +14,9 @@ public abstract class DailyTrackingThrottle(
 	private val trackingDataSource: PreferencesStore
 ) {
 	private var lastSent by InstantPreference(
-		dataSource = prefDataSource,
+		store = prefDataSource,
 		key = "analytics_daily_tracking_last_sent",
-		default = Instant.EPOCH
+		defaultValue = Instant.EPOCH
 	)
 
 	/**

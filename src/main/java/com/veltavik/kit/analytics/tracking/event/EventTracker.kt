@@ -15,9 +15,9 @@ public open class EventTracker(
 	private val throttleDataSource: PreferencesStore
 ) {
 	private var lastResetThrottle: Instant by InstantPreference(
-		dataSource = prefDataSource,
+		store = prefDataSource,
 		key = "analytics_event_tracking_last_reset",
-		default = Instant.EPOCH
+		defaultValue = Instant.EPOCH
 	)
 
 	private fun resetIfDue() {
