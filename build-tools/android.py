@@ -4,8 +4,12 @@
 Maven copies each AAR to target/aar/<artifact>/ (dependency:copy-dependencies). This script
 unzips each AAR's classes.jar and libs/*.jar into target/classes, where kotlinc, javac and the
 tests find them, and keeps its res/ and AndroidManifest.xml under target/aar-res/<artifact>/.
+Then resources.py compiles the app's and the AARs' resources with aapt (resources.ap_ and R).
+Usage: android.py <target dir> <project dir>
 """
 import io, os, sys, zipfile
+
+import resources
 
 target = sys.argv[1]
 aar_dir = os.path.join(target, "aar")
@@ -37,13 +41,13 @@ def main():
     stamp = os.path.join(target, "aar.stamp")
     aars = sorted(os.path.join(d, f) for d, _, fs in os.walk(aar_dir) for f in fs if f.endswith(".aar"))
     listing = "\n".join(aars)
-    if os.path.exists(stamp) and open(stamp).read() == listing:
-        return
-    os.makedirs(classes, exist_ok=True)
-    for path in aars:
-        unpack_aar(path, os.path.basename(os.path.dirname(path)))
-    with open(stamp, "w") as f:
-        f.write(listing)
+    if not (os.path.exists(stamp) and open(stamp).read() == listing):
+        os.makedirs(classes, exist_ok=True)
+        for path in aars:
+            unpack_aar(path, os.path.basename(os.path.dirname(path)))
+        with open(stamp, "w") as f:
+            f.write(listing)
+    resources.main(sys.argv[2], target)
 
 
 if __name__ == "__main__":
