@@ -14,7 +14,7 @@ Usage: resources.py <project dir> <target dir>; run by android.py after the AARs
 3. Runs aapt once into target/resources.ap_ and target/generated-sources/r (skipped when no
    input changed), and writes the test resource com/android/tools/test_config.properties.
 """
-import glob, hashlib, io, os, re, shutil, struct, subprocess, sys, time, zipfile
+import glob, hashlib, os, re, shutil, struct, subprocess, sys, time, zipfile
 import xml.etree.ElementTree as ET
 
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
