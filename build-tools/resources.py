@@ -11,7 +11,8 @@ Usage: resources.py <project dir> <target dir>; run by android.py after the AARs
    the res folders define to its old id, and every id (declared in ids.xml beside public.xml).
    anim, animator and array are pinned one type slot higher (aapt v1 wants attr first) and
    rotated back after aapt in resources.ap_ and the generated R.
-3. Runs aapt once into target/resources.ap_ and target/generated-sources/r (skipped when no
+3. Runs aapt once into target/resources.ap_ and target/generated-sources/r, and compiles that R
+   into target/classes (skipped when no
    input changed), and writes the test resource com/android/tools/test_config.properties.
 """
 import glob, hashlib, os, re, shutil, struct, subprocess, sys, time, zipfile
@@ -301,7 +302,9 @@ def main(project, target):
     digest = hashlib.sha1("\n".join("%s %d %d" % (p, os.stat(p).st_mtime_ns, os.stat(p).st_size)
                                     for p in inputs).encode()).hexdigest()
     stamp = os.path.join(target, "resources.stamp")
-    if os.path.exists(apk) and os.path.isdir(gen) and os.path.exists(stamp) and open(stamp).read() == digest:
+    classes = os.path.join(target, "classes")
+    r_class = os.path.join(classes, APP_PACKAGE.replace(".", "/"), "R.class")
+    if os.path.exists(apk) and os.path.exists(r_class) and os.path.exists(stamp) and open(stamp).read() == digest:
         return
 
     t0 = time.time()
@@ -332,6 +335,15 @@ def main(project, target):
         raise SystemExit("resources.py: aapt failed (%d)" % run.returncode)
     t2 = time.time()
     remap = rotate(apk, gen, shift_types) if shift_types else {}
+    # The R classes are compiled here, once per aapt run, into target/classes beside the AAR classes,
+    # so kotlinc and javac read them as classes instead of parsing some hundred MB of source each build.
+    sources = glob.glob(os.path.join(gen, "**", "R.java"), recursive=True)
+    with open(os.path.join(target, "r-sources.txt"), "w") as f:
+        f.write("\n".join(sources))
+    javac = subprocess.run(["javac", "-J-Xmx3g", "-nowarn", "--release", "17", "-d", classes,
+                            "@" + os.path.join(target, "r-sources.txt")])
+    if javac.returncode != 0:
+        raise SystemExit("resources.py: javac of R failed")
     with open(stamp, "w") as f:
         f.write(digest)
     print("resources.py: %d names pinned (%d of the R pieces' names not defined yet), %d R packages, "
