@@ -6,7 +6,7 @@ import com.veltavik.kit.config.HeaderInterceptor;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import okhttp3.x;
+import okhttp3.OkHttpClient;
 
 /**
  * Supplies the authenticated client that NetworkModule builds from a base client, the function

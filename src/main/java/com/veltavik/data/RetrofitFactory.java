@@ -1,6 +1,6 @@
 package com.veltavik.data;
 
-import okhttp3.x;
+import okhttp3.OkHttpClient;
 
 import retrofit2.s;
 

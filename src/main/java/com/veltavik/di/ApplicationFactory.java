@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.veltavik.CircuitApp;
 
-import com.veltavik.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -30,6 +30,6 @@ public final class ApplicationFactory implements Factory<Application> {
   }
 
   public static Application provideApplication(CircuitApp circuitApp) {
-    return Preconditions.c(AppModule.INSTANCE.provideApplication(circuitApp));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideApplication(circuitApp));
   }
 }

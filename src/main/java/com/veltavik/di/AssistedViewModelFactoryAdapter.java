@@ -33,6 +33,6 @@ public final class AssistedViewModelFactoryAdapter implements MapViewModelFactor
    */
   public static Provider<MapViewModelFactory.Factory> createProvider(
       SavedStateViewModelFactoryProvider delegate) {
-    return InstanceFactory.a(new AssistedViewModelFactoryAdapter(delegate));
+    return InstanceFactory.create(new AssistedViewModelFactoryAdapter(delegate));
   }
 }

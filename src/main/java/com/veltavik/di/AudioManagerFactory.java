@@ -3,7 +3,7 @@ package com.veltavik.di;
 import android.app.Application;
 import android.media.AudioManager;
 
-import com.veltavik.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -29,6 +29,6 @@ public final class AudioManagerFactory implements Factory<AudioManager> {
   }
 
   public static AudioManager provideAudioManager(Application app) {
-    return Preconditions.c(AppModule.INSTANCE.provideAudioManager(app));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideAudioManager(app));
   }
 }

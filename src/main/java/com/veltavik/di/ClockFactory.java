@@ -1,6 +1,6 @@
 package com.veltavik.di;
 
-import com.veltavik.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import org.threeten.bp.Clock;
@@ -14,7 +14,7 @@ public final class ClockFactory implements Factory<Clock> {
   }
 
   public static Clock provideClock() {
-    return Preconditions.c(AppModule.INSTANCE.provideClock());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideClock());
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.veltavik.di;
 
-import com.veltavik.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
@@ -13,7 +13,7 @@ public final class ConfigKeyThreeFactory implements Factory<String> {
   }
 
   public static String provideConfigKeyThree() {
-    return Preconditions.c(FirebaseConfig.INSTANCE.getGoogleClientId());
+    return Preconditions.checkNotNullFromProvides(FirebaseConfig.INSTANCE.getGoogleClientId());
   }
 
   @Override

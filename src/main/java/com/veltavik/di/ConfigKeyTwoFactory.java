@@ -1,6 +1,6 @@
 package com.veltavik.di;
 
-import com.veltavik.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
@@ -13,7 +13,7 @@ public final class ConfigKeyTwoFactory implements Factory<String> {
   }
 
   public static String provideConfigKeyTwo() {
-    return Preconditions.c(FirebaseConfig.INSTANCE.getDynamicLinkDomain());
+    return Preconditions.checkNotNullFromProvides(FirebaseConfig.INSTANCE.getDynamicLinkDomain());
   }
 
   @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.veltavik.CircuitApp;
 
-import com.veltavik.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -30,6 +30,6 @@ public final class ContextFactory implements Factory<Context> {
   }
 
   public static Context provideContext(CircuitApp circuitApp) {
-    return Preconditions.c(AppModule.INSTANCE.provideContext(circuitApp));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideContext(circuitApp));
   }
 }

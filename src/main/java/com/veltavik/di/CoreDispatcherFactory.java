@@ -3,7 +3,7 @@ package com.veltavik.di;
 import com.veltavik.core.dispatch.PausableDispatcher;
 import com.veltavik.kit.coroutines.Dispatchers;
 
-import com.veltavik.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -32,6 +32,6 @@ public final class CoreDispatcherFactory implements Factory<PausableDispatcher> 
    * For callers that already hold the Dispatchers and need no provider lookup.
    */
   public static PausableDispatcher provideCoreDispatcher(Dispatchers kitDispatcherSource) {
-    return Preconditions.c(AppModule.INSTANCE.provideDispatcher(kitDispatcherSource));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideDispatcher(kitDispatcherSource));
   }
 }

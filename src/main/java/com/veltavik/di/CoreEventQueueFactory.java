@@ -3,7 +3,7 @@ package com.veltavik.di;
 import com.veltavik.core.DeepLink;
 import com.veltavik.kit.EventQueue;
 
-import com.veltavik.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
@@ -16,7 +16,7 @@ public final class CoreEventQueueFactory implements Factory<EventQueue<DeepLink>
   }
 
   public static EventQueue<DeepLink> provideCoreEventQueue() {
-    return Preconditions.c(AppModule.INSTANCE.provideEventQueue());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideEventQueue());
   }
 
   @Override

@@ -2,7 +2,7 @@ package com.veltavik.di;
 
 import com.veltavik.core.dispatch.PausableDispatcher;
 
-import com.veltavik.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -33,6 +33,6 @@ public final class CoroutineDispatcherFactory implements Factory<CoroutineDispat
    * For callers that already hold the PausableDispatcher and need no provider lookup.
    */
   public static CoroutineDispatcher provideCoroutineDispatcher(PausableDispatcher coreDispatcherSource) {
-    return Preconditions.c(AppModule.INSTANCE.provideCoroutineDispatcher(coreDispatcherSource));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideCoroutineDispatcher(coreDispatcherSource));
   }
 }

@@ -2,7 +2,7 @@ package com.veltavik.di;
 
 import com.veltavik.kit.coroutines.Dispatchers;
 
-import com.veltavik.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Builds the scope from the Dispatchers resolved at get(). Whether one scope is shared across
  * calls is decided by AppModule, not by this factory.
  */
-public final class CoroutineScopeFactory implements Factory<kotlinx.coroutines.j0> {
+public final class CoroutineScopeFactory implements Factory<kotlinx.coroutines.CoroutineScope> {
   private final Provider<Dispatchers> kitDispatcherSourceProvider;
 
   public CoroutineScopeFactory(Provider<Dispatchers> kitDispatcherSourceProvider) {
@@ -19,7 +19,7 @@ public final class CoroutineScopeFactory implements Factory<kotlinx.coroutines.j
   }
 
   @Override
-  public kotlinx.coroutines.j0 get() {
+  public kotlinx.coroutines.CoroutineScope get() {
     return provideCoroutineScope(kitDispatcherSourceProvider.get());
   }
 
@@ -27,7 +27,7 @@ public final class CoroutineScopeFactory implements Factory<kotlinx.coroutines.j
     return new CoroutineScopeFactory(kitDispatcherSourceProvider);
   }
 
-  public static kotlinx.coroutines.j0 provideCoroutineScope(Dispatchers kitDispatcherSource) {
-    return Preconditions.c(AppModule.INSTANCE.provideCoroutineScope(kitDispatcherSource));
+  public static kotlinx.coroutines.CoroutineScope provideCoroutineScope(Dispatchers kitDispatcherSource) {
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideCoroutineScope(kitDispatcherSource));
   }
 }

@@ -2,7 +2,7 @@ package com.veltavik.di;
 
 import android.app.Application;
 
-import com.veltavik.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Builds the location client from the Application resolved at each get(). Nothing is kept between
  * calls.
  */
-public final class FusedLocationClientFactory implements Factory<com.google.android.gms.location.a> {
+public final class FusedLocationClientFactory implements Factory<com.google.android.gms.location.FusedLocationProviderClient> {
   private final Provider<Application> applicationProvider;
 
   public FusedLocationClientFactory(Provider<Application> applicationProvider) {
@@ -19,7 +19,7 @@ public final class FusedLocationClientFactory implements Factory<com.google.andr
   }
 
   @Override
-  public com.google.android.gms.location.a get() {
+  public com.google.android.gms.location.FusedLocationProviderClient get() {
     return provideFusedLocationClient(applicationProvider.get());
   }
 
@@ -27,7 +27,7 @@ public final class FusedLocationClientFactory implements Factory<com.google.andr
     return new FusedLocationClientFactory(applicationProvider);
   }
 
-  public static com.google.android.gms.location.a provideFusedLocationClient(Application app) {
-    return Preconditions.c(AppModule.INSTANCE.provideFusedLocationClient(app));
+  public static com.google.android.gms.location.FusedLocationProviderClient provideFusedLocationClient(Application app) {
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideFusedLocationClient(app));
   }
 }

@@ -1,6 +1,6 @@
 package com.veltavik.di;
 
-import com.veltavik.di.Factory;
+import dagger.internal.Factory;
 
 public final class IntegerValueFactory implements Factory<Integer> {
   public static IntegerValueFactory create() {

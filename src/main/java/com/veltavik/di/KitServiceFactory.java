@@ -2,7 +2,7 @@ package com.veltavik.di;
 
 import com.veltavik.kit.coroutines.Dispatchers;
 
-import com.veltavik.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
@@ -15,7 +15,7 @@ public final class KitServiceFactory implements Factory<Dispatchers> {
   }
 
   public static Dispatchers provideKitService() {
-    return Preconditions.c(AppModule.INSTANCE.provideDispatcherProvider());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideDispatcherProvider());
   }
 
   @Override

@@ -3,7 +3,7 @@ package com.veltavik.di;
 import com.veltavik.utils.locales.AndroidLanguageManager;
 import com.veltavik.utils.locales.LanguageManager;
 
-import com.veltavik.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -33,6 +33,6 @@ public final class LanguageManagerFactory implements Factory<LanguageManager> {
    * method.
    */
   public static LanguageManager provideLocaleManager(AndroidLanguageManager androidLanguageManager) {
-    return Preconditions.c(BindingsModule.INSTANCE.provideLanguageManager(androidLanguageManager));
+    return Preconditions.checkNotNullFromProvides(BindingsModule.INSTANCE.provideLanguageManager(androidLanguageManager));
   }
 }

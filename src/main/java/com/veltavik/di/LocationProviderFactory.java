@@ -3,7 +3,7 @@ package com.veltavik.di;
 import com.veltavik.kit.location.LocationProvider;
 import com.veltavik.kit.location.PlayLocationProvider;
 
-import com.veltavik.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -32,6 +32,6 @@ public final class LocationProviderFactory implements Factory<LocationProvider> 
    * For callers that already hold the PlayLocationProvider.
    */
   public static LocationProvider provideLocationProvider(PlayLocationProvider providerSource) {
-    return Preconditions.c(AppModule.INSTANCE.provideLocationProvider(providerSource));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideLocationProvider(providerSource));
   }
 }

@@ -1,6 +1,6 @@
 package com.veltavik.di;
 
-import com.veltavik.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
@@ -13,7 +13,7 @@ public final class PrimaryStringFactory implements Factory<String> {
   }
 
   public static String providePrimaryString() {
-    return Preconditions.c(AppModule.INSTANCE.provideApiBaseUrl());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideApiBaseUrl());
   }
 
   @Override

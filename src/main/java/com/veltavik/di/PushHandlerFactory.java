@@ -10,6 +10,6 @@ public final class PushHandlerFactory {
    * This class has only this static entry point and keeps no state.
    */
   public static PushMessageHandler providePushHandler(AppPushHandler handler) {
-    return Preconditions.c(BindingsModule.INSTANCE.providePushHandler(handler));
+    return Preconditions.checkNotNullFromProvides(BindingsModule.INSTANCE.providePushHandler(handler));
   }
 }

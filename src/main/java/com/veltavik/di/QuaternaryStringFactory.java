@@ -1,6 +1,6 @@
 package com.veltavik.di;
 
-import com.veltavik.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
@@ -12,7 +12,7 @@ public final class QuaternaryStringFactory implements Factory<String> {
   }
 
   public static String provideQuaternaryString() {
-    return Preconditions.c(AppModule.INSTANCE.provideVersionName());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideVersionName());
   }
 
   @Override

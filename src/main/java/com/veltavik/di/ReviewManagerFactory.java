@@ -2,7 +2,7 @@ package com.veltavik.di;
 
 import android.app.Application;
 
-import com.veltavik.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Builds its value from the Application resolved at each get(). The result comes from AppModule on
  * every call.
  */
-public final class ReviewManagerFactory implements Factory<com.google.android.play.core.review.c> {
+public final class ReviewManagerFactory implements Factory<com.google.android.play.core.review.ReviewManager> {
   private final Provider<Application> applicationProvider;
 
   public ReviewManagerFactory(Provider<Application> applicationProvider) {
@@ -19,7 +19,7 @@ public final class ReviewManagerFactory implements Factory<com.google.android.pl
   }
 
   @Override
-  public com.google.android.play.core.review.c get() {
+  public com.google.android.play.core.review.ReviewManager get() {
     return provideReviewManager(applicationProvider.get());
   }
 
@@ -27,7 +27,7 @@ public final class ReviewManagerFactory implements Factory<com.google.android.pl
     return new ReviewManagerFactory(applicationProvider);
   }
 
-  public static com.google.android.play.core.review.c provideReviewManager(Application app) {
-    return Preconditions.c(AppModule.INSTANCE.provideReviewManager(app));
+  public static com.google.android.play.core.review.ReviewManager provideReviewManager(Application app) {
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideReviewManager(app));
   }
 }

@@ -1,6 +1,6 @@
 package com.veltavik.di;
 
-import com.veltavik.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
@@ -13,7 +13,7 @@ public final class SecondaryStringFactory implements Factory<String> {
   }
 
   public static String provideSecondaryString() {
-    return Preconditions.c(AppModule.INSTANCE.provideAppId());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideAppId());
   }
 
   @Override

@@ -3,7 +3,7 @@ package com.veltavik.di;
 import android.app.Application;
 import android.speech.SpeechRecognizer;
 
-import com.veltavik.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -29,6 +29,6 @@ public final class SpeechRecognizerFactory implements Factory<SpeechRecognizer> 
   }
 
   public static SpeechRecognizer provideSpeechRecognizer(Application app) {
-    return Preconditions.c(AppModule.INSTANCE.provideSpeechRecognizer(app));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSpeechRecognizer(app));
   }
 }

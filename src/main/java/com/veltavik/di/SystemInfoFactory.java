@@ -3,7 +3,7 @@ package com.veltavik.di;
 import com.veltavik.utils.system.AndroidAppPackages;
 import com.veltavik.utils.system.AppPackages;
 
-import com.veltavik.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -29,6 +29,6 @@ public final class SystemInfoFactory implements Factory<AppPackages> {
   }
 
   public static AppPackages provideSystemInfo(AndroidAppPackages systemInfoSource) {
-    return Preconditions.c(AppModule.INSTANCE.provideSystemManager(systemInfoSource));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSystemManager(systemInfoSource));
   }
 }

@@ -3,7 +3,7 @@ package com.veltavik.di;
 import com.veltavik.kit.EventQueue;
 import com.veltavik.utils.PushEvent;
 
-import com.veltavik.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
@@ -16,7 +16,7 @@ public final class UtilsEventQueueFactory implements Factory<EventQueue<PushEven
   }
 
   public static EventQueue<PushEvent> provideUtilsEventQueue() {
-    return Preconditions.c(AppModule.INSTANCE.provideUtilsEventQueue());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideUtilsEventQueue());
   }
 
   @Override

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import kotlinx.coroutines.j0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Each get() resolves all three providers again and builds a new adapter. This class does no
@@ -18,14 +18,14 @@ public final class ImportLegacyAdapterFactory implements Factory<ImportLegacyAda
 
     private final Provider<EventTracking> eventTrackingProvider;
 
-    private final Provider<j0> coroutineProvider;
+    private final Provider<CoroutineScope> coroutineProvider;
 
     @Override public ImportLegacyAdapter get() {
         return newInstance(this.createWholeRouteProvider.get(), this.eventTrackingProvider.get(), this.coroutineProvider.get());
     }
 
     public ImportLegacyAdapterFactory(Provider<CreateWholeRoute> createWholeRouteProvider, Provider<EventTracking> eventTrackingProvider,
-            Provider<j0> coroutineProvider) {
+            Provider<CoroutineScope> coroutineProvider) {
         this.createWholeRouteProvider = createWholeRouteProvider;
         this.eventTrackingProvider = eventTrackingProvider;
         this.coroutineProvider = coroutineProvider;
@@ -35,7 +35,7 @@ public final class ImportLegacyAdapterFactory implements Factory<ImportLegacyAda
      * Static entry point that wraps the three providers without resolving them.
      */
     public static ImportLegacyAdapterFactory create(Provider<CreateWholeRoute> createWholeRouteProvider,
-            Provider<EventTracking> eventTrackingProvider, Provider<j0> coroutineProvider) {
+            Provider<EventTracking> eventTrackingProvider, Provider<CoroutineScope> coroutineProvider) {
         return new ImportLegacyAdapterFactory(createWholeRouteProvider, eventTrackingProvider, coroutineProvider);
     }
 
@@ -44,7 +44,7 @@ public final class ImportLegacyAdapterFactory implements Factory<ImportLegacyAda
      * providers.
      */
     public static ImportLegacyAdapter newInstance(CreateWholeRoute createWholeRoute, EventTracking eventTracking,
-            j0 coroutine) {
+            CoroutineScope coroutine) {
         return new ImportLegacyAdapter(createWholeRoute, eventTracking, coroutine);
     }
 }

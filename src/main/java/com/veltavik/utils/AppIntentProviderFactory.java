@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.veltavik.links.LinkProvider;
 
-import com.veltavik.di.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

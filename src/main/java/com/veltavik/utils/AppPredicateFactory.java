@@ -8,7 +8,7 @@ import com.veltavik.kit.logging.LogDispatcher;
 import com.veltavik.kit.prefs.PreferencesStore;
 import com.veltavik.utils.appprefs.ReferralPreferences;
 
-import com.veltavik.di.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -6,7 +6,7 @@ import android.speech.SpeechRecognizer;
 import com.veltavik.kit.logging.LogDispatcher;
 import com.veltavik.utils.locales.LanguageManager;
 
-import com.veltavik.di.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

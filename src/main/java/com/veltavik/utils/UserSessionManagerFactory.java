@@ -4,11 +4,11 @@ import com.veltavik.CircuitApp;
 import com.veltavik.kit.logging.LogDispatcher;
 import com.veltavik.kit.prefs.PreferencesStore;
 
-import com.veltavik.di.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import kotlinx.coroutines.j0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Each get() builds a new UserSessionManager. appLifecycleProvider supplies a PreferencesStore
@@ -19,12 +19,12 @@ public final class UserSessionManagerFactory implements Factory<UserSessionManag
 
   private final Provider<PreferencesStore> appLifecycleProvider;
 
-  private final Provider<j0> coroutineScopeProvider;
+  private final Provider<CoroutineScope> coroutineScopeProvider;
 
   private final Provider<LogDispatcher> loggerProvider;
 
   public UserSessionManagerFactory(Provider<CircuitApp> applicationProvider,
-      Provider<PreferencesStore> appLifecycleProvider, Provider<j0> coroutineScopeProvider,
+      Provider<PreferencesStore> appLifecycleProvider, Provider<CoroutineScope> coroutineScopeProvider,
       Provider<LogDispatcher> loggerProvider) {
     this.applicationProvider = applicationProvider;
     this.appLifecycleProvider = appLifecycleProvider;
@@ -33,20 +33,20 @@ public final class UserSessionManagerFactory implements Factory<UserSessionManag
   }
 
   public static UserSessionManagerFactory create(Provider<CircuitApp> applicationProvider,
-      Provider<PreferencesStore> appLifecycleProvider, Provider<j0> coroutineScopeProvider,
+      Provider<PreferencesStore> appLifecycleProvider, Provider<CoroutineScope> coroutineScopeProvider,
       Provider<LogDispatcher> loggerProvider) {
     return new UserSessionManagerFactory(applicationProvider, appLifecycleProvider, coroutineScopeProvider, loggerProvider);
   }
 
   public static UserSessionManager newInstance(CircuitApp application,
-      PreferencesStore appLifecycle, j0 coroutineScope, LogDispatcher logger) {
+      PreferencesStore appLifecycle, CoroutineScope coroutineScope, LogDispatcher logger) {
     return new UserSessionManager(application, appLifecycle, coroutineScope, logger);
   }
 
   @Override
   public UserSessionManager get() {
     // Arguments are matched to the constructor purely by position. The coroutine scope comes from
-    // coroutineScopeProvider as a j0, and all four providers are resolved on every call.
+    // coroutineScopeProvider as a CoroutineScope, and all four providers are resolved on every call.
     return newInstance(applicationProvider.get(), appLifecycleProvider.get(), coroutineScopeProvider.get(), loggerProvider.get());
   }
 }

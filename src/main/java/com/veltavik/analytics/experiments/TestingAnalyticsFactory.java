@@ -2,7 +2,7 @@ package com.veltavik.analytics.experiments;
 
 import com.veltavik.kit.analytics.testing.TestAllocator;
 
-import com.veltavik.kit.prefs.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**

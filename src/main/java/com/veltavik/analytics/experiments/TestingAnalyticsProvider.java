@@ -2,7 +2,7 @@ package com.veltavik.analytics.experiments;
 
 import com.veltavik.kit.analytics.testing.TestConfig;
 
-import com.veltavik.kit.prefs.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
@@ -22,7 +22,7 @@ public final class TestingAnalyticsProvider implements Factory<TestConfig> {
   }
 
   public static TestConfig provideTestingAnalytics() {
-    return Preconditions.c(AppTestFactory.instance.createTestConfig());
+    return Preconditions.checkNotNullFromProvides(AppTestFactory.instance.createTestConfig());
   }
 
   @Override

@@ -2,7 +2,7 @@ package com.veltavik.analytics.tracking;
 
 import com.veltavik.kit.prefs.PreferencesStore;
 
-import com.veltavik.kit.prefs.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
@@ -23,7 +23,7 @@ public final class AnalyticsClientFactory implements Factory<PreferencesStore> {
   }
 
   public static PreferencesStore provideClient(PreferencesStore.Factory clientBuilder) {
-    return Preconditions.c(TrackingDataSources.instance.dailyTrackingSource(clientBuilder));
+    return Preconditions.checkNotNullFromProvides(TrackingDataSources.instance.dailyTrackingSource(clientBuilder));
   }
 
   @Override

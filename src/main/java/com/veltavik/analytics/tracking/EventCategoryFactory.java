@@ -2,7 +2,7 @@ package com.veltavik.analytics.tracking;
 
 import com.veltavik.kit.analytics.tracking.event.TrackingListener;
 
-import com.veltavik.kit.prefs.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
@@ -25,7 +25,7 @@ public final class EventCategoryFactory implements Factory<TrackingListener> {
    * Static variant for a sender that is already resolved, skipping the provider.
    */
   public static TrackingListener provideCategory(FacebookEventTracker sender) {
-    return Preconditions.c(AnalyticsModule.instance.provideEventTracker(sender));
+    return Preconditions.checkNotNullFromProvides(AnalyticsModule.instance.provideEventTracker(sender));
   }
 
   @Override

@@ -2,7 +2,7 @@ package com.veltavik.analytics.tracking;
 
 import com.veltavik.kit.analytics.dispatch.AttributeReceiver;
 
-import com.veltavik.kit.prefs.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import java.util.Set;

@@ -6,7 +6,7 @@ import com.veltavik.kit.analytics.tracking.event.TrackingListener;
 import com.veltavik.kit.features.BiConverter;
 import com.veltavik.kit.prefs.PreferencesStore;
 
-import com.veltavik.kit.prefs.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import java.util.Set;

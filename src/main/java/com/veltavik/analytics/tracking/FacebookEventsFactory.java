@@ -2,7 +2,7 @@ package com.veltavik.analytics.tracking;
 
 import com.facebook.appevents.AppEventsLogger;
 
-import com.veltavik.kit.prefs.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**

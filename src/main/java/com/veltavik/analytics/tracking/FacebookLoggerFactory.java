@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.facebook.appevents.AppEventsLogger;
 
-import com.veltavik.kit.prefs.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
@@ -27,7 +27,7 @@ public final class FacebookLoggerFactory implements Factory<AppEventsLogger> {
    * Static, so a logger can be built from an Application already in hand.
    */
   public static AppEventsLogger provideLogger(Application application) {
-    return Preconditions.c(AnalyticsModule.instance.createFacebookLogger(application));
+    return Preconditions.checkNotNullFromProvides(AnalyticsModule.instance.createFacebookLogger(application));
   }
 
   @Override

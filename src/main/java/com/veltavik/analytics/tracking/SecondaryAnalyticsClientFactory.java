@@ -2,7 +2,7 @@ package com.veltavik.analytics.tracking;
 
 import com.veltavik.kit.prefs.PreferencesStore;
 
-import com.veltavik.kit.prefs.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
@@ -27,7 +27,7 @@ public final class SecondaryAnalyticsClientFactory implements Factory<Preference
    * clientBuilder is resolved on every get(), not once at construction.
    */
   public static PreferencesStore provideClient(PreferencesStore.Factory clientBuilder) {
-    return Preconditions.c(TrackingDataSources.instance.eventThrottleSource(clientBuilder));
+    return Preconditions.checkNotNullFromProvides(TrackingDataSources.instance.eventThrottleSource(clientBuilder));
   }
 
   @Override

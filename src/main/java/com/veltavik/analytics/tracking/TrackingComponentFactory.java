@@ -2,7 +2,7 @@ package com.veltavik.analytics.tracking;
 
 import com.veltavik.kit.features.Tracker;
 
-import com.veltavik.kit.prefs.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
@@ -13,7 +13,7 @@ public final class TrackingComponentFactory implements Factory<Tracker> {
   }
 
   public static Tracker provideComponent(FacebookEventTracker tracker) {
-    return Preconditions.c(AnalyticsModule.instance.provideTracker(tracker));
+    return Preconditions.checkNotNullFromProvides(AnalyticsModule.instance.provideTracker(tracker));
   }
 
   @Override

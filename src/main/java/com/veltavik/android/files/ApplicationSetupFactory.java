@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.veltavik.kit.coroutines.Dispatchers;
 
-import com.veltavik.kit.prefs.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**

@@ -1,13 +1,13 @@
 package com.veltavik.domain.interactors;
 
 import com.veltavik.core.repository.RouteRepository;
-import kotlinx.coroutines.j0;
+import kotlinx.coroutines.CoroutineScope;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class AcceptPendingRoutesFactory implements Factory<AcceptPendingRoutes> {
-  private final Provider<j0> scopeProvider;
+  private final Provider<CoroutineScope> scopeProvider;
 
   /**
    * Supplies the RouteRepository, passed second, between the scope and GetPagedRoutes.
@@ -16,7 +16,7 @@ public final class AcceptPendingRoutesFactory implements Factory<AcceptPendingRo
 
   private final Provider<GetPagedRoutes> getPagedRoutesProvider;
 
-  public AcceptPendingRoutesFactory(Provider<j0> scopeProvider,
+  public AcceptPendingRoutesFactory(Provider<CoroutineScope> scopeProvider,
       Provider<RouteRepository> sessionProvider, Provider<GetPagedRoutes> getPagedRoutesProvider) {
     this.scopeProvider = scopeProvider;
     this.sessionProvider = sessionProvider;
@@ -30,12 +30,12 @@ public final class AcceptPendingRoutesFactory implements Factory<AcceptPendingRo
     return newInstance(scopeProvider.get(), sessionProvider.get(), getPagedRoutesProvider.get());
   }
 
-  public static AcceptPendingRoutesFactory create(Provider<j0> scopeProvider,
+  public static AcceptPendingRoutesFactory create(Provider<CoroutineScope> scopeProvider,
       Provider<RouteRepository> sessionProvider, Provider<GetPagedRoutes> getPagedRoutesProvider) {
     return new AcceptPendingRoutesFactory(scopeProvider, sessionProvider, getPagedRoutesProvider);
   }
 
-  public static AcceptPendingRoutes newInstance(j0 scope, RouteRepository session,
+  public static AcceptPendingRoutes newInstance(CoroutineScope scope, RouteRepository session,
       GetPagedRoutes getPagedRoutes) {
     return new AcceptPendingRoutes(scope, session, getPagedRoutes);
   }

@@ -8,7 +8,7 @@ import com.veltavik.kit.logging.LogDispatcher;
  * LogDispatcher.
  */
 public final class GetActiveRouteFactory implements dagger.internal.Factory<GetActiveRoute> {
-  private final javax.inject.Provider<kotlinx.coroutines.j0> scopeProvider;
+  private final javax.inject.Provider<kotlinx.coroutines.CoroutineScope> scopeProvider;
   
   private final javax.inject.Provider<GetUser> getUserProvider;
   
@@ -16,7 +16,7 @@ public final class GetActiveRouteFactory implements dagger.internal.Factory<GetA
   
   private final javax.inject.Provider<LogDispatcher> loggerProvider;
   
-  public GetActiveRouteFactory(javax.inject.Provider<kotlinx.coroutines.j0> scope, javax.inject.Provider<GetUser> getUser,
+  public GetActiveRouteFactory(javax.inject.Provider<kotlinx.coroutines.CoroutineScope> scope, javax.inject.Provider<GetUser> getUser,
       javax.inject.Provider<RouteRepository> routeRepository, javax.inject.Provider<LogDispatcher> logger) {
     this.scopeProvider = scope;
     this.getUserProvider = getUser;
@@ -24,7 +24,7 @@ public final class GetActiveRouteFactory implements dagger.internal.Factory<GetA
     this.loggerProvider = logger;
   }
   
-  public static GetActiveRouteFactory create(javax.inject.Provider<kotlinx.coroutines.j0> scope,
+  public static GetActiveRouteFactory create(javax.inject.Provider<kotlinx.coroutines.CoroutineScope> scope,
       javax.inject.Provider<GetUser> getUser, javax.inject.Provider<RouteRepository> routeRepository, javax.inject.Provider<LogDispatcher> logger) {
     return new GetActiveRouteFactory(scope, getUser, routeRepository, logger);
   }
@@ -32,7 +32,7 @@ public final class GetActiveRouteFactory implements dagger.internal.Factory<GetA
   /**
    * Position must follow the GetActiveRoute constructor: scope, getUser, routeRepository, logger.
    */
-  public static GetActiveRoute newInstance(kotlinx.coroutines.j0 scope, GetUser getUser,
+  public static GetActiveRoute newInstance(kotlinx.coroutines.CoroutineScope scope, GetUser getUser,
       RouteRepository routeRepository, LogDispatcher logger) {
     return new GetActiveRoute(scope, getUser, routeRepository, logger);
   }

@@ -9,7 +9,7 @@ import com.veltavik.kit.coroutines.Dispatchers;
  * stops, a StopComparator and Dispatchers.
  */
 public final class GetActiveRouteSnapshotFactory implements dagger.internal.Factory<GetActiveRouteSnapshot> {
-  private final javax.inject.Provider<kotlinx.coroutines.j0> scopeProvider;
+  private final javax.inject.Provider<kotlinx.coroutines.CoroutineScope> scopeProvider;
   
   private final javax.inject.Provider<GetActiveRoute> getActiveRouteProvider;
   
@@ -22,7 +22,7 @@ public final class GetActiveRouteSnapshotFactory implements dagger.internal.Fact
   /**
    * Only providers are held here. Nothing, including the comparator, is resolved until get().
    */
-  public GetActiveRouteSnapshotFactory(javax.inject.Provider<kotlinx.coroutines.j0> scope,
+  public GetActiveRouteSnapshotFactory(javax.inject.Provider<kotlinx.coroutines.CoroutineScope> scope,
       javax.inject.Provider<GetActiveRoute> getActiveRoute, javax.inject.Provider<StopRepository> stopRepository,
       javax.inject.Provider<StopComparator> comparator, javax.inject.Provider<Dispatchers> dispatchers) {
     this.scopeProvider = scope;
@@ -32,7 +32,7 @@ public final class GetActiveRouteSnapshotFactory implements dagger.internal.Fact
     this.dispatchersProvider = dispatchers;
   }
   
-  public static GetActiveRouteSnapshotFactory create(javax.inject.Provider<kotlinx.coroutines.j0> scope,
+  public static GetActiveRouteSnapshotFactory create(javax.inject.Provider<kotlinx.coroutines.CoroutineScope> scope,
       javax.inject.Provider<GetActiveRoute> getActiveRoute, javax.inject.Provider<StopRepository> stopRepository,
       javax.inject.Provider<StopComparator> comparator, javax.inject.Provider<Dispatchers> dispatchers) {
     return new GetActiveRouteSnapshotFactory(scope, getActiveRoute, stopRepository, comparator, dispatchers);
@@ -42,7 +42,7 @@ public final class GetActiveRouteSnapshotFactory implements dagger.internal.Fact
    * The order scope, getActiveRoute, stopRepository, comparator, dispatchers must match the
    * GetActiveRouteSnapshot constructor.
    */
-  public static GetActiveRouteSnapshot newInstance(kotlinx.coroutines.j0 scope,
+  public static GetActiveRouteSnapshot newInstance(kotlinx.coroutines.CoroutineScope scope,
       GetActiveRoute getActiveRoute, StopRepository stopRepository, StopComparator comparator,
       Dispatchers dispatchers) {
     return new GetActiveRouteSnapshot(scope, getActiveRoute, stopRepository, comparator, dispatchers);

@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * a new GetActiveTeam, so no instance is kept here.
  */
 public final class GetActiveTeamFactory implements dagger.internal.Factory<GetActiveTeam> {
-    private final Provider<kotlinx.coroutines.j0> scope;
+    private final Provider<kotlinx.coroutines.CoroutineScope> scope;
 
     private final Provider<GetUser> getUserProvider;
 
@@ -18,7 +18,7 @@ public final class GetActiveTeamFactory implements dagger.internal.Factory<GetAc
     /**
      * Holders are stored without null checks; a null one fails only when get() dereferences it.
      */
-    public GetActiveTeamFactory(Provider<kotlinx.coroutines.j0> scope,
+    public GetActiveTeamFactory(Provider<kotlinx.coroutines.CoroutineScope> scope,
             Provider<GetUser> getUserProvider,
             Provider<ProfileRepository> coreProvider) {
         this.scope = scope;
@@ -31,13 +31,13 @@ public final class GetActiveTeamFactory implements dagger.internal.Factory<GetAc
         return newInstance(scope.get(), getUserProvider.get(), coreProvider.get());
     }
 
-    public static GetActiveTeamFactory create(Provider<kotlinx.coroutines.j0> scope,
+    public static GetActiveTeamFactory create(Provider<kotlinx.coroutines.CoroutineScope> scope,
             Provider<GetUser> getUserProvider,
             Provider<ProfileRepository> coreProvider) {
         return new GetActiveTeamFactory(scope, getUserProvider, coreProvider);
     }
 
-    public static GetActiveTeam newInstance(kotlinx.coroutines.j0 scope, GetUser getUser,
+    public static GetActiveTeam newInstance(kotlinx.coroutines.CoroutineScope scope, GetUser getUser,
             ProfileRepository core) {
         return new GetActiveTeam(scope, getUser, core);
     }

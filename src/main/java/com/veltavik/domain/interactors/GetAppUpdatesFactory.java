@@ -5,7 +5,7 @@ import com.veltavik.core.repository.CollectionRepository;
 import javax.inject.Provider;
 
 public final class GetAppUpdatesFactory implements dagger.internal.Factory<GetAppUpdates> {
-    private final Provider<kotlinx.coroutines.j0> scope;
+    private final Provider<kotlinx.coroutines.CoroutineScope> scope;
 
     private final Provider<CollectionRepository> coreProvider;
 
@@ -14,7 +14,7 @@ public final class GetAppUpdatesFactory implements dagger.internal.Factory<GetAp
      */
     private final Provider<java.lang.Integer> currentVersionProvider;
 
-    public GetAppUpdatesFactory(Provider<kotlinx.coroutines.j0> scope,
+    public GetAppUpdatesFactory(Provider<kotlinx.coroutines.CoroutineScope> scope,
             Provider<CollectionRepository> coreProvider,
             Provider<java.lang.Integer> currentVersionProvider) {
         this.scope = scope;
@@ -29,7 +29,7 @@ public final class GetAppUpdatesFactory implements dagger.internal.Factory<GetAp
         return newInstance(scope.get(), coreProvider.get(), currentVersionProvider.get().intValue());
     }
 
-    public static GetAppUpdatesFactory create(Provider<kotlinx.coroutines.j0> scope,
+    public static GetAppUpdatesFactory create(Provider<kotlinx.coroutines.CoroutineScope> scope,
             Provider<CollectionRepository> coreProvider,
             Provider<java.lang.Integer> currentVersionProvider) {
         return new GetAppUpdatesFactory(scope, coreProvider, currentVersionProvider);
@@ -38,7 +38,7 @@ public final class GetAppUpdatesFactory implements dagger.internal.Factory<GetAp
     /**
      * Takes the version as a plain int, so no null can reach GetAppUpdates through this path.
      */
-    public static GetAppUpdates newInstance(kotlinx.coroutines.j0 scope, CollectionRepository core,
+    public static GetAppUpdates newInstance(kotlinx.coroutines.CoroutineScope scope, CollectionRepository core,
             int currentVersion) {
         return new GetAppUpdates(scope, core, currentVersion);
     }

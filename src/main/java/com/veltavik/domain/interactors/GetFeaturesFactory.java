@@ -7,11 +7,11 @@ import javax.inject.Provider;
  * GetActiveTeam passed is whatever its holder returns at that moment.
  */
 public final class GetFeaturesFactory implements dagger.internal.Factory<GetFeatures> {
-    private final Provider<kotlinx.coroutines.j0> scope;
+    private final Provider<kotlinx.coroutines.CoroutineScope> scope;
 
     private final Provider<GetActiveTeam> activeTeamProvider;
 
-    public GetFeaturesFactory(Provider<kotlinx.coroutines.j0> scope,
+    public GetFeaturesFactory(Provider<kotlinx.coroutines.CoroutineScope> scope,
             Provider<GetActiveTeam> activeTeamProvider) {
         this.scope = scope;
         this.activeTeamProvider = activeTeamProvider;
@@ -22,12 +22,12 @@ public final class GetFeaturesFactory implements dagger.internal.Factory<GetFeat
         return newInstance(scope.get(), activeTeamProvider.get());
     }
 
-    public static GetFeaturesFactory create(Provider<kotlinx.coroutines.j0> scope,
+    public static GetFeaturesFactory create(Provider<kotlinx.coroutines.CoroutineScope> scope,
             Provider<GetActiveTeam> activeTeamProvider) {
         return new GetFeaturesFactory(scope, activeTeamProvider);
     }
 
-    public static GetFeatures newInstance(kotlinx.coroutines.j0 scope, GetActiveTeam activeTeam) {
+    public static GetFeatures newInstance(kotlinx.coroutines.CoroutineScope scope, GetActiveTeam activeTeam) {
         return new GetFeatures(scope, activeTeam);
     }
 }

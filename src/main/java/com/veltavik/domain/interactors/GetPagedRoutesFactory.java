@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * a dependency through their own holders.
  */
 public final class GetPagedRoutesFactory implements dagger.internal.Factory<GetPagedRoutes> {
-    private final Provider<kotlinx.coroutines.j0> scope;
+    private final Provider<kotlinx.coroutines.CoroutineScope> scope;
 
     private final Provider<GetUser> getUserProvider;
 
@@ -18,7 +18,7 @@ public final class GetPagedRoutesFactory implements dagger.internal.Factory<GetP
 
     private final Provider<UserUtils> userUtilsProvider;
 
-    public GetPagedRoutesFactory(Provider<kotlinx.coroutines.j0> scope,
+    public GetPagedRoutesFactory(Provider<kotlinx.coroutines.CoroutineScope> scope,
             Provider<GetUser> getUserProvider,
             Provider<RouteRepository> coreProvider,
             Provider<UserUtils> userUtilsProvider) {
@@ -35,14 +35,14 @@ public final class GetPagedRoutesFactory implements dagger.internal.Factory<GetP
         return newInstance(scope.get(), getUserProvider.get(), coreProvider.get(), userUtilsProvider.get());
     }
 
-    public static GetPagedRoutesFactory create(Provider<kotlinx.coroutines.j0> scope,
+    public static GetPagedRoutesFactory create(Provider<kotlinx.coroutines.CoroutineScope> scope,
             Provider<GetUser> getUserProvider,
             Provider<RouteRepository> coreProvider,
             Provider<UserUtils> userUtilsProvider) {
         return new GetPagedRoutesFactory(scope, getUserProvider, coreProvider, userUtilsProvider);
     }
 
-    public static GetPagedRoutes newInstance(kotlinx.coroutines.j0 scope, GetUser getUser,
+    public static GetPagedRoutes newInstance(kotlinx.coroutines.CoroutineScope scope, GetUser getUser,
             RouteRepository core, UserUtils userUtils) {
         return new GetPagedRoutes(scope, getUser, core, userUtils);
     }

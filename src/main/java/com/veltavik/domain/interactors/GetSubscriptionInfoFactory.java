@@ -1,7 +1,7 @@
 package com.veltavik.domain.interactors;
 
 import com.veltavik.core.settings.CurrentUserRepository;
-import kotlinx.coroutines.j0;
+import kotlinx.coroutines.CoroutineScope;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Stores providers only; resolution waits for get().
  */
 public final class GetSubscriptionInfoFactory implements Factory<GetSubscriptionInfo> {
-  private final Provider<j0> scopeProvider;
+  private final Provider<CoroutineScope> scopeProvider;
 
   /**
    * Supplies GetUser; billingProvider supplies the CurrentUserRepository.
@@ -19,7 +19,7 @@ public final class GetSubscriptionInfoFactory implements Factory<GetSubscription
 
   private final Provider<CurrentUserRepository> billingProvider;
 
-  public GetSubscriptionInfoFactory(Provider<j0> scopeProvider,
+  public GetSubscriptionInfoFactory(Provider<CoroutineScope> scopeProvider,
       Provider<GetUser> subscriptionStatusProvider, Provider<CurrentUserRepository> billingProvider) {
     this.scopeProvider = scopeProvider;
     this.subscriptionStatusProvider = subscriptionStatusProvider;
@@ -33,12 +33,12 @@ public final class GetSubscriptionInfoFactory implements Factory<GetSubscription
     return newInstance(scopeProvider.get(), subscriptionStatusProvider.get(), billingProvider.get());
   }
 
-  public static GetSubscriptionInfoFactory create(Provider<j0> scopeProvider,
+  public static GetSubscriptionInfoFactory create(Provider<CoroutineScope> scopeProvider,
       Provider<GetUser> subscriptionStatusProvider, Provider<CurrentUserRepository> billingProvider) {
     return new GetSubscriptionInfoFactory(scopeProvider, subscriptionStatusProvider, billingProvider);
   }
 
-  public static GetSubscriptionInfo newInstance(j0 scope, GetUser subscriptionStatus,
+  public static GetSubscriptionInfo newInstance(CoroutineScope scope, GetUser subscriptionStatus,
       CurrentUserRepository billing) {
     return new GetSubscriptionInfo(scope, subscriptionStatus, billing);
   }

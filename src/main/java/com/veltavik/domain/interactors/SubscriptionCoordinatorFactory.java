@@ -1,7 +1,7 @@
 package com.veltavik.domain.interactors;
 
 import com.veltavik.core.repository.PreferencesRepository;
-import kotlinx.coroutines.j0;
+import kotlinx.coroutines.CoroutineScope;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -10,11 +10,11 @@ import javax.inject.Provider;
  * Despite its name, this produces GetUser, built from a scope and a PreferencesRepository.
  */
 public final class SubscriptionCoordinatorFactory implements Factory<GetUser> {
-  private final Provider<j0> scopeProvider;
+  private final Provider<CoroutineScope> scopeProvider;
 
   private final Provider<PreferencesRepository> subscriptionRepositoryProvider;
 
-  public SubscriptionCoordinatorFactory(Provider<j0> scopeProvider,
+  public SubscriptionCoordinatorFactory(Provider<CoroutineScope> scopeProvider,
       Provider<PreferencesRepository> subscriptionRepositoryProvider) {
     this.scopeProvider = scopeProvider;
     this.subscriptionRepositoryProvider = subscriptionRepositoryProvider;
@@ -26,12 +26,12 @@ public final class SubscriptionCoordinatorFactory implements Factory<GetUser> {
     return newInstance(scopeProvider.get(), subscriptionRepositoryProvider.get());
   }
 
-  public static SubscriptionCoordinatorFactory create(Provider<j0> scopeProvider,
+  public static SubscriptionCoordinatorFactory create(Provider<CoroutineScope> scopeProvider,
       Provider<PreferencesRepository> subscriptionRepositoryProvider) {
     return new SubscriptionCoordinatorFactory(scopeProvider, subscriptionRepositoryProvider);
   }
 
-  public static GetUser newInstance(j0 scope, PreferencesRepository subscriptionRepository) {
+  public static GetUser newInstance(CoroutineScope scope, PreferencesRepository subscriptionRepository) {
     return new GetUser(scope, subscriptionRepository);
   }
 }

@@ -3,11 +3,11 @@ package com.veltavik.domain.interactors;
 import com.veltavik.core.settings.SettingsStore;
 
 /**
- * Factory for SyncSettings, which takes a kotlinx.coroutines.j0 alongside user, team and settings
+ * Factory for SyncSettings, which takes a kotlinx.coroutines.CoroutineScope alongside user, team and settings
  * sources.
  */
 public final class SyncSettingsFactory implements dagger.internal.Factory<SyncSettings> {
-  private final javax.inject.Provider<kotlinx.coroutines.j0> scopeProvider;
+  private final javax.inject.Provider<kotlinx.coroutines.CoroutineScope> scopeProvider;
   
   private final javax.inject.Provider<GetUser> getUserProvider;
   
@@ -19,7 +19,7 @@ public final class SyncSettingsFactory implements dagger.internal.Factory<SyncSe
    * Stores the providers only. The j0 value is fetched at get() time, so each SyncSettings
    * receives whatever scopeProvider returns then.
    */
-  public SyncSettingsFactory(javax.inject.Provider<kotlinx.coroutines.j0> scope, javax.inject.Provider<GetUser> getUser,
+  public SyncSettingsFactory(javax.inject.Provider<kotlinx.coroutines.CoroutineScope> scope, javax.inject.Provider<GetUser> getUser,
       javax.inject.Provider<GetActiveTeam> getActiveTeam, javax.inject.Provider<SettingsStore> settingsStore) {
     this.scopeProvider = scope;
     this.getUserProvider = getUser;
@@ -27,13 +27,13 @@ public final class SyncSettingsFactory implements dagger.internal.Factory<SyncSe
     this.settingsStoreProvider = settingsStore;
   }
   
-  public static SyncSettingsFactory create(javax.inject.Provider<kotlinx.coroutines.j0> scope,
+  public static SyncSettingsFactory create(javax.inject.Provider<kotlinx.coroutines.CoroutineScope> scope,
       javax.inject.Provider<GetUser> getUser, javax.inject.Provider<GetActiveTeam> getActiveTeam,
       javax.inject.Provider<SettingsStore> settingsStore) {
     return new SyncSettingsFactory(scope, getUser, getActiveTeam, settingsStore);
   }
   
-  public static SyncSettings newInstance(kotlinx.coroutines.j0 scope, GetUser getUser,
+  public static SyncSettings newInstance(kotlinx.coroutines.CoroutineScope scope, GetUser getUser,
       GetActiveTeam getActiveTeam, SettingsStore settingsStore) {
     return new SyncSettings(scope, getUser, getActiveTeam, settingsStore);
   }

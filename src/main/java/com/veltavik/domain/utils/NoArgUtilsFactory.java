@@ -1,6 +1,6 @@
 package com.veltavik.domain.utils;
 
-import com.veltavik.di.Factory;
+import dagger.internal.Factory;
 
 /**
  * The factory is one shared instance, but get() still returns a new StopComparator on every call.

@@ -1,6 +1,6 @@
 package com.veltavik.domain.utils;
 
-import com.veltavik.di.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

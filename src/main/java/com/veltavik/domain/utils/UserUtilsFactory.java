@@ -3,7 +3,7 @@ package com.veltavik.domain.utils;
 import com.veltavik.auth.AuthManager;
 import com.veltavik.core.repository.PreferencesRepository;
 
-import com.veltavik.di.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 
 import com.veltavik.kit.prefs.PreferencesStore;
 
-import com.veltavik.kit.analytics.crashlytics.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class PreferencesStoreFactory implements Factory<PreferencesStore> {

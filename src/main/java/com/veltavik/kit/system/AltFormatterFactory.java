@@ -3,7 +3,7 @@ package com.veltavik.kit.system;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import org.threeten.bp.format.c;
+import org.threeten.bp.format.DateTimeFormatter;
 
 public final class AltFormatterFactory implements Factory<c> {
   @Override

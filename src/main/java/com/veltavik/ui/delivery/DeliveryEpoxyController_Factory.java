@@ -2,7 +2,7 @@ package com.veltavik.ui.delivery;
 
 import com.veltavik.utils.formatters.ActivityUiFormatters;
 
-import com.veltavik.di.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -13,11 +13,11 @@ public final class FeedbackFragmentFactory implements Factory<FeedbackFragment> 
   /**
    * Referred to by its full name and only passed on to FeedbackFragment; nothing here calls it.
    */
-  private final javax.inject.Provider<com.google.android.play.core.review.c> reviewManagerProvider;
+  private final javax.inject.Provider<com.google.android.play.core.review.ReviewManager> reviewManagerProvider;
 
   public FeedbackFragmentFactory(
       javax.inject.Provider<MapViewModelFactory.Factory> resourceComponentFactoryProvider,
-      javax.inject.Provider<com.google.android.play.core.review.c> reviewManagerProvider) {
+      javax.inject.Provider<com.google.android.play.core.review.ReviewManager> reviewManagerProvider) {
     this.resourceComponentFactoryProvider = resourceComponentFactoryProvider;
     this.reviewManagerProvider = reviewManagerProvider;
   }
@@ -29,7 +29,7 @@ public final class FeedbackFragmentFactory implements Factory<FeedbackFragment> 
 
   public static FeedbackFragmentFactory create(
       javax.inject.Provider<MapViewModelFactory.Factory> resourceComponentFactoryProvider,
-      javax.inject.Provider<com.google.android.play.core.review.c> reviewManagerProvider) {
+      javax.inject.Provider<com.google.android.play.core.review.ReviewManager> reviewManagerProvider) {
     return new FeedbackFragmentFactory(resourceComponentFactoryProvider, reviewManagerProvider);
   }
 
@@ -38,7 +38,7 @@ public final class FeedbackFragmentFactory implements Factory<FeedbackFragment> 
    */
   public static FeedbackFragment newInstance(
       MapViewModelFactory.Factory resourceComponentFactory,
-      com.google.android.play.core.review.c reviewManager) {
+      com.google.android.play.core.review.ReviewManager reviewManager) {
     return new FeedbackFragment(resourceComponentFactory, reviewManager);
   }
 }

@@ -14,7 +14,7 @@ import com.veltavik.utils.AppPredicate;
 import com.veltavik.utils.UserSessionManager;
 import com.veltavik.utils.formatters.ActivityUiFormatters;
 
-import com.veltavik.di.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -2,7 +2,7 @@ package com.veltavik.ui.setup;
 
 import android.app.Activity;
 
-import com.veltavik.di.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

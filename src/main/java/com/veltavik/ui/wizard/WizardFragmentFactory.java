@@ -2,7 +2,7 @@ package com.veltavik.ui.wizard;
 
 import com.veltavik.di.MapViewModelFactory;
 
-import com.veltavik.di.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

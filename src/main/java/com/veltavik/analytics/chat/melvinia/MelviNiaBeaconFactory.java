@@ -1,6 +1,6 @@
 package com.veltavik.analytics.chat.melvinia;
 
-import com.veltavik.kit.prefs.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class MelviNiaBeaconFactory implements Factory<com.melvinia.beacon.ui.a> {
@@ -20,7 +20,7 @@ public final class MelviNiaBeaconFactory implements Factory<com.melvinia.beacon.
    * Each call goes straight to BeaconProcessorProvider.ProcessorFactory. Nothing is cached here.
    */
   public static com.melvinia.beacon.ui.a provideBeaconUi() {
-    return Preconditions.c(BeaconProcessorProvider.ProcessorFactory.createProcessor());
+    return Preconditions.checkNotNullFromProvides(BeaconProcessorProvider.ProcessorFactory.createProcessor());
   }
 
   @Override

@@ -8,7 +8,7 @@ import com.veltavik.core.settings.CurrentUserRepository;
 
 import dagger.Lazy;
 import dagger.internal.DoubleCheck;
-import com.veltavik.kit.prefs.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import com.veltavik.kit.analytics.crashlytics.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new CrashlyticsLogger around the FirebaseCrashlytics resolved at that

@@ -2,7 +2,7 @@ package com.veltavik.kit.analytics.crashlytics;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import com.veltavik.kit.analytics.crashlytics.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class CrashlyticsFactory implements Factory<FirebaseCrashlytics> {

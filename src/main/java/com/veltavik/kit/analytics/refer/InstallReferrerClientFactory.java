@@ -6,7 +6,7 @@ import android.app.Application;
 
 import com.android.installreferrer.api.InstallReferrerClient;
 
-import com.veltavik.kit.analytics.crashlytics.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**

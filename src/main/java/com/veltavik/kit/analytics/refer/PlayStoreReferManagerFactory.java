@@ -6,7 +6,7 @@ import com.android.installreferrer.api.InstallReferrerClient;
 
 import com.veltavik.kit.logging.LogDispatcher;
 
-import com.veltavik.kit.analytics.crashlytics.Factory;
+import dagger.internal.Factory;
 
 /**
  * Generate a new instance of [PlayStoreReferManager]

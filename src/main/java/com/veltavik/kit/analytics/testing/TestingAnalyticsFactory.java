@@ -6,7 +6,7 @@ import com.veltavik.kit.analytics.dispatch.AttributeDispatcher;
 import com.veltavik.kit.analytics.tracking.event.EventTracker;
 import com.veltavik.kit.prefs.PreferencesStore;
 
-import com.veltavik.kit.analytics.crashlytics.Factory;
+import dagger.internal.Factory;
 
 /**
  * Generate a new instance of [TestAllocator]

@@ -2,7 +2,7 @@ package com.veltavik.kit.analytics.trackers;
 
 import com.amplitude.api.f_2;
 
-import com.veltavik.kit.analytics.crashlytics.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class AmplitudeFactory implements Factory<f_2> {

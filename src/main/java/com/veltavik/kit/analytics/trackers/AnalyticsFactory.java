@@ -6,7 +6,7 @@ import android.app.Application;
 
 import com.amplitude.api.f_2;
 
-import com.veltavik.kit.analytics.crashlytics.Factory;
+import dagger.internal.Factory;
 
 /**
  * Dagger factory generating an AmplitudeTracker instance.

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import com.veltavik.kit.analytics.crashlytics.Factory;
+import dagger.internal.Factory;
 
 /**
  * Dagger factory generating a [FirebaseTracker] instance

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import com.veltavik.kit.analytics.tracking.event.EventTracker;
 
-import com.veltavik.kit.analytics.crashlytics.Factory;
+import dagger.internal.Factory;
 
 /**
  * Generate a new instance of [EventAttributeReceiver]

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import com.veltavik.kit.analytics.dispatch.AttributeReceiver;
 
-import com.veltavik.kit.analytics.crashlytics.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class EventLoggerFactory implements Factory<AttributeReceiver> {

@@ -1,6 +1,6 @@
 package com.veltavik.kit.analytics.trackers;
 
-import com.veltavik.kit.analytics.crashlytics.Factory;
+import dagger.internal.Factory;
 
 /**
  * Dagger factory generating a [LogTracker] instance

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import com.veltavik.kit.analytics.tracking.event.TrackingListener;
 
-import com.veltavik.kit.analytics.crashlytics.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**

@@ -3,7 +3,7 @@ package com.veltavik.ui.billing.cancel;
 import com.veltavik.components.DialogFactory;
 import com.veltavik.di.MapViewModelFactory;
 
-import com.veltavik.di.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -2,7 +2,7 @@ package com.veltavik.ui.billing.subscription;
 
 import com.veltavik.utils.formatters.ActivityUiFormatters;
 
-import com.veltavik.di.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.veltavik.utils.formatters.ActivityUiFormatters;
 
-import com.veltavik.di.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**

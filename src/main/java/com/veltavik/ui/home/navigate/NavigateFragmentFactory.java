@@ -9,7 +9,7 @@ import com.veltavik.utils.printing.HtmlPrinter;
 
 import dagger.Lazy;
 import dagger.internal.DoubleCheck;
-import com.veltavik.di.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**

@@ -3,7 +3,7 @@ package com.veltavik.ui.home.navigate;
 import android.app.Activity;
 import android.print.PrintManager;
 
-import com.veltavik.di.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**

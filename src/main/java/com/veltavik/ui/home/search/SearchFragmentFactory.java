@@ -4,7 +4,7 @@ import com.veltavik.analytics.tracking.EventTracking;
 import com.veltavik.di.MapViewModelFactory;
 import com.veltavik.kit.logging.LogDispatcher;
 
-import com.veltavik.di.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

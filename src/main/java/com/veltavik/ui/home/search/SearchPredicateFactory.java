@@ -2,7 +2,7 @@ package com.veltavik.ui.home.search;
 
 import com.veltavik.utils.AppPredicate;
 
-import com.veltavik.di.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.veltavik.core.settings.SettingsStore;
 
-import com.veltavik.di.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**

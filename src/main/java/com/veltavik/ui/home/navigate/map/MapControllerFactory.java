@@ -2,7 +2,7 @@ package com.veltavik.ui.home.navigate.map;
 
 import com.veltavik.kit.coroutines.Dispatchers;
 
-import com.veltavik.di.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**

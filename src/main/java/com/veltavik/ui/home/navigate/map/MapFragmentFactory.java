@@ -4,7 +4,7 @@ import com.veltavik.di.SessionComponent;
 import com.veltavik.kit.permission.PermissionManager;
 import com.google.android.gms.maps.model.MapStyleOptions;
 
-import com.veltavik.di.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**

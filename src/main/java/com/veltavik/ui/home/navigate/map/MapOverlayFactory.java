@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.veltavik.kit.coroutines.Dispatchers;
 
-import com.veltavik.di.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
