@@ -12,14 +12,14 @@ import okhttp3.OkHttpClient;
  * Supplies the authenticated client that NetworkModule builds from a base client, the function
  * authenticator and the header interceptor.
  */
-public final class AuthenticatedHttpClientFactory implements Factory<x> {
-  private final Provider<x> clientProvider;
+public final class AuthenticatedHttpClientFactory implements Factory<OkHttpClient> {
+  private final Provider<OkHttpClient> clientProvider;
 
   private final Provider<FireFunctionAuthenticator> authenticatorProvider;
 
   private final Provider<HeaderInterceptor> configProvider;
 
-  public AuthenticatedHttpClientFactory(Provider<x> clientProvider,
+  public AuthenticatedHttpClientFactory(Provider<OkHttpClient> clientProvider,
       Provider<FireFunctionAuthenticator> authenticatorProvider, Provider<HeaderInterceptor> configProvider) {
     this.clientProvider = clientProvider;
     this.authenticatorProvider = authenticatorProvider;
@@ -27,20 +27,20 @@ public final class AuthenticatedHttpClientFactory implements Factory<x> {
   }
 
   @Override
-  public x get() {
+  public OkHttpClient get() {
     // Java evaluates the three provider lookups left to right, so the base client is fetched
     // first. No result is cached between calls.
     return provideClient(clientProvider.get(), authenticatorProvider.get(), configProvider.get());
   }
 
-  public static AuthenticatedHttpClientFactory create(Provider<x> clientProvider,
+  public static AuthenticatedHttpClientFactory create(Provider<OkHttpClient> clientProvider,
       Provider<FireFunctionAuthenticator> authenticatorProvider, Provider<HeaderInterceptor> configProvider) {
     return new AuthenticatedHttpClientFactory(clientProvider, authenticatorProvider, configProvider);
   }
 
-  public static x provideClient(x client, FireFunctionAuthenticator authenticator,
+  public static OkHttpClient provideClient(OkHttpClient client, FireFunctionAuthenticator authenticator,
       HeaderInterceptor config) {
-    x authenticatedClient = NetworkModule.Companion.authenticatedClient(client, authenticator, config);
+    OkHttpClient authenticatedClient = NetworkModule.Companion.authenticatedClient(client, authenticator, config);
     Preconditions.checkNotNullFromProvides(authenticatedClient);
     return authenticatedClient;
   }

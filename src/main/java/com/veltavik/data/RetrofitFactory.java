@@ -15,11 +15,11 @@ import javax.inject.Provider;
  * configProvider holds the LogDispatcher.
  */
 public final class RetrofitFactory implements Factory<s> {
-  private final Provider<x> clientProvider;
+  private final Provider<OkHttpClient> clientProvider;
 
   private final Provider<LogDispatcher> configProvider;
 
-  public RetrofitFactory(Provider<x> clientProvider, Provider<LogDispatcher> configProvider) {
+  public RetrofitFactory(Provider<OkHttpClient> clientProvider, Provider<LogDispatcher> configProvider) {
     this.clientProvider = clientProvider;
     this.configProvider = configProvider;
   }
@@ -29,14 +29,14 @@ public final class RetrofitFactory implements Factory<s> {
     return provideRetrofit(clientProvider.get(), configProvider.get());
   }
 
-  public static RetrofitFactory create(Provider<x> clientProvider, Provider<LogDispatcher> configProvider) {
+  public static RetrofitFactory create(Provider<OkHttpClient> clientProvider, Provider<LogDispatcher> configProvider) {
     return new RetrofitFactory(clientProvider, configProvider);
   }
 
   /**
    * Keep this argument order, client first and then LogDispatcher, to match createRetrofit.
    */
-  public static s provideRetrofit(x client, LogDispatcher config) {
+  public static s provideRetrofit(OkHttpClient client, LogDispatcher config) {
     s retrofit = NetworkModule.Companion.createRetrofit(client, config);
     Preconditions.checkNotNullFromProvides(retrofit);
     return retrofit;

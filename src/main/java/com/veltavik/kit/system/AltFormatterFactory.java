@@ -5,9 +5,9 @@ import dagger.internal.Preconditions;
 
 import org.threeten.bp.format.DateTimeFormatter;
 
-public final class AltFormatterFactory implements Factory<c> {
+public final class AltFormatterFactory implements Factory<DateTimeFormatter> {
   @Override
-  public c get() {
+  public DateTimeFormatter get() {
     return provideAltFormatter();
   }
 
@@ -15,10 +15,10 @@ public final class AltFormatterFactory implements Factory<c> {
     return InstanceHolder.INSTANCE;
   }
 
-  public static c provideAltFormatter() {
+  public static DateTimeFormatter provideAltFormatter() {
     // If getAltFormatter returns null, this throws NullPointerException here, not later where the
     // value is used.
-    return Preconditions.checkNotNull(FormatterModule.INSTANCE.getAltFormatter(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(DateFormats.INSTANCE.getShortLocalizedFormat(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**

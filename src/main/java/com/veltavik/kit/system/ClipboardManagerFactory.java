@@ -30,6 +30,6 @@ public final class ClipboardManagerFactory implements Factory<ClipboardManager> 
 
   public static ClipboardManager provideClipboardManager(Application application) {
     // A null result throws NullPointerException with the message below.
-    return Preconditions.checkNotNull(SystemModule.INSTANCE.provideClipboardManager(application), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(SystemServices.Companion.getClipboardManager(application), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

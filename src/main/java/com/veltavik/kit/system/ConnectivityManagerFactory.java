@@ -31,6 +31,6 @@ public final class ConnectivityManagerFactory implements Factory<ConnectivityMan
   public static ConnectivityManager provideConnectivityManager(Application application) {
     // A null from SystemModule fails immediately with NullPointerException instead of reaching the
     // consumer.
-    return Preconditions.checkNotNull(SystemModule.INSTANCE.provideConnectivityManager(application), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(SystemServices.Companion.getConnectivityManager(application), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

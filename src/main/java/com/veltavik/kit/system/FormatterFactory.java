@@ -5,9 +5,9 @@ import dagger.internal.Preconditions;
 
 import org.threeten.bp.format.DateTimeFormatter;
 
-public final class FormatterFactory implements Factory<c> {
+public final class FormatterFactory implements Factory<DateTimeFormatter> {
   @Override
-  public c get() {
+  public DateTimeFormatter get() {
     return provideFormatter();
   }
 
@@ -15,10 +15,10 @@ public final class FormatterFactory implements Factory<c> {
     return InstanceHolder.INSTANCE;
   }
 
-  public static c provideFormatter() {
+  public static DateTimeFormatter provideFormatter() {
     // A null from FormatterModule throws NullPointerException here rather than at the injection
     // site.
-    return Preconditions.checkNotNull(FormatterModule.INSTANCE.getFormatter(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(DateFormats.INSTANCE.getWeekdayDateFormat(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**

@@ -20,7 +20,7 @@ public final class LifecycleFactory implements Factory<Lifecycle> {
    * consumer.
    */
   public static Lifecycle provideLifecycle() {
-    return Preconditions.checkNotNull(SystemModule.INSTANCE.getLifecycle(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(SystemServices.Companion.getLifecycle(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**

@@ -30,6 +30,6 @@ public final class LocationManagerFactory implements Factory<LocationManager> {
 
   public static LocationManager provideLocationManager(Application application) {
     // A null from SystemModule throws NullPointerException here, with the message below.
-    return Preconditions.checkNotNull(SystemModule.INSTANCE.provideLocationManager(application), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(SystemServices.Companion.getLocationManager(application), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -31,6 +31,6 @@ public final class NotificationManagerFactory implements Factory<NotificationMan
   public static NotificationManager provideNotificationManager(Application application) {
     // A null returned by SystemModule throws NullPointerException here rather than failing later
     // at the call site.
-    return Preconditions.checkNotNull(SystemModule.INSTANCE.provideNotificationManager(application), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(SystemServices.Companion.getNotificationManager(application), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

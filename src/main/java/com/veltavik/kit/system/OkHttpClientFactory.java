@@ -12,7 +12,7 @@ import okhttp3.OkHttpClient;
 /**
  * Each get() asks the provider for the LogDispatcher and delegates to SystemModule.
  */
-public final class OkHttpClientFactory implements Factory<x> {
+public final class OkHttpClientFactory implements Factory<OkHttpClient> {
   private final Provider<LogDispatcher> settingsProvider;
 
   public OkHttpClientFactory(Provider<LogDispatcher> settingsProvider) {
@@ -20,7 +20,7 @@ public final class OkHttpClientFactory implements Factory<x> {
   }
 
   @Override
-  public x get() {
+  public OkHttpClient get() {
     return provideOkHttpClient(settingsProvider.get());
   }
 
@@ -32,7 +32,7 @@ public final class OkHttpClientFactory implements Factory<x> {
    * The LogDispatcher is passed through under the name settings. A null result throws
    * NullPointerException here.
    */
-  public static x provideOkHttpClient(LogDispatcher settings) {
-    return Preconditions.checkNotNull(SystemModule.INSTANCE.provideOkHttpClient(settings), "Cannot return null from a non-@Nullable @Provides method");
+  public static OkHttpClient provideOkHttpClient(LogDispatcher settings) {
+    return Preconditions.checkNotNull(SystemServices.Companion.createHttpClient(settings), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -30,6 +30,6 @@ public final class PackageManagerFactory implements Factory<PackageManager> {
 
   public static PackageManager providePackageManager(Application application) {
     // A null from SystemModule fails here with NullPointerException and the message below.
-    return Preconditions.checkNotNull(SystemModule.INSTANCE.providePackageManager(application), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(SystemServices.Companion.getPackageManager(application), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

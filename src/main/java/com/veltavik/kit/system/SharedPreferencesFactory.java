@@ -30,6 +30,6 @@ public final class SharedPreferencesFactory implements Factory<SharedPreferences
 
   public static SharedPreferences provideSharedPreferences(Application application) {
     // A null result throws NullPointerException here, with the message below.
-    return Preconditions.checkNotNull(SystemModule.INSTANCE.provideSharedPreferences(application), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(SystemServices.Companion.getSharedPreferences(application), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

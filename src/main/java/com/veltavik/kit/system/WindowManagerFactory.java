@@ -31,6 +31,6 @@ public final class WindowManagerFactory implements Factory<WindowManager> {
   public static WindowManager provideWindowManager(Application application) {
     // A null from SystemModule throws NullPointerException here rather than where the manager is
     // used.
-    return Preconditions.checkNotNull(SystemModule.INSTANCE.provideWindowManager(application), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(SystemServices.Companion.getWindowManager(application), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
