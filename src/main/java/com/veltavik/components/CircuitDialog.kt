@@ -23,7 +23,7 @@ import com.veltavik.components.di.ComponentInjector
 import com.veltavik.core.ImageUtils
 import com.veltavik.core.InjectorProvider
 import com.veltavik.kit.ui.extensions.getColorFromAttr
-import com.veltavik.kit.ui.extensions.launchInLifecycleScope
+import com.veltavik.kit.ui.extensions.launch
 import javax.inject.Inject
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.withTimeout
@@ -105,7 +105,7 @@ class CircuitDialog(
     // The coroutine reads this field when the load finishes, so the job must be assigned before
     // launching; show() waits on it.
     headerJob = CompletableDeferred()
-    launchInLifecycleScope {
+    launch {
       val bmp = imageUtils.getBitmap(image)
       val drawable = bmp?.let { BitmapDrawable(it) }
       // Completed even when no bitmap was decoded, so show() is not held up; a null drawable then
@@ -365,7 +365,7 @@ class CircuitDialog(
 
   override fun show() {
     // show() returns right away; the dialog appears later, from the lifecycle scope.
-    launchInLifecycleScope {
+    launch {
       // Wait at most 3 seconds for the image to finish loading.
       withTimeout(3000L) {
         // headerJob is null unless an image URI was set, so the dialog shows without waiting.

@@ -34,7 +34,7 @@ import com.veltavik.kit.location.LocationInterval
 import com.veltavik.kit.location.LocationProvider
 import com.veltavik.kit.logging.LogDispatcher
 import com.veltavik.kit.repository.Freshness.LOCAL
-import com.veltavik.kit.ui.extensions.launchInLifecycleScope
+import com.veltavik.kit.ui.extensions.launch
 import com.veltavik.kit.ui.extensions.showToastRes
 import com.veltavik.kit.utils.createExpiringValue
 import com.veltavik.team.R
@@ -164,10 +164,10 @@ class NavigationService : LifecycleService(), LifecycleObserver {
   /**
    * Records the driver's location for the user's active route.
    */
-  private fun startTeamsTracking() = launchInLifecycleScope {
+  private fun startTeamsTracking() = launch {
     // Uses the locally stored user; with no active route id, or a failed fetch, no location is
     // recorded.
-    val route = getUser.fetch(LOCAL).get()?.activeRouteId ?: return@launchInLifecycleScope
+    val route = getUser.fetch(LOCAL).get()?.activeRouteId ?: return@launch
     locationProvider
       .observe(interval = LocationInterval.teamTracking())
       .collect { updateLastKnownLocation.recordLocation(route, it) }
@@ -410,7 +410,7 @@ class NavigationService : LifecycleService(), LifecycleObserver {
     getFeatures.observe().collectIn(lifecycleScope) { showSkipAction = it.hasDeliveryOptions; showNotification() }
 
     // Monitor for session expiration and clean up service when user logs out
-    launchInLifecycleScope {
+    launch {
       // Suspends until the session expires, then shuts the service down.
       authManager.awaitSessionExpired()
       stopSelf()
@@ -467,7 +467,7 @@ class NavigationService : LifecycleService(), LifecycleObserver {
     showChatHead()
 
     // Process the requested action based on intent parameters
-    launchInLifecycleScope {
+    launch {
       // Runs asynchronously; START_REDELIVER_INTENT is returned before this block completes.
       when {
         // Handle mark as done request
@@ -479,14 +479,14 @@ class NavigationService : LifecycleService(), LifecycleObserver {
             is Err -> {
               // Without a readable active route there is nothing to navigate, so the service ends.
               stopSelf()
-              return@launchInLifecycleScope
+              return@launch
             }
           }
-          val stops = route.stopsNullable ?: return@launchInLifecycleScope
+          val stops = route.stopsNullable ?: return@launch
           // Without a forceStop extra the lookup uses StopId.empty; when the lookup finds nothing
           // the next stop is used. With no stop at all nothing is launched and the loading
           // notification stays.
-          val stop = stops.getStopById(forceOpen ?: StopId.empty) ?: stops.nextStop ?: return@launchInLifecycleScope
+          val stop = stops.getStopById(forceOpen ?: StopId.empty) ?: stops.nextStop ?: return@launch
 
           // Create and launch external navigation intent
           val navIntent = navigationProvider.createNavigationIntent(stops, stop)
@@ -496,7 +496,7 @@ class NavigationService : LifecycleService(), LifecycleObserver {
             // No navigation intent could be built for this stop, so the service ends without
             // recording any navigation state.
             stopSelf()
-            return@launchInLifecycleScope
+            return@launch
           }
 
           // Update service state with navigation context

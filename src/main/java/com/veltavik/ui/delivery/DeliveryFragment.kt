@@ -96,7 +96,7 @@ class DeliveryFragment(
     layout.recyclerView.layoutManager = LinearLayoutManager(requireContext())
 
     // Set the initial data immediately.
-    controller.setData(viewModel.currentState())
+    controller.setData(viewModel.currentState)
     viewModel.stateFlow.collectWhenResumed(viewLifecycleOwner) { state ->
       controller.setData(state)
       // This waits until the recycler has handled the new models before updating the delivery

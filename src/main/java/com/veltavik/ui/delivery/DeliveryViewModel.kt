@@ -15,7 +15,7 @@ import com.veltavik.domain.interactors.MarkAsDone
 import com.veltavik.kit.entity.Point
 import com.veltavik.kit.location.LocationProvider
 import com.veltavik.kit.repository.Freshness
-import com.veltavik.kit.ui.extensions.launchInViewModelScope
+import com.veltavik.kit.ui.extensions.launch
 import com.veltavik.kit.ui.viewmodel.CircuitViewModel
 import com.veltavik.kit.ui.viewmodel.requireArgs
 import com.veltavik.kit.utils.BitmapUtils
@@ -51,7 +51,7 @@ class DeliveryViewModel(
     // This is read once from the launch arguments and does not change afterwards.
     requiresProof = currentState.success
 
-    launchInViewModelScope {
+    launch {
       when (val getStopResult = getStop(currentState.stopId, Freshness.LOCAL)) {
         is Ok -> {
           // A stop that cannot be loaded from local data dismisses the screen.
@@ -67,10 +67,10 @@ class DeliveryViewModel(
 
   fun onActivityResult(resultCode: Int) {
     if (resultCode == Activity.RESULT_OK) {
-      launchInViewModelScope {
+      launch {
         // If the attachment was cleared while the capture screen was open, there is nothing to
         // compress.
-        val attachmentUri = attachmentUri ?: return@launchInViewModelScope
+        val attachmentUri = attachmentUri ?: return@launch
         fileManager.applyTransformation(attachmentUri) { input, output ->
           bitmapUtils.compressImageStream(input, MAX_SIZE, output)
         }
@@ -138,14 +138,14 @@ class DeliveryViewModel(
     signeeName: String,
     notesForRecipient: String,
   ) {
-    launchInViewModelScope {
+    launch {
       reduceState { copy(loadingSubmit = true) }
       // This is set before the null checks below, so the attachment is kept on clear even if
       // submit returns early.
       submitting = true
 
-      val stop = currentState.stop ?: return@launchInViewModelScope
-      val packageState = packageState ?: return@launchInViewModelScope
+      val stop = currentState.stop ?: return@launch
+      val packageState = packageState ?: return@launch
 
       markAsDone(
         stop,
@@ -208,7 +208,7 @@ class DeliveryViewModel(
     }
 
     // Fetch location in the background
-    launchInViewModelScope {
+    launch {
       // Location stays null until this completes, so a quick submit passes null to markAsDone.
       location = locationProvider.getCurrentPoint(10000L)
     }

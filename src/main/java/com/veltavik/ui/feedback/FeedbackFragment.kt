@@ -13,7 +13,7 @@ import com.veltavik.di.MapViewModelFactory
 import com.veltavik.kit.ui.binding.BindingCallback
 import com.veltavik.kit.ui.binding.LayoutBinding
 import com.veltavik.kit.ui.extensions.awaitKeyboardShown
-import com.veltavik.kit.ui.extensions.launchInLifecycleScope
+import com.veltavik.kit.ui.extensions.launch
 import com.veltavik.kit.ui.extensions.launchView
 import com.veltavik.kit.ui.extensions.navigateToId
 import com.veltavik.kit.ui.extensions.popOrFinish
@@ -45,7 +45,7 @@ class FeedbackFragment(
         transitionWith(
           root,
           BasicTransition()
-            .excludeTarget(R.id.title, viewModel.state.screen.showHeader)
+            .excludeTarget(R.id.title, viewModel.currentState.screen.showHeader)
         )
       }
     }
@@ -111,7 +111,7 @@ class FeedbackFragment(
       is FeedbackViewEvent.Empty -> popOrFinish()
       is FeedbackViewEvent.Pending -> navigateToId(R.id.action_referral)
       is FeedbackViewEvent.Text -> showMessage(event.textRes)
-      is FeedbackViewEvent.Cleared -> launchInLifecycleScope { launchReview() }
+      is FeedbackViewEvent.Cleared -> launch { launchReview() }
     }
   }
 

@@ -10,7 +10,7 @@ import com.veltavik.domain.interactors.GetActiveRouteSnapshot
 import com.veltavik.kit.EventQueue
 import com.veltavik.kit.StateListener
 import com.veltavik.kit.repository.Freshness
-import com.veltavik.kit.ui.extensions.launchInViewModelScope
+import com.veltavik.kit.ui.extensions.launch
 import com.veltavik.kit.ui.viewmodel.CircuitViewModel
 import com.veltavik.team.R
 import com.veltavik.utils.AppPredicate
@@ -35,7 +35,7 @@ class FeedbackViewModel(
     private var feedbackText: String = ""
 
     init {
-        launchInViewModelScope {
+        launch {
             // The snapshot loads asynchronously. Until it arrives, activeRoute and activeStops
             // stay null and submitRating logs nothing.
             getActiveStops(Freshness.NOT_REQUIRED).get()?.let { snapshot ->
@@ -98,7 +98,7 @@ class FeedbackViewModel(
 
     private fun sendFeedback() {
         reduceState { it.copy(isLoading = true) }
-        launchInViewModelScope {
+        launch {
             try {
                 submitFeedback(feedbackText)
             } catch (e: Exception) {
@@ -112,7 +112,7 @@ class FeedbackViewModel(
         }
     }
 
-    private fun submitRating(isPositive: Boolean) = launchInViewModelScope {
+    private fun submitRating(isPositive: Boolean) = launch {
         // Set before the null check, so onExit skips the skipped event even when no rating event
         // could be logged.
         ratingSubmitted = true
@@ -121,7 +121,7 @@ class FeedbackViewModel(
         val stops = activeStops
 
         if (route == null || stops == null)
-            return@launchInViewModelScope
+            return@launch
 
         // The title is looked up only once both route and stops are known.
         val title = routeRepository.getRouteTitle(route.routeId)

@@ -15,7 +15,7 @@ import com.veltavik.kit.EventQueue
 import com.veltavik.kit.analytics.refer.PlayStoreReferManager
 import com.veltavik.kit.logging.LogDispatcher
 import com.veltavik.kit.onConsume
-import com.veltavik.kit.ui.extensions.launchInViewModelScope
+import com.veltavik.kit.ui.extensions.launch
 import com.veltavik.kit.ui.viewmodel.CircuitViewModel
 import com.veltavik.push.PushTokenProvider
 import com.veltavik.team.R
@@ -58,11 +58,11 @@ class LoginViewModel(
   private val mutex = Mutex()
 
   init {
-    setState { copy(screen = EmailEntry) }
+    reduceState { copy(screen = EmailEntry) }
     eventTracking.logLoginReached()
     updateTitle()
 
-    launchInViewModelScope {
+    launch {
       intentBus.asFlow()
         .onConsume { deepLink ->
           pendingUserProperties += userTracking.propertiesOf(deepLink)
@@ -99,7 +99,7 @@ class LoginViewModel(
   fun onBackPressed(): Boolean {
     // Any screen other than Intro goes straight to Intro and clears the spinner.
     return if (state.screen !is Intro) {
-      setState { copy(screen = Intro, isSigningIn = false) }
+      reduceState { copy(screen = Intro, isSigningIn = false) }
       true
     } else {
       false
@@ -107,7 +107,7 @@ class LoginViewModel(
   }
 
   fun tappedForgotPassword() {
-    launchInViewModelScope {
+    launch {
       // Only valid on the EmailLogin screen; on any other screen the cast throws inside the
       // coroutine.
       val emailAddress = (state.screen as EmailLogin).email
@@ -116,7 +116,7 @@ class LoginViewModel(
   }
 
   fun tappedPrimarySignIn() {
-    setState { copy(screen = EmailEntry) }
+    reduceState { copy(screen = EmailEntry) }
   }
 
   fun onContinueTapped() {
@@ -138,11 +138,11 @@ class LoginViewModel(
   }
 
   private fun tappedPhoneNumber() {
-    setState { copy(screen = PhoneEntry) }
+    reduceState { copy(screen = PhoneEntry) }
   }
 
   private fun updateTitle() {
-    setState {
+    reduceState {
       // Priority: an expired session first, then a team invite, then the default title.
       val title = when {
         state.expired -> {
@@ -169,9 +169,9 @@ class LoginViewModel(
   }
 
   private fun enteredEmailAddress(emailAddress: String) {
-    launchInViewModelScope {
+    launch {
       try {
-        setState { copy(isSigningIn = true) }
+        reduceState { copy(isSigningIn = true) }
         val signInMethods = authService.fetchSignInMethods(emailAddress)
         // Checked in order: Google wins over Apple, and Apple over password, when an address has
         // several methods. No known method leads to sign-up.
@@ -183,14 +183,14 @@ class LoginViewModel(
             tappedSignWithApple()
 
           signInMethods.contains(SignInMethods.EMAIL_PASSWORD) ->
-            setState { copy(screen = EmailLogin(emailAddress)) }
+            reduceState { copy(screen = EmailLogin(emailAddress)) }
 
-          else -> setState { copy(screen = EmailSignUp(emailAddress)) }
+          else -> reduceState { copy(screen = EmailSignUp(emailAddress)) }
         }
       } catch (e: Exception) {
-        setState { copy(isInvalid = true) }
+        reduceState { copy(isInvalid = true) }
       } finally {
-        setState { copy(isSigningIn = false) }
+        reduceState { copy(isSigningIn = false) }
       }
     }
   }
@@ -212,12 +212,12 @@ class LoginViewModel(
    * Starts the verification of the entered phone number.
    */
   private fun enteredPhoneNumber(activity: AppCompatActivity, phoneNumber: String) {
-    launchInViewModelScope {
-      setState { copy(isSigningIn = true) }
+    launch {
+      reduceState { copy(isSigningIn = true) }
       authService.verifyPhoneNumber(activity, phoneNumber)
-        .catch { setState { copy(isSigningIn = false) } }
+        .catch { reduceState { copy(isSigningIn = false) } }
         .collect {
-          setState { copy(screen = PhoneVerification(phoneNumber), isSigningIn = false) }
+          reduceState { copy(screen = PhoneVerification(phoneNumber), isSigningIn = false) }
         }
     }
   }
@@ -234,22 +234,22 @@ class LoginViewModel(
   private fun authenticate(
     @StringRes errorRes: Int, block: suspend () -> LoginResult
   ) {
-    launchInViewModelScope {
+    launch {
       // Ignore the request while another sign-in is running
-      if (!mutex.tryLock()) return@launchInViewModelScope
+      if (!mutex.tryLock()) return@launch
       try {
         try {
-          setState { copy(isSigningIn = true) }
+          reduceState { copy(isSigningIn = true) }
           val result = block()
           handleLoginResult(result, errorRes)
         } catch (e: Exception) {
           // A thrown error always shows the generic message; errorRes is only shown for a Pending
           // result.
           e.printStackTrace()
-          setState { copy(isSigningIn = false) }
+          reduceState { copy(isSigningIn = false) }
           sendEvent(LoginEffect.ShowToast(R.string.generic_error))
         } finally {
-          setState { copy(isSigningIn = false) }
+          reduceState { copy(isSigningIn = false) }
         }
       } finally {
         // Released in the outer finally, so a thrown exception or a cancelled coroutine never
@@ -264,12 +264,12 @@ class LoginViewModel(
       is LoginResult.SuccessfulLogin -> {
         // This runs in its own coroutine, so authenticate returns and unlocks before the user sync
         // finishes.
-        launchInViewModelScope { handleSuccessfulLogin(result) }
+        launch { handleSuccessfulLogin(result) }
       }
 
-      is LoginResult.Failed -> setState { copy(isSigningIn = false, isInvalid = true) }
-      is LoginResult.Cancelled -> setState { copy(isSigningIn = false, isInvalid = false) }
-      is LoginResult.Pending -> setState { copy(isSigningIn = false, errorRes = errorRes) }
+      is LoginResult.Failed -> reduceState { copy(isSigningIn = false, isInvalid = true) }
+      is LoginResult.Cancelled -> reduceState { copy(isSigningIn = false, isInvalid = false) }
+      is LoginResult.Pending -> reduceState { copy(isSigningIn = false, errorRes = errorRes) }
     }
   }
 
@@ -310,9 +310,9 @@ class LoginViewModel(
       e.printStackTrace()
       userSessionManager.onLoginFailed()
       sendEvent(LoginEffect.ShowToast(R.string.generic_error))
-      setState { copy(isSigningIn = false) }
+      reduceState { copy(isSigningIn = false) }
     } finally {
-      setState { copy(isSigningIn = false) }
+      reduceState { copy(isSigningIn = false) }
     }
   }
 }

@@ -6,7 +6,7 @@ import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import com.veltavik.analytics.tracking.EventTracking
 import com.veltavik.auth.AuthManager
-import com.veltavik.kit.ui.extensions.launchInViewModelScope
+import com.veltavik.kit.ui.extensions.launch
 import com.veltavik.kit.ui.viewmodel.CircuitViewModel
 import com.veltavik.links.LinkIntentProvider
 import com.veltavik.links.LinkProvider
@@ -28,7 +28,7 @@ class ReferralViewModel(
   override fun createInitialState(savedState: SavedStateHandle) = ReferralState()
 
   init {
-    launchInViewModelScope {
+    launch {
       try {
         // A missing user id throws here; the catch block then stores the error text as the link
         // and leaves showButtons false.

@@ -11,7 +11,7 @@ import com.veltavik.domain.interactors.GetActiveRouteSnapshot
 import com.veltavik.domain.interactors.PlaceResolver
 import com.veltavik.domain.interactors.UpdateSettings
 import com.veltavik.kit.repository.Freshness
-import com.veltavik.kit.ui.extensions.launchInViewModelScope
+import com.veltavik.kit.ui.extensions.launch
 import com.veltavik.kit.ui.viewmodel.CircuitViewModel
 import com.veltavik.utils.AppPredicate
 import com.veltavik.utils.formatters.ApplicationUiFormatters
@@ -42,10 +42,10 @@ class RouteSetupViewModel(
     private val isSaving = AtomicBoolean()
 
     init {
-        launchInViewModelScope {
+        launch {
             // With no active route, currentSettings stays null and every setter returns early.
             val currentRoute = getActiveRouteSnapshot.fetch(Freshness.NOT_REQUIRED).get()
-                ?: return@launchInViewModelScope
+                ?: return@launch
 
             val currentInfo = currentRoute.routeInfo
             // Start and end come from the first and last stops. Both are null when the route has
@@ -132,7 +132,7 @@ class RouteSetupViewModel(
 
         // NonCancellable lets applying and storing finish even if the screen closes after Confirm
         // is sent.
-        launchInViewModelScope(NonCancellable) {
+        launch(NonCancellable) {
             if (hasChanges) {
                 applySettingsToActiveRoute.apply(requireNotNull(currentSettings))
             }
@@ -141,7 +141,7 @@ class RouteSetupViewModel(
             sendEvent(RouteSetupEvent.Confirm)
 
             // Defaults are stored only when the user opted in and something was edited.
-            if (!state.saveAsDefault || !hasChanges) return@launchInViewModelScope
+            if (!state.saveAsDefault || !hasChanges) return@launch
 
             // The lock is not released, so later address updates stay blocked
             mutex.lock()
@@ -157,7 +157,7 @@ class RouteSetupViewModel(
         // arrives: true means start, false means end. Tapping another button while resolving runs
         // does not change it.
         val saveAsDefault = hasSavedDefault
-        launchInViewModelScope(NonCancellable) {
+        launch(NonCancellable) {
             mutex.withLock {
                 // If resolving fails or yields nothing, the address is used as chosen.
                 val geocoded = geocodeAddress.resolve(address).get() ?: address

@@ -46,7 +46,7 @@ class TutorialViewModel(
     sendEvent(TutorialEvent.NavigateHome)
   }
 
-  fun updateVideoButton() = setState {
+  fun updateVideoButton() = reduceState {
     if (isExpanded) {
       copy(
         lowerButtonText = R.string.onboarding_video_button,

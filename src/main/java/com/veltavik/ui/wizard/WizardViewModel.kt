@@ -9,7 +9,7 @@ import com.veltavik.domain.interactors.UpdateSettings
 import com.veltavik.kit.EventQueue
 import com.veltavik.kit.extensions.minutes
 import com.veltavik.kit.extensions.seconds
-import com.veltavik.kit.ui.extensions.launchInViewModelScope
+import com.veltavik.kit.ui.extensions.launch
 import com.veltavik.kit.ui.viewmodel.CircuitViewModel
 import com.veltavik.kit.utils.MiscUtils
 import com.veltavik.team.R
@@ -198,7 +198,7 @@ class WizardViewModel(
     }
   }
 
-  private fun nextPage() = launchInViewModelScope {
+  private fun nextPage() = launch {
     sendEvent(ShowKeyboard(false))
     history.add(currentPage)
     // Every page except the last pauses 100 ms before the next page is shown. The road choice goes
@@ -224,7 +224,7 @@ class WizardViewModel(
     currentPage = page
     // showBack and activePage are derived from the history size at this moment. activePage is
     // clamped because the history can grow to the full page count once the last page is added.
-    setState {
+    reduceState {
       copy(
         page = page,
         views = buildOptions(page),
@@ -240,7 +240,7 @@ class WizardViewModel(
    * Every page in history must carry a selected value, otherwise the !! throws.
    */
   private fun finishWizard() {
-    launchInViewModelScope {
+    launch {
       updateSettings.set {
         var updatedSettings = this
         history.forEach { page ->

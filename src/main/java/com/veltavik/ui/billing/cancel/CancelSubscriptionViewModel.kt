@@ -5,7 +5,7 @@ import com.veltavik.analytics.tracking.EventTracking
 import com.veltavik.billing.SubscriptionManager
 import com.veltavik.core.Config
 import com.veltavik.domain.interactors.CancelSubscription
-import com.veltavik.kit.ui.extensions.launchInViewModelScope
+import com.veltavik.kit.ui.extensions.launch
 import com.veltavik.kit.ui.viewmodel.CircuitViewModel
 import com.veltavik.team.R
 import com.veltavik.utils.AppPredicate
@@ -63,7 +63,7 @@ class CancelSubscriptionViewModel(
     }
 
     fun tappedAcceptOffer() {
-        launchInViewModelScope {
+        launch {
             // Err leaves the screen open with no event or log; only a successful purchase
             // dismisses.
             when (subscriptionManager.launchPurchase(Config.CancellationOffers.MONTHLY_50_PERCENT.sku)) {
@@ -77,7 +77,7 @@ class CancelSubscriptionViewModel(
     }
 
     fun tappedUnsubscribe() {
-        launchInViewModelScope {
+        launch {
             // When an offer exists, cancellation waits for confirmUnsubscribe(), which logs the
             // offer as ignored first.
             if (appPredicate.hasCancellationOffer()) {
@@ -95,7 +95,7 @@ class CancelSubscriptionViewModel(
         eventTracking.logRequestedCancel()
         // Loading is set before the cancel call starts.
         reduceState { it.copy(loading = true) }
-        launchInViewModelScope {
+        launch {
             // This local shadows the field: it holds whether the cancel call succeeded, not
             // whether it was requested.
             val unsubscribed = cancelSubscription()

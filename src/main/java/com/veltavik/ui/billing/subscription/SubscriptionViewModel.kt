@@ -8,7 +8,7 @@ import com.veltavik.analytics.tracking.EventTracking
 import com.veltavik.billing.SubscriptionManager
 import com.veltavik.core.Config
 import com.veltavik.kit.logging.LogDispatcher
-import com.veltavik.kit.ui.extensions.launchInViewModelScope
+import com.veltavik.kit.ui.extensions.launch
 import com.veltavik.kit.ui.extensions.launchWithParent
 import com.veltavik.kit.ui.viewmodel.CircuitViewModel
 import com.veltavik.team.R
@@ -78,7 +78,7 @@ class SubscriptionViewModel(
     fun onTrialToggled(checked: Boolean) {
         eventTracking.logChangedSubscriptionPage(checked)
         trialToggled = checked
-        setState {
+        reduceState {
             copy(
                 buttonText = if (checked) this@SubscriptionViewModel.buttonText else application.getString(R.string.start_a_free_team_trial_button_title),
                 showDriverPage = checked,
@@ -90,7 +90,7 @@ class SubscriptionViewModel(
 
     private fun launchPurchase() {
         eventTracking.logBuyButtonClicked()
-        launchInViewModelScope {
+        launch {
             // Only IllegalArgumentException shows a toast; other failures send no event.
             subscriptionManager.launchPurchase(selectedSku).onFailure { throwable ->
                 if (throwable is IllegalArgumentException) {
@@ -152,7 +152,7 @@ class SubscriptionViewModel(
             // The texts stay cached in fields either way; the state is updated only while the
             // trial view is showing.
             if (trialToggled) {
-                setState {
+                reduceState {
                     copy(
                         buttonText = this@SubscriptionViewModel.buttonText,
                         pricingText = this@SubscriptionViewModel.pricingText,

@@ -13,7 +13,7 @@ import com.veltavik.databinding.ActivitySignatureBinding
 import com.veltavik.di.getAppComponent
 import com.veltavik.kit.ui.binding.LayoutBinding
 import com.veltavik.kit.ui.extensions.getColorFromAttr
-import com.veltavik.kit.ui.extensions.launchInLifecycleScope
+import com.veltavik.kit.ui.extensions.launch
 import com.veltavik.kit.utils.BitmapUtils
 import com.veltavik.team.R
 import com.simplify.ink.InkView
@@ -84,7 +84,7 @@ class SignatureActivity : AppCompatActivity() {
             // The result is set at once, but the activity finishes only after the bitmap has been
             // written to the output Uri.
             setResult(Activity.RESULT_OK)
-            launchInLifecycleScope {
+            launch {
                 bitmapUtils.writeToStream(
                     fileManager.openOutputStream(output),
                     bitmapUtils.tint(binding.ink.bitmap, Color.BLACK),

@@ -10,7 +10,7 @@ import com.veltavik.components.DialogFactory
 import com.veltavik.components.VoiceDialog
 import com.veltavik.core.entity.LanguageTag
 import com.veltavik.kit.permission.PermissionManager
-import com.veltavik.kit.ui.extensions.launchInLifecycleScope
+import com.veltavik.kit.ui.extensions.launch
 import com.veltavik.kit.ui.extensions.popOrFinish
 import com.veltavik.kit.ui.extensions.showToast
 import com.veltavik.utils.SpeechToText
@@ -119,7 +119,7 @@ class SpeechInputFragment(
   }
 
   private fun updateLanguage(language: LanguageTag) {
-    launchInLifecycleScope {
+    launch {
       languageManager.setLanguage(language)
       updateDialogLanguage()
       launchDetection()
@@ -146,7 +146,7 @@ class SpeechInputFragment(
 
   override fun onStart() {
     super.onStart()
-    launchInLifecycleScope {
+    launch {
       // Feeds each volume reading to the meter until the source ends or the lifecycle scope is
       // cancelled.
       for (intensity in speechToText.rmsFlow) {

@@ -63,7 +63,7 @@ class EditStopFragment(
 
     // Read from the current state on every call, so whether changes animate follows the latest
     // state.
-    override val isAnimatable get() = viewModel.currentState().canAnimateChanges
+    override val isAnimatable get() = viewModel.currentState.canAnimateChanges
 
     override fun getRootGroup(
       binding: FragmentEditStopBinding
@@ -126,7 +126,7 @@ class EditStopFragment(
 
     layout.durationEdit.setOnClickListener {
       // Empty when there is no stop or no estimated time, so the dialog opens blank.
-      val currentTime = viewModel.currentState().stop?.estimatedTimeAtStop
+      val currentTime = viewModel.currentState.stop?.estimatedTimeAtStop
         ?.M()?.toString().orEmpty()
       CircuitDialog(requireContext()).apply {
         setTitleRes(R.string.edit_time_at_stop_title)

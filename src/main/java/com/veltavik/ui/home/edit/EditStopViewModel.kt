@@ -15,7 +15,7 @@ import com.veltavik.domain.interactors.StopFetcher
 import com.veltavik.domain.interactors.UpdateStop
 import com.veltavik.kit.extensions.collectIn
 import com.veltavik.kit.repository.Freshness
-import com.veltavik.kit.ui.extensions.launchInViewModelScope
+import com.veltavik.kit.ui.extensions.launch
 import com.veltavik.kit.ui.viewmodel.CircuitViewModel
 import com.veltavik.kit.ui.viewmodel.requireArgs
 import com.veltavik.team.R
@@ -48,11 +48,11 @@ class EditStopViewModel(
       setCurrentStop(it)
     }
 
-    launchInViewModelScope {
+    launch {
       val routeId = currentState.id.routeId
       stops = stopRepository.getStops(routeId, Freshness.LOCAL)
-      if (!currentState.hasAddedIndicator) return@launchInViewModelScope
-      val stop = stops.firstOrNull { it.id == currentState.id } ?: return@launchInViewModelScope
+      if (!currentState.hasAddedIndicator) return@launch
+      val stop = stops.firstOrNull { it.id == currentState.id } ?: return@launch
       // Counts this stop too, so a count above 1 means the address was added more than once.
       val count = stops.count { it.isSameAddress(stop) }
       val statusLabel = if (count > 1) {
@@ -68,8 +68,8 @@ class EditStopViewModel(
     return EditStopState(savedState.requireArgs())
   }
 
-  fun deleteStop() = launchInViewModelScope {
-    val stop = currentState.stop ?: return@launchInViewModelScope
+  fun deleteStop() = launch {
+    val stop = currentState.stop ?: return@launch
     eventTracking.logStopRemoved(stop.type)
     try {
       deleteStop(DeleteStop.Params(id = stop.id))

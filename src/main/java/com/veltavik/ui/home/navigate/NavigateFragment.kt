@@ -131,19 +131,19 @@ class NavigateFragment(
     layout.headerMore.setOnClickListener {
       val menu = MenuBuilder(layout.headerMore)
       // The menu resource and the flags below are read from the state at the moment of the tap.
-      menu.inflate(navigateViewModel.state().menuRes) { itemId ->
+      menu.inflate(navigateViewModel.currentState.menuRes) { itemId ->
         when (itemId) {
           R.id.import_spreadsheet -> routesViewModel.importSpreadsheet()
           R.id.optimise_route -> navigateViewModel.optimiseRoute()
           R.id.print_route -> navigateViewModel.printRoute()
           R.id.remove_stops -> dialogFactory.showRemoveStopsDialog(
             requireContext(),
-            navigateViewModel.state().stopCount,
+            navigateViewModel.currentState.stopCount,
             { routesViewModel.removeAllStops() },
             { navigateViewModel.removeStops(it) }
           )
           R.id.share_route -> {
-            val route = navigateViewModel.state().route
+            val route = navigateViewModel.currentState.route
             // Without a route the share item does nothing.
             if (route != null) {
               eventTracking.logShareRouteOpened()
@@ -153,14 +153,14 @@ class NavigateFragment(
           R.id.skip -> navigateViewModel.optimize(OptimizeType.SKIP_REORDER)
         }
       }
-      menu.setVisible(R.id.remove_stops, navigateViewModel.state().canRemoveStops)
-      menu.setEnabled(R.id.optimise_route, navigateViewModel.state().canOptimise)
+      menu.setVisible(R.id.remove_stops, navigateViewModel.currentState.canRemoveStops)
+      menu.setEnabled(R.id.optimise_route, navigateViewModel.currentState.canOptimise)
       menu.show()
     }
 
     // Runs only when fullscreenEnabled changes. RecyclerView children are excluded so list items
     // are left to the item animator.
-    navigateViewModel.stateFlow().distinctChanges(NavigateState::fullscreenEnabled)
+    navigateViewModel.stateFlow.distinctChanges(NavigateState::fullscreenEnabled)
       .collectWithLifecycle(viewLifecycleOwner) {
         layout.routeTitle.setHorizontallyScrolling(true)
         layout.constraintLayout.beginDelayedTransition(
@@ -171,16 +171,16 @@ class NavigateFragment(
 
     // Every paywall state goes to the binding, while the transition below starts only when
     // showPaywall flips.
-    paywallViewModel.stateFlow().collectWithLifecycle(viewLifecycleOwner) {
+    paywallViewModel.stateFlow.collectWithLifecycle(viewLifecycleOwner) {
       layout.paywallState = it
     }
 
-    paywallViewModel.stateFlow().distinctChanges(PaywallState::showPaywall)
+    paywallViewModel.stateFlow.distinctChanges(PaywallState::showPaywall)
       .collectWithLifecycle(viewLifecycleOwner) {
         layout.constraintLayout.beginDelayedTransition(NavigateTransitions())
       }
 
-    navigateViewModel.stateFlow().distinctChanges(NavigateState::showOptimiseButton)
+    navigateViewModel.stateFlow.distinctChanges(NavigateState::showOptimiseButton)
       .collectWithLifecycle(viewLifecycleOwner) {
         layout.constraintLayout.beginDelayedTransition(NavigateTransitions())
       }
@@ -223,7 +223,7 @@ class NavigateFragment(
     val list = recyclerView
     // Data is set before the controller is attached so the first build uses the current state
     // rather than an empty one.
-    controller.setData(navigateViewModel.state(), paywallViewModel.state())
+    controller.setData(navigateViewModel.currentState, paywallViewModel.currentState)
     list.setController(controller)
     list.layoutManager = object : LinearLayoutManager(list.context) {
       // Lay out 300dp of extra items beyond both edges of the list
@@ -236,18 +236,18 @@ class NavigateFragment(
 
     launchInLifecycle {
       // combine emits only after both flows have emitted once, and then on every change of either.
-      combine(navigateViewModel.stateFlow(), paywallViewModel.stateFlow()) { state, paywall -> state to paywall }
+      combine(navigateViewModel.stateFlow, paywallViewModel.stateFlow) { state, paywall -> state to paywall }
         .collectWithLifecycle(viewLifecycleOwner) { (state, paywall) ->
           controller.setData(state, paywall)
         }
     }
 
-    mapViewModel.stateFlow().distinctValues(MapState::autoFollow)
+    mapViewModel.stateFlow.distinctValues(MapState::autoFollow)
       .collectWithLifecycle(viewLifecycleOwner) { autoFollow ->
         layout.autoFollow = autoFollow
       }
 
-    navigateViewModel.events().collectWithLifecycle(viewLifecycleOwner, ::onEvent)
+    navigateViewModel.events.collectWithLifecycle(viewLifecycleOwner, ::onEvent)
   }
 
   override fun onAddStopRequested() {

@@ -38,7 +38,7 @@ import com.veltavik.kit.entity.Point
 import com.veltavik.kit.extensions.collectIn
 import com.veltavik.kit.location.LocationInterval
 import com.veltavik.kit.location.LocationProvider
-import com.veltavik.kit.ui.extensions.launchInViewModelScope
+import com.veltavik.kit.ui.extensions.launch
 import com.veltavik.kit.ui.extensions.launchOnDispatcher
 import com.veltavik.kit.ui.viewmodel.CircuitViewModel
 import com.veltavik.kit.ui.viewmodel.whenResumed
@@ -120,20 +120,20 @@ class NavigateViewModel(
       .whenResumed(lifecycle)
       .collectIn(viewModelScope) {
         featuresEnabled = it.hasDeliveryOptions
-        setState {
+        reduceState {
           val currentRoute = route
           // Stop items need a route, so before the first snapshot the state is left unchanged.
           if (currentRoute == null) this else copy(stopViews = buildStopItems(currentRoute, stops))
         }
       }
-    launchInViewModelScope {
+    launch {
       intentBus.listen().collect { intent ->
         if (intent is DeepLink.UpgradeDriverExperience) {
           sendEvent(NavigateAction.ShowUpgradeExperienceModal)
         }
       }
     }
-    launchInViewModelScope {
+    launch {
       eventBus.listen().collect { event ->
         if (event is PushEvent.RouteUpdated) {
           sendEvent(NavigateAction.Refresh)
@@ -154,15 +154,15 @@ class NavigateViewModel(
   override fun createInitialState(savedState: SavedStateHandle) = NavigateState()
 
   override fun onTappedFinishRoute() {
-    launchInViewModelScope {
-      val routeId = currentState.route?.routeId ?: return@launchInViewModelScope
+    launch {
+      val routeId = currentState.route?.routeId ?: return@launch
       finishDrivingRoute(routeId)
     }
   }
 
   override fun onTappedStartRoute() {
-    launchInViewModelScope {
-      val routeId = currentState.route?.routeId ?: return@launchInViewModelScope
+    launch {
+      val routeId = currentState.route?.routeId ?: return@launch
       startDrivingRoute(routeId)
     }
   }
@@ -175,8 +175,8 @@ class NavigateViewModel(
     leaveWithNeighbour: Boolean,
     viaType: TrackedViaType
   ) {
-    launchInViewModelScope {
-      val stop = currentState.stops.getStopById(stopId) ?: return@launchInViewModelScope
+    launch {
+      val stop = currentState.stops.getStopById(stopId) ?: return@launch
       val isWaypoint = stop.type == StopType.WAYPOINT
 
       // The delivery flow is used only for waypoints while per-stop features are enabled. Every
@@ -237,7 +237,7 @@ class NavigateViewModel(
       }
     } else {
       // Mark it as the next stop in the route
-      launchInViewModelScope {
+      launch {
         // NextStopChanged is sent only after the arrival time adjustment returns.
         makeNextStop(stops, stop)
         sendEvent(NavigateAction.NextStopChanged)
@@ -266,7 +266,7 @@ class NavigateViewModel(
     } else {
       focusedStopId = stop.id
 
-      setState {
+      reduceState {
         copy(stopViews = buildStopItems(route, stops))
       }
     }
@@ -281,7 +281,7 @@ class NavigateViewModel(
   }
 
   fun tappedRemoveStops(removeAfterLast: Boolean): Job {
-    return launchInViewModelScope {
+    return launch {
       clearStops(currentState.stops, removeAfterLast)
     }
   }
@@ -289,7 +289,7 @@ class NavigateViewModel(
   private fun triggerNavigationAfterChatheadPermission() {
     // Does nothing unless a chat head permission request is outstanding.
     if (!pendingChatHeadPermission) return
-    launchInViewModelScope {
+    launch {
       eventTracking.logChatheadPermissionReturned(canTrigger = northFactory.canDrawOverlays())
       updateSettings.syncSettings(canDrawOverlays = northFactory.canDrawOverlays())
       // Replays the stored tap, which may now reach the intent branch once the overlay setting is
@@ -300,17 +300,17 @@ class NavigateViewModel(
 
   fun chosenGoogleMapsForNavigation() {
     eventTracking.logNavigationAppChosen(NavigationApp.GOOGLE)
-    launchInViewModelScope {
+    launch {
       updateSettings.setNavigationApp(NavigationApp.GOOGLE)
       // The navigation app is saved even when no stop is pending. Navigation resumes only if one
       // is.
-      onTappedPrimaryButton(pendingNavigationStopId ?: return@launchInViewModelScope)
+      onTappedPrimaryButton(pendingNavigationStopId ?: return@launch)
     }
   }
 
   fun chosenGrantPermissionForOverlay(grantNow: Boolean) {
     eventTracking.logReoptimizeDialogAction(!grantNow)
-    launchInViewModelScope {
+    launch {
       if (grantNow && predicate.canPromptChatHeadPermission) {
         pendingChatHeadPermission = true
         sendEvent(NavigateAction.RequestChatheadPermission)
@@ -323,7 +323,7 @@ class NavigateViewModel(
   }
 
   fun confirmDeleteProof(stop: Stop) {
-    launchInViewModelScope {
+    launch {
       undoMarkAsDone(stop)
     }
   }
@@ -359,14 +359,14 @@ class NavigateViewModel(
   fun refreshDispatcher() = dispatcher.resume()
 
   fun toggleFullscreen() {
-    setState {
+    reduceState {
       eventTracking.logFullscreenToggled()
       copy(fullscreenEnabled = !fullscreenEnabled)
     }
   }
 
   private fun updateState(routeSnapshot: RouteSnapshot) {
-    setState {
+    reduceState {
       copy(
         route = routeSnapshot.route,
         stops = routeSnapshot.stops,
@@ -413,8 +413,8 @@ class NavigateViewModel(
   override fun onStopSwipedBackward(id: StopId) = delegateSwipe(id, leaveWithNeighbour = false)
 
   private fun delegateSwipe(stopId: StopId, leaveWithNeighbour: Boolean) {
-    launchInViewModelScope {
-      val stop = currentState.stops.getStopById(stopId) ?: return@launchInViewModelScope
+    launch {
+      val stop = currentState.stops.getStopById(stopId) ?: return@launch
       // A waypoint already completed under the current feature setting opens its details instead
       // of being changed again.
       if (stop.isCompletedWaypoint(features = featuresEnabled)) {
@@ -478,7 +478,7 @@ class NavigateViewModel(
       .collectIn(viewModelScope) { event ->
         when (event) {
           is OptimizationEvent.Started -> {
-            setState { copy(isOptimising = true) }
+            reduceState { copy(isOptimising = true) }
             sendEvent(NavigateAction.ShowOptimizingDialog(
               type = type,
               totalStops = currentState.stops.stopCount,
@@ -498,7 +498,7 @@ class NavigateViewModel(
             val error = event.optimizationError.takeUnless { stopId != null && address == null }
               ?: OptimizationError.CannotCreateRoute
 
-            setState { copy(isOptimising = false) }
+            reduceState { copy(isOptimising = false) }
             sendEvent(NavigateAction.CloseOptimizingDialog(true))
             sendEvent(NavigateAction.ShowOptimisationError(
               error = error,

@@ -12,7 +12,7 @@ import com.veltavik.domain.interactors.GetActiveRouteSnapshot
 import com.veltavik.domain.interactors.GetUser
 import com.veltavik.kit.extensions.zipAndCollect
 import com.veltavik.kit.text.Texts
-import com.veltavik.kit.ui.extensions.launchInViewModelScope
+import com.veltavik.kit.ui.extensions.launch
 import com.veltavik.kit.ui.viewmodel.CircuitViewModel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.flowOf
@@ -35,7 +35,7 @@ class PaywallViewModel(
   private val upgradeRequests = Channel<Unit>(1)
 
   init {
-    launchInViewModelScope(dispatcher) {
+    launch(dispatcher) {
       // The paywall shows only without a subscription, on an active route, with more than 10
       // stops; 11 stops qualify, 10 do not.
       bind(

@@ -279,13 +279,13 @@ class RoutesFragment(
 
     // The route list is redrawn only when the active route id or the routes change. Changes to the
     // user or the drawer lines do not rebuild it.
-    viewModel.state.distinctUntilPropsChanged(RoutesState::activeRouteId, RoutesState::routes)
+    viewModel.stateFlow.distinctUntilPropsChanged(RoutesState::activeRouteId, RoutesState::routes)
       .collectWhenResumed(viewLifecycleOwner) { state ->
         drawer?.updateDrawerRoutes(state.activeRouteId, state.routes)
         drawer?.setSelectedRoute(state.activeRouteId)
       }
 
-    viewModel.state.collectWhenResumed(viewLifecycleOwner) { state ->
+    viewModel.stateFlow.collectWhenResumed(viewLifecycleOwner) { state ->
       drawer?.run {
         // While there is no user, the drawer is not updated and keeps showing the last user it was
         // given.

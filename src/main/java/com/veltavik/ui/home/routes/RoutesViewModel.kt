@@ -46,7 +46,7 @@ import com.veltavik.kit.location.LocationProvider
 import com.veltavik.kit.logging.LogDispatcher
 import com.veltavik.kit.permission.PermissionManager
 import com.veltavik.kit.repository.Freshness
-import com.veltavik.kit.ui.extensions.launchInViewModelScope
+import com.veltavik.kit.ui.extensions.launch
 import com.veltavik.kit.ui.viewmodel.CircuitViewModel
 import com.veltavik.kit.ui.viewmodel.whenResumed
 import com.veltavik.kit.utils.ExpiringValue
@@ -155,7 +155,7 @@ class RoutesViewModel(
         }
       }
 
-    launchInViewModelScope {
+    launch {
       eventBus
         .asFlow()
         .onConsume { event ->
@@ -181,7 +181,7 @@ class RoutesViewModel(
         .collect()
     }
 
-    launchInViewModelScope {
+    launch {
       intentBus
         .asFlow()
         .onConsume { e ->
@@ -235,10 +235,10 @@ class RoutesViewModel(
     hasFinishedRoute()
   }
 
-  private fun hasFinishedRoute() = launchInViewModelScope {
+  private fun hasFinishedRoute() = launch {
     // Reads the snapshot without requiring fresh data; if the read fails, the function ends before
     // stopping NavigationService.
-    val snapshot = getActiveStops.get(Freshness.NOT_REQUIRED).get() ?: return@launchInViewModelScope
+    val snapshot = getActiveStops.get(Freshness.NOT_REQUIRED).get() ?: return@launch
     if (predicate.shouldShowFeedback(snapshot.stops)) {
       sendEvent(ShowRouteDetails)
     } else {
@@ -257,10 +257,10 @@ class RoutesViewModel(
     // Without an active route nothing is shared or logged.
     val routeId = currentState.activeRouteId ?: return
     eventTracking.logRouteExportAttempt()
-    launchInViewModelScope {
+    launch {
       val sharedRoute = createSharedRoute(routeId, renameTo)
       // Without a user id the shared route is already created, but no intent is sent.
-      val userId = authManager.getUserId() ?: return@launchInViewModelScope
+      val userId = authManager.getUserId() ?: return@launch
       // The shared copy's title is set to renameTo before it goes into the intent.
       val shareRoute = sharedRoute.copy(title = renameTo)
       val intent = intentProvider.getShareableRouteIntent(userId, shareRoute)
@@ -283,7 +283,7 @@ class RoutesViewModel(
     sendEvent(LaunchIntent(Intent(application, ImportActivity::class.java)))
   }
 
-  fun tappedAskForPermission() = launchInViewModelScope {
+  fun tappedAskForPermission() = launch {
     askForPermission()
   }
 
@@ -293,7 +293,7 @@ class RoutesViewModel(
     hasFinishedRoute()
   }
 
-  fun tappedDeleteRoute(route: Route) = launchInViewModelScope {
+  fun tappedDeleteRoute(route: Route) = launch {
     sendEvent(
       when (userPrivilegesManager.canDelete(route)) {
         is Partial -> ShowToast(R.string.cannot_delete_only_route_title)
@@ -304,7 +304,7 @@ class RoutesViewModel(
     )
   }
 
-  fun tappedDuplicateRoute(route: Route) = launchInViewModelScope {
+  fun tappedDuplicateRoute(route: Route) = launch {
     val features = getFeatures.fetch(Freshness.LOCAL).get()
     // A failed local feature read is treated like hasDeliveryOptions and shows the limit dialog;
     // otherwise the route is duplicated with the limit dismissed.
@@ -323,12 +323,12 @@ class RoutesViewModel(
     hasFinishedRoute()
   }
 
-  fun tappedRoute(route: Route) = launchInViewModelScope {
+  fun tappedRoute(route: Route) = launch {
     updateActiveRoute.refresh(route.routeId, null)
   }
 
   fun tappedSubscriptionPlan() {
-    launchInViewModelScope {
+    launch {
       // unwrap throws if the local subscription fetch returns an error.
       val info = getSubscriptionInfo.fetchSubscriptionInfo(Freshness.LOCAL).unwrap()
       if (info.journey == SubscriptionJourney.STARTED) {
@@ -350,7 +350,7 @@ class RoutesViewModel(
   }
 
   fun confirmDuplicateRoute(routeId: RouteId, dismissLimit: Boolean) {
-    launchInViewModelScope {
+    launch {
       eventTracking.logRouteDuplicated()
       try {
         duplicateRoute(routeId, dismissLimit)
@@ -367,7 +367,7 @@ class RoutesViewModel(
   fun confirmedDeleteRoute(route: Route) {
     eventTracking.logRouteDeleted()
 
-    launchInViewModelScope {
+    launch {
       try {
         deleteRoute(route.routeId)
       } catch (e: Exception) {
@@ -377,7 +377,7 @@ class RoutesViewModel(
     }
   }
 
-  fun confirmedRenameRoute(route: Route, name: String) = launchInViewModelScope {
+  fun confirmedRenameRoute(route: Route, name: String) = launch {
     eventTracking.logRouteRenamed()
     try {
       renameRoute(route.routeId, name)
@@ -388,7 +388,7 @@ class RoutesViewModel(
 
   override fun createInitialState(savedState: SavedStateHandle) = RoutesState()
 
-  fun createRoute(name: String) = launchInViewModelScope {
+  fun createRoute(name: String) = launch {
     eventTracking.logRouteCreated()
     // A newly created route is always made the active one.
     createRoute(CreateRoute.Params(name, makeActive = true))
@@ -447,17 +447,17 @@ class RoutesViewModel(
     validateActiveRoute()
   }
 
-  fun importPendingRoute() = launchInViewModelScope {
+  fun importPendingRoute() = launch {
     // With no route id held, nothing is imported or logged.
-    val routeId = selectedRouteId.take() ?: return@launchInViewModelScope
+    val routeId = selectedRouteId.take() ?: return@launch
     importRouteFromUser(routeId)
     eventTracking.logRouteImported()
   }
 
-  fun loadMoreRoutes() = launchInViewModelScope {
+  fun loadMoreRoutes() = launch {
     // Requires at least one loaded route; last() throws on an empty list.
     val after = currentState.routes.last()
-    val moreRoutes = getRoutes.getRoutesAfter(after).get() ?: return@launchInViewModelScope
+    val moreRoutes = getRoutes.getRoutesAfter(after).get() ?: return@launch
     // The new page is appended without routesSorter, and the next emission of the combined user
     // and routes flow replaces the whole list.
     reduceState { copy(routes = routes + moreRoutes) }

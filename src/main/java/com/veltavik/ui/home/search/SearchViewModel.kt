@@ -25,7 +25,7 @@ import com.veltavik.kit.extensions.collectIn
 import com.veltavik.kit.extensions.collectLatest
 import com.veltavik.kit.location.LocationInterval
 import com.veltavik.kit.location.LocationProvider
-import com.veltavik.kit.ui.extensions.launchInViewModelScope
+import com.veltavik.kit.ui.extensions.launch
 import com.veltavik.kit.ui.viewmodel.CircuitViewModel
 import com.veltavik.kit.ui.viewmodel.requireArgs
 import com.veltavik.kit.ui.viewmodel.whenResumed
@@ -77,12 +77,12 @@ class SearchViewModel(
 
     init {
 
-        launchInViewModelScope {
+        launch {
             // openKeyboard takes precedence over openSpeech. The 200 ms wait runs after the bar is
             // expanded and before focus or dismissal.
             if (currentState().args.openKeyboard || currentState().args.openSpeech) {
                 searchActive = true
-                setState { copy(expandSearchBar = true) }
+                reduceState { copy(expandSearchBar = true) }
                 delay(200)
 
                 if (currentState().args.openKeyboard) {
@@ -118,7 +118,7 @@ class SearchViewModel(
             val end = stops.end?.copy(timeWindowLatest = snapshot.route.endTime)
             val stopsWithLatestTimeRange = stops.copy(start = start, end = end)
 
-            setState {
+            reduceState {
                 copy(
                     route = snapshot.route,
                     stops = stopsWithLatestTimeRange,
@@ -141,12 +141,12 @@ class SearchViewModel(
             }
             .onEach {
                 // A new query clears the error flag set by a failed search.
-                setState { copy(hasEncounteredError = false) }
+                reduceState { copy(hasEncounteredError = false) }
             }
             .collectLatest(viewModelScope, ::performQuery)
 
         // Cache last known user location
-        launchInViewModelScope {
+        launch {
             locationProvider.observe(LocationInterval(Long.MAX_VALUE))
                 .mapNotNull { point -> Address.fromPoint(point) }
                 .collect { originAddress = it }
@@ -228,7 +228,7 @@ class SearchViewModel(
                 val validTransition = transition as? StateMachine.Transition.Valid ?: return@onTransition
                 // The step is stored before the side effect runs, so effect handlers that read
                 // currentState() already see the new step.
-                setState { copy(step = validTransition.toState) }
+                reduceState { copy(step = validTransition.toState) }
                 validTransition.sideEffect?.let { handleEffect(it) }
             }
         }
@@ -240,7 +240,7 @@ class SearchViewModel(
         val routeId = route.routeId
         // lastQuery is the text that led to this selection, or null if nothing was typed.
         eventTracking.logWaypointSelected(type, query = lastQuery)
-        launchInViewModelScope {
+        launch {
             createStop(routeId, destination, type)
         }
     }
@@ -324,7 +324,7 @@ class SearchViewModel(
     override fun onDismiss() = super.onDismiss()
 
     fun onQueryChanged(query: String) {
-        setState { copy(query = query) }
+        reduceState { copy(query = query) }
         queryChannel.offer(query)
 
         // Dismiss first returns EditingStop or Adding to Idle, so the following StartSearch can
@@ -378,7 +378,7 @@ class SearchViewModel(
     private suspend fun performQuery(query: String) {
         // A blank query clears the results immediately, with no delay and no request.
         if (query.isBlank()) {
-            setState { copy(searchResults = null) }
+            reduceState { copy(searchResults = null) }
             return
         }
 
@@ -396,7 +396,7 @@ class SearchViewModel(
         // On failure, the previous results stay in state and only the error flag is raised.
         if (response !is Ok) {
             eventTracking.logSearchError()
-            setState { copy(hasEncounteredError = true) }
+            reduceState { copy(hasEncounteredError = true) }
             return
         }
 
@@ -411,7 +411,7 @@ class SearchViewModel(
             .stops
             .filter { stop -> addresses.contains(stop.id.placeId) }
 
-        setState { copy(searchResults = result, matchingStops = matchingStops) }
+        reduceState { copy(searchResults = result, matchingStops = matchingStops) }
 
         // This counts successful searches, not suggestions. It is reported with addedStopCount on
         // Close.
@@ -421,9 +421,9 @@ class SearchViewModel(
     }
 
     fun setFinishByTime(time: LocalTime): Job {
-        return launchInViewModelScope {
+        return launch {
             // Without a route neither the route nor the stop is updated.
-            val route = currentState().route ?: return@launchInViewModelScope
+            val route = currentState().route ?: return@launch
             val updatedRoute = route.copy(endTime = time)
 
             // Update route with new finish by time
@@ -446,8 +446,8 @@ class SearchViewModel(
     }
 
     fun setStartTime(time: LocalTime): Job {
-        return launchInViewModelScope {
-            val route = currentState().route ?: return@launchInViewModelScope
+        return launch {
+            val route = currentState().route ?: return@launch
             val updatedRoute = route.copy(startTime = time)
 
             // Update route with new start time
@@ -479,7 +479,7 @@ class SearchViewModel(
         // unchanged.
         if (currentState().isSearching) {
             sendEvent(DismissAction)
-            setState { copy(showEditingScreen = false) }
+            reduceState { copy(showEditingScreen = false) }
         } else {
             stateMachine.transition(SearchAction.ClearSearch)
         }
@@ -493,7 +493,7 @@ class SearchViewModel(
     }
 
     private fun tappedDeleteStop(stop: Stop): Job {
-        return launchInViewModelScope {
+        return launch {
             eventTracking.logStopRemoved(stop.type)
 
             deleteStop(
@@ -505,7 +505,7 @@ class SearchViewModel(
             // Removing a start or end stop clears roundTrip after the delete. If there is no
             // route, the stop is still deleted.
             if (stop.type == StopType.START || stop.type == StopType.END) {
-                val route = currentState().route ?: return@launchInViewModelScope
+                val route = currentState().route ?: return@launch
                 val updatedRoute = route.copy(roundTrip = false)
                 updateRoute(
                     route = updatedRoute
@@ -518,13 +518,13 @@ class SearchViewModel(
         val editing = currentState().step as? SearchStep.EditingStop ?: return
         val stop = editing.stop ?: return
 
-        launchInViewModelScope {
+        launch {
             // A failed duplicate returns null from get(), and nothing further happens.
             val newStop = duplicateStop(
                 stopId = stop.id,
                 suppressRecalculation = false,
                 openEdit = true,
-            ).get() ?: return@launchInViewModelScope
+            ).get() ?: return@launch
 
             // addedStopCount grows even when the current step ignores AddedSuccessfully.
             addStopWithTracking(newStop)

@@ -6,7 +6,7 @@ import com.veltavik.domain.interactors.AcceptTeamInvite
 import com.veltavik.domain.interactors.GetUser
 import com.veltavik.kit.logging.LogDispatcher
 import com.veltavik.kit.repository.Freshness
-import com.veltavik.kit.ui.extensions.launchInViewModelScope
+import com.veltavik.kit.ui.extensions.launch
 import com.veltavik.kit.ui.viewmodel.CircuitViewModel
 import com.veltavik.team.R
 import com.veltavik.utils.appprefs.ReferralPreferences
@@ -31,7 +31,7 @@ class TeamInviteViewModel(
       copy(title = application.getString(R.string.teams_invite_name_title))
     }
 
-    launchInViewModelScope {
+    launch {
       // Uses the locally stored user; on failure the name field stays empty.
       getUser(Freshness.LOCAL).onSuccess { me ->
         reduceState { copy(prefillName = me.name.orEmpty()) }
@@ -39,7 +39,7 @@ class TeamInviteViewModel(
     }
   }
 
-  fun submit(name: String) = launchInViewModelScope {
+  fun submit(name: String) = launch {
     try {
       reduceState {
         copy(

@@ -23,7 +23,7 @@ import com.veltavik.kit.ui.viewmodel.select
 import com.veltavik.kit.ui.viewmodel.whenResumedByOwner
 import com.veltavik.team.R
 import com.veltavik.ui.home.navigate.NavigateViewModel
-import com.veltavik.kit.ui.extensions.launchInLifecycleScope
+import com.veltavik.kit.ui.extensions.launch
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.MapStyleOptions
@@ -66,7 +66,7 @@ class MapFragment(
     // This runs for the fragment's whole life, not the view's, and only while resumed. Equal
     // consecutive cameras are dropped so the same move is not repeated, and a null camera is
     // ignored.
-    launchInLifecycleScope {
+    launch {
       mapViewModel.stateFlow
         .select(MapUiState::camera)
         .whenResumedByOwner(this@MapFragment)

@@ -24,7 +24,7 @@ import com.veltavik.kit.extensions.toLatLng
 import com.veltavik.kit.extensions.toLatLngBounds
 import com.veltavik.kit.location.LocationInterval
 import com.veltavik.kit.location.LocationProvider
-import com.veltavik.kit.ui.extensions.launchInViewModelScope
+import com.veltavik.kit.ui.extensions.launch
 import com.veltavik.kit.ui.viewmodel.CircuitViewModel
 import com.veltavik.kit.ui.viewmodel.whenResumed
 import com.veltavik.kit.utils.ExpiringValue
@@ -107,7 +107,7 @@ class MapViewModel(
                 updateMarkers(routeSnapshot, newStops)
             }
 
-        launchInViewModelScope {
+        launch {
             locationProvider.observe(LocationInterval.HIGH)
                 .bindToSubscription()
                 .collect { locationUpdate ->
@@ -141,7 +141,7 @@ class MapViewModel(
         reduceState { copy(mapType = settingsProvider.mapType) }
     }
 
-    fun confirmAddStop(): Job = launchInViewModelScope {
+    fun confirmAddStop(): Job = launch {
         try {
             appEventBus.post(PushEvent.Dismissed)
 
@@ -149,8 +149,8 @@ class MapViewModel(
             addStopConfirming.setValue(true)
             createStop(
                 CreateWaypoint.Params(
-                    routeId = route?.routeId ?: return@launchInViewModelScope,
-                    point = userLocation.take() ?: return@launchInViewModelScope
+                    routeId = route?.routeId ?: return@launch,
+                    point = userLocation.take() ?: return@launch
                 )
             )
             eventTracking.logWaypointSelected(
