@@ -3,7 +3,8 @@
 
 Maven copies each AAR to target/aar/<artifact>/ (dependency:copy-dependencies). This script
 unzips each AAR's classes.jar and libs/*.jar into target/classes, where kotlinc, javac and the
-tests find them, and keeps its res/ and AndroidManifest.xml under target/aar-res/<artifact>/.
+tests find them, keeps its res/ and AndroidManifest.xml under target/aar-res/<artifact>/ and its
+assets/ under target/assets/.
 Then resources.py compiles the app's and the AARs' resources with aapt (resources.ap_ and R).
 Usage: android.py <target dir> <project dir>
 """
@@ -37,6 +38,9 @@ def unpack_aar(path, name):
                 unpack_jar(aar.read(n))
             elif n == "AndroidManifest.xml" or (n.startswith("res/") and not entry.is_dir()):
                 aar.extract(entry, os.path.join(res_out, name))
+            elif n.startswith("assets/") and not entry.is_dir():
+                # Library assets (the time-zone data of threetenabp) go into the app's one assets folder
+                aar.extract(entry, target)
 
 
 def main():

@@ -297,6 +297,7 @@ def main(project, target):
                 % (os.path.abspath(apk), os.path.abspath(manifest), APP_PACKAGE))
 
     inputs = [manifest, os.path.abspath(__file__)] + files_under(app_res) + files_under(aar_res)
+    inputs += files_under(os.path.join(target, "assets"))
     inputs += glob.glob(os.path.join(java, "**", "R$*.java"), recursive=True)
     inputs.append(os.path.join(java, "com/veltavik/analytics/R.java"))
     digest = hashlib.sha1("\n".join("%s %d %d" % (p, os.stat(p).st_mtime_ns, os.stat(p).st_size)
@@ -326,6 +327,9 @@ def main(project, target):
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "-M", manifest, "-I", FRAMEWORK,
            "-J", gen, "-F", apk, "--extra-packages", ":".join(packages),
            "-S", pinned_dir, "-S", app_res]
+    assets = os.path.join(target, "assets")
+    if os.path.isdir(assets):
+        cmd += ["-A", assets]
     for d in lib_dirs:
         cmd += ["-S", d]
     t1 = time.time()

@@ -6,8 +6,8 @@ import org.threeten.bp.Duration
 
 object Config {
 
-    val defaultTimeout: Duration = Duration.A(8L)
-    val retryDelay: Duration = Duration.z(1L)
+    val defaultTimeout: Duration = Duration.ofHours(8L)
+    val retryDelay: Duration = Duration.ofDays(1L)
     /**
      * 2^53 - 1 is the largest integer a double holds exactly.
      */

@@ -14,12 +14,12 @@ class ImageUtils(private val application: Application) {
     private val timeoutMillis = 30000L
 
     suspend fun getBitmap(uri: Uri, fallbackId: Int? = null, timeout: Duration? = null): Bitmap? =
-        withTimeout(timeout?.L() ?: timeoutMillis) {
+        withTimeout(timeout?.toMillis() ?: timeoutMillis) {
 
             val request = ImageRequest
                 .Builder(application)
                 .data(uri).apply {
-                    fallbackId?.let { k(it) }
+                    fallbackId?.let { fallback(it) }
                 }.build()
 
             val result = Coil.imageLoader(application).execute(request)

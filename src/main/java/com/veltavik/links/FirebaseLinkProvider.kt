@@ -44,7 +44,7 @@ class FirebaseLinkProvider(
 			"routes" -> {
 				val userId = segments[1]
 				val routeId = segments[2]
-				DeepLink.ImportRoute(RouteId.factory.createSharedRoute(userId, routeId))
+				DeepLink.ImportRoute(RouteId.createSharedRoute(userId, routeId))
 			}
 			else -> null
 		}

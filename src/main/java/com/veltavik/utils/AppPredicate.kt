@@ -44,70 +44,70 @@ class AppPredicate(
    * cancellation window.
    */
   private val installTimePref = InstantPreference(
-    dataSource = dataSource,
+    store = dataSource,
     key = "install_ms",
     defaultValue = Instant.EPOCH,
   )
   private var installTime by installTimePref
 
   private val lastRatingRequestPref = InstantPreference(
-    dataSource = dataSource,
+    store = dataSource,
     key = "last_rating_request",
     defaultValue = Instant.EPOCH,
   )
   private var lastRatingRequest by lastRatingRequestPref
 
   private val lastSubscriptionWarningPref = InstantPreference(
-    dataSource = dataSource,
+    store = dataSource,
     key = "last_subscription_warning",
     defaultValue = Instant.EPOCH,
   )
   private var lastSubscriptionWarning by lastSubscriptionWarningPref
 
   private val lastShownFeedbackPref = InstantPreference(
-    dataSource = dataSource,
+    store = dataSource,
     key = "last_shown_feedback_request",
     defaultValue = Instant.EPOCH,
   )
   private var lastShownFeedback by lastShownFeedbackPref
 
   private val lastShownPromptForStopPref = StringPreference(
-    dataSource = dataSource,
+    store = dataSource,
     key = "last_shown_prompt_id",
     defaultValue = null,
   )
   private var lastShownPromptForStop by lastShownPromptForStopPref
 
   private val usedFinishButtonCountPref = IntPreference(
-    dataSource = dataSource,
+    store = dataSource,
     key = "used_finish_button_count",
     defaultValue = 0,
   )
   private var usedFinishButtonCount by usedFinishButtonCountPref
 
   private val hasSeenNotificationDialogPref = BooleanPreference(
-    dataSource = dataSource,
+    store = dataSource,
     key = "hint_use_notification",
     defaultValue = false,
   )
   private var hasSeenNotificationDialog by hasSeenNotificationDialogPref
 
   private val hasSeenChatHeadsRepromptDialogPref = BooleanPreference(
-    dataSource = dataSource,
+    store = dataSource,
     key = "hint_use_chat_heads",
     defaultValue = false,
   )
   private var hasSeenChatHeadsRepromptDialog by hasSeenChatHeadsRepromptDialogPref
 
   private val hasInteractedWithNotificationPref = BooleanPreference(
-    dataSource = dataSource,
+    store = dataSource,
     key = "has_used_notification",
     defaultValue = false,
   )
   private var hasInteractedWithNotification by hasInteractedWithNotificationPref
 
   private val hasExitedEditModePref = BooleanPreference(
-    dataSource = dataSource,
+    store = dataSource,
     key = "has_exited_edit_mode",
     defaultValue = false,
   )
@@ -115,7 +115,7 @@ class AppPredicate(
     private set
 
   private val hasSetStartTimePref = BooleanPreference(
-    dataSource = dataSource,
+    store = dataSource,
     key = "has_set_start_time",
     defaultValue = false,
   )
@@ -123,28 +123,28 @@ class AppPredicate(
     private set
 
   private val hasCompletedWizardPref = BooleanPreference(
-    dataSource = dataSource,
+    store = dataSource,
     key = "has_completed_wizard",
     defaultValue = false,
   )
   private var hasCompletedWizard by hasCompletedWizardPref
 
   private val hasNavigatedPref = BooleanPreference(
-    dataSource = dataSource,
+    store = dataSource,
     key = "has_navigated",
     defaultValue = false,
   )
   private var hasNavigated by hasNavigatedPref
 
   private val lastPromptedOptionalUpdatePref = InstantPreference(
-    dataSource = dataSource,
+    store = dataSource,
     key = "last_prompted_optional_update",
     defaultValue = Instant.EPOCH,
   )
   private var lastPromptedOptionalUpdate by lastPromptedOptionalUpdatePref
 
   private val hasOpenedRouteSetupPref = BooleanPreference(
-    dataSource = dataSource,
+    store = dataSource,
     key = "has_opened_route_setup",
     defaultValue = false,
   )

@@ -37,7 +37,7 @@ class AppPushHandler(
           val pendingIntent = linkIntent ?: intentProvider.createMainActivityPendingIntent()
           // No image URL means no large icon. The fetch is given a timeout.
           val image = message.image?.let { imageUrl ->
-            imageUtils.getBitmap(imageUrl, timeout = Duration.E(5L))
+            imageUtils.getBitmap(imageUrl, timeout = Duration.ofSeconds(5L))
           }
           val notification = notificationFactory.buildPushNotification(
             message = message,

@@ -49,7 +49,7 @@ class UploadProofWorker(
             val teamState = getActiveTeam.get(Freshness.NOT_REQUIRED).get()
             if (teamState is GetActiveTeam.ActiveTeamState.Active) {
                 copy(
-                    routeId = RouteId.factory.createTeamRoute(
+                    routeId = RouteId.createTeamRoute(
                         teamId = teamState.team.teamId,
                         id = routeId.id,
                     )

@@ -14,7 +14,7 @@ class AuthStartupTracker(
     override fun initialize(application: Application) {
         // This runs on every startup while logged out, so the install event repeats until a login.
         if (!authManager.isLoggedIn) {
-            eventTracking.logAppInstalled(packageManager.installerPackage)
+            eventTracking.logAppInstalled(packageManager.getInstallerPackage())
         }
     }
 }

@@ -22,7 +22,7 @@ class CrashReporter(
         // Logged before delegating because the previous handler usually ends the process.
         eventTracking.logCrashed()
         // Log the current view hierarchy before passing the crash on
-        logger.log(Radiography.scan(radiography.c.b_4))
+        logger.log(Radiography.scan(radiography.ScanScopes.AllWindowsScope))
         // The local copy allows a smart cast of the mutable field.
         val defaultHandler = defaultHandler
         if (defaultHandler != null) {

@@ -1,13 +1,14 @@
 package com.veltavik.app.startup
 
 import android.app.Application
+import com.jakewharton.threetenabp.AndroidThreeTen
 import com.veltavik.kit.features.Initializer
 
 /**
- * Hands the application to g.c.a.a.a and does nothing else.
+ * Loads the time-zone rules (ThreeTen's data, from the app's assets) and does nothing else.
  */
 class SdkInitializer : Initializer {
     override fun initialize(application: Application) {
-        g.c.a.a.a(application)
+        AndroidThreeTen.init(application)
     }
 }

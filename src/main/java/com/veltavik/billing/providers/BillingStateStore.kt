@@ -19,7 +19,7 @@ class BillingStateStore(
 ) {
 
 	// Stored values older than this are treated as expired.
-	private val activeWindow = Duration.A(18L)
+	private val activeWindow = Duration.ofHours(18L)
 
 	private var lastSubscriptionActive: Instant by InstantBackedByLongPrefDelegate(
 		preferencesDataSource,

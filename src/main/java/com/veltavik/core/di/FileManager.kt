@@ -31,7 +31,7 @@ abstract class FileManager(private val dispatcherProvider: Dispatchers) {
 	suspend fun applyTransformation(
 		uri: Uri,
 		transform: suspend (InputStream, OutputStream) -> Unit
-	) = withContext(dispatcherProvider.defaultDispatcher) {
+	) = withContext(dispatcherProvider.default) {
 		// The whole file is read and its input stream closed before the output stream is opened,
 		// so writing to the same URI cannot disturb the bytes being read.
 		val buffer = openInputStream(uri).use { it.readBytes() }

@@ -32,7 +32,7 @@ data class Settings(
    * No fallback, so this stays null when unset.
    */
   val navigationApp get() = navigationAppGroup?.value
-  val timeAtStop get() = timeAtStopGroup?.value ?: Duration.C(1L)
+  val timeAtStop get() = timeAtStopGroup?.value ?: Duration.ofMinutes(1L)
   val mapType get() = mapTypeGroup?.value ?: MapType.DEFAULT
   val distanceUnit get() = distanceUnitGroup?.value ?: DistanceUnit.KM
   val appTheme get() = appThemeGroup?.value ?: AppTheme.SYSTEM
@@ -42,5 +42,5 @@ data class Settings(
    */
   val roadSide get() = roadSideGroup?.value ?: RoadSide.ANY
   val routeDefaults get() = routeDefaultsGroup?.value
-  val inputLanguage get() = inputLanguageGroup?.value ?: LanguageTag.Undetermined.UNDETERMINED
+  val inputLanguage get() = inputLanguageGroup?.value ?: LanguageTag.Undetermined
 }

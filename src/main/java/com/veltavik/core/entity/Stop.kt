@@ -27,7 +27,7 @@ data class Stop(
     val addedTime: Instant,
     val skippedReason: SkippedReason? = null,
     val priority: Priority = Priority.NORMAL,
-    val optimizedAfterDone: Boolean = false,
+    val isOptimizedAfterDone: Boolean = false,
     val numberOfPackages: Int = 1,
     val placeInVehicle: PlaceInVehicle? = null,
     /**

@@ -31,11 +31,11 @@ data class StopId(
     }
 
     /**
-     * A shared instance built on RouteId.factory.empty.
+     * A shared instance built on RouteId.empty.
      */
     val empty = StopId(
       id = "",
-      routeId = RouteId.factory.empty,
+      routeId = RouteId.empty,
     )
   }
 }

@@ -36,7 +36,7 @@ data class Stops(
 
     val remainingStops by lazy {
         // Pending stops without an estimated arrival time are left out.
-        mergedStops.filter { it.isPending && it.type != StopType.START && it.estimatedArrivalTime != null }
+        mergedStops.filter { it.isPending && it.type != StopType.START && it.arrivalTime != null }
     }
 
     // Last stop before the first pending one, or the end when no stop is pending.
@@ -53,10 +53,10 @@ data class Stops(
 
     val nextStop by lazy { remainingStops.getOrNull(0) }
     val firstStop by lazy {
-        mergedStops.filter { it.estimatedArrivalTime != null }.minByOrNull { it.estimatedArrivalTime!! }
+        mergedStops.filter { it.arrivalTime != null }.minByOrNull { it.arrivalTime!! }
     }
     val lastStop by lazy {
-        mergedStops.filter { it.estimatedArrivalTime != null }.maxByOrNull { it.estimatedArrivalTime!! }
+        mergedStops.filter { it.arrivalTime != null }.maxByOrNull { it.arrivalTime!! }
     }
 
     val remainingDistance by lazy {
@@ -74,8 +74,8 @@ data class Stops(
         // Null when no stop has an arrival estimate; abs() keeps the result positive if attempt
         // times put the first stop after the last.
         Duration.between(
-            firstStop?.let { it.attemptTime ?: it.estimatedArrivalTime } ?: return@lazy null,
-            lastStop?.let { it.attemptTime ?: it.estimatedArrivalTime } ?: return@lazy null
+            firstStop?.let { it.attemptTime ?: it.arrivalTime } ?: return@lazy null,
+            lastStop?.let { it.attemptTime ?: it.arrivalTime } ?: return@lazy null
         ).abs()
     }
 
@@ -100,7 +100,7 @@ data class Stops(
      */
     fun indexOf(stop: Stop) = stopIndices[stop.id]?.plus(if (start == null) 0 else -1)
     inline fun anyMatch(test: (Stop) -> Boolean) = mergedStops.any(test)
-    fun containsStop(stop: Stop) = mergedStops.any { it.matchesServer(stop) }
+    fun containsStop(stop: Stop) = mergedStops.any { it.isSameStop(stop) }
     fun containsId(id: StopId) = id in stopIndices
 
     fun getStopById(id: StopId) = mergedStops.getOrElse(stopIndices[id] ?: -1) { null }

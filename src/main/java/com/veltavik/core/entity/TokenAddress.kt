@@ -62,7 +62,7 @@ class TokenAddress(
                 when (parcel.readInt()) {
                     // Any nonzero flag means a PlaceId follows.
                     0 -> null
-                    else -> PlaceId.CREATOR.createFromParcel(parcel)
+                    else -> kotlinx.parcelize.parcelableCreator<PlaceId>().createFromParcel(parcel)
                 },
                 parcel.readString(),
                 parcel.readString()

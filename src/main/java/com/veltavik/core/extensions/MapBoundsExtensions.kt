@@ -10,7 +10,7 @@ import com.veltavik.kit.utils.PointBounds
  */
 fun PointBounds.includeAddress(address: Address) {
     // Addresses without a point are skipped, leaving the bounds unchanged.
-    address.point?.let { matchPoint ->
+    address.geocodedPoint?.let { matchPoint ->
         extend(matchPoint)
     }
 }

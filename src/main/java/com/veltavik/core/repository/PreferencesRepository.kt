@@ -1,7 +1,7 @@
 package com.veltavik.core.repository
 
 import com.veltavik.core.entity.Settings
-import com.veltavik.core.entity.User2
+import com.veltavik.core.entity.User
 import com.veltavik.kit.repository.Freshness
 import com.veltavik.kit.utils.AppError
 import com.github.michaelbull.result.Result
@@ -13,10 +13,10 @@ import kotlinx.coroutines.flow.Flow
  */
 interface PreferencesRepository {
   /**
-   * Returns the whole User2, not only its settings, wrapped in a Result.
+   * Returns the whole User, not only its settings, wrapped in a Result.
    */
-  suspend fun getPreferences(freshness: Freshness): Result<User2, AppError>
-  fun observePreferences(): Flow<User2>
+  suspend fun getPreferences(freshness: Freshness): Result<User, AppError>
+  fun observePreferences(): Flow<User>
 
   /**
    * Writes a single field under key; putValues writes several under one key.

@@ -22,7 +22,7 @@ interface StopRepository {
   /**
    * Observes [Stop]s for a particular [RouteId] and emits them when and if they become known.
    */
-  fun observeStops(routeId: RouteId): Flow<kotlin.f_2<Set<Stop>>>
+  fun observeStops(routeId: RouteId): Flow<Lazy<Set<Stop>>>
 
   /**
    * Observes a particular [Stop].

@@ -48,7 +48,7 @@ class SettingsStore(
   val mapType: MapType
     get() = settings.mapType
 
-  val navigationApp: NavigationApp
+  val navigationApp: NavigationApp?
     get() = settings.navigationApp
 
   val isAutoZoom: Boolean
@@ -57,7 +57,7 @@ class SettingsStore(
   val roadSide: RoadSide
     get() = settings.roadSide
 
-  val stopOrder: RouteDefaults
+  val stopOrder: RouteDefaults?
     get() = settings.routeDefaults
 
   val duration: Duration

@@ -1,7 +1,7 @@
 package com.veltavik.data.mapper
 
 import com.veltavik.core.entity.RouteId
-import com.veltavik.core.entity.User2
+import com.veltavik.core.entity.User
 import com.veltavik.core.entity.TeamMembership
 import com.veltavik.kit.extensions.nullIfBlank
 import com.veltavik.kit.features.Mappings
@@ -35,11 +35,11 @@ class AccountMapper(
    * default locale first. A team membership exists only when teamId is set, and a first_install_ms
    * of zero or less gives no firstInstall.
    */
-  fun toAccount(input: FirebaseUser, other: DocumentSnapshot): User2 {
+  fun toAccount(input: FirebaseUser, other: DocumentSnapshot): User {
     // Any failure, including a bad route reference, is rethrown as IllegalArgumentException with
     // the cause kept.
     try {
-      return User2(
+      return User(
         uid = input.uid,
         name = input.displayName?.nullIfBlank() ?: other.getString("name"),
         email = input.email?.lowercase(Locale.getDefault())?.nullIfBlank() ?: other.getString("email"),

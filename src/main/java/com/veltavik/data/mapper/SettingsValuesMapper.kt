@@ -58,7 +58,7 @@ class SettingsValuesMapper(
       vehicleType = input.decode("vehicleType") { vehicleTypeMapper.fromKey(it as String) },
       mapType = input.decode("mapType") { mapTypeMapper.fromKey(it as String) },
       navigationApp = input.decode("navigationApp") { navigationAppMapper.fromKey(it as String) },
-      defaultTimeAtStop = input.decode("defaultTimeAtStop") { (it as? Number)?.toLong()?.let { value -> Duration.E(value) } },
+      defaultTimeAtStop = input.decode("defaultTimeAtStop") { (it as? Number)?.toLong()?.let { value -> Duration.ofSeconds(value) } },
       roadSide = input.decode("roadSide") { roadSideMapper.fromKey(it as String) },
       distanceUnit = input.decode("distanceUnit") { distanceUnitMapper.fromKey(it as String) },
       appTheme = input.decode("appTheme") { appThemeMapper.fromKey(it as String) },
@@ -68,8 +68,8 @@ class SettingsValuesMapper(
         // "system" round-trips with LanguageTag.Undetermined in reverse. Any other string is kept
         // as an IETF tag.
         when (val tagString = it as? String) {
-          "system" -> LanguageTag.Undetermined.UNDETERMINED
-          else -> tagString?.let(LanguageTag::IetfLanguageTag)
+          "system" -> LanguageTag.Undetermined
+          else -> tagString?.let(LanguageTag::IETFLanguageTag)
         }
       },
     )
@@ -97,7 +97,7 @@ class SettingsValuesMapper(
         put("inputLanguage", it.encode {
           when (it) {
             is LanguageTag.Undetermined -> "system"
-            is LanguageTag.IetfLanguageTag -> it.tag
+            is LanguageTag.IETFLanguageTag -> it.tag
           }
         })
       }

@@ -1,7 +1,7 @@
 package com.veltavik.data.repository
 
 import com.veltavik.core.entity.Settings
-import com.veltavik.core.entity.User2
+import com.veltavik.core.entity.User
 import com.veltavik.core.repository.PreferencesRepository
 import com.veltavik.data.DailyTrackingRepositoryManager
 import com.veltavik.data.mapper.AccountMapper
@@ -114,7 +114,7 @@ class FireUserRepository(
     )
   }
 
-  override fun getUser(): Flow<User2> {
+  override fun getUser(): Flow<User> {
     if (auth.currentUser == null) {
       // Wait until someone signs in, then observe that user's record
       return callbackFlow {
@@ -142,7 +142,7 @@ class FireUserRepository(
     }
   }
 
-  override suspend fun getUser(freshness: Freshness): Result<User2, AppError> {
+  override suspend fun getUser(freshness: Freshness): Result<User, AppError> {
     val firebaseUser = auth.currentUser ?: return Err(NotAuthenticatedError)
 
     return repositoryManager.getDocumentResult(

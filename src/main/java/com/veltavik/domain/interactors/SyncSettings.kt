@@ -1,7 +1,7 @@
 package com.veltavik.domain.interactors
 
 import com.veltavik.core.entity.Settings
-import com.veltavik.core.entity.User2
+import com.veltavik.core.entity.User
 import com.veltavik.core.settings.SettingsStore
 import com.veltavik.domain.interactors.GetActiveTeam.ActiveTeamState
 import com.veltavik.kit.repository.Freshness
@@ -62,7 +62,7 @@ class SyncSettings(
     }
   }
 
-  private fun computeSettings(user: User2, activeTeam: ActiveTeamState): Settings {
+  private fun computeSettings(user: User, activeTeam: ActiveTeamState): Settings {
     return when (activeTeam) {
       is ActiveTeamState.Active -> {
         user.settings.run {

@@ -4,7 +4,7 @@ import android.net.Uri
 import com.veltavik.core.di.FileManager
 import com.veltavik.core.entity.PackageState
 import com.veltavik.core.entity.StopId
-import com.veltavik.core.errors.WorkOutOfDateException
+import com.veltavik.core.errors.WorkOutOfDateExceptionFactory
 import com.veltavik.core.repository.PhotoRepository
 import com.veltavik.kit.repository.Freshness
 import com.veltavik.kit.utils.AppError
@@ -27,7 +27,7 @@ class UploadProof(
     // state differs.
     if (stop.delivery.state != packageState) {
       fileManager.deleteFile(uri) // The stop moved on, so the local file is no longer needed
-      return@binding WorkOutOfDateException
+      return@binding WorkOutOfDateExceptionFactory
     }
 
     // Uploads the file and gets back the remote uri

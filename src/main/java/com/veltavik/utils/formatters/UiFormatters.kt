@@ -389,17 +389,17 @@ class UiFormatters(
    */
   fun formatEarlyOrLate(route: Route, stops: Stops, stop: Stop): String {
     val arrivalTime = routeEstimations.getArrivalTime(route, stops, stop)
-    val margin = Duration.C(1)
+    val margin = Duration.ofMinutes(1)
     val tw = routeEstimations.getStopTimeWindow(route, stops, stop, ignorePause = true)
 
     // Differences above the threshold are shortened before they are shown
     val startEarly = tw.start?.let { start ->
-      Duration.between(arrivalTime, start).let { if (it > Duration.A(16)) it.v(Duration.z(1)) else it }
+      Duration.between(arrivalTime, start).let { if (it > Duration.ofHours(16)) it.minus(Duration.ofDays(1)) else it }
     }
     // Positive when the arrival falls after the window closes. The start difference above is
     // positive when the arrival falls before the window opens.
     val endLate = tw.end?.let { end ->
-      Duration.between(end, arrivalTime).let { if (it > Duration.A(16)) it.v(Duration.z(1)) else it }
+      Duration.between(end, arrivalTime).let { if (it > Duration.ofHours(16)) it.minus(Duration.ofDays(1)) else it }
     }
 
     return when {
@@ -478,7 +478,7 @@ class UiFormatters(
     val savedDistance = (stops.remainingDistance * 0.2).toLong()
     // Time saved uses the same 0.2 factor as distance, rounded. The distance is truncated to whole
     // metres, e.g. 10,000 m remaining gives 2,000 m.
-    val savedTime = Duration.E((stops.remainingTime.s() * 0.2).roundToLong())
+    val savedTime = Duration.ofSeconds((stops.remainingTime.seconds * 0.2).roundToLong())
     return context.getString(
       R.string.route_saved_x_y,
       formatDistance2(savedDistance),

@@ -2,7 +2,7 @@ package com.veltavik.utils.locales
 
 import android.app.Application
 import com.veltavik.core.entity.LanguageTag
-import com.veltavik.core.entity.LanguageTag.IetfLanguageTag
+import com.veltavik.core.entity.LanguageTag.IETFLanguageTag
 import com.veltavik.core.entity.LanguageTag.Undetermined
 import com.veltavik.core.settings.SettingsStore
 import com.veltavik.domain.interactors.UpdateSettings
@@ -18,9 +18,9 @@ class AndroidLanguageManager(
    * Read once from the string array on first access. Each entry becomes an IETF tag, keeping the
    * array order.
    */
-  private val ietfLanguages: List<IetfLanguageTag> by lazy {
+  private val ietfLanguages: List<IETFLanguageTag> by lazy {
     application.resources.getStringArray(R.array.inputLanguagesKeys)
-      .map { IetfLanguageTag(it) }
+      .map { IETFLanguageTag(it) }
   }
 
   /**
@@ -29,7 +29,7 @@ class AndroidLanguageManager(
    */
   private val LanguageTag.locale get() = when (this) {
     is Undetermined -> Locale.getDefault()
-    is IetfLanguageTag -> Locale.forLanguageTag(tag)
+    is IETFLanguageTag -> Locale.forLanguageTag(tag)
   }
 
   override val currentLanguage get() = settingsProvider.inputLanguage

@@ -157,7 +157,7 @@ class EditStopViewModel(
   }
 
   fun updateTimeAtStop(integer: Int?) {
-    val duration = integer?.let { Duration.C(it.toLong()) }
+    val duration = integer?.let { Duration.ofMinutes(it.toLong()) }
     // Values above Config.retryDelay are dropped without recording an edit; null clears the
     // duration.
     if (duration != null && duration > Config.retryDelay) return

@@ -13,7 +13,7 @@ import com.veltavik.team.R
  */
 data class NavigateState(
   val fullscreenEnabled: Boolean = false,
-  val stops: Stops = Stops(RouteId.factory.empty),
+  val stops: Stops = Stops(RouteId.empty),
   val route: Route? = null,
   val stopViews: List<StopUiModel> = emptyList(),
   val showOptimiseButton: Boolean = false,

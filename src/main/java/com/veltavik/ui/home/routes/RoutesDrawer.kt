@@ -12,7 +12,7 @@ import com.veltavik.components.drawer.PrimaryDrawerItem
 import com.veltavik.components.drawer.SectionDrawerItem
 import com.veltavik.core.entity.Route
 import com.veltavik.core.entity.RouteId
-import com.veltavik.core.entity.User2
+import com.veltavik.core.entity.User
 import com.veltavik.kit.extensions.dpToPx
 import com.veltavik.kit.ui.list.LoadMoreScrollListener
 import com.veltavik.team.R
@@ -138,7 +138,7 @@ class RoutesDrawer(
     }
   }
 
-  fun updateHeader(user: User2, tertiaryLine: String, expanded: Boolean) {
+  fun updateHeader(user: User, tertiaryLine: String, expanded: Boolean) {
     // The header appears only when the extra drawer items flag is set.
     if (!drawerLayout.context.resources.getBoolean(R.bool.show_extra_drawer_items)) return
 

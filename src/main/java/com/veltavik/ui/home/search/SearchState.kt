@@ -14,7 +14,7 @@ import com.veltavik.core.entity.Stops
 data class SearchState(
     val args: SearchStateArgs,
     val route: Route? = null,
-    val stops: Stops = Stops(RouteId.factory.empty),
+    val stops: Stops = Stops(RouteId.empty),
     val step: SearchStep = SearchStep.Idle,
     val suggested: List<SearchHistory> = emptyList(),
     val expandSearchBar: Boolean = false,
