@@ -280,6 +280,35 @@ def rotate(apk, gen, shift_types):
     return remap
 
 
+# ---- navigation graphs: aapt v1 has no res/navigation ----
+
+def app_res_for_aapt(app_res, out):
+    """A copy of the app's res/ in which res/navigation/*.xml are xml resources (@navigation/ read as @xml/)."""
+    shutil.rmtree(out, ignore_errors=True)
+    shutil.copytree(app_res, out, ignore=shutil.ignore_patterns("navigation"))
+    nav = os.path.join(app_res, "navigation")
+    names = []
+    if os.path.isdir(nav):
+        os.makedirs(os.path.join(out, "xml"), exist_ok=True)
+        for f in sorted(os.listdir(nav)):
+            text = open(os.path.join(nav, f), encoding="utf-8").read().replace("@navigation/", "@xml/")
+            open(os.path.join(out, "xml", f), "w", encoding="utf-8").write(text)
+            names.append(f[:-4])
+    return names
+
+
+def add_navigation_class(gen, names):
+    """Gives the app's R a `navigation` class with the ids of those xml resources, as the code reads R.navigation."""
+    path = os.path.join(gen, APP_PACKAGE.replace(".", "/"), "R.java")
+    text = open(path).read()
+    xml = text[text.index("public static final class xml {"):]
+    xml = xml[:xml.index("}")]
+    fields = "".join("        public static final int %s=%s;\n"
+                     % (n, re.search(r"public static final int %s=(0x[0-9a-f]+);" % n, xml).group(1)) for n in names)
+    i = text.rstrip().rindex("}")
+    open(path, "w").write(text[:i] + "    public static final class navigation {\n" + fields + "    }\n" + text[i:])
+
+
 # ---- main ----
 
 def main(project, target):
@@ -322,11 +351,13 @@ def main(project, target):
             packages.append(pkg.group(1))
     packages += [p for p in CODE_PACKAGES if p not in packages]
 
+    app_res_copy = os.path.join(target, "res-app")
+    navigation = app_res_for_aapt(app_res, app_res_copy)
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "-M", manifest, "-I", FRAMEWORK,
            "-J", gen, "-F", apk, "--extra-packages", ":".join(packages),
-           "-S", pinned_dir, "-S", app_res]
+           "-S", pinned_dir, "-S", app_res_copy]
     assets = os.path.join(target, "assets")
     if os.path.isdir(assets):
         cmd += ["-A", assets]
@@ -339,6 +370,8 @@ def main(project, target):
         raise SystemExit("resources.py: aapt failed (%d)" % run.returncode)
     t2 = time.time()
     remap = rotate(apk, gen, shift_types) if shift_types else {}
+    if navigation:
+        add_navigation_class(gen, navigation)
     # The R classes are compiled here, once per aapt run, into target/classes beside the AAR classes,
     # so kotlinc and javac read them as classes instead of parsing some hundred MB of source each build.
     sources = glob.glob(os.path.join(gen, "**", "R.java"), recursive=True)
