@@ -16,7 +16,7 @@ import com.veltavik.kit.analytics.tracking.event.TrackedLoginType
 import com.veltavik.kit.extensions.awaitWithBreadcrumb
 import com.veltavik.kit.extensions.offerCatching
 import com.veltavik.kit.logging.LogDispatcher
-import com.veltavik.kit.mapping.mapAll
+import com.veltavik.kit.features.mapAll
 import com.veltavik.kit.utils.MiscUtils
 import com.veltavik.kit.GlobalFlag
 import com.google.android.gms.auth.api.Auth
@@ -319,7 +319,7 @@ class FireLoginClient(
     // Methods the mapper cannot map are dropped.
     if (signInMethods.isNotEmpty()) {
       newEmail = false
-      return mapAll(signInMethods, signInMethodMapper).filterNotNull()
+      return signInMethods.mapAll(signInMethodMapper).filterNotNull()
     }
     newEmail = true
     return emptyList()
