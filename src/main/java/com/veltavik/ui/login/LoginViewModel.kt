@@ -164,7 +164,7 @@ class LoginViewModel(
 
   private fun startGoogleSignIn() {
     authenticate(R.string.generic_error) {
-      authService.signInSilently()
+      authService.signInWithGoogle()
     }
   }
 
@@ -214,7 +214,7 @@ class LoginViewModel(
   private fun enteredPhoneNumber(activity: AppCompatActivity, phoneNumber: String) {
     launch {
       reduceState { copy(isSigningIn = true) }
-      authService.verifyPhoneNumber(activity, phoneNumber)
+      authService.signInWithPhoneAutomatically(activity, phoneNumber)
         .catch { reduceState { copy(isSigningIn = false) } }
         .collect {
           reduceState { copy(screen = PhoneVerification(phoneNumber), isSigningIn = false) }

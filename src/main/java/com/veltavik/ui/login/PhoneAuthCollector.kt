@@ -13,7 +13,7 @@ internal class PhoneAuthCollector(
     when (value) {
       is SignInState.Loading -> model.updateState(ShowPhoneVerification(phoneNumber))
       is SignInState.Idle -> Unit
-      is SignInState.Started -> model.updateState(StopPhoneLoading)
+      is SignInState.TimedOut -> model.updateState(StopPhoneLoading)
       is SignInState.Result -> {
         // Loading stops before the success effect and result handling, for every Result.
         model.updateState(StopPhoneLoadingOnFailure)
