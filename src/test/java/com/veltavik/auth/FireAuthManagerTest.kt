@@ -1,0 +1,54 @@
+package com.veltavik.auth
+
+import android.app.Application
+import com.google.firebase.auth.FirebaseAuth
+import com.veltavik.kit.client.settings.FileLogger
+import com.veltavik.kit.logging.LogDispatcher
+import java.io.FileNotFoundException
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.yield
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class FireAuthManagerTest {
+  private val auth = FirebaseAuth()
+  private val noFiles = object : Application() {
+    override fun openFileInput(name: String) = throw FileNotFoundException(name)
+  }
+  private val manager =
+    FireAuthManager(auth, null, LogDispatcher(FileLogger(noFiles), emptySet()), SignInMethodMapper(), "key", "url", "client")
+
+  @Test
+  fun signInThenLogout() {
+    assertFalse(manager.isLoggedIn)
+
+    auth.createUserWithEmailAndPassword("ann@example.com", "secret1")
+    assertTrue(manager.isLoggedIn)
+    assertEquals(auth.currentUser!!.uid, manager.userId)
+    assertEquals("ann@example.com", manager.email)
+    assertEquals(listOf("password"), manager.providerIds)
+
+    manager.logout()
+    assertFalse(manager.isLoggedIn)
+    assertEquals(null, manager.userId)
+  }
+
+  @Test
+  fun sessionExpiresOnlyWhenSignedOutElsewhere() = runBlocking {
+    auth.createUserWithEmailAndPassword("bob@example.com", "secret1")
+    val expired = async(start = CoroutineStart.UNDISPATCHED) { manager.awaitSessionExpired() }
+
+    manager.logout()
+    yield() // a resumption would run here
+    assertFalse(expired.isCompleted)
+
+    auth.signInWithEmailAndPassword("bob@example.com", "secret1")
+    auth.signOut()
+    withTimeout(1_000) { expired.await() } // resumed: signed out without logout()
+  }
+}
