@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.annotation.NavigationRes
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
-import com.veltavik.analytics.tracking.ChatService
+import com.veltavik.analytics.chat.ChatService
 import com.veltavik.auth.AuthManager
 import com.veltavik.di.MapViewModelFactory
 import com.veltavik.di.getAppComponent

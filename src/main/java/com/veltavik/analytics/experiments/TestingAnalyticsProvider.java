@@ -22,7 +22,7 @@ public final class TestingAnalyticsProvider implements Factory<TestConfig> {
   }
 
   public static TestConfig provideTestingAnalytics() {
-    return Preconditions.checkNotNullFromProvides(AppTestFactory.instance.createTestConfig());
+    return Preconditions.checkNotNullFromProvides(AppTestFactory.INSTANCE.createTestConfig());
   }
 
   @Override

@@ -23,7 +23,7 @@ public final class AnalyticsClientFactory implements Factory<PreferencesStore> {
   }
 
   public static PreferencesStore provideClient(PreferencesStore.Factory clientBuilder) {
-    return Preconditions.checkNotNullFromProvides(TrackingDataSources.instance.dailyTrackingSource(clientBuilder));
+    return Preconditions.checkNotNullFromProvides(TrackingDataSources.Companion.dailyTrackingSource(clientBuilder));
   }
 
   @Override

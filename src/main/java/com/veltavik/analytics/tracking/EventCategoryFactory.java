@@ -25,7 +25,7 @@ public final class EventCategoryFactory implements Factory<TrackingListener> {
    * Static variant for a sender that is already resolved, skipping the provider.
    */
   public static TrackingListener provideCategory(FacebookEventTracker sender) {
-    return Preconditions.checkNotNullFromProvides(AnalyticsModule.instance.provideEventTracker(sender));
+    return Preconditions.checkNotNullFromProvides(AnalyticsModule.INSTANCE.provideEventTracker(sender));
   }
 
   @Override

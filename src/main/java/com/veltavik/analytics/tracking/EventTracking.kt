@@ -8,7 +8,7 @@ import com.veltavik.core.entity.PlaceInVehicle
 import com.veltavik.core.entity.Priority
 import com.veltavik.core.entity.RoadSide
 import com.veltavik.core.entity.Route
-import com.veltavik.core.entity.SearchContent
+import com.veltavik.core.entity.search.SearchResults
 import com.veltavik.core.entity.Stop
 import com.veltavik.core.entity.StopType
 import com.veltavik.core.entity.Stops
@@ -43,7 +43,7 @@ class EventTracking(
      * Renaming this key starts the flag again from false, so "Trial ended" could be sent a second
      * time.
      */
-    private var hasSentTrialEnded by BooleanPreference(prefDataSource, "analytics_event_tracking_trial_ended", default = false)
+    private var hasSentTrialEnded by BooleanPreference(prefDataSource, "analytics_event_tracking_trial_ended", defaultValue = false)
 
     fun logAppOpened() = dispatch(TrackingEvent("App opened"))
 
@@ -53,8 +53,8 @@ class EventTracking(
      * installerPackageName is sent as null when the installer is unknown.
      */
     fun logAppInstalled(installerPackageName: String?) = dispatch(TrackingEvent(
-        name = "App Installed",
-        params = mapOf(
+        key = "App Installed",
+        data = mapOf(
             "Install version" to versionName,
             "Install version code" to installVersionCode,
             "Installer package name" to installerPackageName
@@ -62,19 +62,19 @@ class EventTracking(
     ))
 
     fun logLocationPermissionGranted() {
-        dispatch(TrackingEvent(name = "Location permission granted"))
+        dispatch(TrackingEvent(key = "Location permission granted"))
     }
 
     fun logLocationPermissionDenied() {
-        dispatch(TrackingEvent(name = "Location permission denied"))
+        dispatch(TrackingEvent(key = "Location permission denied"))
     }
 
     fun logUnknownLocation() {
-        dispatch(TrackingEvent(name = "Unknown location"))
+        dispatch(TrackingEvent(key = "Unknown location"))
     }
 
     fun logPlayConnectionFailed() {
-        dispatch(TrackingEvent(name = "Play connection failed"))
+        dispatch(TrackingEvent(key = "Play connection failed"))
     }
 
     /**
@@ -88,44 +88,44 @@ class EventTracking(
         }
         hasSentTrialEnded = true
 
-        dispatch(TrackingEvent(name = "Trial ended"))
+        dispatch(TrackingEvent(key = "Trial ended"))
     }
 
     fun logFailedToAddStop() {
-        dispatch(TrackingEvent(name = "Failed to add stop"))
+        dispatch(TrackingEvent(key = "Failed to add stop"))
     }
 
     fun logLongClicked() {
-        dispatch(TrackingEvent(name = "Long clicked"))
+        dispatch(TrackingEvent(key = "Long clicked"))
     }
 
     fun logImportedRoute() {
-        dispatch(TrackingEvent(name = "Imported route"))
+        dispatch(TrackingEvent(key = "Imported route"))
     }
 
     fun logBlockedAccess() {
-        dispatch(TrackingEvent(name = "Blocked access"))
+        dispatch(TrackingEvent(key = "Blocked access"))
     }
 
     fun logRouteDuplicated() {
-        dispatch(TrackingEvent(name = "Route duplicated"))
+        dispatch(TrackingEvent(key = "Route duplicated"))
     }
 
     fun logCrashed() {
         dispatch(TrackingEvent("Crashed"))
     }
 
-    fun logRouteOptimizationAttempt() = dispatch(TrackingEvent(name = "Attempting route optimization"))
+    fun logRouteOptimizationAttempt() = dispatch(TrackingEvent(key = "Attempting route optimization"))
 
-    fun logRouteExportAttempt() = dispatch(TrackingEvent(name = "Attempting route export"))
+    fun logRouteExportAttempt() = dispatch(TrackingEvent(key = "Attempting route export"))
 
-    fun logAutoFollowToggled() = dispatch(TrackingEvent(name = "Toggled auto-follow"))
+    fun logAutoFollowToggled() = dispatch(TrackingEvent(key = "Toggled auto-follow"))
 
-    fun logFullscreenToggled() = dispatch(TrackingEvent(name = "Toggled fullscreen"))
+    fun logFullscreenToggled() = dispatch(TrackingEvent(key = "Toggled fullscreen"))
 
-    fun logNotificationHintDismissed() = dispatch(TrackingEvent(name = "Notification hint dismissed"))
+    fun logNotificationHintDismissed() = dispatch(TrackingEvent(key = "Notification hint dismissed"))
 
-    fun logLocationClicked(current: Boolean) = dispatch(TrackingEvent(name = if (current) "Current location clicked" else "Recent location clicked"))
+    fun logLocationClicked(current: Boolean) = dispatch(TrackingEvent(key = if (current) "Current location clicked" else "Recent location clicked"))
 
     fun logWaypointSelected(
         type: StopType,
@@ -141,9 +141,8 @@ class EventTracking(
         }
 
         dispatch(TrackingEvent(
-            name = "Waypoint selected",
-            countInMixpanelSuperProps = true,
-            params = mapOf(
+            key = "Waypoint selected",
+            data = mapOf(
                 "Type" to when (type) {
                     StopType.START -> "Start"
                     StopType.END -> "End"
@@ -183,9 +182,8 @@ class EventTracking(
         // Route summary keys come first. A key here with the same name as a summary key would
         // replace the summary value, because map addition keeps the right-hand entry.
         dispatch(TrackingEvent(
-            name = "Route optimized",
-            countInMixpanelSuperProps = true,
-            params = generateRouteSummary(route, stops) + mapOf(
+            key = "Route optimized",
+            data = generateRouteSummary(route, stops) + mapOf(
                 "Processing time" to processingTime.toMillis(),
                 "Waiting time" to waitingTime.toMillis(),
                 "Navigation app" to settingsProvider.navigationApp?.name?.lowercase(Locale.getDefault()),
@@ -200,8 +198,8 @@ class EventTracking(
      */
     fun logOptimizationPrevented(stops: Stops) {
         dispatch(TrackingEvent(
-            name = "Prevented optimization",
-            params = mapOf(
+            key = "Prevented optimization",
+            data = mapOf(
                 "Reason" to "Not enough added stops",
                 "Has start location" to (stops.start != null),
                 "Has end location" to (stops.end != null),
@@ -216,9 +214,8 @@ class EventTracking(
      */
     fun logNavigatedToStop(stops: Stops, stop: Stop, isOnline: Boolean) {
         dispatch(TrackingEvent(
-            name = "Navigated to stop",
-            countInMixpanelSuperProps = true,
-            params = mapOf(
+            key = "Navigated to stop",
+            data = mapOf(
                 "Navigation app" to settingsProvider.navigationApp?.name?.lowercase(Locale.getDefault()),
                 "Position" to stops.displayIndexOf(stop),
                 "Is online" to isOnline,
@@ -235,10 +232,9 @@ class EventTracking(
         // A throttle of Int.MAX_VALUE minutes is about 4,085 years, which is longer than any
         // install will exist.
         dispatch(TrackingEvent(
-            name = "Completed stop",
-            countInMixpanelSuperProps = true,
-            throttleInMinutes = Int.MAX_VALUE,
-            params = mapOf(
+            key = "Completed stop",
+            throttleLimit = Int.MAX_VALUE,
+            data = mapOf(
                 "Via" to via.key,
                 "Distance" to stop.distanceFromPreviousStop,
                 "Position" to position,
@@ -248,27 +244,27 @@ class EventTracking(
     }
 
     fun logDailyFirestoreUsage(reads: Int)= dispatch(TrackingEvent(
-        name = "Daily firestore usage",
-        params = mapOf("Reads" to reads)
+        key = "Daily firestore usage",
+        data = mapOf("Reads" to reads)
     ))
 
     fun logNavigationAppChosen(navigationApp: NavigationApp) {
         dispatch(TrackingEvent(
-            name = "Navigation app chosen",
-            params = mapOf("Choice" to navigationApp.name.lowercase(Locale.getDefault()))
+            key = "Navigation app chosen",
+            data = mapOf("Choice" to navigationApp.name.lowercase(Locale.getDefault()))
         ))
     }
 
     fun logReoptimizeDialogShown() {
         dispatch(TrackingEvent(
-            name = "Reoptimize dialog shown",
+            key = "Reoptimize dialog shown",
         ))
     }
 
     fun logReoptimizeDialogAction(remainingOnly: Boolean) {
         dispatch(TrackingEvent(
-            name = "Reoptimize dialog action",
-            params = mapOf("Value" to if (remainingOnly) "Remaining" else "All")
+            key = "Reoptimize dialog action",
+            data = mapOf("Value" to if (remainingOnly) "Remaining" else "All")
         ))
     }
 
@@ -284,20 +280,20 @@ class EventTracking(
      * 10000 minutes is about 6.9 days.
      */
     fun logOptimizationError(type: String) = dispatch(TrackingEvent(
-        name = "Optimization error",
-        throttleInMinutes = 10000,
-        params = mapOf("Type" to type)
+        key = "Optimization error",
+        throttleLimit = 10000,
+        data = mapOf("Type" to type)
     ))
 
-    fun logTutorialActivityReached() = dispatch(TrackingEvent(name = "Tutorial activity reached"))
+    fun logTutorialActivityReached() = dispatch(TrackingEvent(key = "Tutorial activity reached"))
 
     /**
      * The attribution map is sent as the event parameters unchanged. An empty map sends the event
      * with no parameters.
      */
     fun logAttributedInstall(attribution: Map<String, String>) = dispatch(TrackingEvent(
-        name = "Attributed install",
-        params = attribution
+        key = "Attributed install",
+        data = attribution
     ))
 
     fun logSearchError() = dispatch(TrackingEvent("Search error"))
@@ -315,33 +311,31 @@ class EventTracking(
     }
 
     fun logSearchOpened(via: OpenedSearchViaType) = dispatch(TrackingEvent(
-        name = "Opened search",
-        params = mapOf("Via" to via.key)
+        key = "Opened search",
+        data = mapOf("Via" to via.key)
     ))
 
-    fun logLoginReached() = dispatch(TrackingEvent(name = "Reached login"))
+    fun logLoginReached() = dispatch(TrackingEvent(key = "Reached login"))
 
     fun logSubscriptionActivityReached() = dispatch(TrackingEvent(
-        name = "Subscription activity reached",
-        countInMixpanelSuperProps = true
+        key = "Subscription activity reached",
     ))
 
     fun logCancelationActivityReached() = dispatch(TrackingEvent(
-        name = "Cancelation activity reached",
-        countInMixpanelSuperProps = true
+        key = "Cancelation activity reached",
     ))
 
     fun logChangedSubscriptionPage(isDriver: Boolean) = dispatch(TrackingEvent(
-        name = "Changed subscription page",
-        params = mapOf("Type" to if (isDriver) "Driver" else "Teams")
+        key = "Changed subscription page",
+        data = mapOf("Type" to if (isDriver) "Driver" else "Teams")
     ))
 
     /**
      * Scrolling fires often, so repeats within one minute are throttled.
      */
     fun logSubscriptionActivityScrolled() = dispatch(TrackingEvent(
-        name = "Scrolled subscription activity",
-        throttleInMinutes = 1
+        key = "Scrolled subscription activity",
+        throttleLimit = 1
     ))
 
     fun logBuyButtonClicked() = dispatch(TrackingEvent("Buy button clicked"))
@@ -363,8 +357,8 @@ class EventTracking(
      * are sent as they are.
      */
     fun logWizardOptionChosen(question: String, o: Any?) = dispatch(TrackingEvent(
-        name = "Wizard option chosen",
-        params = mapOf(
+        key = "Wizard option chosen",
+        data = mapOf(
             "Question" to question,
 
             "Value" to when (o) {
@@ -382,10 +376,10 @@ class EventTracking(
 
     fun logExistingStopSuggestionClicked() = dispatch(TrackingEvent("Existing stop suggestion clicked"))
 
-    fun logSearchResultsShown(searchResults: SearchContent.SearchResults) {
+    fun logSearchResultsShown(searchResults: SearchResults) {
         dispatch(TrackingEvent(
-            name = "Search results shown",
-            params = mapOf(
+            key = "Search results shown",
+            data = mapOf(
                 "Source" to searchResults.source,
                 "Version" to searchResults.apiVersion
             )
@@ -403,7 +397,7 @@ class EventTracking(
      * Per its flags, this event goes to Adjust and is not counted in Mixpanel.
      */
     fun logStopsOptimized50() {
-        dispatch(TrackingEvent("stops_optimized_50_v2", logInAdjust = true, logCountedInMixpanel = false))
+        dispatch(TrackingEvent("stops_optimized_50_v2", ad = true, tracking = false))
     }
 
     /**
@@ -411,7 +405,7 @@ class EventTracking(
      * flags match logStopsOptimized50.
      */
     private fun sendStopsOptimizedOverTarget() {
-        dispatch(TrackingEvent("stops_optimized_greater_than_target", logInAdjust = true, logCountedInMixpanel = false))
+        dispatch(TrackingEvent("stops_optimized_greater_than_target", ad = true, tracking = false))
     }
 
     fun logSearchSuggestionArrowClicked() = dispatch(TrackingEvent("Search suggestion arrow clicked"))
@@ -419,14 +413,14 @@ class EventTracking(
     fun logSearched() = dispatch(TrackingEvent("Searched"))
 
     fun logRouteScreenShown() = dispatch(TrackingEvent(
-        name = "Route screen shown"
+        key = "Route screen shown"
     ))
 
     fun logRouteStartTimeSet() = dispatch(TrackingEvent("Route start time set"))
 
     fun logMakeNextStop(reoptimized: Boolean) = dispatch(TrackingEvent(
-        name = "Make next stop",
-        params = mapOf("Reoptimized" to reoptimized)
+        key = "Make next stop",
+        data = mapOf("Reoptimized" to reoptimized)
     ))
 
     fun logTutorialVideoStarted() = dispatch(TrackingEvent("Started tutorial video"))
@@ -455,28 +449,24 @@ class EventTracking(
     ))
 
     fun logPurchasedSubscription(sku: String) = dispatch(TrackingEvent(
-        name = "Purchased subscription",
-        params = mapOf("Purchased sku" to sku)
+        key = "Purchased subscription",
+        data = mapOf("Purchased sku" to sku)
     ))
 
     fun logChangedMindAfterCanceling() = dispatch(TrackingEvent(
-        name = "Changed mind after canceling",
-        countInMixpanelSuperProps = true
+        key = "Changed mind after canceling",
     ))
 
     fun logCanceledSubscription() = dispatch(TrackingEvent(
-        name = "Canceled subscription",
-        countInMixpanelSuperProps = true
+        key = "Canceled subscription",
     ))
 
     fun logFailedToCancelSubscription() = dispatch(TrackingEvent(
-        name = "Failed to cancel subscription",
-        countInMixpanelSuperProps = true
+        key = "Failed to cancel subscription",
     ))
 
     fun logCancelationAborted() = dispatch(TrackingEvent(
-        name = "Aborted cancelation",
-        countInMixpanelSuperProps = true
+        key = "Aborted cancelation",
     ))
 
     fun logRedeemedCancellationOffer() = dispatch(TrackingEvent("Redeemed cancellation offer"))
@@ -486,15 +476,14 @@ class EventTracking(
     fun logCancellationOfferIgnored() = dispatch(TrackingEvent("Ignoring cancellation offer"))
 
     fun logRequestedCancel() = dispatch(TrackingEvent(
-        name = "Requested cancel",
-        countInMixpanelSuperProps = true
+        key = "Requested cancel",
     ))
 
     fun logReferFriendDialogShown() = dispatch(TrackingEvent("Refer friend dialog shown"))
 
     fun logReferFriendClicked(fromFinishedRoute: Boolean) = dispatch(TrackingEvent(
-        name = "Refer friend clicked",
-        params = mapOf("Via" to if (fromFinishedRoute) "Finished route" else "Drawer")
+        key = "Refer friend clicked",
+        data = mapOf("Via" to if (fromFinishedRoute) "Finished route" else "Drawer")
     ))
 
     /**
@@ -502,16 +491,14 @@ class EventTracking(
      */
     fun logReferralLinkShared(isShare: Boolean) {
         dispatch(TrackingEvent(
-            name = "Shared referral link",
-            countInMixpanelSuperProps = true,
-            params = mapOf("Type" to (if (isShare) "Share" else "Copy"))
+            key = "Shared referral link",
+            data = mapOf("Type" to (if (isShare) "Share" else "Copy"))
         ))
     }
 
     fun logReferralActivityReached() {
         dispatch(TrackingEvent(
-            name = "Referral activity reached",
-            countInMixpanelSuperProps = true,
+            key = "Referral activity reached",
         ))
     }
 
@@ -525,14 +512,13 @@ class EventTracking(
      */
     fun logInSubscriptionTrialStarted() {
         dispatch(TrackingEvent(
-            name = "Started in-subscription trial",
-            countInMixpanelSuperProps = true
+            key = "Started in-subscription trial",
         ))
 
         dispatch(TrackingEvent(
-            name = "subscription_trial_started",
-            logInAdjust = true,
-            logCountedInMixpanel = false
+            key = "subscription_trial_started",
+            ad = true,
+            tracking = false
         ))
     }
 
@@ -542,21 +528,21 @@ class EventTracking(
 
     fun logChatheadPermissionClicked(granted: Boolean) {
         dispatch(TrackingEvent(
-            name = "Chathead permission clicked",
-            params = mapOf("Granted" to granted)
+            key = "Chathead permission clicked",
+            data = mapOf("Granted" to granted)
         ))
     }
 
     fun logChatheadPermissionRequested() {
         dispatch(TrackingEvent(
-            name = "Chathead permission requested",
+            key = "Chathead permission requested",
         ))
     }
 
     fun logChatheadPermissionReturned(granted: Boolean) {
         dispatch(TrackingEvent(
-            name = "Chathead permission returned",
-            params = mapOf("Granted" to granted)
+            key = "Chathead permission returned",
+            data = mapOf("Granted" to granted)
         ))
     }
 
@@ -574,8 +560,8 @@ class EventTracking(
      */
     fun logRouteFeedbackProvided(route: Route, stops: Stops, path: String, positive: Boolean) {
         dispatch(TrackingEvent(
-            name = "Route feedback provided",
-            params = generateRouteSummary(route, stops) + mapOf(
+            key = "Route feedback provided",
+            data = generateRouteSummary(route, stops) + mapOf(
                 "Rating" to if (positive) 1 else -1,
                 "Route path" to path
             )
@@ -584,7 +570,7 @@ class EventTracking(
 
     fun logChatheadExpanded() {
         dispatch(TrackingEvent(
-            name = "Chathead expanded"
+            key = "Chathead expanded"
         ))
     }
 
@@ -598,27 +584,27 @@ class EventTracking(
     fun logPlaceInVehicleUpdated(placeInVehicle: PlaceInVehicle) {
         // Both place-in-vehicle events use the same Int.MAX_VALUE throttle as "Completed stop".
         dispatch(TrackingEvent(
-            name = "Place in vehicle updated",
-            throttleInMinutes = Int.MAX_VALUE,
-            params = mapOf(
-                "X" to placeInVehicle.side?.name?.lowercase(Locale.getDefault()),
-                "Y" to placeInVehicle.position?.name?.lowercase(Locale.getDefault()),
-                "Z" to placeInVehicle.level?.name?.lowercase(Locale.getDefault())
+            key = "Place in vehicle updated",
+            throttleLimit = Int.MAX_VALUE,
+            data = mapOf(
+                "X" to placeInVehicle.x?.name?.lowercase(Locale.getDefault()),
+                "Y" to placeInVehicle.y?.name?.lowercase(Locale.getDefault()),
+                "Z" to placeInVehicle.z?.name?.lowercase(Locale.getDefault())
             )
         ))
     }
 
     fun logPlaceInVehicleCleared() {
         dispatch(TrackingEvent(
-            name = "Place in vehicle cleared",
-            throttleInMinutes = Int.MAX_VALUE
+            key = "Place in vehicle cleared",
+            throttleLimit = Int.MAX_VALUE
         ))
     }
 
     fun logWaypointsAdded(waypointCount: Int, searchCount: Int, isImport: Boolean) =
         dispatch(TrackingEvent(
-            name = "Waypoints added",
-            params = mapOf(
+            key = "Waypoints added",
+            data = mapOf(
                 "Waypoint count" to waypointCount,
                 "Search count" to searchCount,
                 "Type" to if (isImport) "Import" else "Manual"
@@ -626,12 +612,11 @@ class EventTracking(
         ))
 
     fun logWizardCardClicked() = dispatch(TrackingEvent(
-        name = "Wizard card clicked",
+        key = "Wizard card clicked",
     ))
 
     fun logStopSettingsHelpClicked() = dispatch(TrackingEvent(
-        name = "Stop settings help button clicked",
-        countInMixpanelSuperProps = true
+        key = "Stop settings help button clicked",
     ))
 
     private fun generateRouteSummary(
@@ -691,8 +676,8 @@ class EventTracking(
      */
     fun logProofOfDelivery(delivery: Delivery, hasAttachment: Boolean) =
         dispatch(TrackingEvent(
-            name = "Set proof of delivery",
-            params = mapOf(
+            key = "Set proof of delivery",
+            data = mapOf(
                 "Successful" to (delivery.attempt == Attempt.SUCCEEDED),
                 "Has internal notes" to (!delivery.internalNotesByDriver.isNullOrBlank()),
                 "Has notes for recipient" to (!delivery.recipientNotesByDriver.isNullOrBlank()),

@@ -16,10 +16,10 @@ class FacebookEventTracker(
    */
   init {
     // Facebook SDK setup
-    com.facebook.c.C(true)
-    com.facebook.c.E(true)
-    com.facebook.c.D(true)
-    com.facebook.c.c()
+    com.facebook.FacebookSdk.setAutoInitEnabled(true)
+    com.facebook.FacebookSdk.setAutoLogAppEventsEnabled(true)
+    com.facebook.FacebookSdk.setAdvertiserIDCollectionEnabled(true)
+    com.facebook.FacebookSdk.fullyInitialize()
   }
 
   override fun onEvent(trackingEvent: TrackingEvent) {

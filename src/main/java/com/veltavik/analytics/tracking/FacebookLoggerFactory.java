@@ -10,7 +10,7 @@ import javax.inject.Provider;
 
 /**
  * Resolves the Application on each get() and passes it to
- * AnalyticsModule.instance.createFacebookLogger. The logger is not cached here.
+ * AnalyticsModule.INSTANCE.createFacebookLogger. The logger is not cached here.
  */
 public final class FacebookLoggerFactory implements Factory<AppEventsLogger> {
   private final Provider<Application> application;
@@ -27,7 +27,7 @@ public final class FacebookLoggerFactory implements Factory<AppEventsLogger> {
    * Static, so a logger can be built from an Application already in hand.
    */
   public static AppEventsLogger provideLogger(Application application) {
-    return Preconditions.checkNotNullFromProvides(AnalyticsModule.instance.createFacebookLogger(application));
+    return Preconditions.checkNotNullFromProvides(AnalyticsModule.INSTANCE.createFacebookLogger(application));
   }
 
   @Override

@@ -2,11 +2,11 @@ package com.veltavik.analytics.tracking
 
 import com.veltavik.kit.analytics.tracking.event.DailyTrackingThrottle
 import com.veltavik.kit.prefs.IntPreference
-import com.veltavik.kit.prefs.PreferencesDataSource
+import com.veltavik.kit.prefs.PreferencesStore
 
 class FirestoreReadTracking(
-  prefDataSource: PreferencesDataSource,
-  private val trackingDataSource: PreferencesDataSource,
+  prefDataSource: PreferencesStore,
+  private val trackingDataSource: PreferencesStore,
   private val userTracking: UserTracking,
   private val eventTracking: EventTracking
 ) : DailyTrackingThrottle(prefDataSource, trackingDataSource) {
@@ -18,7 +18,7 @@ class FirestoreReadTracking(
   private var firestoreReads by firestoreReadsStore
 
   override fun onReset() {
-    eventTracking.logFirestoreReads(firestoreReads)
+    eventTracking.logDailyFirestoreUsage(firestoreReads)
     userTracking.logFirestoreReads(firestoreReads)
   }
 

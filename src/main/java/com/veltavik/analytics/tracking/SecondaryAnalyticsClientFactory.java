@@ -27,7 +27,7 @@ public final class SecondaryAnalyticsClientFactory implements Factory<Preference
    * clientBuilder is resolved on every get(), not once at construction.
    */
   public static PreferencesStore provideClient(PreferencesStore.Factory clientBuilder) {
-    return Preconditions.checkNotNullFromProvides(TrackingDataSources.instance.eventThrottleSource(clientBuilder));
+    return Preconditions.checkNotNullFromProvides(TrackingDataSources.Companion.eventThrottleSource(clientBuilder));
   }
 
   @Override

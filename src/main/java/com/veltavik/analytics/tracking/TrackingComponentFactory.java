@@ -13,7 +13,7 @@ public final class TrackingComponentFactory implements Factory<Tracker> {
   }
 
   public static Tracker provideComponent(FacebookEventTracker tracker) {
-    return Preconditions.checkNotNullFromProvides(AnalyticsModule.instance.provideTracker(tracker));
+    return Preconditions.checkNotNullFromProvides(AnalyticsModule.INSTANCE.provideTracker(tracker));
   }
 
   @Override

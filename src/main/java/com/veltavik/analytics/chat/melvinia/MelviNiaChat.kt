@@ -4,7 +4,7 @@ import android.app.Application
 import android.os.Build
 import com.veltavik.analytics.experiments.AppTestRegistry
 import com.veltavik.analytics.experiments.FreeInAppChatTest
-import com.veltavik.analytics.support.ChatService
+import com.veltavik.analytics.chat.ChatService
 import com.veltavik.core.clock.DeviceChecks
 import com.veltavik.core.settings.CurrentUserRepository
 import com.veltavik.kit.analytics.dispatch.AttributeReceiver

@@ -15,7 +15,7 @@ public final class CrashlyticsFactory implements Factory<FirebaseCrashlytics> {
   public static FirebaseCrashlytics provideCrashlytics() {
     // A null from getCrashlytics() throws NullPointerException with this message, so consumers
     // never receive null.
-    return Preconditions.checkNotNull(CrashlyticsProvider.instance.getCrashlytics(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(CrashlyticsProvider.Companion.getCrashlytics(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

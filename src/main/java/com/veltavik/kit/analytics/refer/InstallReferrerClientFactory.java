@@ -26,7 +26,7 @@ public final class InstallReferrerClientFactory implements Factory<InstallReferr
   public static InstallReferrerClient provideInstallReferrerClient(Application application) {
     // Asks PlayStoreReferModule for a client built from the given Application, and a null result
     // throws NullPointerException. Nothing is cached, so every get() reaches the module again.
-    return Preconditions.checkNotNull(PlayStoreReferModule.instance.provideInstallReferrerClient(application), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(PlayStoreReferModule.INSTANCE.provideInstallReferrerClient(application), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

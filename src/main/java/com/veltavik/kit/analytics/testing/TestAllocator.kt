@@ -8,7 +8,7 @@ import java.util.Random
 /**
  * Assigns A/B tests to user property and returns assigned variants.
  */
-internal class TestAllocator(
+class TestAllocator(
 	private val preferencesDataSource: PreferencesStore,
 	private val userTracking: AttributeDispatcher,
 	private val eventTracking: EventTracker,

@@ -1,23 +1,23 @@
 package com.veltavik.kit.analytics.trackers;
 
-import com.amplitude.api.f_2;
+import com.amplitude.api.AmplitudeClient;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class AmplitudeFactory implements Factory<f_2> {
+public final class AmplitudeFactory implements Factory<AmplitudeClient> {
   public static AmplitudeFactory create() {
     // Shared stateless instance, created by the holder on first use.
     return AmplitudeFactoryHolder.INSTANCE;
   }
 
-  public static f_2 provideAmplitude() {
+  public static AmplitudeClient provideAmplitude() {
     // Fails fast with NullPointerException if provideAmplitudeClient() returns null.
-    return Preconditions.checkNotNull(TrackingModule.instance.provideAmplitudeClient(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(TrackingModule.INSTANCE.provideAmplitudeClient(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public f_2 get() {
+  public AmplitudeClient get() {
     return provideAmplitude();
   }
 

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import android.app.Application;
 
-import com.amplitude.api.f_2;
+import com.amplitude.api.AmplitudeClient;
 
 import dagger.internal.Factory;
 
@@ -12,25 +12,25 @@ import dagger.internal.Factory;
  * Dagger factory generating an AmplitudeTracker instance.
  */
 public final class AnalyticsFactory implements Factory<AmplitudeTracker> {
-  private final Provider<f_2> amplitudeProvider;
+  private final Provider<AmplitudeClient> amplitudeProvider;
 
   private final Provider<String> keyProvider;
 
   private final Provider<Application> applicationProvider;
 
-  public AnalyticsFactory(Provider<f_2> amplitudeProvider, Provider<String> keyProvider,
+  public AnalyticsFactory(Provider<AmplitudeClient> amplitudeProvider, Provider<String> keyProvider,
       Provider<Application> applicationProvider) {
     this.amplitudeProvider = amplitudeProvider;
     this.keyProvider = keyProvider;
     this.applicationProvider = applicationProvider;
   }
 
-  public static AnalyticsFactory create(Provider<f_2> amplitudeProvider,
+  public static AnalyticsFactory create(Provider<AmplitudeClient> amplitudeProvider,
       Provider<String> keyProvider, Provider<Application> applicationProvider) {
     return new AnalyticsFactory(amplitudeProvider, keyProvider, applicationProvider);
   }
 
-  public static AmplitudeTracker provideAnalytics(f_2 amplitude, String key, Application application) {
+  public static AmplitudeTracker provideAnalytics(AmplitudeClient amplitude, String key, Application application) {
     return new AmplitudeTracker(amplitude, key, application);
   }
 

@@ -24,7 +24,7 @@ public final class EventLoggerFactory implements Factory<AttributeReceiver> {
    * instance.
    */
   public static AttributeReceiver provideEventLogger(AmplitudeTracker amplitudeTracker) {
-    TrackingModule.instance.provideAttributeReceiver(amplitudeTracker);
+    TrackingModule.INSTANCE.provideAttributeReceiver(amplitudeTracker);
     Preconditions.checkNotNull(amplitudeTracker, "Cannot return null from a non-@Nullable @Provides method");
     return amplitudeTracker;
   }

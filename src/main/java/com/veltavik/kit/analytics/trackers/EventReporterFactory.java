@@ -24,7 +24,7 @@ public final class EventReporterFactory implements Factory<TrackingListener> {
   public static TrackingListener provideEventReporter(FirebaseTracker firebaseTracker) {
     // The module's return value is not used. The FirebaseTracker itself is returned as the
     // TrackingListener, and a null tracker throws NullPointerException at the check below.
-    FirebaseModule.instance.provideEventTracker(firebaseTracker);
+    FirebaseModule.INSTANCE.provideEventTracker(firebaseTracker);
     Preconditions.checkNotNull(firebaseTracker, "Cannot return null from a non-@Nullable @Provides method");
     return firebaseTracker;
   }

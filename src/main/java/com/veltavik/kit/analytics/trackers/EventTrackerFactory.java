@@ -23,7 +23,7 @@ public final class EventTrackerFactory implements Factory<TrackingListener> {
    * used, and a null argument throws NullPointerException at the check.
    */
   public static TrackingListener provideEventTracker(AmplitudeTracker amplitudeTracker) {
-    TrackingModule.instance.provideEventTracker(amplitudeTracker);
+    TrackingModule.INSTANCE.provideEventTracker(amplitudeTracker);
     Preconditions.checkNotNull(amplitudeTracker, "Cannot return null from a non-@Nullable @Provides method");
     return amplitudeTracker;
   }

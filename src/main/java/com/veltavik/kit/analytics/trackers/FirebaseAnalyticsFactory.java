@@ -26,7 +26,7 @@ public final class FirebaseAnalyticsFactory implements Factory<FirebaseAnalytics
   public static FirebaseAnalytics provideFirebaseAnalytics(Application application) {
     // Delegates to FirebaseModule with the given Application. A null result throws
     // NullPointerException with this message rather than reaching FirebaseTracker.
-    return Preconditions.checkNotNull(FirebaseModule.instance.provideFirebaseAnalytics(application), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(FirebaseModule.INSTANCE.provideFirebaseAnalytics(application), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -24,7 +24,7 @@ public final class LoggerFactory implements Factory<AttributeReceiver> {
   public static AttributeReceiver provideLogger(FirebaseTracker firebaseTracker) {
     // The argument, not the module result, becomes the AttributeReceiver. Listener and receiver
     // are one FirebaseTracker object whenever the provider yields a shared instance.
-    FirebaseModule.instance.provideAttributeReceiver(firebaseTracker);
+    FirebaseModule.INSTANCE.provideAttributeReceiver(firebaseTracker);
     Preconditions.checkNotNull(firebaseTracker, "Cannot return null from a non-@Nullable @Provides method");
     return firebaseTracker;
   }
