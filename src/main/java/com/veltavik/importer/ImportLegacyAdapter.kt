@@ -19,9 +19,9 @@ class ImportLegacyAdapter(
         scope.launch {
             eventTracking.logImportedRoute()
             eventTracking.logWaypointsAdded(
-                stops = stops.size,
-                searched = 0,
-                imported = true,
+                waypointCount = stops.size,
+                searchCount = 0,
+                isImport = true,
             )
 
             createWholeRoute(

@@ -17,7 +17,7 @@ class CancelSubscription @Inject constructor(
     if (result) {
       eventTracking.logCanceledSubscription()
     } else {
-      eventTracking.logSubscriptionCancelFailed()
+      eventTracking.logFailedToCancelSubscription()
     }
 
     return result

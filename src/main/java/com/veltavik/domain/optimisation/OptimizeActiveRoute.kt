@@ -101,7 +101,7 @@ class OptimizeActiveRoute(
         emit(OptimizationEvent.Completed)
       }
       is Err -> {
-        eventTracking.logCantCreateRouteDialogShown()
+        eventTracking.logCantCreateRouteToDialogShown()
         emit(OptimizationEvent.Failure(result.error))
       }
     }

@@ -37,7 +37,7 @@ class TutorialViewModel(
   }
 
   fun exit() {
-    eventTracking.logTutorialExited(when {
+    eventTracking.logExitedTutorial(when {
       finished -> ExitedTutorialScreenState.FINISHED_PLAYING
       currentState.isExpanded -> ExitedTutorialScreenState.PLAYING
       else -> ExitedTutorialScreenState.NOT_PLAYED

@@ -265,9 +265,9 @@ class NavigateFragment(
       }
 
       is NavigateEvent.ShowReoptimiseDialog -> {
-        eventTracking.logReoptimiseDialogShown()
+        eventTracking.logReoptimizeDialogShown()
         dialogFactory.showReoptimiseDialog(requireContext(), event.remainingStops) { remaining ->
-          eventTracking.logReoptimiseOptionSelected(remaining)
+          eventTracking.logReoptimizeDialogAction(remaining)
           // true reoptimises the remaining stops, false restarts the whole route.
           navigateViewModel.optimize(if (remaining) OptimizeType.REMAINING_STOPS else OptimizeType.RESTART_ROUTE)
         }
