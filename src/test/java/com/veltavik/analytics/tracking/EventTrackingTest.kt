@@ -1,0 +1,54 @@
+package com.veltavik.analytics.tracking
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import com.veltavik.core.entity.Settings
+import com.veltavik.core.settings.SettingsStore
+import com.veltavik.data.mapper.PackageStateMapper
+import com.veltavik.kit.analytics.tracking.event.TrackingEvent
+import com.veltavik.kit.analytics.tracking.event.TrackingListener
+import com.veltavik.kit.android.context.SharedPreferencesStore
+import com.veltavik.kit.features.BiConverter
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class EventTrackingTest {
+  @Test
+  fun installEventReachesTheListenersWithItsKeyAndData() {
+    val stores = SharedPreferencesStore.Factory(ApplicationProvider.getApplicationContext<Application>())
+    val received = mutableListOf<TrackingEvent>()
+    // Settings are not read by this event.
+    val settingsMapper = object : BiConverter<Map<String, Any?>, Settings> {
+      override fun convert(value: Map<String, Any?>): Settings = error("not read")
+      override fun reverse(value: Settings): Map<String, Any?> = error("not read")
+    }
+    val eventTracking = EventTrackingFactory.newInstance(
+      setOf(TrackingListener { received += it }),
+      AnalyticsClientFactory.provideClient(stores),
+      SecondaryAnalyticsClientFactory.provideClient(stores),
+      PackageStateMapper(),
+      SettingsStore(settingsMapper, stores.open("settings")),
+      42,
+      "1.2.3",
+    )
+
+    eventTracking.logAppInstalled("com.android.vending")
+
+    assertEquals(
+      listOf(
+        TrackingEvent(
+          key = "App Installed",
+          data = mapOf(
+            "Install version" to "1.2.3",
+            "Install version code" to 42,
+            "Installer package name" to "com.android.vending",
+          ),
+        )
+      ),
+      received,
+    )
+  }
+}
