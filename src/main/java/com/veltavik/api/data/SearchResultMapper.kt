@@ -6,8 +6,8 @@ import com.veltavik.api.responses.SearchSuggestionResponse
 import com.veltavik.api.search.CircuitSearchResult
 import com.veltavik.api.search.PlaceTypeConverter
 import com.veltavik.core.entity.PlaceId
-import com.veltavik.core.entity.SearchContent
-import com.veltavik.core.entity.SearchContent.SearchResults
+import com.veltavik.core.entity.search.SearchResultItem
+import com.veltavik.core.entity.search.SearchResults
 import com.veltavik.kit.features.mapNotNull
 import com.veltavik.kit.features.Converter
 
@@ -18,7 +18,7 @@ internal class SearchResultMapper(private val placeTypeMapper: PlaceTypeConverte
 		val response = input.response
 		// Existing stops keep only their IDs.
 		val existingStops = response.existingStops
-			.map { SearchContent.SearchResultItem(it.id) }
+			.map { SearchResultItem(it.id) }
 
 		// Suggestions keep the response order. Place types that cannot be mapped are dropped.
 		val searchResults = response.suggestions

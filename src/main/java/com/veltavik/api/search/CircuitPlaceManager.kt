@@ -9,7 +9,8 @@ import com.veltavik.api.data.SearchResultMapper
 import com.veltavik.api.requests.GeocodeRequest
 import com.veltavik.api.requests.SearchRequest
 import com.veltavik.core.entity.GeocodedAddress
-import com.veltavik.core.entity.SearchContent
+import com.veltavik.core.entity.search.SearchResults
+import com.veltavik.core.entity.search.Suggestion
 import com.veltavik.core.entity.Stops
 import com.veltavik.core.entity.TokenAddress
 import com.veltavik.kit.entity.Point
@@ -46,7 +47,7 @@ internal class CircuitPlaceManager(
         stops: Stops,
         point: Point,
         mode: SearchMode,
-    ): Result<SearchContent.SearchResults, AppError> {
+    ): Result<SearchResults, AppError> {
         val locations = locationsRequestMapper.toRequest(stops, point)
         return getSearchResults(
             SearchRequest(query, locations = locations, searchMode = mode)
@@ -55,7 +56,7 @@ internal class CircuitPlaceManager(
 
 
     override suspend fun geocodeAddress(
-        suggestion : SearchContent.Suggestion
+        suggestion : Suggestion
     ): Result<GeocodedAddress, AppError> {
         // Throws IllegalArgumentException for any other Suggestion type, because only
         // CircuitSearchResult carries the token and placeId sent below.
@@ -82,7 +83,7 @@ internal class CircuitPlaceManager(
     override suspend fun searchText(
         query : String,
         bounds : PointBounds?
-    ): Result<SearchContent.SearchResults, AppError> {
+    ): Result<SearchResults, AppError> {
         return getSearchResults(
             SearchRequest(query = query, bounds = bounds)
         )
@@ -143,10 +144,10 @@ internal class CircuitPlaceManager(
     // Retries once after a one second delay when the first attempt fails with a network error.
     private suspend fun getSearchResults(
         request: SearchRequest,
-    ): Result<SearchContent.SearchResults, AppError> {
+    ): Result<SearchResults, AppError> {
         // A query with no letter or digit, such as "" or "-- ,", returns empty results without
         // calling the API, and this skips the retry too.
-        if (!request.query.hasLetterOrDigit) return Ok(SearchContent.SearchResults(emptyList(), emptyList()))
+        if (!request.query.hasLetterOrDigit) return Ok(SearchResults(emptyList(), emptyList()))
         val result = searchOnce(request)
         // Other AppErrors are returned after the first attempt because a repeat would likely fail
         // the same way.
@@ -159,7 +160,7 @@ internal class CircuitPlaceManager(
 
     private suspend fun searchOnce(
         request: SearchRequest,
-    ): Result<SearchContent.SearchResults, AppError> {
+    ): Result<SearchResults, AppError> {
         val response = circuitApi.searchAddress(request).awaitResponseWithHeaders()
         return when (response) {
             is Ok -> Ok(searchMapper.toSearchResults(response.value))

@@ -1,7 +1,7 @@
 package com.veltavik.api.search
 
 import com.veltavik.core.entity.PlaceId
-import com.veltavik.core.entity.SearchContent
+import com.veltavik.core.entity.search.Suggestion
 import com.veltavik.core.entity.TokenAddress
 
 internal data class CircuitSearchResult(
@@ -10,7 +10,7 @@ internal data class CircuitSearchResult(
     override val placeId: PlaceId,
     val token: String,
     private val description: String?,
-) : SearchContent.Suggestion {
+) : Suggestion {
     /**
      * name is the token, not line1.
      */

@@ -2,7 +2,8 @@ package com.veltavik.api.search
 
 import com.veltavik.api.SearchMode
 import com.veltavik.core.entity.GeocodedAddress
-import com.veltavik.core.entity.SearchContent
+import com.veltavik.core.entity.search.SearchResults
+import com.veltavik.core.entity.search.Suggestion
 import com.veltavik.core.entity.Stops
 import com.veltavik.core.entity.TokenAddress
 import com.veltavik.kit.entity.Point
@@ -23,7 +24,7 @@ interface PlaceSearcher {
         stops: Stops,
         point: Point,
         mode: SearchMode,
-    ): Result<SearchContent.SearchResults, AppError>
+    ): Result<SearchResults, AppError>
 
 
     /**
@@ -31,7 +32,7 @@ interface PlaceSearcher {
      * only pass suggestions from the same searcher.
      */
     suspend fun geocodeAddress(
-        suggestion : SearchContent.Suggestion
+        suggestion : Suggestion
     ): Result<GeocodedAddress, AppError>
 
     suspend fun geocodeTokenAddress(
@@ -41,7 +42,7 @@ interface PlaceSearcher {
     suspend fun searchText(
         query: String,
         bounds: PointBounds?
-    ): Result<SearchContent.SearchResults, AppError>
+    ): Result<SearchResults, AppError>
 
     suspend fun geocodeText(
         query: String,

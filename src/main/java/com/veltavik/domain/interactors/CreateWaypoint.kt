@@ -1,11 +1,11 @@
 package com.veltavik.domain.interactors
 
+import com.veltavik.core.entity.search.Suggestion
 import com.veltavik.analytics.tracking.EventTracking
 import com.veltavik.api.search.PlaceSearcher
 import com.veltavik.core.entity.Address
 import com.veltavik.core.entity.GeocodedAddress
 import com.veltavik.core.entity.RouteId
-import com.veltavik.core.entity.SearchContent.Suggestion
 import com.veltavik.core.entity.Stop
 import com.veltavik.core.entity.StopType
 import com.veltavik.core.entity.TokenAddress

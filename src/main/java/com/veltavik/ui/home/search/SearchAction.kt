@@ -1,7 +1,7 @@
 package com.veltavik.ui.home.search
 
 import com.veltavik.core.entity.Address
-import com.veltavik.core.entity.SearchContent
+import com.veltavik.core.entity.search.Suggestion
 import com.veltavik.core.entity.Stop
 
 sealed class SearchAction {
@@ -26,7 +26,7 @@ sealed class SearchAction {
          * The address is read from the suggestion each time it is asked for, not stored
          * separately.
          */
-        class SearchResultDestination(val searchResult: SearchContent.Suggestion) : Destination() {
+        class SearchResultDestination(val searchResult: Suggestion) : Destination() {
             override val address: Address
                 get() = searchResult.tokenAddress
         }

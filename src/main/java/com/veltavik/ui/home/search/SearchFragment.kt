@@ -24,7 +24,7 @@ import com.veltavik.analytics.tracking.EventTracking
 import com.veltavik.components.CircuitDialog
 import com.veltavik.components.picker.CircuitTimePickerDialog
 import com.veltavik.core.entity.Address
-import com.veltavik.core.entity.SearchContent
+import com.veltavik.core.entity.search.Suggestion
 import com.veltavik.databinding.FragmentSearchBinding
 import com.veltavik.di.MapViewModelFactory
 import com.veltavik.kit.extensions.collectIn
@@ -391,7 +391,7 @@ class SearchFragment(
         viewModel.selectSuggestion(suggestion)
     }
 
-    override fun onResultSelected(result: SearchContent.Suggestion) {
+    override fun onResultSelected(result: Suggestion) {
         viewModel.selectSearchResult(result)
     }
 
@@ -399,7 +399,7 @@ class SearchFragment(
         viewModel.cancelEditing()
     }
 
-    override fun onResultConfirmed(result: SearchContent.Suggestion) {
+    override fun onResultConfirmed(result: Suggestion) {
         eventTracking.logSearchSuggestionArrowClicked()
         // Fills the bar with the full address plus a trailing space and moves the cursor to the
         // end.

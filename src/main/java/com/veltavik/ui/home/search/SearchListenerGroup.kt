@@ -1,7 +1,7 @@
 package com.veltavik.ui.home.search
 
+import com.veltavik.core.entity.search.Suggestion
 import com.veltavik.core.entity.Address
-import com.veltavik.core.entity.SearchContent.Suggestion
 import com.veltavik.core.entity.Stop
 
 /**

@@ -2,7 +2,7 @@ package com.veltavik.ui.home.search
 
 import com.veltavik.core.entity.Route
 import com.veltavik.core.entity.RouteId
-import com.veltavik.core.entity.SearchContent
+import com.veltavik.core.entity.search.Suggestion
 import com.veltavik.core.entity.Stop
 import com.veltavik.core.entity.Stops
 
@@ -19,7 +19,7 @@ data class SearchState(
     val suggested: List<SearchHistory> = emptyList(),
     val expandSearchBar: Boolean = false,
     val matchingStops: List<Stop> = emptyList(),
-    val searchResults: List<SearchContent.Suggestion> = emptyList(),
+    val searchResults: List<Suggestion> = emptyList(),
     val isLoadingSearchResults: Boolean = false,
     val showWaitingToType: Boolean = true,
     val showEmptyWaitingScreen: Boolean = args.returnResult,

@@ -7,7 +7,7 @@ import com.veltavik.analytics.tracking.EventTracking
 import com.veltavik.api.SearchMode
 import com.veltavik.api.search.PlaceSearcher
 import com.veltavik.core.entity.Address
-import com.veltavik.core.entity.SearchContent
+import com.veltavik.core.entity.search.Suggestion
 import com.veltavik.core.entity.StopType
 import com.veltavik.core.entity.Stops
 import com.veltavik.core.entity.Stop
@@ -271,7 +271,7 @@ class SearchViewModel(
     fun addressDestination(suggestion: Address) =
         stateMachine.transition(SearchAction.Destination.AddressDestination(suggestion))
 
-    fun searchResultDestination(searchResult: SearchContent.Suggestion) =
+    fun searchResultDestination(searchResult: Suggestion) =
         stateMachine.transition(SearchAction.Destination.SearchResultDestination(searchResult))
 
     private fun handleEffect(event: SearchSideEffect) {
@@ -340,13 +340,13 @@ class SearchViewModel(
 
     override fun onSuggestionSelected(address: Address) = super.onSuggestionSelected(address)
 
-    override fun onResultSelected(result: SearchContent.Suggestion) {
+    override fun onResultSelected(result: Suggestion) {
         super.onResultSelected(result)
     }
 
     override fun onSearchCancelled() = super.onSearchCancelled()
 
-    override fun onResultConfirmed(result: SearchContent.Suggestion) {
+    override fun onResultConfirmed(result: Suggestion) {
         super.onResultConfirmed(result)
     }
 

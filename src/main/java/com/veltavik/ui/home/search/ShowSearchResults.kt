@@ -1,10 +1,10 @@
 package com.veltavik.ui.home.search
 
-import com.veltavik.core.entity.SearchContent
+import com.veltavik.core.entity.search.SearchResults
 import com.veltavik.core.entity.Stop
 
 internal class ShowSearchResults(
-  private val results: SearchContent.SearchResults,
+  private val results: SearchResults,
   private val query: String,
   private val stops: List<Stop>,
 ) : (SearchState) -> SearchState {
