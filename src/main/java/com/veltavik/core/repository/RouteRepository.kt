@@ -25,16 +25,16 @@ interface RouteRepository {
   ): Result<Route, AppError>
 
   /**
-   * Unlike getRoute, this returns a nullable Route instead of a Result and takes no Freshness.
+   * Unlike getRoute, this returns the Route itself instead of a Result and takes no Freshness.
    */
-  suspend fun findRouteInCollection(routeId: RouteId, collection: RouteCollection): Route?
+  suspend fun findRouteInCollection(routeId: RouteId, collection: RouteCollection): Route
 
-  suspend fun getRouteById(routeId: RouteId): Route?
+  suspend fun getRouteById(routeId: RouteId): Route
 
   suspend fun getStopsAfter(
     collection: RouteCollection,
     index: Int,
-    setupCollection: Route,
+    setupCollection: Route?,
     freshness: Freshness
   ): Result<List<Route>, AppError>
 
@@ -49,18 +49,18 @@ interface RouteRepository {
 
   suspend fun clearRouteData(routeId: RouteId, session: Session)
 
-  suspend fun deleteRoute(routeId: RouteId, session: Session)
+  suspend fun deleteRoute(routeId: RouteId, session: Session?)
 
   suspend fun updateRouteTitle(
     routeId: RouteId,
     title: String,
-    session: Session
+    session: Session?
   )
 
   suspend fun updateStopNotes(
     route: Route,
-    notes: String,
-    session: Session
+    notes: String?,
+    session: Session?
   )
 
   suspend fun getRouteTitle(routeId: RouteId): String

@@ -52,11 +52,11 @@ interface StopRepository {
   ) : Stop
 
   /**
-   * Both deletes need a Session; this one covers several stops in one call.
+   * Unlike deleteStop, the Session may be null; this one covers several stops in one call.
    */
   suspend fun deleteStops(
     stopIds: List<StopId>,
-    session: Session
+    session: Session?
   )
 
   suspend fun deleteStop(

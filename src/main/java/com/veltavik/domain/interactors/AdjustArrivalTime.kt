@@ -26,7 +26,7 @@ class AdjustArrivalTime(private val updateStop: UpdateStop) {
         minInstant(
           stops.positionInRouteOrder!!.arrivalTime!!,
           stops.positionInRouteOrder!!.nextStopArrivalTime ?: Instant.MAX
-        ).Y(1)
+        ).plusSeconds(1)
 
       stops.nextStop != null -> {
         // Assumes nextStop has an arrivalTime; null throws here.
@@ -36,7 +36,7 @@ class AdjustArrivalTime(private val updateStop: UpdateStop) {
         minInstant(
           arrivalTime,
           maxArrivalTime
-        ).K(1)
+        ).minusSeconds(1)
       }
 
       else -> return
@@ -48,7 +48,7 @@ class AdjustArrivalTime(private val updateStop: UpdateStop) {
         nextStopArrivalTime = newArrivalTime,
         nextStopChosenTime = Instant.now()
       ),
-      isStartStopArrivalTime = false
+      optimize = false
     )
   }
 }

@@ -37,7 +37,7 @@ class CreateRoute(
   )
 
   suspend operator fun invoke(params: Params): Route {
-    val user = getUser.fetch(Freshness.LOCAL).unwrap()
+    val user = getUser(Freshness.LOCAL).unwrap()
     val collection = with(userUtils) { user.routeCollectionFor }
     val defaults = settingsProvider.routeDefaults
     /**

@@ -14,7 +14,7 @@ class DeleteRoute(
   private val stopRepository: StopRepository,
 ) {
   suspend operator fun invoke(routeId: RouteId) {
-    validateActiveRoute(routeId)
+    validateActiveRoute(arrayOf(routeId))
 
     // Stops are read before the route data is cleared, and their ids are used afterwards.
     val stops = stopRepository.getStops(routeId, Freshness.SERVER_OR_FALLBACK)

@@ -6,7 +6,7 @@ import com.veltavik.core.repository.StopRepository
 import com.veltavik.kit.repository.Freshness
 import com.veltavik.kit.repository.Session
 import com.veltavik.kit.repository.Transaction
-import com.veltavik.kit.repository.commitWith
+import com.veltavik.kit.repository.commit
 import com.github.michaelbull.result.get
 
 class DeleteStop(
@@ -21,17 +21,17 @@ class DeleteStop(
   )
 
   suspend operator fun invoke(params: Params) {
-    manager.commitWith(params.batchWriter) { batchWriter ->
-      val stop = repo.getStop(params.id, Freshness.LOCAL).get() ?: return@commitWith
+    manager.commit(params.batchWriter) { batchWriter ->
+      val stop = repo.getStop(params.id, Freshness.LOCAL).get() ?: return@commit
       repo.deleteStop(params.id, batchWriter)
 
       // Only waypoints count toward nbStops. Other stop types pass a diff of 0.
       if (params.updateRoute) {
         updateRoute(
-          routeId = params.id.routeId,
-          groupEditEnabled = true,
-          batchWriter = batchWriter,
-          nbStopsDiff = if (stop.type == StopType.WAYPOINT) -1 else 0,
+          id = params.id.routeId,
+          resetOptimization = true,
+          session = batchWriter,
+          addedStops = if (stop.type == StopType.WAYPOINT) -1 else 0,
         )
       }
     }

@@ -28,7 +28,7 @@ class DuplicateStop(
     return createWaypoint(
       CreateWaypoint.Params(
         routeId = id.routeId,
-        geocodedAddress = stop.address,
+        address = stop.address,
         type = stop.type,
         notes = if (copyNotes) stop.notes else "",
         updateRoute = updateRoute,

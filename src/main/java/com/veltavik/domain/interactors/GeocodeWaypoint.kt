@@ -8,7 +8,7 @@ import com.veltavik.core.entity.TokenAddress
 import com.veltavik.kit.repository.Freshness
 import com.veltavik.kit.utils.AppError
 import com.github.michaelbull.result.Result
-import com.github.michaelbull.result.coroutines.binding.binding
+import com.github.michaelbull.result.coroutines.binding
 
 /**
  * Swaps the token in a stop with its actual address.

@@ -50,8 +50,8 @@ class GetActiveRoute(
       else -> {
         // The two extra fetches log the local and server ids to show where the null came from.
         logger.log("Active route is null (fresh=${freshness})")
-        logger.log("Active route local is ${getUser.fetch(Freshness.LOCAL).get()?.activeRouteId}")
-        logger.log("Active route server is ${getUser.fetch(Freshness.SERVER_OR_FALLBACK).get()?.activeRouteId}")
+        logger.log("Active route local is ${getUser(Freshness.LOCAL).get()?.activeRouteId}")
+        logger.log("Active route server is ${getUser(Freshness.SERVER_OR_FALLBACK).get()?.activeRouteId}")
         Err(DoesNotExistError).logFailure(logger)
       }
     }
@@ -61,6 +61,6 @@ class GetActiveRoute(
    * Ok(null) means the user was fetched but has no active route; Err means the user fetch failed.
    */
   private suspend fun getActiveRouteId(freshness: Freshness): Result<RouteId?, AppError> =
-    getUser.fetch(freshness)
+    getUser(freshness)
       .map { it.activeRouteId }
 }

@@ -12,7 +12,7 @@ import com.veltavik.kit.repository.Freshness
 import com.veltavik.kit.utils.AppError
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
-import com.github.michaelbull.result.coroutines.binding.coroutineBinding
+import com.github.michaelbull.result.coroutines.binding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.*
 
@@ -61,22 +61,22 @@ class GetActiveRouteSnapshot(
   override fun source(): Flow<RouteSnapshot> {
     val route = getActiveRoute.observe()
     val stops = getActiveRoute.observe()
-      .distinctUntilChangedBy { it.routeId }
-      .flatMapLatest { stopRepository.observeStops(it.routeId).onStart { emit(stopsLoading) } }
+      .distinctUntilChangedBy { it.id }
+      .flatMapLatest { stopRepository.observeStops(it.id).onStart { emit(stopsLoading) } }
     return route.combine(stops) { r, s -> r to s }
       .debounce(DebounceSelector(200, 20))
       .map { (route, stops) -> buildSnapshot(route, stops) }
       .map { it.withStartEndTimes() }
-      .flowOn(dispatcherProvider.unconfined())
+      .flowOn(dispatcherProvider.unconfined)
   }
 
   suspend fun get(freshness: Freshness): Result<RouteSnapshot, AppError> = when (freshness) {
     // Waits for the first snapshot that has finished loading.
-    Freshness.NOT_REQUIRED -> Ok(observe().filter { it.isLoading.not() }.first())
-    else -> coroutineBinding {
+    Freshness.NOT_REQUIRED -> Ok(observe().filter { it.loading.not() }.first())
+    else -> binding {
       val route = getActiveRoute.get(freshness).bind()
-      val stops = stopRepository.getStops(route.routeId, freshness)
-      RouteSnapshot.of(route, buildStops(route.routeId, stops)).withStartEndTimes()
+      val stops = stopRepository.getStops(route.id, freshness)
+      RouteSnapshot.loaded(route, buildStops(route.id, stops)).withStartEndTimes()
     }
   }
 
@@ -86,8 +86,8 @@ class GetActiveRouteSnapshot(
    * does not specify one, we infer it from these time window options.
    */
   private fun RouteSnapshot.withStartEndTimes(): RouteSnapshot {
-    val stops = stopsNullable ?: return this
-    val routeInfo = routeInfo
+    val stops = stops ?: return this
+    val routeInfo = route
     // The route's own time wins over the stop's time window.
     val addStartTime = routeInfo.startTime ?: stops.start?.timeWindowEarliest
     val addEndTime = routeInfo.endTime ?: stops.end?.timeWindowLatest
@@ -97,7 +97,7 @@ class GetActiveRouteSnapshot(
       endTime = addEndTime
     )
 
-    return RouteSnapshot.of(newRouteInfo, stops)
+    return RouteSnapshot.loaded(newRouteInfo, stops)
   }
 
   private fun buildStops(routeId: RouteId, stops: Set<Stop>): Stops {
@@ -113,13 +113,13 @@ class GetActiveRouteSnapshot(
     // emitted by onStart.
     return if (stops != stopsLoading) {
       // We got a new data set; build the snapshot
-      val ordered = buildStops(route.routeId, stops.value)
+      val ordered = buildStops(route.id, stops.value)
       // Kept so a later loading marker for the same route reuses these stops.
       cachedStops = ordered
-      RouteSnapshot.of(route, ordered)
-    } else if (cached != null && cached.routeId == route.routeId) {
+      RouteSnapshot.loaded(route, ordered)
+    } else if (cached != null && cached.routeId == route.id) {
       // Use the stops we have for the same route
-      RouteSnapshot.of(route, cached)
+      RouteSnapshot.loaded(route, cached)
     } else {
       // We don't have anything; loading
       RouteSnapshot.loading(route)

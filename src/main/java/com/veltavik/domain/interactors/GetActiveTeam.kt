@@ -39,7 +39,7 @@ class GetActiveTeam(
       }
 
   suspend fun get(freshness: Freshness): Result<ActiveTeamState, AppError> {
-    val user = when (val result = getUser.fetch(freshness)) {
+    val user = when (val result = getUser(freshness)) {
       is Ok -> result.value
       is Err -> return result
     }

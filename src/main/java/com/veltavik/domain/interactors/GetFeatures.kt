@@ -23,7 +23,7 @@ class GetFeatures(
   private fun mapFeatures(state: ActiveTeamState): Features {
     return when (state) {
       is ActiveTeamState.Active -> Features(
-        hasDeliveryOptions = state.team.settings.hasDeliveryOptions
+        hasDeliveryOptions = state.team.enabledFeatures.proofOfDelivery
       )
       else -> Features()
     }

@@ -6,7 +6,7 @@ import com.veltavik.domain.utils.UserUtils
 import com.veltavik.kit.repository.Freshness
 import com.veltavik.kit.utils.AppError
 import com.github.michaelbull.result.Result
-import com.github.michaelbull.result.coroutines.binding.binding
+import com.github.michaelbull.result.coroutines.binding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
@@ -23,7 +23,7 @@ class GetPagedRoutes(
 ) : ResourceInteractor<List<Route>>(scope) {
 
   @OptIn(ExperimentalCoroutinesApi::class)
-  override fun create(): Flow<List<Route>> {
+  override fun source(): Flow<List<Route>> {
     // distinctUntilChanged stops user updates that map to the same collection from restarting the
     // query; flatMapLatest cancels the old query when the collection changes.
     return getUser.observe().map { user ->
@@ -33,8 +33,8 @@ class GetPagedRoutes(
     }
   }
 
-  override suspend fun get(freshness: Freshness): Result<List<Route>, AppError> = binding {
-    val user = getUser.fetch(freshness).bind()
+  suspend fun get(freshness: Freshness): Result<List<Route>, AppError> = binding {
+    val user = getUser(freshness).bind()
     val routeCollection = userUtils.routeCollectionFor(user)
     when (freshness) {
       // With no freshness requirement, this returns the first value of the observed flow instead
@@ -45,7 +45,7 @@ class GetPagedRoutes(
   }
 
   suspend fun getRoutesAfter(route: Route): Result<List<Route>, AppError> = binding {
-    val user = getUser.fetch(Freshness.SERVER_OR_FALLBACK).bind()
+    val user = getUser(Freshness.SERVER_OR_FALLBACK).bind()
     val routeCollection = userUtils.routeCollectionFor(user)
     // The given route is the cursor; the branch above passes null to get the first page.
     repo.getStopsAfter(routeCollection, pageLength, route, Freshness.SERVER_OR_FALLBACK).bind()

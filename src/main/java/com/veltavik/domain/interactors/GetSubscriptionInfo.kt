@@ -13,13 +13,13 @@ class GetSubscriptionInfo(
   scope: CoroutineScope,
   private val user: GetUser,
   private val subscriptionProvider: CurrentUserRepository
-) : ResourceInteractor<SubscriptionInfo>(scope) {
+) : ResourceInteractor<SubscriptionInfo?>(scope) {
 
   /**
    * A new user emission cancels any fetch still running. A failed fetch emits null, and a thrown
    * exception ends the flow without emitting.
    */
-  override fun create(): Flow<SubscriptionInfo?> {
+  override fun source(): Flow<SubscriptionInfo?> {
     // Failures while loading are swallowed so the flow keeps going quietly
     return user.observe().mapLatest { subscriptionProvider.fetchCurrentUser().get() }.catch { }
   }

@@ -8,17 +8,17 @@ import com.github.michaelbull.result.get
 
 class ImportSharedRoute(
   private val routeRepository: RouteRepository,
-  private val updateActiveRoute: UpdateActiveRoute,
+  private val updateActiveRoute: RouteRefresher,
   private val getUser: GetUser,
   private val userUtils: UserUtils
 ) {
 
   suspend operator fun invoke(id: RouteId) {
     // get() yields null when the user lookup fails, so routeCollectionFor may receive null.
-    val user = getUser.fetch(Freshness.LOCAL).get()
+    val user = getUser(Freshness.LOCAL).get()
     val routeCollection = userUtils.routeCollectionFor(user)
     val route = routeRepository.findRouteInCollection(id, routeCollection)
     // The found route's own id becomes active, not the id passed in.
-    updateActiveRoute(route.routeId, null)
+    updateActiveRoute.refresh(route.id, null)
   }
 }

@@ -10,9 +10,9 @@ public final class ImportSharedRouteFactory implements Factory<ImportSharedRoute
   private final Provider<RouteRepository> sessionProvider;
 
   /**
-   * Despite the name, this supplies UpdateActiveRoute, the second ImportSharedRoute argument.
+   * Despite the name, this supplies RouteRefresher, the second ImportSharedRoute argument.
    */
-  private final Provider<UpdateActiveRoute> routeMapperProvider;
+  private final Provider<RouteRefresher> routeMapperProvider;
 
   /**
    * Supplies GetUser. Each ImportSharedRoute receives whatever instance this provider returns,
@@ -23,7 +23,7 @@ public final class ImportSharedRouteFactory implements Factory<ImportSharedRoute
   private final Provider<UserUtils> userUtilsProvider;
 
   public ImportSharedRouteFactory(Provider<RouteRepository> sessionProvider,
-      Provider<UpdateActiveRoute> routeMapperProvider, Provider<GetUser> subscriptionStatusProvider,
+      Provider<RouteRefresher> routeMapperProvider, Provider<GetUser> subscriptionStatusProvider,
       Provider<UserUtils> userUtilsProvider) {
     this.sessionProvider = sessionProvider;
     this.routeMapperProvider = routeMapperProvider;
@@ -33,19 +33,19 @@ public final class ImportSharedRouteFactory implements Factory<ImportSharedRoute
 
   @Override
   public ImportSharedRoute get() {
-    // Resolves RouteRepository, UpdateActiveRoute, GetUser and UserUtils in that order; one that
+    // Resolves RouteRepository, RouteRefresher, GetUser and UserUtils in that order; one that
     // throws stops the rest.
     return newInstance(sessionProvider.get(), routeMapperProvider.get(), subscriptionStatusProvider.get(), userUtilsProvider.get());
   }
 
   public static ImportSharedRouteFactory create(Provider<RouteRepository> sessionProvider,
-      Provider<UpdateActiveRoute> routeMapperProvider, Provider<GetUser> subscriptionStatusProvider,
+      Provider<RouteRefresher> routeMapperProvider, Provider<GetUser> subscriptionStatusProvider,
       Provider<UserUtils> userUtilsProvider) {
     return new ImportSharedRouteFactory(sessionProvider, routeMapperProvider, subscriptionStatusProvider, userUtilsProvider);
   }
 
   public static ImportSharedRoute newInstance(RouteRepository session,
-      UpdateActiveRoute routeMapper, GetUser subscriptionStatus, UserUtils userUtils) {
+      RouteRefresher routeMapper, GetUser subscriptionStatus, UserUtils userUtils) {
     return new ImportSharedRoute(session, routeMapper, subscriptionStatus, userUtils);
   }
 }

@@ -17,7 +17,7 @@ import com.veltavik.kit.repository.Freshness
 import com.veltavik.kit.repository.Transaction
 import com.veltavik.kit.repository.commit
 import com.veltavik.kit.utils.AppError
-import com.github.michaelbull.result.coroutines.binding.binding
+import com.github.michaelbull.result.coroutines.binding
 import com.github.michaelbull.result.get
 import kotlinx.coroutines.withTimeout
 import org.threeten.bp.Instant

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.shareIn
  *   flow between multiple subscribers.
  * @param R The type of resource managed by the interactor.
  */
-abstract class ResourceInteractor<R : Any>(private val scope: CoroutineScope) {
+abstract class ResourceInteractor<R>(private val scope: CoroutineScope) {
   /**
    * Lazy, so source() runs once on first observe() rather than during construction, before
    * subclass properties are set.

@@ -12,8 +12,8 @@ class RouteLocationRecorder(
   suspend fun recordLocation(id: RouteId, point: Point) {
     // The timestamp is taken at recording time, not when the point was measured.
     repository.updateRoute(
-      id = id,
-      lastKnownLocation = LastKnownLocation(point, Instant.now())
+      routeId = id,
+      update = LastKnownLocation(point, Instant.now())
     )
   }
 }

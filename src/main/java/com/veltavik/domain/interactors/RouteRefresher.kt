@@ -11,7 +11,7 @@ class RouteRefresher(
   /**
    * Refreshing consists solely of deleting the route for this session.
    */
-  suspend fun refresh(id: RouteId, session: Session) {
+  suspend fun refresh(id: RouteId, session: Session?) {
     repository.deleteRoute(id, session)
   }
 }

@@ -6,10 +6,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds GetStop, not a session type. Each get() creates a new GetStop over whatever
+ * Builds StopFetcher, not a session type. Each get() creates a new StopFetcher over whatever
  * StopRepository the provider returns.
  */
-public final class SessionBoundFactory implements Factory<GetStop> {
+public final class SessionBoundFactory implements Factory<StopFetcher> {
   private final Provider<StopRepository> sessionProvider;
 
   public SessionBoundFactory(Provider<StopRepository> sessionProvider) {
@@ -17,7 +17,7 @@ public final class SessionBoundFactory implements Factory<GetStop> {
   }
 
   @Override
-  public GetStop get() {
+  public StopFetcher get() {
     return newInstance(sessionProvider.get());
   }
 
@@ -25,7 +25,7 @@ public final class SessionBoundFactory implements Factory<GetStop> {
     return new SessionBoundFactory(sessionProvider);
   }
 
-  public static GetStop newInstance(StopRepository session) {
-    return new GetStop(session);
+  public static StopFetcher newInstance(StopRepository session) {
+    return new StopFetcher(session);
   }
 }

@@ -5,7 +5,7 @@ import com.veltavik.core.repository.RouteRepository
 import com.veltavik.kit.repository.Freshness
 import com.veltavik.kit.utils.AppError
 import com.github.michaelbull.result.Result
-import com.github.michaelbull.result.coroutines.binding.binding
+import com.github.michaelbull.result.coroutines.binding
 import org.threeten.bp.Instant
 
 class StartDrivingRoute(private val repo: RouteRepository) {
@@ -25,8 +25,8 @@ class StartDrivingRoute(private val repo: RouteRepository) {
           startedAt = Instant.now()
         )
       ),
-      stopID = null,
-      notes = null
+      notes = null,
+      session = null
     )
   }
 }

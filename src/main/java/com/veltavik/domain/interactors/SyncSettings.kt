@@ -8,7 +8,7 @@ import com.veltavik.kit.repository.Freshness
 import com.veltavik.kit.utils.AppError
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
-import com.github.michaelbull.result.coroutines.binding.binding
+import com.github.michaelbull.result.coroutines.binding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -33,8 +33,7 @@ class SyncSettings(
    * onEach runs after map, so each diff's oldSettings is the previous emission's result, starting
    * from the stored settings.
    */
-  override val source: Flow<SettingsDiff>
-    get() = combine(
+  override fun source(): Flow<SettingsDiff> = combine(
       getUser.observe(),
       getActiveTeam.observe(),
       ::computeSettings
@@ -44,7 +43,7 @@ class SyncSettings(
 
   private var settings: Settings = settingsProvider.settings
 
-  override suspend fun get(freshness: Freshness): Result<SettingsDiff, AppError> {
+  suspend fun get(freshness: Freshness): Result<SettingsDiff, AppError> {
     return when (freshness) {
       // Waits for the first combined value, which needs both the user flow and the team flow to
       // emit.
@@ -53,7 +52,7 @@ class SyncSettings(
         // This path reports oldSettings but leaves the cached settings field unchanged.
         SettingsDiff(
           computeSettings(
-            getUser.fetch(freshness).bind(),
+            getUser(freshness).bind(),
             getActiveTeam.get(freshness).bind()
           ),
           settings
@@ -83,7 +82,7 @@ class SyncSettings(
       is ActiveTeamState.NoTeam -> user.settings
     }.also {
       // Every computation is persisted, including those made by get().
-      settingsProvider.saveSettings(settings = it)
+      settingsProvider.saveSettings(values = it)
     }
   }
 

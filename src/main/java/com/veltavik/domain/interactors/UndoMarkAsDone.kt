@@ -30,7 +30,7 @@ class UndoMarkAsDone(
       val reset = stop.copy(delivery = Delivery())
       stopRepository.updateStop(reset, session)
 
-      updateRoute(stop.id.routeId, force = true, session = session)
+      updateRoute(stop.id.routeId, resetCompleted = true, session = session)
     }
 
     eventBus.post(Failed)

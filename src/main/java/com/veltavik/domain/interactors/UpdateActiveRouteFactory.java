@@ -4,9 +4,9 @@ import com.veltavik.core.repository.RouteRepository;
 
 /**
  * One provider, one argument: get() reads routeRepositoryProvider and constructs a fresh
- * UpdateActiveRoute each time.
+ * RouteRefresher each time.
  */
-public final class UpdateActiveRouteFactory implements dagger.internal.Factory<UpdateActiveRoute> {
+public final class UpdateActiveRouteFactory implements dagger.internal.Factory<RouteRefresher> {
   private final javax.inject.Provider<RouteRepository> routeRepositoryProvider;
   
   public UpdateActiveRouteFactory(javax.inject.Provider<RouteRepository> routeRepository) {
@@ -17,12 +17,12 @@ public final class UpdateActiveRouteFactory implements dagger.internal.Factory<U
     return new UpdateActiveRouteFactory(routeRepository);
   }
   
-  public static UpdateActiveRoute newInstance(RouteRepository routeRepository) {
-    return new UpdateActiveRoute(routeRepository);
+  public static RouteRefresher newInstance(RouteRepository routeRepository) {
+    return new RouteRefresher(routeRepository);
   }
 
   @Override
-  public UpdateActiveRoute get() {
+  public RouteRefresher get() {
     return newInstance(routeRepositoryProvider.get());
   }
 }

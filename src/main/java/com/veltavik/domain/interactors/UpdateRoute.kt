@@ -10,7 +10,7 @@ import com.veltavik.kit.repository.Freshness
 import com.veltavik.kit.repository.Session
 import com.veltavik.kit.repository.Transaction
 import com.veltavik.kit.repository.commit
-import com.github.michaelbull.result.coroutines.binding.coroutineBinding
+import com.github.michaelbull.result.coroutines.binding
 
 class UpdateRoute(
   private val routeRepository: RouteRepository,
@@ -29,12 +29,12 @@ class UpdateRoute(
     // Fails before any repository access.
     require(id != null || route != null) { "Id or route must be provided" }
     // A failed bind, such as the route lookup, ends the block early, so nothing is committed.
-    coroutineBinding {
+    binding {
       // A passed route is used as is and takes precedence over id; otherwise the route is read
       // from local storage only.
       val currentRoute = route
         ?: routeRepository.getRoute(
-          id = id ?: route!!.routeId,
+          routeId = id ?: route!!.id,
           freshness = Freshness.LOCAL
         ).bind()
 
@@ -44,7 +44,7 @@ class UpdateRoute(
       } else {
         // Local waypoint count plus addedStops, floored at zero; e.g. 4 waypoints with addedStops
         // = 2 gives 6, and with -7 gives 0.
-        stopRepository.getStops(currentRoute.routeId, Freshness.LOCAL)
+        stopRepository.getStops(currentRoute.id, Freshness.LOCAL)
           .count { it.type == StopType.WAYPOINT }
           .plus(addedStops)
           .coerceAtLeast(0)
@@ -89,7 +89,7 @@ class UpdateRoute(
       )
 
       repositoryManager.commit(session = session) {
-        routeRepository.updateStopNotes(route = newRoute, sequence = null, it)
+        routeRepository.updateStopNotes(route = newRoute, notes = null, it)
       }
     }
   }

@@ -63,7 +63,7 @@ class UpdateSettings(
    * transform gets that user's current settings.
    */
   suspend fun applyChange(transform: (Settings) -> Settings): Result<Unit, AppError> {
-    val result = getUser.fetch(Freshness.LOCAL)
+    val result = getUser(Freshness.LOCAL)
     result.logFailure(logger, "Couldn't update settings")
     // On a failed fetch, the error is logged and returned as is, and the transform, save and sync
     // never run. Once the user is found, the result is always Ok(Unit).

@@ -18,7 +18,7 @@ class UpdateStop(
         repo.updateStop(stop, session)
         updateRoute(
             stop.id.routeId, 
-            optimize = optimize,
+            resetOptimization = optimize,
             session = session
         )
     }

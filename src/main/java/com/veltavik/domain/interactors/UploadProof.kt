@@ -9,7 +9,7 @@ import com.veltavik.core.repository.PhotoRepository
 import com.veltavik.kit.repository.Freshness
 import com.veltavik.kit.utils.AppError
 import com.github.michaelbull.result.Result
-import com.github.michaelbull.result.coroutines.binding.binding
+import com.github.michaelbull.result.coroutines.binding
 
 /**
  * Uploads a proof file taken for one package state and saves its remote uri on the stop's
@@ -17,12 +17,12 @@ import com.github.michaelbull.result.coroutines.binding.binding
  */
 class UploadProof(
   private val storageRepository: PhotoRepository,
-  private val getStop: GetStop,
+  private val getStop: StopFetcher,
   private val updateStop: UpdateStop,
   private val fileManager: FileManager,
 ) {
   suspend operator fun invoke(stopId: StopId, uri: Uri, packageState: PackageState): Result<Any, AppError> = binding {
-    val stop = getStop(stopId, Freshness.SERVER_OR_FALLBACK).bind()
+    val stop = getStop.fetch(stopId, Freshness.SERVER_OR_FALLBACK).bind()
     // The file only applies to the state it was taken for, so nothing is uploaded once the stop's
     // state differs.
     if (stop.delivery.state != packageState) {
@@ -33,23 +33,23 @@ class UploadProof(
     // Uploads the file and gets back the remote uri
     val uploadedUri = storageRepository.uploadStopPhoto(
       stopId = stopId,
-      isSignature = packageState in PackageState.signatureStates(),
-      localUri = uri
+      signature = packageState in PackageState.signature,
+      photoUri = uri
     ).bind()
 
     // A state in both photo and signature sets gets the same uri in both fields.
     val delivery = stop.delivery.copy(
       photoUrl = when (packageState) {
-        in PackageState.photoStates() -> uploadedUri
+        in PackageState.photo -> uploadedUri
         else -> stop.delivery.photoUrl
       },
       signatureUrl = when (packageState) {
-        !in PackageState.signatureStates() -> stop.delivery.signatureUrl
+        !in PackageState.signature -> stop.delivery.signatureUrl
         else -> uploadedUri
       }
     )
 
-    updateStop(stop.copy(delivery = delivery), bypassValidation = false)
+    updateStop(stop.copy(delivery = delivery), optimize = false)
 
     // Deletes the local file after uploading
     fileManager.deleteFile(uri)

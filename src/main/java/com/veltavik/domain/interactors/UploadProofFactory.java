@@ -9,16 +9,16 @@ public final class UploadProofFactory implements dagger.internal.Factory<UploadP
     private final Provider<PhotoRepository> coreProvider;
 
     /**
-     * Holds a GetStop despite its name; it is passed as the route argument of UploadProof.
+     * Holds a StopFetcher despite its name; it is passed as the route argument of UploadProof.
      */
-    private final Provider<GetStop> routeProvider;
+    private final Provider<StopFetcher> routeProvider;
 
     private final Provider<UpdateStop> updateStopProvider;
 
     private final Provider<FileManager> fileManagerProvider;
 
     public UploadProofFactory(Provider<PhotoRepository> coreProvider,
-            Provider<GetStop> routeProvider,
+            Provider<StopFetcher> routeProvider,
             Provider<UpdateStop> updateStopProvider,
             Provider<FileManager> fileManagerProvider) {
         this.coreProvider = coreProvider;
@@ -35,7 +35,7 @@ public final class UploadProofFactory implements dagger.internal.Factory<UploadP
     }
 
     public static UploadProofFactory create(Provider<PhotoRepository> coreProvider,
-            Provider<GetStop> routeProvider,
+            Provider<StopFetcher> routeProvider,
             Provider<UpdateStop> updateStopProvider,
             Provider<FileManager> fileManagerProvider) {
         return new UploadProofFactory(coreProvider, routeProvider, updateStopProvider, fileManagerProvider);
@@ -44,7 +44,7 @@ public final class UploadProofFactory implements dagger.internal.Factory<UploadP
     /**
      * Static so callers holding the four dependencies can skip the holders.
      */
-    public static UploadProof newInstance(PhotoRepository core, GetStop route, UpdateStop updateStop,
+    public static UploadProof newInstance(PhotoRepository core, StopFetcher route, UpdateStop updateStop,
             FileManager fileManager) {
         return new UploadProof(core, route, updateStop, fileManager);
     }

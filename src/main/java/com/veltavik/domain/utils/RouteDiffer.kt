@@ -11,7 +11,7 @@ object RouteDiffer {
    * A null before always counts as a different route.
    */
   fun diff(before: Route?, after: Route): Diff =
-    if (before?.routeId != after.routeId) {
+    if (before?.id != after.id) {
       // The routes are different.
       Diff(differentRoute = true)
     } else {
@@ -20,7 +20,7 @@ object RouteDiffer {
         stateChanged = before.state != after.state,
         optimized = before.state.optimizedAt != after.state.optimizedAt
           && after.state.optimizedAt != null,
-        started = !before.state.isStarted && after.state.isStarted,
+        started = !before.state.started && after.state.started,
       )
     }
 

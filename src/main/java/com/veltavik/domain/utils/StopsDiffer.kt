@@ -53,7 +53,7 @@ object StopsDiffer {
         }
       }
       // The previous next stop has been done if it is among the stops moved to done.
-      val nextStopIdBefore = before.getNextStop()?.id
+      val nextStopIdBefore = before.nextStop?.id
       // True only when the stop that was next in before became attempted in this change.
       val nextStopHasBeenDone = nextStopIdBefore != null &&
         stopsMovedToDone.contains(nextStopIdBefore)

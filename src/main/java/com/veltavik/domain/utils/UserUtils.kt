@@ -12,9 +12,9 @@ class UserUtils(
   private val userRepository: PreferencesRepository,
   private val authManager: AuthManager,
 ) {
-  fun routeCollectionFor(user: User): RouteCollection {
+  fun routeCollectionFor(user: User?): RouteCollection {
     // A user with an active team gets that team's collection; others get Default.
-    return user.activeTeam
+    return user?.activeTeam
       ?.let { RouteCollection.Team(it.id) }
       ?: RouteCollection.Default
   }

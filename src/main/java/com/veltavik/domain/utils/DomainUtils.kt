@@ -1,0 +1,3 @@
+package com.veltavik.domain.utils
+
+abstract class DomainUtils
