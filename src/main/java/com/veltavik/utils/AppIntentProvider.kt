@@ -79,7 +79,7 @@ class AppIntentProvider(
         // different args from matching one PendingIntent. Without it, FLAG_UPDATE_CURRENT would
         // overwrite the extras of the earlier one.
         val intent = Intent(application, DeliveryTransparentActivity::class.java)
-            .putExtras(NavGraphDirections.actionDelivery(args).arguments)
+            .putExtras(NavGraphDirections.deliveryAction(args).arguments)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
             .setAction(args.toString())

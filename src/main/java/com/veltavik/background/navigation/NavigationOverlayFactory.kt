@@ -19,7 +19,7 @@ object NavigationOverlayFactory {
         predicate: AppPredicate,
     ): NavigationOverlay? {
         try {
-            if (!predicate.isOffline) return null
+            if (!predicate.isOffline()) return null
             if (!settingsProvider.isAutoZoom) return null
 
             val emptyConfiguration = Configuration()

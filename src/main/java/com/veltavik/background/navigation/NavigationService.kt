@@ -24,7 +24,7 @@ import com.veltavik.core.entity.StopId
 import com.veltavik.core.entity.StopType
 import com.veltavik.domain.interactors.GetActiveRouteSnapshot
 import com.veltavik.domain.interactors.GetFeatures
-import com.veltavik.domain.interactors.GetStop
+import com.veltavik.domain.interactors.StopFetcher
 import com.veltavik.domain.interactors.GetUser
 import com.veltavik.domain.interactors.MarkAsDone
 import com.veltavik.domain.interactors.RouteLocationRecorder
@@ -35,8 +35,8 @@ import com.veltavik.kit.location.LocationProvider
 import com.veltavik.kit.logging.LogDispatcher
 import com.veltavik.kit.repository.Freshness.LOCAL
 import com.veltavik.kit.ui.extensions.launch
-import com.veltavik.kit.ui.extensions.showToastRes
-import com.veltavik.kit.utils.createExpiringValue
+import com.veltavik.kit.ui.extensions.toast
+import com.veltavik.kit.utils.createTimeout
 import com.veltavik.team.R
 import com.veltavik.ui.delivery.DeliveryArgs
 import com.veltavik.utils.AppIntentProvider
@@ -99,7 +99,7 @@ class NavigationService : LifecycleService(), LifecycleObserver {
   @Inject lateinit var getUser: GetUser
   
   /** Retrieves individual stop details */
-  @Inject lateinit var getStop: GetStop
+  @Inject lateinit var getStop: StopFetcher
   
   /** Tracks analytics events */
   @Inject lateinit var eventTracking: EventTracking
@@ -139,7 +139,7 @@ class NavigationService : LifecycleService(), LifecycleObserver {
   // UI State Management
   
   /** Controls whether the chat head overlay should be automatically recreated when the app goes to background */
-  private var recreateChatHead by createExpiringValue()
+  private var recreateChatHead by createTimeout()
 
   /** Reference to the active chat head overlay instance */
   private var chatHead: NavigationOverlay? = null
@@ -151,7 +151,7 @@ class NavigationService : LifecycleService(), LifecycleObserver {
    * @param route Updated route snapshot containing stop and status information
    */
   private fun onRouteUpdated(route: RouteSnapshot) {
-    val stops = route.stopsNullable ?: return
+    val stops = route.stops ?: return
 
     // The next stop is no longer the one being navigated to
     if (currentStopId != null && stops.nextStop?.id != currentStopId) {
@@ -167,9 +167,9 @@ class NavigationService : LifecycleService(), LifecycleObserver {
   private fun startTeamsTracking() = launch {
     // Uses the locally stored user; with no active route id, or a failed fetch, no location is
     // recorded.
-    val route = getUser.fetch(LOCAL).get()?.activeRouteId ?: return@launch
+    val route = getUser(LOCAL).get()?.activeRouteId ?: return@launch
     locationProvider
-      .observe(interval = LocationInterval.teamTracking())
+      .observe(config = LocationInterval.slowConfig)
       .collect { updateLastKnownLocation.recordLocation(route, it) }
   }
 
@@ -180,7 +180,7 @@ class NavigationService : LifecycleService(), LifecycleObserver {
   private fun showNotification() {
     // Nothing is shown until navigation has started and the stop is still in the stored route.
     val route = activeRoute ?: return
-    val stops = route.stopsNullable ?: return
+    val stops = route.stops ?: return
     val stopId = currentStopId ?: return
     val stop = stops.getStopById(stopId) ?: return
     // With one pending stop left, the done button reads "finish route" instead of "done".
@@ -258,10 +258,10 @@ class NavigationService : LifecycleService(), LifecycleObserver {
    * @param stopId Identifier of the stop to mark as done
    * @param type Where the request came from, defaults to the notification
    */
-  private suspend fun handleMarkAsDone(stopId: StopId?, type: TrackedViaType?) {
+  private suspend fun handleMarkAsDone(stopId: StopId, type: TrackedViaType?) {
     // Read from the snapshot stored when navigation started, which route updates never replace;
     // exactly one pending stop there means this stop finishes the route.
-    val isRemoveMode = activeRoute?.stopsNullable?.pendingCount == 1
+    val isRemoveMode = activeRoute?.stops?.pendingCount == 1
 
     // Cleared before marking so the route update caused by marking the stop does not trigger
     // stopSelf in onRouteUpdated; the flow below decides what happens next.
@@ -272,13 +272,13 @@ class NavigationService : LifecycleService(), LifecycleObserver {
     getStop.fetch(stopId, LOCAL).get()?.let {
       // If the stop cannot be loaded locally nothing is marked, but the finish-route or next-stop
       // flow below still runs.
-      markAsDone(it, viaType = type ?: NOTIFICATION)
+      markAsDone(it, trackedVia = type ?: NOTIFICATION)
     }
 
     if (isRemoveMode)
       startActivity(appIntentProvider.createFinishRouteIntent())
     else { // TODO what if the last stop is not marked?
-      showToastRes(R.string.background_navigating_next_stop_message)
+      toast(R.string.background_navigating_next_stop_message)
       // Not the last stop: a toast announces the next stop and the force-stop intent is handed to
       // startService.
       startService(appIntentProvider.createForceStopIntent())
@@ -474,7 +474,7 @@ class NavigationService : LifecycleService(), LifecycleObserver {
         markAsDone != null -> handleMarkAsDone(markAsDone, type)
         else -> {
           // Get current route state to determine navigation context
-          val route = when (val result = getActiveStops.fetch(LOCAL)) {
+          val route = when (val result = getActiveStops.get(LOCAL)) {
             is Ok -> result.value
             is Err -> {
               // Without a readable active route there is nothing to navigate, so the service ends.
@@ -482,7 +482,7 @@ class NavigationService : LifecycleService(), LifecycleObserver {
               return@launch
             }
           }
-          val stops = route.stopsNullable ?: return@launch
+          val stops = route.stops ?: return@launch
           // Without a forceStop extra the lookup uses StopId.empty; when the lookup finds nothing
           // the next stop is used. With no stop at all nothing is launched and the loading
           // notification stays.

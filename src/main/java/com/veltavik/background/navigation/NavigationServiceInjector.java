@@ -10,10 +10,10 @@ import com.veltavik.components.notification.NotificationFactory;
 import com.veltavik.components.overlay.transition.NavigationOverlay;
 import com.veltavik.domain.interactors.GetActiveRouteSnapshot;
 import com.veltavik.domain.interactors.GetFeatures;
-import com.veltavik.domain.interactors.GetStop;
+import com.veltavik.domain.interactors.StopFetcher;
 import com.veltavik.domain.interactors.GetUser;
 import com.veltavik.domain.interactors.MarkAsDone;
-import com.veltavik.domain.interactors.UpdateLastKnownLocation;
+import com.veltavik.domain.interactors.RouteLocationRecorder;
 import com.veltavik.kit.location.LocationProvider;
 import com.veltavik.kit.logging.LogDispatcher;
 import com.veltavik.utils.AppIntentProvider;
@@ -45,25 +45,25 @@ public final class NavigationServiceInjector {
    */
   public static void injectActiveRouteSnapshot(NavigationService instance,
       GetActiveRouteSnapshot activeRouteSnapshot) {
-    instance.activeStops = activeRouteSnapshot;
+    instance.getActiveStops = activeRouteSnapshot;
   }
 
   public static void injectFeatures(NavigationService instance, GetFeatures features) {
-    instance.features = features;
+    instance.getFeatures = features;
   }
 
   /**
    * Sets the field stop.
    */
-  public static void injectRouteTracker(NavigationService instance, GetStop routeTracker) {
-    instance.stop = routeTracker;
+  public static void injectRouteTracker(NavigationService instance, StopFetcher routeTracker) {
+    instance.getStop = routeTracker;
   }
 
   /**
    * Sets the field user from a GetUser.
    */
   public static void injectRouteState(NavigationService instance, GetUser routeState) {
-    instance.user = routeState;
+    instance.getUser = routeState;
   }
 
   public static void injectLocationProvider(NavigationService instance,
@@ -126,7 +126,7 @@ public final class NavigationServiceInjector {
    * Sets updateLastKnownLocation.
    */
   public static void injectRouteCalculator(NavigationService instance,
-      UpdateLastKnownLocation routeCalculator) {
+      RouteLocationRecorder routeCalculator) {
     instance.updateLastKnownLocation = routeCalculator;
   }
 }

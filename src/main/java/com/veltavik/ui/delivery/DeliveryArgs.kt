@@ -27,9 +27,9 @@ data class DeliveryArgs(
     @JvmField
     val CREATOR = object : Parcelable.Creator<DeliveryArgs> {
       override fun createFromParcel(parcel: Parcel) = DeliveryArgs(
-        parcel.readParcelable(DeliveryArgs::class.java.classLoader),
+        parcel.readParcelable<StopId>(DeliveryArgs::class.java.classLoader)!!,
         parcel.readInt() != 0,
-        enumValueOf(parcel.readString())
+        enumValueOf(parcel.readString()!!)
       )
 
       override fun newArray(size: Int) = arrayOfNulls<DeliveryArgs>(size)

@@ -10,7 +10,7 @@ import com.veltavik.analytics.tracking.TrackedViaType
 import com.veltavik.background.navigation.NavigationService
 import com.veltavik.core.di.FileManager
 import com.veltavik.core.entity.PackageState
-import com.veltavik.domain.interactors.GetStop
+import com.veltavik.domain.interactors.StopFetcher
 import com.veltavik.domain.interactors.MarkAsDone
 import com.veltavik.kit.entity.Point
 import com.veltavik.kit.location.LocationProvider
@@ -32,7 +32,7 @@ class DeliveryViewModel(
   private val markAsDone: MarkAsDone,
   private val locationProvider: LocationProvider,
   private val appIntentProvider: AppIntentProvider,
-  private val getStop: GetStop,
+  private val getStop: StopFetcher,
   private val bitmapUtils: BitmapUtils,
 ) : CircuitViewModel<DeliveryState, DeliveryAction>(handle) {
 
@@ -52,7 +52,7 @@ class DeliveryViewModel(
     requiresProof = currentState.success
 
     launch {
-      when (val getStopResult = getStop(currentState.stopId, Freshness.LOCAL)) {
+      when (val getStopResult = getStop.fetch(currentState.stopId, Freshness.LOCAL)) {
         is Ok -> {
           // A stop that cannot be loaded from local data dismisses the screen.
           reduceState { copy(stop = getStopResult.value) }
@@ -139,7 +139,7 @@ class DeliveryViewModel(
     notesForRecipient: String,
   ) {
     launch {
-      reduceState { copy(loadingSubmit = true) }
+      reduceState { copy(loading = true) }
       // This is set before the null checks below, so the attachment is kept on clear even if
       // submit returns early.
       submitting = true
@@ -164,7 +164,7 @@ class DeliveryViewModel(
       // notification.
       when (currentState.via) {
         TrackedViaType.CHATHEAD, TrackedViaType.NOTIFICATION -> {
-          application.startService(appIntentProvider.createServiceIntent())
+          application.startService(appIntentProvider.createForceStopIntent())
         }
         else -> Unit
       }
@@ -193,7 +193,7 @@ class DeliveryViewModel(
   private fun triggerProofIntent() {
     // The URI must be assigned before the launch calls, because both put it into the intent as
     // EXTRA_OUTPUT.
-    attachmentUri = fileManager.uri
+    attachmentUri = fileManager.getUri()
     // This runs for every reason, including ones that need no proof.
     NavigationService.stop(application)
 
@@ -217,29 +217,29 @@ class DeliveryViewModel(
   private fun updateState() {
     reduceState {
       copy(
-        toolbarTitle = when {
+        title = when {
           packageState != null && success -> R.string.proof_of_delivery_delivery
           success -> R.string.delivery_successfully_title
           else -> R.string.delivery_failed_title
         },
-        exceptionDropdownItems = if (success) {
-          PackageState.SUCCESS_ENTRIES.toList()
+        options = if (success) {
+          PackageState.success.toList()
         } else {
-          PackageState.FAILED_ENTRIES.toList()
+          PackageState.failed.toList()
         },
-        addressText = stop?.address?.line1.orEmpty(),
-        addressVisible = packageState == null,
-        detailsVisible = packageState != null,
-        submitButtonVisible = packageState != null,
-        signatureUri = if (packageState in PACKAGE_STATES_FOR_SIGNATURE && attachmentReady) attachmentUri else null,
-        photoUri = if (packageState in PACKAGE_STATES_FOR_CAMERA && attachmentReady) attachmentUri else null,
-        photoPreviewVisible = attachmentReady,
-        photoPickerVisible = !attachmentReady && packageState in PACKAGE_STATES_FOR_ATTACHMENT,
-        recipientVisible = packageState in PACKAGE_STATES_FOR_SIGNATURE,
-        exceptionDropdownVisible = packageState in PACKAGE_STATES_FOR_DROPDOWN,
-        exceptionDropdownSelection = packageState ?: PackageState.FAILED_CANT_FIND_ADDRESS,
-        photoPickerLabel = if (packageState in PACKAGE_STATES_FOR_CAMERA) R.string.delivery_add_photo_placeholder else R.string.delivery_add_signature_placeholder,
-        photoPickerIcon = if (packageState in PACKAGE_STATES_FOR_CAMERA) R.drawable.photo_camera_24px else R.drawable.sign,
+        subtitle = stop?.address?.line1.orEmpty(),
+        showOptions = packageState == null,
+        showDeliveryNotes = packageState != null,
+        showButton = packageState != null,
+        signature = if (packageState in PACKAGE_STATES_FOR_SIGNATURE && attachmentReady) attachmentUri else null,
+        photo = if (packageState in PACKAGE_STATES_FOR_CAMERA && attachmentReady) attachmentUri else null,
+        showPreview = attachmentReady,
+        showPreviewPicker = !attachmentReady && packageState in PACKAGE_STATES_FOR_ATTACHMENT,
+        showRecipientName = packageState in PACKAGE_STATES_FOR_SIGNATURE,
+        showDropdown = packageState in PACKAGE_STATES_FOR_DROPDOWN,
+        dropdownItem = packageState ?: PackageState.FAILED_CANT_FIND_ADDRESS,
+        pickerLabel = if (packageState in PACKAGE_STATES_FOR_CAMERA) R.string.delivery_add_photo_placeholder else R.string.delivery_add_signature_placeholder,
+        pickerIcon = if (packageState in PACKAGE_STATES_FOR_CAMERA) R.drawable.photo_camera_24px else R.drawable.sign,
       )
     }
   }
@@ -248,15 +248,15 @@ class DeliveryViewModel(
     private const val MAX_SIZE = 1024
 
     private val PACKAGE_STATES_FOR_ATTACHMENT
-      get() = PackageState.ENTRIES_FOR_ATTACHMENT
+      get() = PackageState.attachment
 
     private val PACKAGE_STATES_FOR_SIGNATURE
-      get() = PackageState.ENTRIES_FOR_SIGNATURE
+      get() = PackageState.signature
 
     private val PACKAGE_STATES_FOR_CAMERA
-      get() = PackageState.ENTRIES_FOR_CAMERA
+      get() = PackageState.photo
 
     private val PACKAGE_STATES_FOR_DROPDOWN
-      get() = PackageState.FAILED_ENTRIES
+      get() = PackageState.failed
   }
 }

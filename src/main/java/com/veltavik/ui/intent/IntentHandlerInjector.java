@@ -14,7 +14,7 @@ public final class IntentHandlerInjector {
    */
   public static void injectIntentProvider(IntentHandlerActivity target,
       AppIntentProvider intentProvider) {
-    target.intentProvider = intentProvider;
+    target.appIntentProvider = intentProvider;
   }
 
   public static void injectEventQueue(IntentHandlerActivity target,

@@ -39,7 +39,7 @@ class SignatureActivity : AppCompatActivity() {
         val output = intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)
             ?: throw IllegalArgumentException()
 
-        with(binding.ink) {
+        with(binding.inkView) {
             setSmoothingRatio(1f)
             setMinStrokeWidth(2.6f)
             setMaxStrokeWidth(8f)
@@ -56,7 +56,7 @@ class SignatureActivity : AppCompatActivity() {
             )
         window.navigationBarColor = Color.TRANSPARENT
 
-        binding.ink.addListener(object : InkView.InkListener {
+        binding.inkView.addListener(object : InkView.InkListener {
             // Done and Clear become enabled on the first stroke; Clear disables both again.
             override fun onInkDraw() {
                 with(binding) {
@@ -69,7 +69,7 @@ class SignatureActivity : AppCompatActivity() {
 
         binding.clearButton.setOnClickListener {
             with(binding) {
-                ink.clear()
+                inkView.clear()
                 doneButton.isEnabled = false
                 clearButton.isEnabled = false
             }
@@ -87,7 +87,7 @@ class SignatureActivity : AppCompatActivity() {
             launch {
                 bitmapUtils.writeToStream(
                     fileManager.openOutputStream(output),
-                    bitmapUtils.tint(binding.ink.bitmap, Color.BLACK),
+                    bitmapUtils.tint(binding.inkView.bitmap, Color.BLACK),
                 )
                 finish()
             }
