@@ -209,7 +209,7 @@ class NavigationService : LifecycleService(), LifecycleObserver {
     val closeNotificationIntent = appIntentProvider.createCloseNavigationPendingIntent()
 
     // Build detailed stop information
-    val details = uiFormatters.buildStopDetails(route.routeInfo, stop)
+    val details = uiFormatters.buildStopDetails(route.route, stop)
 
     // Create comprehensive stop summary for notification display
     val currentStopSummary = StopSummary(
