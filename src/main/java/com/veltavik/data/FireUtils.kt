@@ -7,7 +7,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-internal suspend fun <T> com.google.firebase.storage.a<T>.awaitCancellable(): T {
+internal suspend fun <T> com.google.firebase.storage.StorageTask<T>.awaitCancellable(): T {
   // For already complete tasks, avoid the suspending and handle directly.
   if (isComplete) {
     val e = exception
@@ -49,15 +49,15 @@ internal suspend fun <T> com.google.firebase.storage.a<T>.awaitCancellable(): T 
 }
 
 internal suspend fun DailyTrackingRepositoryManager.deleteCollection(
-  query: com.google.firebase.firestore.b_2,
+  query: com.google.firebase.firestore.CollectionReference,
   session: Session,
 ) {
   // If fetching fails, this returns without deleting anything; otherwise every document is deleted
   // inside one runWrite block.
-  val docs = getCollectionResult(query).get()?.documents ?: return
-  runWrite(session) {
+  val docs = getResult(query).get()?.documents ?: return
+  runWrite(session) { writer ->
     docs.forEach { doc ->
-      delete(doc.reference)
+      writer.delete(doc.reference)
     }
   }
 }

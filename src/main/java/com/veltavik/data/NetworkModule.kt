@@ -5,7 +5,7 @@ import com.veltavik.data.functions.FireFunctionAuthenticator
 import com.veltavik.data.functions.FireFunctionsService
 import com.veltavik.kit.config.HeaderInterceptor
 import com.veltavik.kit.logging.LogDispatcher
-import com.veltavik.kit.network.ResultResponseAdapterFactory
+import com.veltavik.kit.network.ResultCallAdapterFactory
 import com.google.firebase.FirebaseApp
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.DocumentReference
@@ -33,9 +33,9 @@ internal abstract class NetworkModule {
     ): OkHttpClient {
       // Adds the default headers and the function authenticator, with a 20 second timeout.
       return okHttpClient.newBuilder().apply {
-        a(defaultHeadersInterceptor)
-        e(20, TimeUnit.SECONDS)
-        a(fireFunctionAuthenticator)
+        addInterceptor(defaultHeadersInterceptor)
+        readTimeout(20, TimeUnit.SECONDS)
+        addInterceptor(fireFunctionAuthenticator)
       }.build()
     }
 
@@ -80,7 +80,7 @@ internal abstract class NetworkModule {
       // against it.
       return Retrofit.Builder()
         .client(okHttpClient)
-        .addCallAdapterFactory(ResultResponseAdapterFactory(logger))
+        .addCallAdapterFactory(ResultCallAdapterFactory(logger))
         .baseUrl("https://cloud-functions.example/")
         .build()
     }

@@ -15,6 +15,6 @@ class RecipientMapper : Converter<Map<String, Any?>, Recipient> {
         val email = input["email"] as? String
         val phoneNumber = input["phone"] as? String
         val reference = input["reference"] as? DocumentReference
-        return Recipient(reference?.j(), name, email, phoneNumber)
+        return Recipient(reference?.id, name, email, phoneNumber)
     }
 }

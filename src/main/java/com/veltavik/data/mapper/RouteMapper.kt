@@ -32,7 +32,7 @@ class RouteMapper(
       title = input.getString("title").orEmpty(),
       lastEdited = instantMapper.fromEpochValue(input.getLong("lastEdited") ?: 0),
       skippedOptimization = input.getBoolean("skippedOptimization") ?: false,
-      initialRoutePlanId = input.getDocumentReference("plan")?.j(),
+      initialRoutePlanId = input.getDocumentReference("plan")?.id,
       notified = input.getBoolean("notified") ?: true,
       defaultTimeAtStop = durationMapper.fromSecondsOrNull(input.getLong("routeDefaultTimeAtStop")),
       roundTrip = input.getBoolean("roundTrip") ?: false,

@@ -4,7 +4,7 @@ import android.net.Uri
 import com.veltavik.core.entity.RouteCollection
 import com.veltavik.core.entity.StopId
 import com.veltavik.core.repository.PhotoRepository
-import com.veltavik.data.awaitTask
+import com.veltavik.data.awaitCancellable
 import com.veltavik.kit.utils.AppError
 import com.veltavik.kit.utils.NetworkError
 import com.veltavik.kit.utils.NotAuthenticatedError
@@ -62,7 +62,7 @@ class FireStorageRepository(
   suspend fun putFile(path: String, uri: Uri): Result<Uri, AppError> =
     try {
       val ref = firebaseStorage.getReference(path)
-      ref.putFile(uri).awaitTask()
+      ref.putFile(uri).awaitCancellable()
       // The download URL is asked for only after the upload finishes.
       val downloadUrl = ref.downloadUrl.await()
       Ok(downloadUrl)

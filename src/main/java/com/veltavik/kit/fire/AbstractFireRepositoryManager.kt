@@ -2,20 +2,20 @@ package com.veltavik.kit.fire
 
 import android.util.Log
 import com.veltavik.kit.KitConfig
-import com.veltavik.kit.coroutines.DispatcherProvider
+import com.veltavik.kit.coroutines.Dispatchers
 import com.veltavik.kit.extensions.BreadcrumbException
 import com.veltavik.kit.extensions.awaitWithBreadcrumb
-import com.veltavik.kit.extensions.retryWithBackoff
-import com.veltavik.kit.extensions.safeOffer
-import com.veltavik.kit.logging.Logger
-import com.veltavik.kit.repository.BatchToken
+import com.veltavik.kit.extensions.retryExponential
+import com.veltavik.kit.extensions.offerCatching
+import com.veltavik.kit.logging.LogDispatcher
+import com.veltavik.kit.repository.Session
 import com.veltavik.kit.repository.Freshness
-import com.veltavik.kit.repository.RepositoryManager
+import com.veltavik.kit.repository.Transaction
 import com.veltavik.kit.utils.DoesNotExistError
-import com.veltavik.kit.utils.ResultError
-import com.veltavik.kit.utils.UnauthenticatedError
-import com.veltavik.kit.utils.UnavailableError
-import com.veltavik.kit.utils.logError
+import com.veltavik.kit.utils.AppError
+import com.veltavik.kit.utils.NotAuthenticatedError
+import com.veltavik.kit.utils.NetworkError
+import com.veltavik.kit.utils.logFailure
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
@@ -55,10 +55,10 @@ import kotlinx.coroutines.tasks.await
  */
 abstract class AbstractFireRepositoryManager(
   private val writerProvider: Provider<FireBatchWriter>,
-  private val logger: Logger,
-  private val dispatcherProvider: DispatcherProvider,
+  private val logger: LogDispatcher,
+  private val dispatcherProvider: Dispatchers,
   private val firestore: FirebaseFirestore
-) : RepositoryManager {
+) : Transaction {
   /** A list of listener registrations we have in-flight. */
   private val listenerRegistrations = mutableListOf<ListenerRegistration>()
 
@@ -119,7 +119,7 @@ abstract class AbstractFireRepositoryManager(
     logger.log("Listener for $key")
     val listener = EventListener<T> { data, error ->
       if (data != null) {
-        safeOffer(data)
+        offerCatching(data)
       } else if (error != null) {
         val exception = BreadcrumbException(key)
         exception.initCause(error)
@@ -142,14 +142,14 @@ abstract class AbstractFireRepositoryManager(
       }
     }
   }
-    .retryWithBackoff(initialDelay = 1000L, maxDelay = 10000L) { cause ->
-      logger.error(cause)
+    .retryExponential(initialDelay = 1000L, maxDelay = 10000L) { cause ->
+      logger.logException(cause)
       true
     }
-    .flowOn(dispatcherProvider.io())
+    .flowOn(dispatcherProvider.io)
 
   @Synchronized
-  override fun begin(): BatchToken =
+  override fun begin(): Session =
     writerProvider.get()
 
   /**
@@ -158,7 +158,7 @@ abstract class AbstractFireRepositoryManager(
   private suspend fun <T> awaitAsResult(
     task: Task<T>,
     key: String
-  ): Result<T, ResultError> =
+  ): Result<T, AppError> =
     try {
       // Only these three codes become Err values. Any other Firestore code is rethrown with the
       // key and code, so callers of getResult can still see exceptions.
@@ -169,10 +169,10 @@ abstract class AbstractFireRepositoryManager(
           Err(DoesNotExistError)
 
         FirebaseFirestoreException.Code.UNAUTHENTICATED ->
-          Err(UnauthenticatedError)
+          Err(NotAuthenticatedError)
 
         FirebaseFirestoreException.Code.UNAVAILABLE ->
-          Err(UnavailableError(e))
+          Err(NetworkError(e))
 
         else ->
           throw BreadcrumbException("$key - Code: " + e.code).initCause(e)
@@ -221,7 +221,7 @@ abstract class AbstractFireRepositoryManager(
   suspend fun getResult(
     collectionReference: CollectionReference,
     freshness: Freshness = Freshness.SERVER_OR_FALLBACK
-  ): Result<QuerySnapshot, ResultError> {
+  ): Result<QuerySnapshot, AppError> {
     val key = "get ${collectionReference.path} $freshness"
     // When the source is CACHE, an Err is retried once with Source.DEFAULT, and that second result
     // replaces the first.
@@ -235,7 +235,7 @@ abstract class AbstractFireRepositoryManager(
       logQueryReads(collectionReference.path, it)
     }
 
-    result.logError(logger)
+    result.logFailure(logger)
     return result
   }
 
@@ -248,7 +248,7 @@ abstract class AbstractFireRepositoryManager(
   suspend fun getResult(
     documentReference: DocumentReference,
     freshness: Freshness
-  ): Result<DocumentSnapshot, ResultError> {
+  ): Result<DocumentSnapshot, AppError> {
     val key = "get ${documentReference.path} $freshness"
     // The fallback runs only on Err. An Ok snapshot for a missing document is not retried against
     // DEFAULT and becomes DoesNotExistError below.
@@ -271,7 +271,7 @@ abstract class AbstractFireRepositoryManager(
       logDocumentReads(documentReference.path, it)
     }
 
-    result.logError(logger)
+    result.logFailure(logger)
     return result
   }
 
@@ -284,7 +284,7 @@ abstract class AbstractFireRepositoryManager(
   suspend fun getResult(
     query: Query,
     freshness: Freshness
-  ): Result<QuerySnapshot, ResultError> {
+  ): Result<QuerySnapshot, AppError> {
     val key = "get query $freshness"
     var result = awaitAsResult(query.get(freshness.toSource()), key)
 
@@ -296,7 +296,7 @@ abstract class AbstractFireRepositoryManager(
       logQueryReads("Query", it)
     }
 
-    result.logError(logger)
+    result.logFailure(logger)
     return result
   }
 
@@ -306,8 +306,7 @@ abstract class AbstractFireRepositoryManager(
    * @param batch the batch token to use for writing. If omitted, a new batch will be created and committed.
    * @param block a function that performs writes against the FireBatchWriter.
    */
-  @Synchronized
-  suspend fun runWrite(batch: BatchToken?, block: suspend (FireBatchWriter) -> Any?) {
+  suspend fun runWrite(batch: Session?, block: suspend (FireBatchWriter) -> Any?) {
     // A caller-supplied batch is only written to here. Committing it is left to finish(), and a
     // token that is not a FireBatchWriter is rejected.
     if (batch != null) {
@@ -368,8 +367,7 @@ abstract class AbstractFireRepositoryManager(
       .awaitWithBreadcrumb()
   }
 
-  @Synchronized
-  override suspend fun finish(batch: BatchToken) {
+  override suspend fun finish(batch: Session?) {
     val writer = when (batch) {
       is FireBatchWriter -> batch
       else -> throw IllegalArgumentException("Invalid batch token")
