@@ -4,7 +4,7 @@ import com.veltavik.core.entity.RouteId
 import com.veltavik.core.entity.User
 import com.veltavik.core.entity.TeamMembership
 import com.veltavik.kit.extensions.nullIfBlank
-import com.veltavik.kit.features.Mappings
+import com.veltavik.kit.features.mapAll
 import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.DocumentSnapshot
@@ -21,12 +21,12 @@ class AccountMapper(
    * document, as in teams/<team>/<collection>/<route>; any other root throws.
    */
   private fun routeIdFromReference(reference: DocumentReference): RouteId = when (reference.path.split("/").firstOrNull()) {
-    "teams" -> RouteId.Factory.createTeamRoute(
-      id = reference.id,
+    "teams" -> RouteId.createTeamRoute(
+      routeId = reference.id,
       teamId = reference.parent.parent!!.id
     )
 
-    "users" -> RouteId.Factory.createRoute(reference.id)
+    "users" -> RouteId.createRoute(reference.id)
     else -> throw IllegalArgumentException("Invalid active route reference")
   }
 
@@ -44,24 +44,23 @@ class AccountMapper(
         name = input.displayName?.nullIfBlank() ?: other.getString("name"),
         email = input.email?.lowercase(Locale.getDefault())?.nullIfBlank() ?: other.getString("email"),
         phone = input.phoneNumber?.nullIfBlank() ?: other.getString("phoneNumber"),
-        image = input.photoUrl?.toString()?.nullIfBlank(),
-        team = other.getString("teamId")?.let { teamId ->
+        imageUrl = input.photoUrl?.toString()?.nullIfBlank(),
+        activeTeam = other.getString("teamId")?.let { teamId ->
           TeamMembership(
-            teamId = teamId,
-            isTrialUser = other.getBoolean("trialExpired") ?: false,
-            roles = (other.get("roles") as? List<*>?)?.let { Mappings.convertList(it, roleMapper) } ?: emptyList()
+            id = teamId,
+            trialExpired = other.getBoolean("trialExpired") ?: false,
+            roles = (other.get("roles") as? List<*>?)?.let { it.filterIsInstance<String>().mapAll(roleMapper) } ?: emptyList()
           )
         },
-        activeRouteRef = other.getDocumentReference("activeRouteRef")?.let { ref ->
+        activeRouteId = other.getDocumentReference("activeRouteRef")?.let { ref ->
           routeIdFromReference(ref)
         },
         subscription = (other.get("subscriptionV2") as? Map<String, Any?>)
-          ?.let { Mappings.invokeConverter(subscriptionMapper, it) },
-        settings = Mappings.invokeConverter(
-          converter = platformSettingsMapper,
-          map = other.get("settings") as? Map<String, Any?> ?: emptyMap()
+          ?.let { subscriptionMapper.convert(it) },
+        settings = platformSettingsMapper.convert(
+          other.get("settings") as? Map<String, Any> ?: emptyMap()
         ),
-        firstInstall = other.getLong("first_install_ms")
+        firstInstallTime = other.getLong("first_install_ms")
           ?.takeIf { it > 0 }
           ?.let(Instant::ofEpochMilli),
         externalId = other.getString("externalId")

@@ -7,12 +7,12 @@ import com.veltavik.core.entity.PlaceId
 import com.veltavik.core.entity.TokenAddress
 import com.veltavik.data.getDouble
 import com.veltavik.kit.entity.Point
-import com.veltavik.kit.extensions.getStringOrNull
+import com.veltavik.kit.extensions.getAsStringOrNull
 import com.veltavik.kit.features.BiConverter
 import com.veltavik.kit.features.mapAll
 import com.veltavik.kit.features.reverseMapAll
 
-class AddressMapper(
+class AddressMapper internal constructor(
 	private val placeTypeMapper: PlaceTypeConverter
 ) : BiConverter<Map<String, Any?>, Address> {
 
@@ -33,17 +33,17 @@ class AddressMapper(
 	}
 
 	override fun convert(input: Map<String, Any?>): Address {
-		val addressLineOne = input.getStringOrNull(key = "addressLineOne") ?: ""
-		val addressLineTwo = input.getStringOrNull(key = "addressLineTwo") ?: ""
-		val addressDescription = input.getStringOrNull(key = "address")
+		val addressLineOne = input.getAsStringOrNull(key = "addressLineOne") ?: ""
+		val addressLineTwo = input.getAsStringOrNull(key = "addressLineTwo") ?: ""
+		val addressDescription = input.getAsStringOrNull(key = "address")
 		val point = toPoint(latitude = input.getDouble(key = "latitude"), longitude = input.getDouble(key = "longitude"))
 		// placeTypes are read only when a placeId exists; otherwise they are ignored.
-		val placeId = input.getStringOrNull(key = "placeId")?.let {
+		val placeId = input.getAsStringOrNull(key = "placeId")?.let {
 			val list = input["placeTypes"] as? List<*>
-			val placeTypes = list?.mapAll(placeTypeMapper) ?: emptyList()
+			val placeTypes = list?.filterIsInstance<String>()?.mapAll(placeTypeMapper) ?: emptyList()
 			PlaceId(it, placeTypes)
 		}
-		val token = input.getStringOrNull(key = "searchToken")
+		val token = input.getAsStringOrNull(key = "searchToken")
 		// With a point the result is a GeocodedAddress; without one it is a TokenAddress whose
 		// token may be null.
 		return point?.let { GeocodedAddress(addressLineOne, addressLineTwo, placeId, addressDescription, it) }
@@ -54,8 +54,8 @@ class AddressMapper(
 		val map = mutableMapOf<String, Any?>()
 		map["addressLineOne"] = output.line1
 		map["addressLineTwo"] = output.line2
-		map["latitude"] = output.point?.latitude
-		map["longitude"] = output.point?.longitude
+		map["latitude"] = output.geocodedPoint?.latitude
+		map["longitude"] = output.geocodedPoint?.longitude
 		map["placeId"] = output.placeId?.id
 		// Only a TokenAddress writes a token; a geocoded address stores null.
 		map["searchToken"] = (output as? TokenAddress)?.token

@@ -2,7 +2,7 @@ package com.veltavik.data.mapper
 
 import com.veltavik.core.entity.RouteDefaults
 import com.veltavik.data.getBoolean
-import com.veltavik.kit.extensions.getLongOrNull
+import com.veltavik.kit.extensions.getAsLongOrNull
 import com.veltavik.kit.features.BiConverter
 
 class RoutePlanMapper(
@@ -14,11 +14,11 @@ class RoutePlanMapper(
 	 * becomes null.
 	 */
 	override fun convert(input: Map<String, Any?>): RouteDefaults = RouteDefaults(
-		isRoundTrip = input.getBoolean("roundTrip") ?: true,
+		roundTrip = input.getBoolean("roundTrip") ?: true,
 		startAddress = (input["startAddress"] as? Map<String, Any?>)?.let { addressMapper.convert(it) },
-		startTime = localTimeMapper.toLocalTime(input.getLongOrNull(key = "startTime")),
+		startTime = localTimeMapper.convert(input.getAsLongOrNull(key = "startTime")),
 		endAddress = (input["endAddress"] as? Map<String, Any?>)?.let { addressMapper.convert(it) },
-		endTime = localTimeMapper.toLocalTime(input.getLongOrNull(key = "endTime"))
+		endTime = localTimeMapper.convert(input.getAsLongOrNull(key = "endTime"))
 	)
 
 	/**
@@ -26,9 +26,9 @@ class RoutePlanMapper(
 	 */
 	override fun reverse(output: RouteDefaults): Map<String, Any?> {
 		val map = mutableMapOf<String, Any?>()
-		map["roundTrip"] = output.isRoundTrip
-		map["startTime"] = localTimeMapper.fromLocalTime(output.startTime)
-		map["endTime"] = localTimeMapper.fromLocalTime(output.endTime)
+		map["roundTrip"] = output.roundTrip
+		map["startTime"] = localTimeMapper.reverse(output.startTime)
+		map["endTime"] = localTimeMapper.reverse(output.endTime)
 		map["startAddress"] = output.startAddress?.let { addressMapper.reverse(it) }
 		map["endAddress"] = output.endAddress?.let { addressMapper.reverse(it) }
 		return map

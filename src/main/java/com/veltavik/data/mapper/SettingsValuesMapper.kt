@@ -30,8 +30,8 @@ class SettingsValuesMapper(
    * Each setting is stored as a nested map with a "value" entry and a "priority" entry.
    */
   private fun <T> Settings.Value<T>.encode(
-    encode: (T) -> Any,
-  ): Map<String, Any> {
+    encode: (T) -> Any?,
+  ): Map<String, Any?> {
     return mapOf(
       "value" to encode(value),
       "priority" to priorities.keyOf(priority),
@@ -55,16 +55,16 @@ class SettingsValuesMapper(
 
   override fun convert(input: Map<String, Any>): Settings {
     return Settings(
-      vehicleType = input.decode("vehicleType") { vehicleTypeMapper.fromKey(it as String) },
-      mapType = input.decode("mapType") { mapTypeMapper.fromKey(it as String) },
-      navigationApp = input.decode("navigationApp") { navigationAppMapper.fromKey(it as String) },
-      defaultTimeAtStop = input.decode("defaultTimeAtStop") { (it as? Number)?.toLong()?.let { value -> Duration.ofSeconds(value) } },
-      roadSide = input.decode("roadSide") { roadSideMapper.fromKey(it as String) },
-      distanceUnit = input.decode("distanceUnit") { distanceUnitMapper.fromKey(it as String) },
-      appTheme = input.decode("appTheme") { appThemeMapper.fromKey(it as String) },
-      navigationBubbleEnabled = input.decode("navigationBubble") { it == true },
-      routeDefaults = input.decode("routeDefaults") { (it as? Map<String, Any>)?.let(routeDefaultsMapper::convert) },
-      inputLanguage = input.decode("inputLanguage") {
+      vehicleTypeGroup = input.decode("vehicleType") { vehicleTypeMapper.convert(it as String) },
+      mapTypeGroup = input.decode("mapType") { mapTypeMapper.convert(it as String) },
+      navigationAppGroup = input.decode("navigationApp") { navigationAppMapper.convert(it as String) },
+      timeAtStopGroup = input.decode("defaultTimeAtStop") { (it as? Number)?.toLong()?.let { value -> Duration.ofSeconds(value) } },
+      roadSideGroup = input.decode("roadSide") { roadSideMapper.convert(it as String) },
+      distanceUnitGroup = input.decode("distanceUnit") { distanceUnitMapper.convert(it as String) },
+      appThemeGroup = input.decode("appTheme") { appThemeMapper.convert(it as String) },
+      navigationBubbleGroup = input.decode("navigationBubble") { it == true },
+      routeDefaultsGroup = input.decode("routeDefaults") { (it as? Map<String, Any>)?.let(routeDefaultsMapper::convert) },
+      inputLanguageGroup = input.decode("inputLanguage") {
         // "system" round-trips with LanguageTag.Undetermined in reverse. Any other string is kept
         // as an IETF tag.
         when (val tagString = it as? String) {
@@ -80,19 +80,19 @@ class SettingsValuesMapper(
    */
   override fun reverse(output: Settings): Map<String, Any> {
     return buildMap {
-      output.vehicleTypeGroup?.let { put("vehicleType", it.encode(vehicleTypeMapper::toKey)) }
-      output.mapTypeGroup?.let { put("mapType", it.encode(mapTypeMapper::toKey)) }
-      output.navigationAppGroup?.let { put("navigationApp", it.encode(navigationAppMapper::toKey)) }
+      output.vehicleTypeGroup?.let { put("vehicleType", it.encode(vehicleTypeMapper::reverse)) }
+      output.mapTypeGroup?.let { put("mapType", it.encode(mapTypeMapper::reverse)) }
+      output.navigationAppGroup?.let { put("navigationApp", it.encode { app -> app?.let(navigationAppMapper::reverse) }) }
       // Accepts any Number on read, so a stored value such as 300.0 still decodes, as the Long
       // 300.
-      output.timeAtStopGroup?.let { put("defaultTimeAtStop", it.encode { duration -> duration.s() }) }
-      output.roadSideGroup?.let { put("roadSide", it.encode(roadSideMapper::toKey)) }
-      output.distanceUnitGroup?.let { put("distanceUnit", it.encode(distanceUnitMapper::toKey)) }
-      output.appThemeGroup?.let { put("appTheme", it.encode(appThemeMapper::toKey)) }
+      output.timeAtStopGroup?.let { put("defaultTimeAtStop", it.encode { duration -> duration.seconds }) }
+      output.roadSideGroup?.let { put("roadSide", it.encode { side -> side?.let(roadSideMapper::reverse) }) }
+      output.distanceUnitGroup?.let { put("distanceUnit", it.encode(distanceUnitMapper::reverse)) }
+      output.appThemeGroup?.let { put("appTheme", it.encode(appThemeMapper::reverse)) }
       // Only a stored true reads back as enabled. Any other value decodes to false rather than
       // null.
       output.navigationBubbleGroup?.let { put("navigationBubble", it.encode { it }) }
-      output.routeDefaultsGroup?.let { put("routeDefaults", it.encode(routeDefaultsMapper::toKey)) }
+      output.routeDefaultsGroup?.let { put("routeDefaults", it.encode { defaults -> defaults?.let(routeDefaultsMapper::reverse) }) }
       output.inputLanguageGroup?.let {
         put("inputLanguage", it.encode {
           when (it) {

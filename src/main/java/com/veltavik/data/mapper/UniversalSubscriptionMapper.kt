@@ -18,8 +18,8 @@ class UniversalSubscriptionMapper(
     return try {
       UniversalSubscription(
         validUntil = instantMapper.parse(input.getAsLongOrNull("validUntil")) ?: Instant.EPOCH,
-        subscriptionState = subscriptionStateMapper(input["subscriptionState"] as? String),
-        androidPaymentToken = input["androidPaymentToken"] as? String
+        state = (input["subscriptionState"] as? String)?.let(subscriptionStateMapper::convert),
+        token = input["androidPaymentToken"] as? String
       )
     } catch (_: Exception) {
       null

@@ -10,7 +10,7 @@ import com.veltavik.kit.extensions.awaitWithBreadcrumb
 import com.veltavik.kit.extensions.nullIfBlank
 import com.veltavik.kit.repository.Freshness
 import com.veltavik.kit.utils.AppError
-import com.veltavik.kit.utils.CoreUtils
+import com.veltavik.kit.utils.MiscUtils
 import com.veltavik.kit.utils.NotAuthenticatedError
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Result
@@ -43,9 +43,9 @@ class FireUserRepository(
     return userCollection.document(authId)
   }
 
-  override suspend fun createUserRecordFromAccount(
-    referringUserId: String?,
-    attribution: Map<String, String?>
+  override suspend fun putValues(
+    referringUserId: String,
+    attribution: Map<String, String>
   ) {
     val currentUser = auth.currentUser!!
     firestore.runTransaction { transaction ->
@@ -56,7 +56,7 @@ class FireUserRepository(
 
       // An existing externalId is kept, so repeat calls never regenerate it.
       val externalId = snapshot.getString("externalId")
-        ?: CoreUtils.generateExternalId(currentUser.uid, currentUser.email, currentUser.phoneNumber)
+        ?: MiscUtils.normalizeOrFallback(currentUser.uid, currentUser.email, currentUser.phoneNumber)
 
       val updates = hashMapOf(
         "email" to currentUser.email?.toLowerCase(),
@@ -76,12 +76,12 @@ class FireUserRepository(
 
   override suspend fun saveSettings(settings: Settings) {
     getCurrentUserDocument()?.set(
-      hashMapOf("settings" to settingsMapper.toValues(settings)),
+      hashMapOf("settings" to settingsMapper.reverse(settings)),
       SetOptions.merge()
     )
   }
 
-  override suspend fun updateOptimisedStopsTotal(optimizedStops: Int): Int {
+  override suspend fun getVersion(optimizedStops: Int): Int {
       val docRef = getCurrentUserDocument() ?: return 0
       // Both counters are incremented server-side by the same amount.
       docRef.update(
@@ -89,15 +89,15 @@ class FireUserRepository(
         "optimizedStopsTotal", FieldValue.increment(optimizedStops.toLong())
       )
 
-      val snapshot = repositoryManager.getDocument(docRef)
+      val snapshot = repositoryManager.get(docRef)
       // Returns 0 when signed out or when the field is absent.
       return snapshot.getLong("optimizedStopsTotal")?.toInt() ?: 0
   }
 
   override suspend fun putString(
-    orderId: String?,
-    paymentToken: String?,
-    subscriptionSku: String?
+    orderId: String,
+    paymentToken: String,
+    subscriptionSku: String
   ) {
       val currentPurchase = mutableMapOf<String, Any?>(
         "androidOrderId" to orderId,
@@ -114,7 +114,7 @@ class FireUserRepository(
     )
   }
 
-  override fun getUser(): Flow<User> {
+  override fun observePreferences(): Flow<User> {
     if (auth.currentUser == null) {
       // Wait until someone signs in, then observe that user's record
       return callbackFlow {
@@ -123,7 +123,7 @@ class FireUserRepository(
           override fun onAuthStateChanged(auth: FirebaseAuth) {
             val user = auth.currentUser
             if (user != null) {
-              channel.offer(auth)
+              channel.trySend(auth)
               // The listener removes itself so later auth changes emit nothing more.
               auth.removeAuthStateListener(this)
             }
@@ -132,28 +132,28 @@ class FireUserRepository(
         }
         auth.addAuthStateListener(listener)
         awaitClose { auth.removeAuthStateListener(listener) }
-      }.flatMapLatest { getUser() }
+      }.flatMapLatest { observePreferences() }
     }
 
     val currentUser = auth.currentUser!!
     val userRef = userCollection.document(currentUser.uid)
-    return repositoryManager.observeDocument(userRef).map { snapshot ->
+    return repositoryManager.toFlow(userRef).map { snapshot ->
       mapper.toAccount(currentUser, snapshot)
     }
   }
 
-  override suspend fun getUser(freshness: Freshness): Result<User, AppError> {
+  override suspend fun getPreferences(freshness: Freshness): Result<User, AppError> {
     val firebaseUser = auth.currentUser ?: return Err(NotAuthenticatedError)
 
-    return repositoryManager.getDocumentResult(
-      documentRef = userCollection.document(firebaseUser.uid),
+    return repositoryManager.getResult(
+      documentReference = userCollection.document(firebaseUser.uid),
       freshness = freshness
     ).map { snapshot ->
       mapper.toAccount(firebaseUser, snapshot)
     }
   }
 
-  override suspend fun removePreference(token: String?) {
+  override suspend fun removePreference(token: String) {
     // The same platform/token map is added only once, because arrayUnion skips duplicates.
     getCurrentUserDocument()?.update(
       "push_tokens", FieldValue.arrayUnion(
