@@ -1,7 +1,7 @@
 package com.veltavik.data;
 
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.firestore.b_2;
+import com.google.firebase.firestore.CollectionReference;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Supplies the teams collection from FireRefs. FirestoreDocumentFactory has the same type but
  * yields the users collection, so bindings must not mix them up.
  */
-public final class FirestoreCollectionFactory implements Factory<b_2> {
+public final class FirestoreCollectionFactory implements Factory<CollectionReference> {
   private final Provider<FirebaseFirestore> firestoreProvider;
 
   public FirestoreCollectionFactory(Provider<FirebaseFirestore> firestoreProvider) {
@@ -19,7 +19,7 @@ public final class FirestoreCollectionFactory implements Factory<b_2> {
   }
 
   @Override
-  public b_2 get() {
+  public CollectionReference get() {
     return provideCollection(firestoreProvider.get());
   }
 
@@ -27,8 +27,8 @@ public final class FirestoreCollectionFactory implements Factory<b_2> {
     return new FirestoreCollectionFactory(firestoreProvider);
   }
 
-  public static b_2 provideCollection(FirebaseFirestore firestore) {
-    b_2 collection = FireRefs.Companion.teamsCollection(firestore);
+  public static CollectionReference provideCollection(FirebaseFirestore firestore) {
+    CollectionReference collection = FireRefs.Companion.teamsCollection(firestore);
     Preconditions.checkNotNullFromProvides(collection);
     return collection;
   }

@@ -1,17 +1,17 @@
 package com.veltavik.data;
 
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.firestore.b_2;
+import com.google.firebase.firestore.CollectionReference;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the users collection, not a single document. The teams collection has the same type b_2
+ * Supplies the users collection, not a single document. The teams collection has the same type CollectionReference
  * and comes from FirestoreCollectionFactory.
  */
-public final class FirestoreDocumentFactory implements Factory<b_2> {
+public final class FirestoreDocumentFactory implements Factory<CollectionReference> {
   private final Provider<FirebaseFirestore> firestoreProvider;
 
   public FirestoreDocumentFactory(Provider<FirebaseFirestore> firestoreProvider) {
@@ -19,7 +19,7 @@ public final class FirestoreDocumentFactory implements Factory<b_2> {
   }
 
   @Override
-  public b_2 get() {
+  public CollectionReference get() {
     return provideDocument(firestoreProvider.get());
   }
 
@@ -27,8 +27,8 @@ public final class FirestoreDocumentFactory implements Factory<b_2> {
     return new FirestoreDocumentFactory(firestoreProvider);
   }
 
-  public static b_2 provideDocument(FirebaseFirestore firestore) {
-    b_2 collection = FireRefs.Companion.usersCollection(firestore);
+  public static CollectionReference provideDocument(FirebaseFirestore firestore) {
+    CollectionReference collection = FireRefs.Companion.usersCollection(firestore);
     Preconditions.checkNotNullFromProvides(collection);
     return collection;
   }

@@ -86,9 +86,9 @@ class MainActivity(
                 navController.popBackStack(R.id.home, false)
             }
 
-            is MainViewModel.Event.OpenSubscription -> {
+            is MainViewModel.Event.OpenSubscriptionScreen -> {
                 navController.navigate(
-                    RoutesFragmentDirections.openRoutes().apply { sku = event.sku }
+                    RoutesFragmentDirections.openRoutes().setSku(event.sku)
                 )
             }
 

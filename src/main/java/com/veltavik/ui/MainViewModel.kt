@@ -18,7 +18,7 @@ class MainViewModel(
     eventBus: EventQueue<PushEvent>,
     private val authManager: AuthManager,
     private val intentBus: EventQueue<DeepLink>,
-) : CircuitViewModel<Unit, Event>(handle) {
+) : CircuitViewModel<Unit, MainViewModel.Event>(handle) {
 
     sealed class Event {
         object SignedIn : Event()
@@ -78,7 +78,7 @@ class MainViewModel(
         restoreState(savedState)
     }
 
-    override fun restoreState(savedState: SavedStateHandle) {
+    fun restoreState(savedState: SavedStateHandle) {
     }
 
 }

@@ -67,7 +67,7 @@ class UserSessionManager(
 
     fun onUserLoggedIn() {
         initializeUser()
-        sessionComponent.analyticsTracker.trackLogin()
+        sessionComponent.analyticsTracker.registerTests()
     }
 
     fun logout() {

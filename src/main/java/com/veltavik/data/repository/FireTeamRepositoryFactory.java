@@ -2,23 +2,23 @@ package com.veltavik.data.repository;
 
 import com.veltavik.data.DailyTrackingRepositoryManager;
 import com.veltavik.data.mapper.UserProfileMapper;
-import com.google.firebase.firestore.b_2;
+import com.google.firebase.firestore.CollectionReference;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class FireTeamRepositoryFactory implements Factory<FireTeamRepository> {
   /**
-   * Named for Firestore but typed b_2, the same type FireUserRepositoryFactory takes as its third
+   * Named for Firestore but typed CollectionReference, the same type FireUserRepositoryFactory takes as its third
    * value.
    */
-  private final Provider<b_2> firestoreProvider;
+  private final Provider<CollectionReference> firestoreProvider;
 
   private final Provider<UserProfileMapper> teamMapperProvider;
 
   private final Provider<DailyTrackingRepositoryManager> sessionProvider;
 
-  public FireTeamRepositoryFactory(Provider<b_2> firestoreProvider,
+  public FireTeamRepositoryFactory(Provider<CollectionReference> firestoreProvider,
       Provider<UserProfileMapper> teamMapperProvider,
       Provider<DailyTrackingRepositoryManager> sessionProvider) {
     this.firestoreProvider = firestoreProvider;
@@ -32,7 +32,7 @@ public final class FireTeamRepositoryFactory implements Factory<FireTeamReposito
     return newInstance(firestoreProvider.get(), teamMapperProvider.get(), sessionProvider.get());
   }
 
-  public static FireTeamRepositoryFactory create(Provider<b_2> firestoreProvider,
+  public static FireTeamRepositoryFactory create(Provider<CollectionReference> firestoreProvider,
       Provider<UserProfileMapper> teamMapperProvider, Provider<DailyTrackingRepositoryManager> sessionProvider) {
     return new FireTeamRepositoryFactory(firestoreProvider, teamMapperProvider, sessionProvider);
   }
@@ -40,7 +40,7 @@ public final class FireTeamRepositoryFactory implements Factory<FireTeamReposito
   /**
    * Static entry for callers that already hold all three values; no provider is involved.
    */
-  public static FireTeamRepository newInstance(b_2 firestore, UserProfileMapper teamMapper,
+  public static FireTeamRepository newInstance(CollectionReference firestore, UserProfileMapper teamMapper,
       DailyTrackingRepositoryManager session) {
     return new FireTeamRepository(firestore, teamMapper, session);
   }

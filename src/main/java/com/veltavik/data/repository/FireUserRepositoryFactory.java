@@ -5,7 +5,7 @@ import com.veltavik.data.mapper.AccountMapper;
 import com.veltavik.data.mapper.SettingsValuesMapper;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.firestore.b_2;
+import com.google.firebase.firestore.CollectionReference;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -20,10 +20,10 @@ public final class FireUserRepositoryFactory implements Factory<FireUserReposito
   private final Provider<FirebaseFirestore> firestoreProvider;
 
   /**
-   * Typed b_2, the same type FireTeamRepositoryFactory calls firestoreProvider. Here it fills the
+   * Typed CollectionReference, the same type FireTeamRepositoryFactory calls firestoreProvider. Here it fills the
    * third slot, after FirebaseFirestore.
    */
-  private final Provider<b_2> firestoreSettingsProvider;
+  private final Provider<CollectionReference> firestoreSettingsProvider;
 
   private final Provider<AccountMapper> userMapperProvider;
 
@@ -32,7 +32,7 @@ public final class FireUserRepositoryFactory implements Factory<FireUserReposito
   private final Provider<SettingsValuesMapper> settingsMapperProvider;
 
   public FireUserRepositoryFactory(Provider<FirebaseAuth> authProvider,
-      Provider<FirebaseFirestore> firestoreProvider, Provider<b_2> firestoreSettingsProvider,
+      Provider<FirebaseFirestore> firestoreProvider, Provider<CollectionReference> firestoreSettingsProvider,
       Provider<AccountMapper> userMapperProvider, Provider<DailyTrackingRepositoryManager> sessionProvider,
       Provider<SettingsValuesMapper> settingsMapperProvider) {
     this.authProvider = authProvider;
@@ -45,13 +45,13 @@ public final class FireUserRepositoryFactory implements Factory<FireUserReposito
 
   @Override
   public FireUserRepository get() {
-    // Resolved left to right: auth, FirebaseFirestore, the b_2 value, the mappers and the session.
+    // Resolved left to right: auth, FirebaseFirestore, the CollectionReference value, the mappers and the session.
     // A throwing provider means no repository and no later lookups.
     return newInstance(authProvider.get(), firestoreProvider.get(), firestoreSettingsProvider.get(), userMapperProvider.get(), sessionProvider.get(), settingsMapperProvider.get());
   }
 
   public static FireUserRepositoryFactory create(Provider<FirebaseAuth> authProvider,
-      Provider<FirebaseFirestore> firestoreProvider, Provider<b_2> firestoreSettingsProvider,
+      Provider<FirebaseFirestore> firestoreProvider, Provider<CollectionReference> firestoreSettingsProvider,
       Provider<AccountMapper> userMapperProvider, Provider<DailyTrackingRepositoryManager> sessionProvider,
       Provider<SettingsValuesMapper> settingsMapperProvider) {
     return new FireUserRepositoryFactory(authProvider, firestoreProvider, firestoreSettingsProvider, userMapperProvider, sessionProvider, settingsMapperProvider);
@@ -62,7 +62,7 @@ public final class FireUserRepositoryFactory implements Factory<FireUserReposito
    * constructor take the providers in the same order.
    */
   public static FireUserRepository newInstance(FirebaseAuth auth, FirebaseFirestore firestore,
-      b_2 firestoreSettings, AccountMapper userMapper, DailyTrackingRepositoryManager session,
+      CollectionReference firestoreSettings, AccountMapper userMapper, DailyTrackingRepositoryManager session,
       SettingsValuesMapper settingsMapper) {
     return new FireUserRepository(auth, firestore, firestoreSettings, userMapper, session, settingsMapper);
   }
