@@ -16,7 +16,6 @@ import com.veltavik.core.di.AppComponentFactory
 import com.veltavik.core.settings.SettingsRepositoryFactory
 import com.veltavik.core.settings.SettingsStore
 import com.veltavik.data.DailyTrackingRepositoryManager
-import com.veltavik.data.FirebaseFirestoreFactory
 import com.veltavik.data.mapper.AccountMapper
 import com.veltavik.data.mapper.AddressMapper
 import com.veltavik.data.mapper.AppThemeMapper
@@ -78,7 +77,7 @@ class ApplicationComponent(val app: CircuitApp) {
 
     val firebaseAuth: FirebaseAuth by lazy { AuthProviders.getFirebaseAuth() }
 
-    val firestore: FirebaseFirestore by lazy { FirebaseFirestoreFactory.provideFirestore(app) }
+    val firestore: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
 
     val settingsMapper: SettingsValuesMapper by lazy {
         SettingsValuesMapper(
