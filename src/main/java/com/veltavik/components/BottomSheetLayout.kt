@@ -41,7 +41,7 @@ class BottomSheetLayout(context: Context, attrs: AttributeSet?) : FrameLayout(co
 			background = MaterialShapeDrawable(shapeModel).apply {
 				// Throws if backgroundColor is set neither in attrs nor in
 				// BaseComponent_BottomSheet.
-				Y(ColorStateList.valueOf(array.getColorOrThrow(R.styleable.BottomSheetLayout_backgroundColor)))
+				setFillColor(ColorStateList.valueOf(array.getColorOrThrow(R.styleable.BottomSheetLayout_backgroundColor)))
 			}
 		}
 
@@ -54,7 +54,7 @@ class BottomSheetLayout(context: Context, attrs: AttributeSet?) : FrameLayout(co
 				val right = view.width
 				// Doubled height pushes the bottom corners out of view.
 				val bottom = view.height * 2
-				outline.setRoundRect(left, top, right, bottom, backgroundDrawable.G())
+				outline.setRoundRect(left, top, right, bottom, backgroundDrawable.topLeftCornerResolvedSize)
 			}
 		}
 	}
@@ -77,6 +77,6 @@ class BottomSheetLayout(context: Context, attrs: AttributeSet?) : FrameLayout(co
 		super.onLayout(changed, left, top, right, bottom)
 		// Only applies when the sheet is laid out at its parent's top edge.
 		if (top != 0) return
-		(background as? MaterialShapeDrawable)?.V(0f)
+		(background as? MaterialShapeDrawable)?.setInterpolation(0f)
 	}
 }

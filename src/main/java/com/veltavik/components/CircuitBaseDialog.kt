@@ -87,7 +87,7 @@ open class CircuitBaseDialog<T : CircuitBaseDialog<T>>(
 				R.attr.dialogTheme,
 				R.style.Widget_MaterialComponents_CardView
 			).apply {
-				Y(ColorStateList.valueOf(context.getColorFromAttr(R.attr.colorSurface)))
+				setFillColor(ColorStateList.valueOf(context.getColorFromAttr(R.attr.colorSurface)))
 			}
 		)
 

@@ -47,7 +47,7 @@ class CircuitToggleGroup(
     // A 4dp spacer goes before every button except the first, so the spacers only ever sit between
     // buttons.
     if (container.childCount > 0) {
-      container.addView(View(context), LinearLayout.LayoutParams(dpToPx(4), dpToPx(4)))
+      container.addView(View(context), LinearLayout.LayoutParams(4.dpToPx(), 4.dpToPx()))
     }
     container.addView(child, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT).apply { weight = 1F })
     child.addOnCheckedChangeListener(this)

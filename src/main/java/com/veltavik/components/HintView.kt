@@ -25,9 +25,9 @@ open class HintView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
   /**
    * Lazy because these views only exist once init has inflated the layout.
    */
-  private val textView: TextView by lazy { findViewById(R.id.text) }
-  private val cardView: CardView by lazy { findViewById(R.id.cardView) }
-  private val arrow: ImageView by lazy { findViewById(R.id.arrow) }
+  private val textView: TextView by lazy { requireViewById<TextView>(R.id.text) }
+  private val cardView: CardView by lazy { requireViewById<CardView>(R.id.cardView) }
+  private val arrow: ImageView by lazy { requireViewById<ImageView>(R.id.arrow) }
 
   init {
     LayoutInflater.from(context).inflate(R.layout.component_hint_view, this, true)

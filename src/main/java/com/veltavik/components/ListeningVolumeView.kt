@@ -20,9 +20,9 @@ class ListeningVolumeView(
   }
   private val paint: Paint = Paint().apply {
     isAntiAlias = true
-    color = getColorFromAttr(context, R.attr.colorSecondary)
+    color = context.getColorFromAttr(R.attr.colorSecondary)
   }
-  private var level: Float = 0f
+  internal var level: Float = 0f
   private var lastUpdateTime: Long = 0
 
   fun setVolume(volume: Float) {

@@ -15,7 +15,7 @@ class MapAction(context: Context, attrs: AttributeSet) : AppCompatImageView(
    */
   override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) =
     super.onMeasure(
-      MeasureSpec.makeMeasureSpec(dpToPx(44), MeasureSpec.EXACTLY),
-      MeasureSpec.makeMeasureSpec(dpToPx(48), MeasureSpec.EXACTLY)
+      MeasureSpec.makeMeasureSpec(44.dpToPx(), MeasureSpec.EXACTLY),
+      MeasureSpec.makeMeasureSpec(48.dpToPx(), MeasureSpec.EXACTLY)
     )
 }

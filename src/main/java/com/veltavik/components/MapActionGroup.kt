@@ -24,7 +24,7 @@ class MapActionGroup(
     private val strokePaint: Paint = Paint().apply {
         color = context.getColorFromAttr(R.attr.dividerOnSurfaceColor)
         style = Paint.Style.STROKE
-        strokeWidth = 1.dpToPx()
+        strokeWidth = 1.dpToPx().toFloat()
     }
 
     private val innerContainerLazy = lazy { LinearLayout(context).apply {
@@ -61,7 +61,7 @@ class MapActionGroup(
                 if (child.visibility == View.VISIBLE) {
                     // The divider sits on the child's end edge, which is its left side in
                     // right-to-left layouts.
-                    val offset = if (isLeftToRight) child.right else child.left
+                    val offset = if (isLeftToRight()) child.right else child.left
                     val x = innerContainer.left + offset.toFloat()
                     canvas.drawLine(x, 0f, x, height.toFloat(), strokePaint)
                 }

@@ -16,12 +16,12 @@ class DashedLineDrawable(
 ) : Drawable() {
   private val paint = Paint().apply {
     isAntiAlias = true
-    color = getColorFromAttr(context, R.attr.colorControlNormal)
-    strokeWidth = dpToPx(2).toFloat()
+    color = context.getColorFromAttr(R.attr.colorControlNormal)
+    strokeWidth = 2.dpToPx().toFloat()
     // The line alternates 3dp dashes with 16dp gaps, starting at phase 0.
     pathEffect =
       DashPathEffect(
-        floatArrayOf(dpToPx(3).toFloat(), dpToPx(16).toFloat()),
+        floatArrayOf(3.dpToPx().toFloat(), 16.dpToPx().toFloat()),
         0f,
       )
   }

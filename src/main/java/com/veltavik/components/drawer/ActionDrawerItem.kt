@@ -20,22 +20,22 @@ class ActionDrawerItem : ThemedDrawerItem<ActionDrawerItem, ActionDrawerItem.Act
    */
   private val callbacks = mutableMapOf<Int, () -> Unit>()
 
-  override fun b(): Int = itemId
+  override fun getType(): Int = itemId
 
-  override fun f(): Int = layoutId
+  override fun getLayoutRes(): Int = layoutId
 
   /**
    * The more icon is tinted with one of two colors depending on c().
    */
-  override fun n(holder: ActionViewHolder, payloads: MutableList<Any>) {
-    super.n(holder, payloads)
+  override fun bindView(holder: ActionViewHolder, payloads: MutableList<Any>) {
+    super.bindView(holder, payloads)
 
     val context = holder.itemView.context
 
-    val iconColor = P(context)
-    val selectedIconColor = T(context)
+    val iconColor = getIconColor(context)
+    val selectedIconColor = getSelectedIconColor(context)
 
-    if (c()) {
+    if (isSelected()) {
       holder.moreIcon.setColorFilter(selectedIconColor)
     } else {
       holder.moreIcon.setColorFilter(iconColor)
@@ -53,7 +53,7 @@ class ActionDrawerItem : ThemedDrawerItem<ActionDrawerItem, ActionDrawerItem.Act
     }
   }
 
-  override fun A(v: View): ActionViewHolder {
+  override fun getViewHolder(v: View): ActionViewHolder {
     return ActionViewHolder(v)
   }
 
@@ -67,7 +67,7 @@ class ActionDrawerItem : ThemedDrawerItem<ActionDrawerItem, ActionDrawerItem.Act
     return this
   }
 
-  inner class ActionViewHolder(itemView: View) : com.mikepenz.materialdrawer.model.d(itemView) {
-    val moreIcon: ImageView = itemView.findViewById(R.id.material_drawer_more)
+  inner class ActionViewHolder(itemView: View) : com.mikepenz.materialdrawer.model.BaseViewHolder(itemView) {
+    val moreIcon: ImageView = itemView.requireViewById(R.id.material_drawer_more)
   }
 }

@@ -9,17 +9,17 @@ import com.veltavik.components.R
 /**
  * A clickable primary drawer item.
  */
-class PrimaryDrawerItem : ThemedDrawerItem<PrimaryDrawerItem, com.mikepenz.materialdrawer.model.d>() {
+class PrimaryDrawerItem : ThemedDrawerItem<PrimaryDrawerItem, com.mikepenz.materialdrawer.model.BaseViewHolder>() {
   /**
    * This id is shared by every PrimaryDrawerItem instance.
    */
-  override fun b(): Int = R.id.material_drawer_item_primary
+  override fun getType(): Int = R.id.material_drawer_item_primary
 
   @LayoutRes
-  override fun f(): Int = R.layout.component_material_drawer_item_primary
+  override fun getLayoutRes(): Int = R.layout.component_material_drawer_item_primary
 
-  override fun A(v: View): com.mikepenz.materialdrawer.model.d {
-    return com.mikepenz.materialdrawer.model.d(v)
+  override fun getViewHolder(v: View): com.mikepenz.materialdrawer.model.BaseViewHolder {
+    return com.mikepenz.materialdrawer.model.BaseViewHolder(v)
   }
 
   companion object {
@@ -34,20 +34,20 @@ class PrimaryDrawerItem : ThemedDrawerItem<PrimaryDrawerItem, com.mikepenz.mater
     ): PrimaryDrawerItem =
       PrimaryDrawerItem().apply {
         // selectable defaults to false, so plain action items are not selectable unless asked.
-        a0(name)
-        X(icon)
-        I(selectable)
-        G(PrimaryClickListener(clickCallback))
+        withName(name)
+        withIcon(icon)
+        withSelectable(selectable)
+        withOnDrawerItemClickListener(PrimaryClickListener(clickCallback))
       }
 
     /**
      * The view, position and item arguments are ignored, because the callback takes no parameters.
      */
-    private class PrimaryClickListener(private val callback: () -> Unit) : com.mikepenz.materialdrawer.b_2.b_3 {
-      override fun a(
+    private class PrimaryClickListener(private val callback: () -> Unit) : com.mikepenz.materialdrawer.Drawer.OnDrawerItemClickListener {
+      override fun onItemClick(
         view: View?,
         position: Int,
-        drawerItem: com.mikepenz.materialdrawer.model.g.a<*>
+        drawerItem: com.mikepenz.materialdrawer.model.interfaces.IDrawerItem<*, *>
       ): Boolean {
         callback()
         return true // treat this click as having consumed it

@@ -6,11 +6,11 @@ import androidx.core.widget.TextViewCompat
 import com.veltavik.components.R
 
 /**
- * A [com.mikepenz.materialdrawer.model.b_2] that applies its colors and text appearances from the
+ * A [com.mikepenz.materialdrawer.model.BaseDescribeableDrawerItem] that applies its colors and text appearances from the
  * theme rather than hard-coded values.
  */
-abstract class ThemedDrawerItem<T, VH : com.mikepenz.materialdrawer.model.d>
-  : com.mikepenz.materialdrawer.model.b_2<T, VH>() {
+abstract class ThemedDrawerItem<T, VH : com.mikepenz.materialdrawer.model.BaseViewHolder>
+  : com.mikepenz.materialdrawer.model.BaseDescribeableDrawerItem<T, VH>() {
   /** Has the theme been applied to this drawer item? */
   private var themeApplied = false
 
@@ -18,8 +18,8 @@ abstract class ThemedDrawerItem<T, VH : com.mikepenz.materialdrawer.model.d>
   private var selectedTextAppearance: Int? = null
 
   /** Apply the correct theme depending on whether the drawer item is currently selected. */
-  override fun n(holder: VH, payloads: MutableList<Any>) {
-    super.n(holder, payloads)
+  override fun bindView(holder: VH, payloads: MutableList<Any>) {
+    super.bindView(holder, payloads)
 
     // Attributes are read once, on the first bind. Later binds reuse the stored values.
     if (!themeApplied) {
@@ -33,27 +33,27 @@ abstract class ThemedDrawerItem<T, VH : com.mikepenz.materialdrawer.model.d>
       )
 
       // getColorOrThrow throws if the resolved style lacks the attribute.
-      Y(
+      withIconColor(
         ta.getColorOrThrow(R.styleable.AbstractThemedDrawerItem_iconColor),
       )
 
-      c0(
+      withSelectedIconColor(
         ta.getColorOrThrow(R.styleable.AbstractThemedDrawerItem_selectedIconColor),
       )
 
-      N(
+      withTextColor(
         ta.getColorOrThrow(R.styleable.AbstractThemedDrawerItem_textColor),
       )
 
-      M(
+      withSelectedTextColor(
         ta.getColorOrThrow(R.styleable.AbstractThemedDrawerItem_selectedTextColor)
       )
 
-      L(
+      withSelectedColor(
         ta.getColorOrThrow(R.styleable.AbstractThemedDrawerItem_selectedColor),
       )
 
-      Z(true)
+      withIconTintingEnabled(true)
 
       // -1 marks an absent attribute. The field then stays null, and no appearance is applied for
       // that state.
@@ -69,20 +69,20 @@ abstract class ThemedDrawerItem<T, VH : com.mikepenz.materialdrawer.model.d>
       themeApplied = true
     }
 
-    val textView = holder.itemView.findViewById<TextView>(R.id.material_drawer_name)
+    val textView = holder.itemView.requireViewById<TextView>(R.id.material_drawer_name)
 
     // If the matching appearance is null, the TextView keeps whatever appearance it already has.
     when {
-      c() && selectedTextAppearance != null -> {
+      isSelected() && selectedTextAppearance != null -> {
         TextViewCompat.setTextAppearance(textView, selectedTextAppearance!!)
       }
-      !c() && defaultTextAppearance != null -> {
+      !isSelected() && defaultTextAppearance != null -> {
         TextViewCompat.setTextAppearance(textView, defaultTextAppearance!!)
       }
     }
 
-    d0(holder)
+    bindViewHelper(holder)
 
-    C(this, holder.itemView)
+    onPostBindView(this, holder.itemView)
   }
 }

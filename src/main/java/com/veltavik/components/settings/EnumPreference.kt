@@ -32,7 +32,7 @@ class EnumPreference<T : Enum<T>>(
     private val onPreferenceChanged: (T, EnumPreference<T>) -> Boolean,
     private val enumPreference: EnumPreference<T>
   ) : Preference.OnPreferenceChangeListener {
-    override fun onPreferenceChange(preference: Preference?, newValue: Any?): Boolean {
+    override fun onPreferenceChange(preference: Preference, newValue: Any?): Boolean {
       // newValue is one of entryValues, a constant name, so the cast and the lookup match a
       // constant.
       return onPreferenceChanged(enumPreference.valueFrom(newValue as String), enumPreference)

@@ -26,9 +26,9 @@ data class SwipeActionUiModel(
          */
         val none = SwipeActionUiModel(
             enabled = false,
-            color = ColorProvider.transparent,
-            iconColor = ColorProvider.transparent,
-            textColor = ColorProvider.transparent,
+            color = ColorProvider.default,
+            iconColor = ColorProvider.default,
+            textColor = ColorProvider.default,
             textRes = 0,
             iconRes = 0
         )

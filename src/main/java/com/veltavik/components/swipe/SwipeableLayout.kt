@@ -26,7 +26,7 @@ class SwipeableLayout(context: Context, attrs: AttributeSet?) : ViewGroup(contex
   private lateinit var draggableView: View
   private lateinit var roundedHelper: RoundedOutlineHelper
 
-  private val settleDuration = dpToPx(500) // fling velocity past which a half-way swipe completes
+  private val settleDuration = 500.dpToPx() // fling velocity past which a half-way swipe completes
   private val gestureDetector: GestureDetectorCompat
   private val dragCallback = DragCallback()
 
@@ -54,7 +54,7 @@ class SwipeableLayout(context: Context, attrs: AttributeSet?) : ViewGroup(contex
       object : GestureDetector.SimpleOnGestureListener() {
         override fun onScroll(
           e1: MotionEvent?,
-          e2: MotionEvent?,
+          e2: MotionEvent,
           distanceX: Float,
           distanceY: Float,
         ): Boolean {
@@ -154,7 +154,7 @@ class SwipeableLayout(context: Context, attrs: AttributeSet?) : ViewGroup(contex
   private fun applyDraggingStyle() {
     // Raises this layout so the row draws above its neighbours while the draggable view's
     // translationZ springs up.
-    elevation = dpToPx(1).toFloat()
+    elevation = 1.dpToPx().toFloat()
     elevationSpring.animateToFinalPosition(draggingElevation)
     roundedHelper.setRadius(cornerRadius)
   }
@@ -186,7 +186,7 @@ class SwipeableLayout(context: Context, attrs: AttributeSet?) : ViewGroup(contex
 
     // The draggableView attribute has to name a child; leftView and rightView may be absent, which
     // keeps their ranges at 0.
-    draggableView = findViewById(draggableViewId)
+    draggableView = requireViewById(draggableViewId)
     rightView = findViewById(rightViewId)
     leftView = findViewById(leftViewId)
     roundedHelper = RoundedOutlineHelper(draggableView)

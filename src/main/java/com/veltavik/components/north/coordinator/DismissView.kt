@@ -8,7 +8,7 @@ import android.view.animation.OvershootInterpolator
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.veltavik.components.R
-import com.veltavik.components.overlay.animation.animateToVisibility
+import com.veltavik.components.appscope.animateToVisibility
 import com.veltavik.components.north.config.PinnedType
 import com.veltavik.components.north.config.Placement
 import com.veltavik.kit.extensions.dpToPx
@@ -29,7 +29,7 @@ class DismissView(context: Context) : LinearLayout(context) {
 
     init {
         LayoutInflater.from(context).inflate(R.layout.north_dismiss_footer, this, true)
-        circleView = findViewById(R.id.circle)
+        circleView = requireViewById(R.id.circle)
 
         layoutParams = NorthLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
@@ -71,7 +71,7 @@ class DismissView(context: Context) : LinearLayout(context) {
         clearAnimation()
 
         // Appearing waits 100 ms; hiding starts at once.
-        animateToVisibility(this, if (state == State.NOT_VISIBLE) GONE else VISIBLE)
+        animateToVisibility(if (state == State.NOT_VISIBLE) GONE else VISIBLE)
             .setStartDelay(if (state == State.NOT_VISIBLE) 0L else 100L)
             .setDuration(300)
             .start()

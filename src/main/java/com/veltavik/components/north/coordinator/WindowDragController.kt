@@ -27,7 +27,7 @@ class WindowDragController(
     }
 
     fun addWindow(id: String, view: View, params: NorthLayout.LayoutParams) {
-        restorer.register(id, params)
+        restorer.restorePosition(id, params)
 
         layout.addView(view, params)
 

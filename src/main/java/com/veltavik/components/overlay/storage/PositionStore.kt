@@ -31,8 +31,8 @@ class PositionStore(
     try {
       val position = codec.decode(value = encodedPosition)
 
-      params.horizontal = position.x
-      params.vertical = position.y
+      params.x = position.x
+      params.y = position.y
     } catch (error: JSONException) {
       error.printStackTrace()
     }
@@ -41,8 +41,8 @@ class PositionStore(
   fun savePosition(id: String, params: NorthLayout.LayoutParams) {
     // Only pinned placements are saved. If either axis is not pinned, nothing is written and any
     // earlier value remains.
-    val pinnedX = params.horizontal as? Placement.Pinned ?: return
-    val pinnedY = params.vertical as? Placement.Pinned ?: return
+    val pinnedX = params.x as? Placement.Pinned ?: return
+    val pinnedY = params.y as? Placement.Pinned ?: return
 
     val position = SerializedPosition(pinnedX, pinnedY)
 
