@@ -15,8 +15,8 @@ import com.airbnb.epoxy.GeneratedModel;
  */
 public class DividerBindingModel extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>, SubtitleBuilder {
     private com.airbnb.epoxy.OnModelBoundListener<DividerBindingModel, DataBindingEpoxyModel.DataBindingHolder> onBindListener;
-    private com.airbnb.epoxy.o0<DividerBindingModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityChangedListener;
-    private com.airbnb.epoxy.n0<DividerBindingModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityStateChangedListener;
+    private com.airbnb.epoxy.OnModelVisibilityStateChangedListener<DividerBindingModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityChangedListener;
+    private com.airbnb.epoxy.OnModelVisibilityChangedListener<DividerBindingModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityStateChangedListener;
     private com.airbnb.epoxy.OnModelUnboundListener<DividerBindingModel, DataBindingEpoxyModel.DataBindingHolder> onUnbindListener;
 
     @Override
@@ -42,11 +42,6 @@ public class DividerBindingModel extends DataBindingEpoxyModel implements Genera
         }
     }
 
-    @Override
-    protected DataBindingEpoxyModel.DataBindingHolder createNewHolder(ViewParent parent) {
-        // Each new holder is created empty; the parent is not read.
-        return new DataBindingEpoxyModel.DataBindingHolder();
-    }
 
     @Override
     public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder holder, int position) {

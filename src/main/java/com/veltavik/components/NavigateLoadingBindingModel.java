@@ -22,8 +22,8 @@ public class NavigateLoadingBindingModel extends DataBindingEpoxyModel
     implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>, NavigateLoadingBuilder {
   private OnModelBoundListener<NavigateLoadingBindingModel, DataBindingEpoxyModel.DataBindingHolder> onBindListener_epoxyGeneratedModel;
   private OnModelUnboundListener<NavigateLoadingBindingModel, DataBindingEpoxyModel.DataBindingHolder> onUnbindListener_epoxyGeneratedModel;
-  private com.airbnb.epoxy.o0<NavigateLoadingBindingModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityChangedListener_epoxyGeneratedModel;
-  private com.airbnb.epoxy.n0<NavigateLoadingBindingModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelVisibilityStateChangedListener<NavigateLoadingBindingModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityChangedListener_epoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelVisibilityChangedListener<NavigateLoadingBindingModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
 
   public NavigateLoadingBindingModel() {
     super();
@@ -108,10 +108,6 @@ public class NavigateLoadingBindingModel extends DataBindingEpoxyModel
     return true;
   }
 
-  @Override
-  protected DataBindingEpoxyModel.DataBindingHolder createNewHolder(ViewParent parent) {
-    return new DataBindingEpoxyModel.DataBindingHolder();
-  }
 
   @Override
   public int hashCode() {
