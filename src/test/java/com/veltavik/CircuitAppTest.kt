@@ -23,7 +23,7 @@ class CircuitAppTest {
   fun startOpensASignedOutSessionAndRunsTheStartUpHooks() {
     assertFalse(app.userSessionManager.sessionComponent.authManager.isLoggedIn)
 
-    val channels = app.getSystemService(NotificationManager::class.java).notificationChannels.map { it.id }.toSet()
+    val channels = app.getSystemService(NotificationManager::class.java)!!.notificationChannels.map { it.id }.toSet()
     assertEquals(setOf(Config.ChannelIds.channelId, Config.ChannelIds.loadingChannelId), channels)
     // The time-zone rules come from the app's assets
     assertNotNull(ZoneId.of("Europe/London").rules)
