@@ -6,7 +6,7 @@ import com.veltavik.core.Config
 import com.veltavik.core.entity.Address
 import com.veltavik.core.entity.Route
 import com.veltavik.core.entity.Stops
-import com.veltavik.push.BasicPushMessage
+import com.veltavik.push.PushMessage.BasicPushMessage
 import org.threeten.bp.Duration
 import org.threeten.bp.Instant
 

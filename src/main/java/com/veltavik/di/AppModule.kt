@@ -15,6 +15,7 @@ import com.veltavik.kit.coroutines.DefaultDispatchers
 import com.veltavik.kit.coroutines.Dispatchers
 import com.veltavik.kit.location.LocationProvider
 import com.veltavik.kit.location.PlayLocationProvider
+import com.veltavik.utils.PushEvent
 import com.veltavik.utils.system.AndroidAppPackages
 import com.veltavik.utils.system.AppPackages
 import kotlinx.coroutines.CoroutineDispatcher
@@ -64,6 +65,8 @@ object AppModule {
         CoroutineScope(SupervisorJob() + dispatchers.default)
 
     fun provideEventQueue(): EventQueue<DeepLink> = EventQueue()
+
+    fun provideUtilsEventQueue(): EventQueue<PushEvent> = EventQueue()
 
     fun provideLocationProvider(provider: PlayLocationProvider): LocationProvider = provider
 

@@ -6,7 +6,7 @@ import android.net.Uri
  * Basic is the only variant. cta and image are each optional.
  */
 sealed class PushMessage {
-  data class Basic(
+  data class BasicPushMessage(
     val title: String,
     val body: String,
     val cta: Action?,

@@ -161,7 +161,7 @@ class AppPredicate(
    * one. A failed user fetch is logged and gives false.
    */
   suspend fun hasCancellationOffer(): Boolean {
-    val result = getUser.fetch(Freshness.NOT_REQUIRED)
+    val result = getUser(Freshness.NOT_REQUIRED)
     result.logFailure(logger)
     val user = result.get() ?: return false
     val installTime = user.firstInstallTime ?: installTime
@@ -169,9 +169,9 @@ class AppPredicate(
     // it qualifies; one from 20 days ago does not.
     val installWindow = TimeRange(
       start = Instant.now().minus(157.days),
-      end = Instant.now().minus(37.days),
+      finish = Instant.now().minus(37.days),
     )
-    return installTime in installWindow
+    return installWindow.hasInRange(installTime)
   }
 
   fun markWizardCompleted() {
