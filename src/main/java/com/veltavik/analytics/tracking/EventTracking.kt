@@ -229,8 +229,7 @@ class EventTracking(
      * position is passed through as given and may be null.
      */
     fun logStopCompleted(stop: Stop, position: Int?, via: TrackedViaType) {
-        // A throttle of Int.MAX_VALUE minutes is about 4,085 years, which is longer than any
-        // install will exist.
+        // A limit of Int.MAX_VALUE opts out of the daily throttle, so every completed stop is sent.
         dispatch(TrackingEvent(
             key = "Completed stop",
             throttleLimit = Int.MAX_VALUE,
@@ -277,7 +276,7 @@ class EventTracking(
     }
 
     /**
-     * 10000 minutes is about 6.9 days.
+     * At most 10000 a day are sent.
      */
     fun logOptimizationError(type: String) = dispatch(TrackingEvent(
         key = "Optimization error",
@@ -331,7 +330,7 @@ class EventTracking(
     ))
 
     /**
-     * Scrolling fires often, so repeats within one minute are throttled.
+     * Scrolling fires often, so only the first scroll of the day is sent.
      */
     fun logSubscriptionActivityScrolled() = dispatch(TrackingEvent(
         key = "Scrolled subscription activity",
