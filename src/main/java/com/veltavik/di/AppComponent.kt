@@ -67,7 +67,6 @@ class AppComponent private constructor(private val root: ApplicationComponent) {
 
     val pushRegistrar: PushTokenProvider by lazy { FirePushTokenProviderFactory.newInstance(root.logDispatcher) }
 
-    @Suppress("UNCHECKED_CAST")
     private val viewModelCreators: Map<Class<out ViewModel>, Provider<ViewModelFactory<*>>> by lazy {
         mapOf()
     }
