@@ -80,6 +80,8 @@ class GetActiveRouteSnapshot(
     }
   }
 
+  suspend operator fun invoke(freshness: Freshness) = get(freshness)
+
   /**
    * Inserts start time and the end time into the snapshot. The value used is either
    * the time set on the route or the time window from the start/end stop. If the route

@@ -48,12 +48,12 @@ class MarkAsDone(
         // nothing below runs.
         val activeRouteSnapshot = getRouteSnapshot(Freshness.NOT_REQUIRED).bind()
         // Null when the snapshot has no stops; logging still proceeds with a null number.
-        val stopNumber = activeRouteSnapshot.stopsNullable?.displayIndexOf(stop)
+        val stopNumber = activeRouteSnapshot.stops?.displayIndexOf(stop)
 
         // Read before the commit below sets tracked = true, so completion is logged only the first
         // time a stop is marked.
-        val eventFF = !stop.isTracked
-        eventBus.publish(Succeeded)
+        val eventFF = !stop.tracked
+        eventBus.post(Succeeded)
 
         if (eventFF) {
             eventTracking.logStopCompleted(stop, stopNumber, trackedVia)
@@ -66,7 +66,7 @@ class MarkAsDone(
             // at the end.
             withTimeout(5000L) {
                 storageRepository
-                    .uploadStopPhoto(stop.id, PackageState.statesWithSignature.contains(state), uri)
+                    .uploadStopPhoto(stop.id, PackageState.signature.contains(state), uri)
                     .get()
             }
         }
@@ -80,19 +80,18 @@ class MarkAsDone(
             signeeName = signeeName,
             internalNotesByDriver = internalNotesByDriver,
             recipientNotesByDriver = recipientNotesByDriver,
-            photoUrl = if (PackageState.statesWithPhoto.contains(state)) photoUrl else stop.delivery.photoUrl,
-            signatureUrl = if (PackageState.statesWithSignature.contains(state)) photoUrl else stop.delivery.signatureUrl,
+            photoUrl = if (PackageState.photo.contains(state)) photoUrl else stop.delivery.photoUrl,
+            signatureUrl = if (PackageState.signature.contains(state)) photoUrl else stop.delivery.signatureUrl,
             state = state,
         )
 
         // The stop update and the route sync share one transaction so they commit together.
-        repositoryManager.commit {
+        repositoryManager.commit { session ->
             val updated = stop.copy(delivery = delivery, tracked = true)
-            stopRepository.updateStop(updated, transaction = this)
+            stopRepository.updateStop(updated, session)
             updateRoute(
                 id = stop.id.routeId,
-                syncEventsAndRoute = true,
-                transaction = this,
+                session = session,
             )
         }
 
