@@ -329,27 +329,27 @@ public class LoginBindingImpl extends LoginBinding implements ClickListener.Call
     }
     if ((dirtyFlags & 0x5L) != 0) {
       // Old ids come from the caches, which the last block updates after all adapters have run.
-      BindingAdapters.setTextRes(this.altButton, this.cachedSubmitTextId, uiStateScreenPrimaryButtonTitle);
-      BindingAdapters.setShown(this.rootLayout, uiStateScreenAlternate);
-      BindingAdapters.setHasError(this.passwordInput, uiStateHasErrorInput);
-      BindingAdapters.setHintRes(this.passwordInput, uiStateScreenPlaceholder);
+      BindingAdapters.setSafeText(this.altButton, this.cachedSubmitTextId, uiStateScreenPrimaryButtonTitle);
+      BindingAdapters.setVisibleOrInvisible(this.rootLayout, uiStateScreenAlternate);
+      BindingAdapters.setActivated(this.passwordInput, uiStateHasErrorInput);
+      BindingAdapters.setSafeHint(this.passwordInput, uiStateScreenPlaceholder);
       this.passwordInput.setToggleEnabled(uiStateNotLoading);
-      BindingAdapters.setTextRes(this.usernameLabel, this.cachedUsernameTextId, uiStateErrorInputRes);
-      BindingAdapters.setVisible(this.usernameLabel, uiStateHasErrorInput);
-      BindingAdapters.setVisible(this.loginButton, uiStateHasScreenIcon);
-      BindingAdapters.setTextRes(this.loginButton, this.cachedIconId, uiStateScreenIcon);
+      BindingAdapters.setSafeText(this.usernameLabel, this.cachedUsernameTextId, uiStateErrorInputRes);
+      BindingAdapters.setVisibleOrGone(this.usernameLabel, uiStateHasErrorInput);
+      BindingAdapters.setVisibleOrGone(this.loginButton, uiStateHasScreenIcon);
+      BindingAdapters.setSafeText(this.loginButton, this.cachedIconId, uiStateScreenIcon);
       // Sets a plain String, not a resource. A null text also hides titleText.
       TextViewBindingAdapter.setText(this.titleText, uiStateScreenText);
-      BindingAdapters.setVisible(this.titleText, uiStateHasScreenText);
-      BindingAdapters.setTextRes(this.subtitleText, this.cachedInfoTextId, uiStateScreenTitle);
+      BindingAdapters.setVisibleOrGone(this.titleText, uiStateHasScreenText);
+      BindingAdapters.setSafeText(this.subtitleText, this.cachedInfoTextId, uiStateScreenTitle);
       TextViewBindingAdapter.setText(this.hintText, uiStateDescription);
-      BindingAdapters.setVisible(this.supportButton, uiStateShowSignInWithApple);
-      BindingAdapters.setVisible(this.reasonGroup, uiStateScreenNotSecure);
+      BindingAdapters.setVisibleOrGone(this.supportButton, uiStateShowSignInWithApple);
+      BindingAdapters.setVisibleOrGone(this.reasonGroup, uiStateScreenNotSecure);
       this.signUpButton.setIconResource(uiStatePrimaryLoginIcon);
-      BindingAdapters.setTextRes(this.signUpButton, this.cachedSecondaryTextId, uiStatePrimaryLoginTitle);
-      BindingAdapters.setVisible(this.infoGroup, uiStateScreenSecure);
-      BindingAdapters.setTextRes(this.ssoButton, this.cachedBottomTextId, uiStateSecondaryLoginTitle);
-      BindingAdapters.setShown(this.progressBar, uiStateLoading);
+      BindingAdapters.setSafeText(this.signUpButton, this.cachedSecondaryTextId, uiStatePrimaryLoginTitle);
+      BindingAdapters.setVisibleOrGone(this.infoGroup, uiStateScreenSecure);
+      BindingAdapters.setSafeText(this.ssoButton, this.cachedBottomTextId, uiStateSecondaryLoginTitle);
+      BindingAdapters.setVisibleOrInvisible(this.progressBar, uiStateLoading);
       // API level guards. On platforms below these levels, the input type and logo alpha are left
       // unchanged.
       if(ViewDataBinding.getBuildSdkInt() >= 3) {
@@ -366,7 +366,7 @@ public class LoginBindingImpl extends LoginBinding implements ClickListener.Call
       this.supportButton.setOnClickListener(this.signUpClickListener);
       this.signUpButton.setOnClickListener(this.primaryClickListener);
       this.ssoButton.setOnClickListener(this.ssoClickListener);
-      BindingAdapters.setVisible(this.inputLogo, this.inputLogo.getResources().getBoolean(R.bool.show_login_input_logo));
+      BindingAdapters.setVisibleOrGone(this.inputLogo, this.inputLogo.getResources().getBoolean(R.bool.show_login_input_logo));
     }
     // Must follow the adapter calls so each adapter gets the previous id, not the current one.
     if ((dirtyFlags & 0x5L) != 0) {

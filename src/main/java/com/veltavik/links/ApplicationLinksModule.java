@@ -1,10 +1,10 @@
 package com.veltavik.links;
 
-import com.google.firebase.k.g_2;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 
 import dagger.internal.Preconditions;
 
-public final class ApplicationLinksModule implements dagger.internal.Factory<g_2> {
+public final class ApplicationLinksModule implements dagger.internal.Factory<FirebaseDynamicLinks> {
   /**
    * Always returns the one shared instance, created when InstanceHolder is first loaded.
    */
@@ -15,14 +15,14 @@ public final class ApplicationLinksModule implements dagger.internal.Factory<g_2
   /**
    * Every call goes through FirebaseAccess.Companion, and nothing is cached here.
    */
-  public static g_2 provideFirebaseDynamicLinks() {
-    g_2 instance = FirebaseAccess.Companion.provideDynamicLinks();
+  public static FirebaseDynamicLinks provideFirebaseDynamicLinks() {
+    FirebaseDynamicLinks instance = FirebaseAccess.Companion.firebaseInstance();
     Preconditions.checkNotNullFromProvides(instance);
     return instance;
   }
 
   @Override
-  public g_2 get() {
+  public FirebaseDynamicLinks get() {
     return provideFirebaseDynamicLinks();
   }
 

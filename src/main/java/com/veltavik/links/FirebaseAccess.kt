@@ -1,6 +1,6 @@
 package com.veltavik.links
 
-import com.google.firebase.k.g_2
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 
 /**
  * Abstract, so the accessor is reached through the companion without an instance.
@@ -8,6 +8,6 @@ import com.google.firebase.k.g_2
 abstract class FirebaseAccess {
     companion object {
         // Shared Firebase instance used by the links package
-        fun firebaseInstance(): g_2 = g_2.c()
+        fun firebaseInstance(): FirebaseDynamicLinks = FirebaseDynamicLinks.getInstance()
     }
 }

@@ -8,14 +8,13 @@ import com.veltavik.core.entity.Route
 import com.veltavik.core.entity.RouteId
 import com.veltavik.kit.extensions.awaitWithBreadcrumb
 import com.veltavik.kit.logging.LogDispatcher
-import com.google.firebase.k.e_2
-import com.google.firebase.k.f_2
-import com.google.firebase.k.g_2
+import com.google.firebase.dynamiclinks.DynamicLink
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import java.util.concurrent.CancellationException
 
 class FirebaseLinkProvider(
 	val application: Application,
-	private val dynamicLinks: g_2,
+	private val dynamicLinks: FirebaseDynamicLinks,
 	private val logger: LogDispatcher
 ) : LinkProvider {
 	/**
@@ -37,7 +36,7 @@ class FirebaseLinkProvider(
 				when (uri.getQueryParameter("action")) {
 					"open_main_screen" -> DeepLink.Dashboard
 					"open_upgrade_screen" -> DeepLink.UpgradeLink(null)
-					"open_search_new_route" -> DeepLink.Settings
+					"open_search_new_route" -> DeepLink.Settings2
 					else -> null
 				}
 			}
@@ -55,37 +54,37 @@ class FirebaseLinkProvider(
 		// parseDeepLink.
 		val linkUri = Uri.parse("https://app-links.example/routes/").buildUpon()
 			.appendPath(userId)
-			.appendPath(route.routeId.id)
+			.appendPath(route.id.id)
 			.build()
 
-		val analyticsParameters = com.google.firebase.k.c.a().apply {
-			d("driver app")
-			c("organic")
-			b("route sharing")
-		}.a()
+		val analyticsParameters = DynamicLink.GoogleAnalyticsParameters.Builder().apply {
+			setSource("driver app")
+			setMedium("organic")
+			setCampaign("route sharing")
+		}.build()
 
-		val iosParameters = e_2.a().apply {
-			b("route sharing")
-		}.a()
+		val iosParameters = DynamicLink.ItunesConnectAnalyticsParameters.Builder().apply {
+			setCampaignToken("route sharing")
+		}.build()
 
-		val socialParameters = f_2.a().apply {
-			c(application.resources.getString(R.string.share_link_title, route.title))
-			b(application.resources.getString(R.string.share_link_description))
-		}.a()
+		val socialParameters = DynamicLink.SocialMetaTagParameters.Builder().apply {
+			setTitle(application.resources.getString(R.string.share_link_title, route.title))
+			setDescription(application.resources.getString(R.string.share_link_description))
+		}.build()
 
 		return makeDynamicLink(linkUri, analyticsParameters, iosParameters, socialParameters)
 	}
 
-	override suspend fun getLinkDataFromIntent(intent: Intent): DeepLink? {
+	override suspend fun shareIntent(intent: Intent): DeepLink? {
 		try {
 			// An intent without data yields null without contacting dynamic links.
 			val data = intent.data ?: return null
 			// A directly recognised link skips the dynamic-link lookup.
 			parseDeepLink(data)?.let { return it }
-			val result = dynamicLinks.b(intent).awaitWithBreadcrumb()
+			val result = dynamicLinks.getDynamicLink(intent).awaitWithBreadcrumb()
 
 			// A null link throws and, like any other failure here, ends as null.
-			val link = (result ?: return null).a()!!
+			val link = (result ?: return null).link!!
 			return parseDeepLink(link)
 		} catch (e: CancellationException) {
 			// Rethrown so coroutine cancellation is not reported as "no link".
@@ -101,44 +100,44 @@ class FirebaseLinkProvider(
 			.appendPath(userId)
 			.build()
 
-		val analyticsParameters = com.google.firebase.k.c.a().apply {
-			d("driver app")
-			c("organic")
-			b("driver referrals - 30 days free")
-		}.a()
+		val analyticsParameters = DynamicLink.GoogleAnalyticsParameters.Builder().apply {
+			setSource("driver app")
+			setMedium("organic")
+			setCampaign("driver referrals - 30 days free")
+		}.build()
 
-		val iosParameters = e_2.a().apply {
-			b("driver referrals - 30 days free")
-		}.a()
+		val iosParameters = DynamicLink.ItunesConnectAnalyticsParameters.Builder().apply {
+			setCampaignToken("driver referrals - 30 days free")
+		}.build()
 
-		val socialParameters = f_2.a().apply {
-			c(application.resources.getString(R.string.app_name))
-			b(application.resources.getString(R.string.intro_large_title))
-		}.a()
+		val socialParameters = DynamicLink.SocialMetaTagParameters.Builder().apply {
+			setTitle(application.resources.getString(R.string.app_name))
+			setDescription(application.resources.getString(R.string.intro_large_title))
+		}.build()
 
 		return makeDynamicLink(linkUri, analyticsParameters, iosParameters, socialParameters)
 	}
 
 	private suspend fun makeDynamicLink(
 		linkUri: Uri,
-		analyticsParameters: com.google.firebase.k.c,
-		iosParameters: e_2,
-		socialParameters: f_2
+		analyticsParameters: DynamicLink.GoogleAnalyticsParameters,
+		iosParameters: DynamicLink.ItunesConnectAnalyticsParameters,
+		socialParameters: DynamicLink.SocialMetaTagParameters
 	): Uri {
 		// Any failure, including a null result, falls back to the plain linkUri, so callers still
 		// get a usable link.
 		try {
-			return dynamicLinks.a().apply {
-				c("https://dynamic-links.example")
-				g(linkUri)
-				b(com.google.firebase.k.a.a_2("YOUR_ANDROID_PACKAGE_NAME").a())
-				e(com.google.firebase.k.d.a("YOUR_IOS_BUNDLE_ID").apply {
-					b("YOUR_IOS_APP_STORE_ID")
-				}.a())
-				f(iosParameters)
-				d(analyticsParameters)
-				h(socialParameters)
-			}.a().awaitWithBreadcrumb().N0()!!
+			return dynamicLinks.createDynamicLink().apply {
+				setDomainUriPrefix("https://dynamic-links.example")
+				setLink(linkUri)
+				setAndroidParameters(DynamicLink.AndroidParameters.Builder("YOUR_ANDROID_PACKAGE_NAME").build())
+				setIosParameters(DynamicLink.IosParameters.Builder("YOUR_IOS_BUNDLE_ID").apply {
+					setAppStoreId("YOUR_IOS_APP_STORE_ID")
+				}.build())
+				setItunesConnectAnalyticsParameters(iosParameters)
+				setGoogleAnalyticsParameters(analyticsParameters)
+				setSocialMetaTagParameters(socialParameters)
+			}.buildShortDynamicLink().awaitWithBreadcrumb().shortLink!!
 		} catch (e: CancellationException) {
 			// Cancellation propagates instead of producing the fallback link.
 			throw e

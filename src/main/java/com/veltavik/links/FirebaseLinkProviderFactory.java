@@ -3,7 +3,7 @@ package com.veltavik.links;
 import android.app.Application;
 
 import com.veltavik.kit.logging.LogDispatcher;
-import com.google.firebase.k.g_2;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 
 /**
  * Each get() reads all three providers in argument order and builds a new FirebaseLinkProvider. No
@@ -12,7 +12,7 @@ import com.google.firebase.k.g_2;
 public final class FirebaseLinkProviderFactory implements dagger.internal.Factory<FirebaseLinkProvider> {
   private final javax.inject.Provider<Application> applicationProvider;
 
-  private final javax.inject.Provider<g_2> firebaseDynamicLinksProvider;
+  private final javax.inject.Provider<FirebaseDynamicLinks> firebaseDynamicLinksProvider;
 
   /**
    * Holds a LogDispatcher, which is passed on as the analytics argument.
@@ -20,7 +20,7 @@ public final class FirebaseLinkProviderFactory implements dagger.internal.Factor
   private final javax.inject.Provider<LogDispatcher> analyticsProvider;
 
   public FirebaseLinkProviderFactory(javax.inject.Provider<Application> applicationProvider,
-      javax.inject.Provider<g_2> firebaseDynamicLinksProvider,
+      javax.inject.Provider<FirebaseDynamicLinks> firebaseDynamicLinksProvider,
       javax.inject.Provider<LogDispatcher> analyticsProvider) {
     this.applicationProvider = applicationProvider;
     this.firebaseDynamicLinksProvider = firebaseDynamicLinksProvider;
@@ -34,7 +34,7 @@ public final class FirebaseLinkProviderFactory implements dagger.internal.Factor
   }
 
   public static FirebaseLinkProviderFactory create(javax.inject.Provider<Application> applicationProvider,
-      javax.inject.Provider<g_2> firebaseDynamicLinksProvider,
+      javax.inject.Provider<FirebaseDynamicLinks> firebaseDynamicLinksProvider,
       javax.inject.Provider<LogDispatcher> analyticsProvider) {
     return new FirebaseLinkProviderFactory(
         applicationProvider, firebaseDynamicLinksProvider, analyticsProvider);
@@ -44,7 +44,7 @@ public final class FirebaseLinkProviderFactory implements dagger.internal.Factor
    * Constructs the provider directly from the given values, bypassing the providers.
    */
   public static FirebaseLinkProvider newInstance(Application application,
-      g_2 firebaseDynamicLinks, LogDispatcher analytics) {
+      FirebaseDynamicLinks firebaseDynamicLinks, LogDispatcher analytics) {
     return new FirebaseLinkProvider(application, firebaseDynamicLinks, analytics);
   }
 }
