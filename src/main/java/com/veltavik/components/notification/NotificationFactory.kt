@@ -13,7 +13,7 @@ import com.veltavik.push.PushMessage
 
 class NotificationFactory(private val application: Application) {
 
-  private fun buildCollapsedView(stopNumber: String, summary: ExternalStopSummary): RemoteViews {
+  private fun buildCollapsedView(stopNumber: String, summary: StopSummary): RemoteViews {
     val views = RemoteViews(
       application.packageName,
       R.layout.remote_notification_collapsed
@@ -27,8 +27,8 @@ class NotificationFactory(private val application: Application) {
     views.setOnClickPendingIntent(R.id.notification_done_button, summary.doneIntent)
 
     // The done button and the delivery buttons are exclusive, so exactly one of them is visible.
-    val doneVisibility = if(summary.showDeliveryOptions) View.GONE else View.VISIBLE
-    val deliveryVisibility = if(summary.showDeliveryOptions) View.VISIBLE else View.GONE
+    val doneVisibility = if(summary.showNoteCaptureOption) View.GONE else View.VISIBLE
+    val deliveryVisibility = if(summary.showNoteCaptureOption) View.VISIBLE else View.GONE
     views.setViewVisibility(
       R.id.notification_done_button,
       doneVisibility
@@ -46,7 +46,7 @@ class NotificationFactory(private val application: Application) {
     return views
   }
 
-  private fun buildExpandedView(stopNumber: String, summary: ExternalStopSummary): RemoteViews {
+  private fun buildExpandedView(stopNumber: String, summary: StopSummary): RemoteViews {
     val views = RemoteViews(
       application.packageName, R.layout.remote_notification_expanded
     )
@@ -54,8 +54,8 @@ class NotificationFactory(private val application: Application) {
     views.setTextViewText(R.id.notification_description, summary.stop.address.line2)
     views.setTextViewText(R.id.notification_stop_number, stopNumber)
     views.setTextViewText(R.id.notification_done_button_text, summary.doneText)
-    val doneVisibility = if (summary.showDeliveryOptions) View.GONE else View.VISIBLE
-    val deliveryVisibility =if(summary.showDeliveryOptions) View.VISIBLE else View.GONE
+    val doneVisibility = if (summary.showNoteCaptureOption) View.GONE else View.VISIBLE
+    val deliveryVisibility =if(summary.showNoteCaptureOption) View.VISIBLE else View.GONE
     views.setViewVisibility(R.id.notification_done_button, doneVisibility)
     // The stop list button follows the done button, so it is hidden while the delivery options
     // show.
@@ -63,7 +63,7 @@ class NotificationFactory(private val application: Application) {
     views.setViewVisibility(R.id.deliveryButtons, deliveryVisibility)
 
     // Label texts followed by the notes, blanks skipped, joined with bullets
-    val stopNotes = (summary.labels.map { it.text.resolve(application) } + summary.notes)
+    val stopNotes = (summary.details.map { it.text.resolve(application) } + summary.primaryLine)
       .filter { it.isNotBlank() }
       .joinToString(" \u2022 ")
 
@@ -78,7 +78,7 @@ class NotificationFactory(private val application: Application) {
     }
 
     views.setOnClickPendingIntent(R.id.notification_done_button, summary.doneIntent)
-    views.setOnClickPendingIntent(R.id.notification_cancel_button, summary.closeIntent)
+    views.setOnClickPendingIntent(R.id.notification_cancel_button, summary.closeNotificationIntent)
     views.setOnClickPendingIntent(R.id.notification_stop_list_button, summary.allStopsIntent)
     views.setOnClickPendingIntent(R.id.notification_success_button, summary.successfulDeliveryIntent)
     views.setOnClickPendingIntent(R.id.notification_failed_button, summary.failedDeliveryIntent)
@@ -105,8 +105,9 @@ class NotificationFactory(private val application: Application) {
 
   fun buildSummaryNotification(
     channelId: String,
-    summary: ExternalStopSummary
+    stop: StopSummary
   ): Notification {
+    val summary = stop
     // Stop numbers of zero or below show a bullet instead, so 0 renders "•" while 7 renders "7".
     val stopNumber = if (summary.stopNumber > 0) summary.stopNumber.toString() else "\u2022"
     val expandedView = buildExpandedView(stopNumber, summary)
@@ -132,7 +133,7 @@ class NotificationFactory(private val application: Application) {
     bitmap: Bitmap?
   ): Notification {
     // Push messages always use the priority channel and cancel themselves when tapped.
-    val notification = NotificationCompat.Builder(application, Config.NotificationChannels.PRIORITY_ID)
+    val notification = NotificationCompat.Builder(application, Config.ChannelIds.channelId)
       .setContentTitle(message.title)
       .setContentText(message.body)
       .setContentIntent(clickIntent)

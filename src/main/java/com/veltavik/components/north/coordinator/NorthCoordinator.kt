@@ -20,7 +20,7 @@ class NorthCoordinator(
     interface SpringboardListener {
         fun onSpringboardOpen()
 
-        fun onSpringboardClose()
+        fun onSpringboardClose() {}
 
         fun onDismiss() {}
     }
