@@ -70,6 +70,14 @@ class UserSessionManager(
         sessionComponent.analyticsTracker.registerTests()
     }
 
+    /**
+     * Signs out of the account that the failed login left signed in, so a new attempt starts
+     * signed out.
+     */
+    fun onLoginFailed() {
+        authManager.logout()
+    }
+
     fun logout() {
         logger.log("UserSessionManager Logout")
         // Cancels the scope's job. The expiry loop was launched with NonCancellable, so it keeps

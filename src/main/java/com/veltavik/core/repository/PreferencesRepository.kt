@@ -29,7 +29,7 @@ interface PreferencesRepository {
   /** Updates the current user's preferences settings. */
   suspend fun saveSettings(settings: Settings)
 
-  suspend fun putValues(key: String, values: Map<String, String>)
+  suspend fun putValues(key: String?, values: Map<String, String>)
 
   suspend fun getVersion(key: Int): Int
 }

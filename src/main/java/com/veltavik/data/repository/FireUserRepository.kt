@@ -44,7 +44,7 @@ class FireUserRepository(
   }
 
   override suspend fun putValues(
-    referringUserId: String,
+    referringUserId: String?,
     attribution: Map<String, String>
   ) {
     val currentUser = auth.currentUser!!

@@ -7,12 +7,12 @@ import com.veltavik.team.R
  */
 internal object EmailAuthTitles : (LoginState) -> LoginState {
     /**
-     * Hides the Apple option and clears the hint; every other field keeps its value.
+     * Hides the Apple option and clears the primary login icon; every other field keeps its value.
      */
     override fun invoke(state: LoginState): LoginState = state.copy(
         showSignInWithApple = false,
         primaryLoginTitle = R.string.email_auth_button_title,
         secondaryLoginTitle = R.string.teams_secondary_button_title,
-        hint = null
+        primaryLoginIcon = null
     )
 }

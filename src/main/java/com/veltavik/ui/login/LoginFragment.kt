@@ -7,19 +7,19 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.veltavik.components.DialogFactory
-import com.veltavik.databinding.FragmentLoginBinding
+import com.veltavik.databinding.LoginBinding
 import com.veltavik.di.MapViewModelFactory
 import com.veltavik.kit.ui.addBackButtonHandler
 import com.veltavik.kit.ui.binding.DelayedTransitionHandler
 import com.veltavik.kit.ui.binding.LayoutBinding
 import com.veltavik.kit.ui.extensions.launchView
-import com.veltavik.kit.ui.extensions.navigateToId
+import com.veltavik.kit.ui.extensions.navigate
 import com.veltavik.kit.ui.extensions.setAttachedStatusBarColor
 import com.veltavik.kit.ui.extensions.setAttachedWindowSoftInputMode
-import com.veltavik.kit.ui.extensions.showToast
+import com.veltavik.kit.ui.extensions.toast
 import com.veltavik.kit.ui.transitions.ScaleFadeTransitions
 import com.veltavik.kit.ui.utils.KeyboardUtils
-import com.veltavik.kit.ui.viewmodel.whenResumed
+import com.veltavik.kit.ui.viewmodel.collectWhenResumed
 import com.veltavik.team.R
 import com.veltavik.ui.base.circuitViewModel
 import com.veltavik.utils.binding.bindToViewModel
@@ -34,24 +34,24 @@ class LoginFragment @Inject constructor(
   private val dialogFactory: DialogFactory
 ) : Fragment() {
 
-  private val layout by LayoutBinding(FragmentLoginBinding::inflate, DelayedTransitionHandler())
+  private val layout by LayoutBinding(LoginBinding::inflate, DelayedTransitionHandler())
 
   private val viewModel by circuitViewModel<LoginViewModel>(factory)
 
-  private fun onEvent(event: LoginEvent) {
+  private fun onEvent(event: LoginEffect) {
     when (event) {
-      is LoginEvent.ShowToast -> {
-        showToast(event.res)
+      is LoginEffect.Toast -> {
+        toast(event.res)
       }
-      is LoginEvent.LoginSucceeded -> {
+      is LoginEffect.Dismiss -> {
         KeyboardUtils.hideKeyboard(requireActivity(), layout.passwordInput)
       }
-      is LoginEvent.Dismiss -> {
-        navigateToId(R.id.action_tutorial)
+      is LoginEffect.LoginSucceeded -> {
+        navigate(R.id.action_tutorial)
       }
-      is LoginEvent.ShowForgotPassword -> {
-        dialogFactory.buildSendResetPasswordDialog(requireContext(), event.email) {
-          showToast(getString(R.string.reset_password_confirmation, event.email))
+      is LoginEffect.ShowForgotPassword -> {
+        dialogFactory.showSendResetPasswordDialog(requireContext(), event.email) {
+          toast(getString(R.string.reset_password_confirmation, event.email))
           // The view model is told only from the dialog's callback, after the confirmation toast.
           viewModel.tappedForgotPassword()
         }
@@ -64,7 +64,7 @@ class LoginFragment @Inject constructor(
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View {
-    ScaleFadeTransitions.applyFadeTransitions(this)
+    ScaleFadeTransitions.applyTransitions(this)
     return layout.root
   }
 
@@ -94,19 +94,19 @@ class LoginFragment @Inject constructor(
     // wait for the view to transition, then focus the password input and show the keyboard, or hide it
     viewModel.stateFlow.distinctUntilChangedBy { it.screen.alternate }
       .onEach { delay(300) }
-      .whenResumed(viewLifecycleOwner) {
+      .collectWhenResumed(viewLifecycleOwner) {
         // Only a change in alternate gets here, so focus and keyboard calls are not repeated for
         // states that keep the same value.
         if (it.screen.alternate) {
           layout.passwordInput.requestFocus()
-          KeyboardUtils.showOrHideKeyboard(requireActivity())
+          KeyboardUtils.showKeyboard(requireActivity())
         } else {
           KeyboardUtils.hideKeyboard(requireActivity(), layout.passwordInput)
         }
       }
 
     // Events are handled only while the view is resumed.
-    viewModel.events.whenResumed(viewLifecycleOwner, ::onEvent)
+    viewModel.events.collectWhenResumed(viewLifecycleOwner, ::onEvent)
 
     layout.loginButton.setOnClickListener {
       // The cast throws if the host activity is not an AppCompatActivity.

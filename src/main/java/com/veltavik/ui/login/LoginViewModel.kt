@@ -14,7 +14,6 @@ import com.veltavik.core.repository.PreferencesRepository
 import com.veltavik.kit.EventQueue
 import com.veltavik.kit.analytics.refer.PlayStoreReferManager
 import com.veltavik.kit.logging.LogDispatcher
-import com.veltavik.kit.onConsume
 import com.veltavik.kit.ui.extensions.launch
 import com.veltavik.kit.ui.viewmodel.CircuitViewModel
 import com.veltavik.push.PushTokenProvider
@@ -22,7 +21,7 @@ import com.veltavik.team.R
 import com.veltavik.ui.login.LoginScreen.EmailEntry
 import com.veltavik.ui.login.LoginScreen.EmailLogin
 import com.veltavik.ui.login.LoginScreen.EmailSignUp
-import com.veltavik.ui.login.LoginScreen.Intro
+import com.veltavik.ui.login.LoginScreen.EmailPrompt
 import com.veltavik.ui.login.LoginScreen.PhoneEntry
 import com.veltavik.ui.login.LoginScreen.PhoneVerification
 import com.veltavik.utils.AppPredicate
@@ -30,6 +29,7 @@ import com.veltavik.utils.UserSessionManager
 import com.veltavik.utils.appprefs.ReferralPreferences
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.sync.Mutex
 
 class LoginViewModel(
@@ -38,10 +38,10 @@ class LoginViewModel(
   val application: Application,
   private val userRepository: PreferencesRepository,
   private val authService: AuthService,
-  private val preferences: ReferralPreferences,
+  internal val preferences: ReferralPreferences,
   private val push: PushTokenProvider,
   private val predicate: AppPredicate,
-  private val userTracking: UserTracking,
+  internal val userTracking: UserTracking,
   private val intentBus: EventQueue<DeepLink>,
   private val playStoreReferManager: PlayStoreReferManager,
   private val userSessionManager: UserSessionManager,
@@ -52,7 +52,7 @@ class LoginViewModel(
    * Filled from deep links before sign-in. Later links overwrite earlier values for the same key,
    * and insertion order is kept.
    */
-  private val pendingUserProperties: MutableMap<String, String> = LinkedHashMap()
+  internal val pendingUserProperties: MutableMap<String, String> = LinkedHashMap()
 
   // Only one sign-in attempt runs at a time
   private val mutex = Mutex()
@@ -64,10 +64,8 @@ class LoginViewModel(
 
     launch {
       intentBus.asFlow()
-        .onConsume { deepLink ->
-          pendingUserProperties += userTracking.propertiesOf(deepLink)
-        }
-        .onConsume { updateTitle() }
+        .onEach(ReferralConsumer(ReferralHandler(this@LoginViewModel)))
+        .onEach(TeamInviteConsumer(TeamInviteHandler(this@LoginViewModel)))
         .collect()
     }
   }
@@ -77,29 +75,33 @@ class LoginViewModel(
     return LoginState()
   }
 
+  internal fun updateState(reducer: (LoginState) -> LoginState) = reduceState(reducer)
+
+  internal fun dispatchAction(effect: LoginEffect) = sendEvent(effect)
+
   fun onInputSubmitted(activity: AppCompatActivity, input: String) {
-    when (state.screen) {
+    when (currentState.screen) {
       is EmailEntry -> enteredEmailAddress(input)
       is PhoneEntry -> enteredPhoneNumber(activity, input)
       is PhoneVerification -> {
-        sendEvent(LoginEffect.HideKeyboard)
+        sendEvent(LoginEffect.Dismiss)
         enteredPhoneVerificationCode(input)
       }
 
       else -> {
-        sendEvent(LoginEffect.HideKeyboard)
+        sendEvent(LoginEffect.Dismiss)
         enteredPassword(input)
       }
     }
   }
 
   /**
-   * Returns true when the back press was handled by going back to the intro screen.
+   * Returns true when the back press was handled by going back to the email prompt.
    */
   fun onBackPressed(): Boolean {
-    // Any screen other than Intro goes straight to Intro and clears the spinner.
-    return if (state.screen !is Intro) {
-      reduceState { copy(screen = Intro, isSigningIn = false) }
+    // Any screen other than EmailPrompt goes straight to EmailPrompt and clears the spinner.
+    return if (currentState.screen !is EmailPrompt) {
+      reduceState { copy(screen = EmailPrompt(showEmail = true), loading = false) }
       true
     } else {
       false
@@ -110,7 +112,7 @@ class LoginViewModel(
     launch {
       // Only valid on the EmailLogin screen; on any other screen the cast throws inside the
       // coroutine.
-      val emailAddress = (state.screen as EmailLogin).email
+      val emailAddress = (currentState.screen as EmailLogin).email
       authService.sendPasswordReset(emailAddress)
     }
   }
@@ -120,7 +122,7 @@ class LoginViewModel(
   }
 
   fun onContinueTapped() {
-    when (val screen = state.screen) {
+    when (val screen = currentState.screen) {
       is EmailEntry -> startGoogleSignIn()
       is EmailLogin -> sendEvent(LoginEffect.ShowForgotPassword(screen.email))
       else -> Unit
@@ -141,15 +143,15 @@ class LoginViewModel(
     reduceState { copy(screen = PhoneEntry) }
   }
 
-  private fun updateTitle() {
+  internal fun updateTitle() {
     reduceState {
       // Priority: an expired session first, then a team invite, then the default title.
       val title = when {
-        state.expired -> {
+        currentState.expired -> {
           application.getString(R.string.intro_session_expired_title)
         }
 
-        predicate.canShowInviteLoginScreen() -> {
+        predicate.hasCachedUser() -> {
           val teamName = preferences.teamInviteName
           application.getString(R.string.youre_invited_to_join_team, teamName)
         }
@@ -171,7 +173,7 @@ class LoginViewModel(
   private fun enteredEmailAddress(emailAddress: String) {
     launch {
       try {
-        reduceState { copy(isSigningIn = true) }
+        reduceState { copy(loading = true) }
         val signInMethods = authService.fetchSignInMethods(emailAddress)
         // Checked in order: Google wins over Apple, and Apple over password, when an address has
         // several methods. No known method leads to sign-up.
@@ -188,9 +190,9 @@ class LoginViewModel(
           else -> reduceState { copy(screen = EmailSignUp(emailAddress)) }
         }
       } catch (e: Exception) {
-        reduceState { copy(isInvalid = true) }
+        reduceState { copy(errorInput = R.string.invalid_email_error) }
       } finally {
-        reduceState { copy(isSigningIn = false) }
+        reduceState { copy(loading = false) }
       }
     }
   }
@@ -200,7 +202,7 @@ class LoginViewModel(
    */
   private fun enteredPassword(password: String) {
     authenticate(R.string.invalid_password_error) {
-      when (val screen = state.screen) {
+      when (val screen = currentState.screen) {
         is EmailLogin -> authService.signInWithEmailAndPassword(screen.email, password)
         is EmailSignUp -> authService.signInWithEmailAndPassword(screen.email, password)
         else -> LoginResult.Pending
@@ -213,11 +215,11 @@ class LoginViewModel(
    */
   private fun enteredPhoneNumber(activity: AppCompatActivity, phoneNumber: String) {
     launch {
-      reduceState { copy(isSigningIn = true) }
+      reduceState { copy(loading = true) }
       authService.signInWithPhoneAutomatically(activity, phoneNumber)
-        .catch { reduceState { copy(isSigningIn = false) } }
+        .catch { reduceState { copy(loading = false) } }
         .collect {
-          reduceState { copy(screen = PhoneVerification(phoneNumber), isSigningIn = false) }
+          reduceState { copy(screen = PhoneVerification(phoneNumber), loading = false) }
         }
     }
   }
@@ -239,17 +241,17 @@ class LoginViewModel(
       if (!mutex.tryLock()) return@launch
       try {
         try {
-          reduceState { copy(isSigningIn = true) }
+          reduceState { copy(loading = true) }
           val result = block()
           handleLoginResult(result, errorRes)
         } catch (e: Exception) {
-          // A thrown error always shows the generic message; errorRes is only shown for a Pending
-          // result.
+          // A thrown error always shows the generic message; errorRes is only shown for a Failed or
+          // Pending result.
           e.printStackTrace()
-          reduceState { copy(isSigningIn = false) }
-          sendEvent(LoginEffect.ShowToast(R.string.generic_error))
+          reduceState { copy(loading = false) }
+          sendEvent(LoginEffect.Toast(R.string.generic_error))
         } finally {
-          reduceState { copy(isSigningIn = false) }
+          reduceState { copy(loading = false) }
         }
       } finally {
         // Released in the outer finally, so a thrown exception or a cancelled coroutine never
@@ -259,7 +261,7 @@ class LoginViewModel(
     }
   }
 
-  private fun handleLoginResult(result: LoginResult, @StringRes errorRes: Int) {
+  internal fun handleLoginResult(result: LoginResult, @StringRes errorRes: Int) {
     when (result) {
       is LoginResult.SuccessfulLogin -> {
         // This runs in its own coroutine, so authenticate returns and unlocks before the user sync
@@ -267,17 +269,17 @@ class LoginViewModel(
         launch { handleSuccessfulLogin(result) }
       }
 
-      is LoginResult.Failed -> reduceState { copy(isSigningIn = false, isInvalid = true) }
-      is LoginResult.Cancelled -> reduceState { copy(isSigningIn = false, isInvalid = false) }
-      is LoginResult.Pending -> reduceState { copy(isSigningIn = false, errorRes = errorRes) }
+      is LoginResult.Failed -> reduceState { copy(loading = false, errorInput = errorRes) }
+      is LoginResult.Cancelled -> reduceState { copy(loading = false, errorInput = null) }
+      is LoginResult.Pending -> reduceState { copy(loading = false, errorInput = errorRes) }
     }
   }
 
   internal suspend fun handleSuccessfulLogin(result: LoginResult.SuccessfulLogin) {
     try {
       // A failure in the user sync or session setup fails the whole login and calls onLoginFailed.
-      val inviteId = preferences.teamInviteId
-      userRepository.syncUser(inviteId, playStoreReferManager.awaitReferrer())
+      val inviteId = preferences.signUpFromReferringUserId
+      userRepository.putValues(inviteId, playStoreReferManager.getLatest().mapValues { it.value.orEmpty() })
 
       userSessionManager.onUserLoggedIn()
       predicate.recordInstallTime()
@@ -287,7 +289,7 @@ class LoginViewModel(
       try {
         val token = push.getToken()
         if (token != null) {
-          userRepository.updatePushToken(token)
+          userRepository.removePreference(token)
         }
       } catch (e: Exception) {
         logger.logException(e)
@@ -297,9 +299,9 @@ class LoginViewModel(
       try {
         if (result.isNewUser) {
           // Referrer entries replace deep-link entries with the same key.
-          val properties = pendingUserProperties + playStoreReferManager.awaitReferrer()
-          userTracking.setUserProperties(properties)
-          eventTracking.logSignUp(properties)
+          val properties = pendingUserProperties + playStoreReferManager.getLatest().mapValues { it.value.orEmpty() }
+          userTracking.setAttributes(properties)
+          eventTracking.logAttributedInstall(properties)
         }
       } catch (e: Exception) {
         logger.logException(e)
@@ -309,10 +311,10 @@ class LoginViewModel(
     } catch (e: Exception) {
       e.printStackTrace()
       userSessionManager.onLoginFailed()
-      sendEvent(LoginEffect.ShowToast(R.string.generic_error))
-      reduceState { copy(isSigningIn = false) }
+      sendEvent(LoginEffect.Toast(R.string.generic_error))
+      reduceState { copy(loading = false) }
     } finally {
-      reduceState { copy(isSigningIn = false) }
+      reduceState { copy(loading = false) }
     }
   }
 }

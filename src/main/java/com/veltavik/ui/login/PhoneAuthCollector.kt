@@ -18,7 +18,7 @@ internal class PhoneAuthCollector(
         // Loading stops before the success effect and result handling, for every Result.
         model.updateState(StopPhoneLoadingOnFailure)
         model.dispatchAction(LoginEffect.LoginSucceeded)
-        model.onLoginResult(value.result, R.string.invalid_phone_error)
+        model.handleLoginResult(value.result, R.string.invalid_phone_error)
       }
       else -> Unit
     }

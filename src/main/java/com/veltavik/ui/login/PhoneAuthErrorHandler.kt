@@ -12,7 +12,7 @@ internal class PhoneAuthErrorHandler(
    */
   override suspend fun invoke(collector: FlowCollector<SignInState>, cause: Throwable) {
     model.dispatchAction(
-      LoginEffect.ShowToast(R.string.generic_error)
+      LoginEffect.Toast(R.string.generic_error)
     )
   }
 }

@@ -6,8 +6,8 @@ internal class ReferralHandler(
   private val model: LoginViewModel
 ) : suspend (DeepLink.ReferralLink) -> Unit {
   override suspend fun invoke(event: DeepLink.ReferralLink) {
-    model.preferences.setUserId(event.userId)
-    model.userTracking.trackReferral()
+    model.preferences.signUpFromReferringUserId = event.userId
+    model.userTracking.logFromReferral()
     // These properties are only queued here; this handler does not send them.
     model.pendingUserProperties.putAll(
       mapOf(

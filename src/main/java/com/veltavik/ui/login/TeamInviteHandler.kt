@@ -8,11 +8,11 @@ internal class TeamInviteHandler(
   override suspend fun invoke(event: DeepLink.TeamInviteToken) {
     with(model.preferences) {
       // Store the invite data.
-      setToken(event.token)
-      setTeamName(event.teamName)
+      teamInviteToken = event.token
+      teamInviteName = event.teamName
     }
 
     // Called only after both invite values are stored in preferences.
-    model.invokeUpdateTitle()
+    model.updateTitle()
   }
 }
