@@ -3,8 +3,13 @@ package com.veltavik.di
 import android.app.Activity
 import androidx.lifecycle.ViewModel
 import com.veltavik.CircuitApp
+import com.veltavik.android.work.DaggerWorkerFactory
+import com.veltavik.android.work.WorkManagerInitializer
+import com.veltavik.app.startup.AuthStartupTracker
+import com.veltavik.app.startup.CrashReporter
 import com.veltavik.app.startup.NotificationChannelInitializer
 import com.veltavik.app.startup.SdkInitializer
+import com.veltavik.app.startup.ThemeInitializer
 import com.veltavik.auth.AuthManager
 import com.veltavik.auth.AuthProviders
 import com.veltavik.analytics.experiments.AppTestRegistry
@@ -21,6 +26,7 @@ import com.veltavik.push.FirePushTokenProviderFactory
 import com.veltavik.push.PushTokenProvider
 import com.veltavik.ui.base.BaseFragmentMembers
 import com.veltavik.ui.base.BaseNavHostActivity
+import com.veltavik.utils.system.AndroidAppPackages
 import javax.inject.Provider
 
 /**
@@ -60,8 +66,12 @@ class AppComponent private constructor(private val root: ApplicationComponent) {
     /** The start-up hooks, run once the session exists. */
     val customFieldSets: Set<Initializer> by lazy {
         setOf(
+            ThemeInitializer(root.settingsStore),
             SdkInitializer(),
+            CrashReporter(root.eventTracking, root.logDispatcher),
             NotificationChannelInitializer(root.notificationManager),
+            WorkManagerInitializer(DaggerWorkerFactory(emptyMap())),
+            AuthStartupTracker(root.eventTracking, authManager, AndroidAppPackages(root.app, root.app.packageManager)),
         )
     }
 
