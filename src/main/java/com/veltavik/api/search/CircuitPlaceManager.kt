@@ -45,7 +45,7 @@ internal class CircuitPlaceManager(
     override suspend fun searchPlaces(
         query: String,
         stops: Stops,
-        point: Point,
+        point: Point?,
         mode: SearchMode,
     ): Result<SearchResults, AppError> {
         val locations = locationsRequestMapper.toRequest(stops, point)

@@ -22,7 +22,7 @@ interface PlaceSearcher {
     suspend fun searchPlaces(
         query: String,
         stops: Stops,
-        point: Point,
+        point: Point?,
         mode: SearchMode,
     ): Result<SearchResults, AppError>
 

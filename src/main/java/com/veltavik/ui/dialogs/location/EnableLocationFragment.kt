@@ -33,7 +33,7 @@ class EnableLocationFragment(
         // resumes polling on return.
         lifecycleScope.launchWhenResumed {
             // Poll until the location is enabled
-            while (!locationProvider.isLocationEnabled()) {
+            while (!locationProvider.isLocationEnabled) {
                 delay(200)
             }
             popOrFinish()

@@ -38,36 +38,36 @@ class PlaceInVehicleDialog(
         setupBottomSheet()
 
         // keyOf gives null for a null axis value, leaving that group unchecked.
-        yAxisMap.keyOf(placeInVehicle.position)?.let(layout.yAxis::setCheckedId)
-        xAxisMap.keyOf(placeInVehicle.side)?.let(layout.xAxis::setCheckedId)
-        zAxisMap.keyOf(placeInVehicle.level)?.let(layout.zAxis::setCheckedId)
+        yAxisMap.keyOf(placeInVehicle.y)?.let(layout.vehicleTypeToggle::setCheckedId)
+        xAxisMap.keyOf(placeInVehicle.x)?.let(layout.serviceToggle::setCheckedId)
+        zAxisMap.keyOf(placeInVehicle.z)?.let(layout.optionsToggle::setCheckedId)
 
         // With selection not required, tapping the checked button unchecks it, so the listener
         // receives a null id and that axis becomes null.
-        layout.yAxis.setSelectionRequired(false)
-        layout.xAxis.setSelectionRequired(false)
-        layout.zAxis.setSelectionRequired(false)
+        layout.vehicleTypeToggle.setSelectionRequired(false)
+        layout.serviceToggle.setSelectionRequired(false)
+        layout.optionsToggle.setSelectionRequired(false)
 
         // Reports the starting value before any tap.
         onTappedChoice(placeInVehicle)
 
-        layout.yAxis.setListener { id ->
+        layout.vehicleTypeToggle.setListener { id ->
             placeInVehicle = placeInVehicle.copy(
-                position = id?.let { yAxisMap.get(it) ?: error("Unknown button") }
+                y = id?.let { yAxisMap.get(it) ?: error("Unknown button") }
             )
             onTappedChoice(placeInVehicle)
         }
 
-        layout.xAxis.setListener { id ->
+        layout.serviceToggle.setListener { id ->
             placeInVehicle = placeInVehicle.copy(
-                side = id?.let { xAxisMap.get(it) ?: error("Unknown button") }
+                x = id?.let { xAxisMap.get(it) ?: error("Unknown button") }
             )
             onTappedChoice(placeInVehicle)
         }
 
-        layout.zAxis.setListener { id ->
+        layout.optionsToggle.setListener { id ->
             placeInVehicle = placeInVehicle.copy(
-                level = id?.let { zAxisMap.get(it) ?: error("Unknown button") }
+                z = id?.let { zAxisMap.get(it) ?: error("Unknown button") }
             )
             onTappedChoice(placeInVehicle)
         }

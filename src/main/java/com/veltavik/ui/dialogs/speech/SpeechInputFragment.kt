@@ -12,7 +12,7 @@ import com.veltavik.core.entity.LanguageTag
 import com.veltavik.kit.permission.PermissionManager
 import com.veltavik.kit.ui.extensions.launch
 import com.veltavik.kit.ui.extensions.popOrFinish
-import com.veltavik.kit.ui.extensions.showToast
+import com.veltavik.kit.ui.extensions.toast
 import com.veltavik.utils.SpeechToText
 import com.veltavik.utils.extensions.FragmentResultKey
 import com.veltavik.utils.extensions.setNavigationResult
@@ -38,13 +38,13 @@ class SpeechInputFragment(
     return requireDialog() as VoiceDialog
   }
 
-  private fun handleDetectionFailure(result: SpeechToText.Result.Failure) {
+  private fun handleDetectionFailure(result: SpeechToText.Result2.Failure) {
     when (result) {
-      SpeechToText.Result.Failure.AudioError -> {
+      SpeechToText.Result2.Failure.AudioError -> {
         dialogFactory.buildMicrophoneInUseDialog(requireContext())
       }
-      SpeechToText.Result.Failure.RecognizerError -> {
-        showToast(R.string.error_couldnt_start_speech_recognition)
+      SpeechToText.Result2.Failure.RecognizerError -> {
+        toast(R.string.error_couldnt_start_speech_recognition)
       }
     }
   }
@@ -54,25 +54,25 @@ class SpeechInputFragment(
     scope.cancelChildren()
     lifecycleScope.launch(scope) {
       // Without microphone permission the dialog closes without trying to detect.
-      val granted = permissionManager.requestPermissions(Manifest.permission.RECORD_AUDIO).allGranted
+      val granted = permissionManager.requestPermissions(listOf(Manifest.permission.RECORD_AUDIO)).isAllGranted
       if (!granted) {
-        showToast(R.string.microphone_denied_title)
+        toast(R.string.microphone_denied_title)
         popOrFinish()
 
         return@launch
       }
       when (val result = speechToText.detectText()) {
-        is SpeechToText.Result.Detected -> {
+        is SpeechToText.Result2.Detected -> {
           setNavigationResult(resultKey, result.text)
           popOrFinish()
         }
-        is SpeechToText.Result.Failure -> {
+        is SpeechToText.Result2.Failure -> {
           handleDetectionFailure(result)
           // Failure and no speech both deliver null, so the caller still gets a result.
           setNavigationResult(resultKey, null)
           popOrFinish()
         }
-        is SpeechToText.Result.NoSpeech -> {
+        is SpeechToText.Result2.NoSpeech -> {
           setNavigationResult(resultKey, null)
           popOrFinish()
         }
@@ -84,7 +84,7 @@ class SpeechInputFragment(
     // Stops listening while the picker is open. A pick or a cancel starts a new detection.
     scope.cancelChildren()
 
-    val languages = languageManager.getAvailableLanguages()
+    val languages = languageManager.availableLanguages
       .sortedWith(LanguageComparator(languageManager))
 
     val items = buildList<String> {
@@ -127,7 +127,7 @@ class SpeechInputFragment(
   }
 
   private fun updateDialogLanguage() {
-    findSpeechDialog().setLanguage(languageManager.getDisplayName(languageManager.currentLanguage))
+    findSpeechDialog().setLanguage(languageManager.getDisplayName(languageManager.currentLanguage ?: LanguageTag.Undetermined))
   }
 
   override fun onCancel(dialog: DialogInterface) {
@@ -138,7 +138,7 @@ class SpeechInputFragment(
 
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
     return VoiceDialog(requireContext()).apply {
-      onButtonClick = {
+      setButtonClickListener {
         tappedChangeLanguage()
       }
     }

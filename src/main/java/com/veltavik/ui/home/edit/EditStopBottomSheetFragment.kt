@@ -10,7 +10,7 @@ import com.veltavik.analytics.tracking.EventTracking
 import com.veltavik.core.Config
 import com.veltavik.databinding.FragmentEditStopSheetBinding
 import com.veltavik.kit.ui.binding.LayoutBinding
-import com.veltavik.kit.ui.extensions.openWebsiteFromFragment
+import com.veltavik.kit.ui.extensions.openWebsite
 import com.veltavik.kit.ui.viewmodel.createArgs
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -67,8 +67,7 @@ class EditStopBottomSheetFragment(
                 .replace(
                     layout.fragmentContainer.id,
                     EditStopFragment::class.java,
-                    EditStopArgs(args.stopId, hasUpdatedIndicator = false, showAdded = false)
-                        .createArgs(),
+                    createArgs(EditStopArgs(args.stopId, hasUpdatedIndicator = false, showAdded = false)),
                 )
                 .commit()
         }
@@ -79,14 +78,14 @@ class EditStopBottomSheetFragment(
             (dialog as? BottomSheetDialog)?.behavior?.setPeekHeight(layout.sheetContent.height, true)
         }
 
-        layout.helpButton.setOnClickListener {
+        layout.help.setOnClickListener {
             eventTracking.logStopSettingsHelpClicked()
-            this@EditStopBottomSheetFragment.openWebsiteFromFragment(
-                Config.WEBSITE_EDIT_STOP_ARTICLE,
-                customTabs = true
+            this@EditStopBottomSheetFragment.openWebsite(
+                Config.stopSettingsHelpUrl,
+                true
             )
         }
-        layout.doneButton.setOnClickListener {
+        layout.done.setOnClickListener {
             dismiss()
         }
     }

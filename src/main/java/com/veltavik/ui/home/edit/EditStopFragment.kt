@@ -63,7 +63,7 @@ class EditStopFragment(
 
     // Read from the current state on every call, so whether changes animate follows the latest
     // state.
-    override val isAnimatable get() = viewModel.currentState.canAnimateChanges
+    override fun isAnimatable() = viewModel.currentState.canAnimateChanges
 
     override fun getRootGroup(
       binding: FragmentEditStopBinding
@@ -102,7 +102,7 @@ class EditStopFragment(
     super.onViewCreated(view, savedInstanceState)
 
     layout.bindToViewModel(viewModel)
-    layout.uiFormatters = uiFormatters
+    layout.setFormatters(uiFormatters)
 
     // Events are handled only while the view is resumed.
     viewModel.events.collectWhenResumed(viewLifecycleOwner) { action ->
@@ -110,9 +110,9 @@ class EditStopFragment(
         is EditStopAction.OpenPlaceInVehicle -> {
           PlaceInVehicleDialog(
             requireContext(),
-            action.placeInVehicle,
-            viewModel::placeInVehicleTapped,
-            viewModel::placeInVehicleSaved
+            action.args,
+            viewModel::tapPlaceInVehicle,
+            viewModel::savePlaceInVehicle
           ).apply {
             // Give the keyboard back to whichever field had focus before the dialog opened.
             setOnDismissListener { refocusEditText() }
@@ -127,17 +127,17 @@ class EditStopFragment(
     layout.durationEdit.setOnClickListener {
       // Empty when there is no stop or no estimated time, so the dialog opens blank.
       val currentTime = viewModel.currentState.stop?.estimatedTimeAtStop
-        ?.M()?.toString().orEmpty()
+        ?.toMinutes()?.toString().orEmpty()
       CircuitDialog(requireContext()).apply {
         setTitleRes(R.string.edit_time_at_stop_title)
-        setInputText(true, initialText = currentTime)
+        setInputText(true, initialValue = currentTime)
         setInputHint(R.string.edit_time_at_stop_placeholder)
         setInputType(InputType.TYPE_CLASS_NUMBER)
         setPrimaryButton(R.string.set) {
           // Empty or non-numeric input is passed on as null.
-          viewModel.updateTimeAtStop(it.inputText.toIntOrNull())
+          viewModel.updateTimeAtStop(inputText.toIntOrNull())
         }
-        setCancelButton(R.string.cancel)
+        setSecondaryButton(R.string.cancel)
         show()
       }
     }
@@ -175,22 +175,22 @@ class EditStopFragment(
         .collect { stop ->
           val id = priorityIds.keyOf(stop.priority)
             ?: error("Unknown view")
-          layout.sheetToggleGroup.checkedId = id
+          layout.sheetToggleGroup.setCheckedId(id)
         }
     }
-    layout.sheetToggleGroup.listener = { id ->
+    layout.sheetToggleGroup.setListener { id ->
       viewModel.updatePriority(priorityIds[id] ?: error("Unknown priority"))
     }
 
     launchView {
       viewModel.stateFlow
-        .onEach { awaitNextLayout(layout.root) }
+        .onEach { layout.root.awaitNextLayout() }
         .filter { layout.summaryText.lineCount > 1 }
         .collect {
-          layout.constraintLayout.updateConstraints {
+          layout.rootLayout.updateConstraints {
             clear(R.id.status, ConstraintSet.BOTTOM)
             // 12dp gap below status, dropping to 0 when status is gone.
-            setMargin(R.id.title, ConstraintSet.TOP, dpToPx(12))
+            setMargin(R.id.title, ConstraintSet.TOP, 12.dpToPx())
             setGoneMargin(R.id.title, ConstraintSet.TOP, 0)
             connect(R.id.title, ConstraintSet.TOP, R.id.status, ConstraintSet.BOTTOM)
             connect(R.id.title, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)

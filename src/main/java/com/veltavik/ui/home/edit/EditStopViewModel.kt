@@ -45,7 +45,7 @@ class EditStopViewModel(
 
   init {
     getStop.observe(currentState.id).collectIn(viewModelScope) {
-      setCurrentStop(it)
+      it?.let(::setCurrentStop)
     }
 
     launch {

@@ -6,6 +6,7 @@ import com.veltavik.domain.interactors.CreateWaypoint
 import com.veltavik.domain.interactors.GeocodeWaypoint
 import com.veltavik.domain.interactors.UpdateStartEndStop
 import com.github.michaelbull.result.get
+import com.veltavik.ui.home.search.SearchAction.Destination
 
 internal suspend fun SearchViewModel.addStopAction(
   type: StopType,
@@ -16,7 +17,7 @@ internal suspend fun SearchViewModel.addStopAction(
     StopType.WAYPOINT -> {
       val searchResult = (destination as? Destination.SearchResultDestination)?.searchResult
       val address = (destination as? Destination.AddressDestination)?.addressField
-      createWaypoint(
+      createStop(
         CreateWaypoint.Params(
           routeId,
           address,
@@ -28,7 +29,7 @@ internal suspend fun SearchViewModel.addStopAction(
     else -> {
       // Start and end stops unlock the route first; with no route this step is skipped.
       currentState.route?.let {
-        val updatedRoute = it.copy(isLocked = false)
+        val updatedRoute = it.copy(roundTrip = false)
         updateRoute(route = updatedRoute)
       }
 
@@ -48,7 +49,7 @@ internal suspend fun SearchViewModel.addStopAction(
   // On failure get() gives null and nothing follows; otherwise onStopDuplicated runs before
   // geocoding.
   result.get()?.let {
-    onStopDuplicated(it)
+    addStopWithTracking(it)
     geocodeWaypoint(GeocodeWaypoint.Params(stop = it))
   }
 }

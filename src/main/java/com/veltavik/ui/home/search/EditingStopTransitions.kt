@@ -19,7 +19,7 @@ object EditingStopTransitions {
       on<SearchAction.Retry> {
         // showTitle picks where Retry leads: the titled empty state with Cancel, or Idle with
         // Done.
-        if (showTitle) {
+        if (fromSearch) {
           transitionTo(
             SearchStep.TitledStep.EmptyStateTitle,
             SearchEvent.Cancel
@@ -36,8 +36,8 @@ object EditingStopTransitions {
         // still takes the same branch.
         transitionTo(
           SearchStep.EditingStop(
-          location = it.address, editingSelected = true,
-            showTitle = showTitle
+          stop = it.stop, newStop = true,
+            fromSearch = fromSearch
         )
         )
       }

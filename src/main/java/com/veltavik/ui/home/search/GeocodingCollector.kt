@@ -14,7 +14,7 @@ class GeocodingCollector(
    * A failed geocode gives null from get(), so the point is skipped without emitting.
    */
   override suspend fun emit(value: Point) {
-    model.placeSearch.geocodeAt(value)
+    model.placeManager.geocodeAt(value)
       .get()
       ?.let { downstream.emit(it) }
   }

@@ -1,4 +1,4 @@
 package com.veltavik.ui.home.search
 
 /** Search idle state. */
-internal object Idle : SearchState()
+internal object Idle : SearchEvent()

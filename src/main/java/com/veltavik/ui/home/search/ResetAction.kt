@@ -3,4 +3,4 @@ package com.veltavik.ui.home.search
 /**
  * Emitted right after Focus(false) when a location search ends at Idle.
  */
-object ResetAction : SearchState()
+object ResetAction : SearchEvent()

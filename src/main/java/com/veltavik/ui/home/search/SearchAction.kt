@@ -43,4 +43,7 @@ sealed class SearchAction {
     object Dismiss : SearchAction()
     object ClearSearch : SearchAction()
     object Retry : SearchAction()
+    object StartSearch : SearchAction()
+    object Edit : SearchAction()
+    object EditingStopDeleted : SearchAction()
 }

@@ -18,7 +18,7 @@ class SearchEditingStopStates(private val model: SearchViewModel) {
     with(builder) {
 
       on<SearchAction.ClearSearch> {
-        if (model.currentState().args.returnsResult) {
+        if (model.currentState.args.returnResult) {
           dontTransition(SearchEvent.Reset)
         } else {
           transitionTo(SearchStep.Idle, SearchEvent.Done)
@@ -27,7 +27,7 @@ class SearchEditingStopStates(private val model: SearchViewModel) {
 
       on<SearchAction.Destination> { action ->
 
-        if (model.currentState().args.returnsResult) {
+        if (model.currentState.args.returnResult) {
           dontTransition(SearchEvent.ReturnResult(action.address))
         } else {
           dontTransition(SearchEvent.AddStop(action, StopType.WAYPOINT))
@@ -35,11 +35,11 @@ class SearchEditingStopStates(private val model: SearchViewModel) {
       }
 
       on<SearchAction.AddedSuccessfully> { action ->
-        transitionTo(SearchStep.EditingStop(action.address, true, true), SearchEvent.Cancel)
+        transitionTo(SearchStep.EditingStop(action.stop, true, true), SearchEvent.Cancel)
       }
 
       on<SearchAction.TappedStop> { action ->
-        if (model.currentState().args.returnsResult) {
+        if (model.currentState.args.returnResult) {
           dontTransition(SearchEvent.ReturnResult(action.stop.address))
         } else {
           // A tapped stop opens EditingStop with false as the second flag. AddedSuccessfully

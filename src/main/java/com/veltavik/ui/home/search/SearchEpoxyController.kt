@@ -28,7 +28,7 @@ import com.veltavik.core.entity.Address
 import com.veltavik.core.entity.Route
 import com.veltavik.core.entity.Stop
 import com.veltavik.core.entity.Stops
-import com.veltavik.core.entity.search.SearchResult
+import com.veltavik.core.entity.search.Suggestion
 import com.veltavik.kit.extensions.WeakReferenceDelegate
 import com.veltavik.kit.ui.extensions.getColorFromAttr
 import com.veltavik.kit.ui.utils.MenuBuilder
@@ -106,7 +106,7 @@ class SearchEpoxyController(
       is SearchStep.Idle -> {
         // While the route is still loading, the idle step shows nothing rather than a partial
         // overview.
-        if (!data.loadingRoute) {
+        if (!data.isLoadingRoute) {
           buildOverview(data)
         }
       }
@@ -135,6 +135,7 @@ class SearchEpoxyController(
         add(startTypeModel)
         buildRecentSuggestions(data.suggested)
       }
+      else -> {}
     }
 
   }
@@ -160,9 +161,9 @@ class SearchEpoxyController(
 
     val route2 = route
     val stops = data.stops
-    val start = stops.startStop
-    val end = stops.endStop
-    val measured = stops.waypointsList
+    val start = stops.start
+    val end = stops.end
+    val measured = stops.waypoints
     // hint list
     val hints = data.hints
     val hasStartHint = hints.hintExistsAt(SearchHintProvider.HintCategory.StartLocationCategory)
@@ -191,7 +192,7 @@ class SearchEpoxyController(
         },
         onsOptionsItemSelected = { stop, view ->
           val menu = MenuBuilder(view, Gravity.END)
-          if (start.hasTimeWindow()) {
+          if (start.hasTimeWindow) {
             menu.addItem(R.string.clear_time_window) {
               listeners.onClear()
             }
@@ -233,7 +234,7 @@ class SearchEpoxyController(
         selected = false,
         onsOptionsItemSelected = { stop, view ->
           val menu = MenuBuilder(view, Gravity.END)
-          if (end.hasTimeWindow()) {
+          if (end.hasTimeWindow) {
             menu.addItem(R.string.clear_time_window) {
               listeners.onAddStopRequested()
             }
@@ -281,7 +282,7 @@ class SearchEpoxyController(
         // selected when that hint is absent. The last row is never selected.
         if (index == 0) {
           modelFromStop(
-            id = stop.id.value,
+            id = stop.id.id,
             route = route2,
             stops = stops,
             stop = stop,
@@ -290,13 +291,13 @@ class SearchEpoxyController(
             showIfOptimized = false,
             selected = if (isLast) false else !data.hints.hintExistsAt(SearchHintProvider.HintCategory.TimeWindowsCategory),
             onsOptionsItemSelected = { selected, _ ->
-              listeners.onStopClicked(selected)
+              listeners.onStopSelected(selected)
             }
           )
           showHint(data.hints, SearchHintProvider.HintCategory.TimeWindowsCategory)
         } else {
           modelFromStop(
-            id = stop.id.value,
+            id = stop.id.id,
             route = route2,
             stops = stops,
             stop = stop,
@@ -305,7 +306,7 @@ class SearchEpoxyController(
             showIfOptimized = false,
             selected = if (isLast) false else true,
             onsOptionsItemSelected = { selected, _ ->
-              listeners.onStopClicked(selected)
+              listeners.onStopSelected(selected)
             }
           )
         }
@@ -362,7 +363,7 @@ class SearchEpoxyController(
     // Branch order is the priority: loading hides an error, and an error hides the waiting prompt
     // and the results.
     when {
-      data.loadingSearchResults -> {
+      data.isLoadingSearchResults -> {
         SearchResultsLoadingModel()
           .setSummary(isLoadingId)
           .addTo(this)
@@ -412,7 +413,7 @@ class SearchEpoxyController(
           // 0 and 1 are selected.
           data.matchingStops.forEachIndexed { index, stop ->
             modelFromStop(
-              id = stop.id.value,
+              id = stop.id.id,
               route = data.route,
               stops = data.stops,
               stop = stop,
@@ -420,7 +421,7 @@ class SearchEpoxyController(
               showIfOptimized = true,
               selected = index != data.matchingStops.lastIndex,
               onsOptionsItemSelected = { payload, _ ->
-                listeners.onMatchingStopClicked(payload)
+                listeners.onStopAdded(payload)
               })
           }
           SpacerBindingModel_()
@@ -471,7 +472,7 @@ class SearchEpoxyController(
     any { it.category == category }
 
   private fun modelFromSearchResult(
-    result: SearchResult,
+    result: Suggestion,
     showDivider: Boolean,
     @DrawableRes iconRes: Int = R.drawable.pin_outline_add,
     @DrawableRes trailingIconRes: Int = R.drawable.ic_arrow_top_left,
@@ -491,10 +492,10 @@ class SearchEpoxyController(
         if (history != null) {
           eventTracking.logLocationClicked(history.isCurrentLocation)
         }
-        listeners.onResultSelected(item.payload as SearchResult)
+        listeners.onResultSelected(item.payload as Suggestion)
       }
       .iconClickListener { item, _, _, _ ->
-        listeners.onResultConfirmed(item.payload as SearchResult)
+        listeners.onResultConfirmed(item.payload as Suggestion)
       }
       .addTo(this)
   }
@@ -533,7 +534,7 @@ class SearchEpoxyController(
       setTag(stop)
       // This is visible only when the caller asks for it and the route is known to be optimized. A
       // null route or null state counts as not optimized.
-      setVisible(showIfOptimized && route?.state?.isOptimized == true)
+      setVisible(showIfOptimized && route?.state?.optimized == true)
       // The subtitle is null when the stop has no display index.
       setSubtitle(stops.displayIndexOf(stop)?.toString())
       setColorRes(

@@ -36,14 +36,14 @@ import com.veltavik.kit.ui.binding.LayoutBinding
 import com.veltavik.kit.ui.extensions.expand
 import com.veltavik.kit.ui.extensions.setAttachedStatusBarColor
 import com.veltavik.kit.ui.extensions.update
-import com.veltavik.kit.ui.extensions.navigateToId
+import com.veltavik.kit.ui.extensions.navigate
 import com.veltavik.kit.ui.extensions.popOrFinish
 import com.veltavik.kit.ui.extensions.isNightMode
 import com.veltavik.kit.ui.extensions.launchView
 import com.veltavik.kit.ui.extensions.setLightStatusBar
 import com.veltavik.kit.ui.extensions.setStatusBarEdgeFlags
-import com.veltavik.kit.ui.extensions.showSnackbar
-import com.veltavik.kit.ui.extensions.showSnackbarRes
+import com.google.android.material.snackbar.Snackbar
+import com.veltavik.kit.ui.extensions.snackbar
 import com.veltavik.kit.ui.extensions.viewScope
 import com.veltavik.kit.ui.transitions.VerticalTranslationVisibility
 import com.veltavik.kit.ui.utils.KeyboardUtils
@@ -53,7 +53,7 @@ import com.veltavik.kit.ui.viewmodel.collectWhenResumed
 import com.veltavik.kit.ui.viewmodel.createArgs
 import com.veltavik.kit.ui.viewmodel.distinctUntilPropsChanged
 import com.veltavik.kit.ui.viewmodel.selectChanges
-import com.veltavik.kit.ui.viewmodel.whenResumedByOwner
+import com.veltavik.kit.ui.viewmodel.whenResumed
 import com.veltavik.kit.utils.ExpiringValue
 import com.veltavik.team.R
 import com.veltavik.ui.base.circuitViewModel
@@ -63,7 +63,7 @@ import com.veltavik.ui.home.edit.EditStopFragment
 import com.veltavik.utils.binding.bindToController
 import com.veltavik.utils.binding.bindToViewModel
 import com.veltavik.utils.extensions.FragmentResultKey
-import com.veltavik.utils.extensions.observeResult
+import com.veltavik.utils.extensions.getFragmentResult
 import com.veltavik.utils.extensions.setNavigationResult
 import com.google.android.material.card.MaterialCardView
 import kotlinx.coroutines.delay
@@ -79,8 +79,8 @@ class SearchFragment(
 ) : Fragment(), SearchListener {
 
     companion object {
-        val pickerResultKey = object : FragmentResultKey<Address>() {
-            override fun getKey() = "search_picker_result_key"
+        val pickerResultKey = object : FragmentResultKey<Address> {
+            override val key = "search_picker_result_key"
             // Throws if the bundle has no "address" entry, so putResult must always be the writer
             // for this key.
             override fun getResult(bundle: Bundle): Address = bundle.getParcelable("address")!!
@@ -100,7 +100,7 @@ class SearchFragment(
      * Seeded at construction so the motion collector below can tell the first state after creation
      * from later changes; 300L is the lifetime handed to ExpiringValue.
      */
-    private val hintDebouncer = ExpiringValue<Unit>(300L).apply { value = Unit }
+    private val hintDebouncer = ExpiringValue<Unit>(300L).apply { setValue(Unit) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         layout.root.apply {
@@ -134,13 +134,13 @@ class SearchFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         bindToController(viewModel, layout.recyclerView, controller)
-        bindToViewModel(layout, viewModel)
+        layout.bindToViewModel(viewModel)
 
         viewModel.events.collectWhenResumed(viewLifecycleOwner) {
             onEvent(it)
         }
 
-        if (SdkVersionChecker.isAtLeastMarshmallow || requireContext().isNightMode) {
+        if (SdkVersionChecker.isAtLeastMarshmallow() || requireContext().isNightMode()) {
             view.setAttachedStatusBarColor(Color.TRANSPARENT)
         }
         view.setStatusBarEdgeFlags(true)
@@ -154,7 +154,7 @@ class SearchFragment(
         viewModel.stateFlow
             .distinctUntilPropsChanged(SearchState::step, SearchState::expandSearchBar)
             .collectWhenResumed(viewLifecycleOwner) { searchState ->
-                if (hintDebouncer.isFresh()) {
+                if (hintDebouncer.isFresh) {
                     // Jump straight to the state right after creation
                     layout.motionLayout.setTransitionDuration(1)
                 } else {
@@ -166,14 +166,14 @@ class SearchFragment(
                         // falls back to normal.
                         searchState.expandSearchBar -> R.id.expanded
                         searchState.step != SearchStep.Idle -> R.id.focused
-                        else -> androidx.core.R.id.normal
+                        else -> R.id.normal
                     }
                 )
             }
 
         // Apply the bottom system window inset to the container
         view.setOnApplyWindowInsetsListener { _, insets ->
-            layout.container.updatePadding(
+            layout.coordinatorLayout.updatePadding(
                 bottom = insets.systemWindowInsetBottom,
             )
             // Insets are returned unconsumed so other listeners still receive them.
@@ -181,32 +181,32 @@ class SearchFragment(
         }
 
         // Put the speech result into the search bar
-        observeResult(SpeechInputFragment.resultKey) { text ->
+        getFragmentResult(SpeechInputFragment.resultKey) { text ->
             if (text != null) {
-                layout.searchBar.setText(text)
+                layout.searchField.setText(text)
                 // Puts the cursor after the inserted text.
-                layout.searchBar.setSelection(layout.searchBar.text.length)
+                layout.searchField.setSelection(layout.searchField.text.length)
             }
 
             // Refocus on close
-            layout.searchBar.requestFocus()
+            layout.searchField.requestFocus()
             // Gives the focus request a moment to take effect before the keyboard is shown.
             delay(100)
-            KeyboardUtils.showKeyboard(requireActivity(), layout.searchBar)
+            KeyboardUtils.showKeyboard(requireActivity(), layout.searchField)
 
         }
 
         viewModel.stateFlow
-            .whenResumedByOwner(viewLifecycleOwner)
+            .whenResumed(viewLifecycleOwner)
             .selectChanges(SearchState::step)
-            .collectIn(viewScope) { step ->
+            .collectIn(viewScope()) { step ->
                 if (step !is SearchStep.EditingStop) {
                     // Any step other than EditingStop hides the card scroller and drops every card
                     // and child editor.
                     layout.scrollView.visibility = View.INVISIBLE
 
                     // Clean up any other fragments added (such as the stop editors)
-                    layout.cards.removeAllViews()
+                    layout.cardsContainer.removeAllViews()
                     with(childFragmentManager) {
                         for (child in fragments)
                             beginTransaction().remove(child).commitAllowingStateLoss()
@@ -228,7 +228,7 @@ class SearchFragment(
                     layoutParams = FrameLayout.LayoutParams(-1, -2)
                     visibility = View.GONE
                 }
-                layout.cards.addView(newCard)
+                layout.cardsContainer.addView(newCard)
 
                 // Committed now so the editor's views are inside the card before the transition
                 // captures its start state.
@@ -236,7 +236,7 @@ class SearchFragment(
                     .replace(
                         newCard.id,
                         EditStopFragment::class.javaObjectType,
-                        EditStopArgs(step.stop.id, true, step.newStop, false).createArgs()
+                        createArgs(EditStopArgs(step.stop.id, true, step.newStop, false))
                     )
                     .commitNowAllowingStateLoss()
 
@@ -246,7 +246,7 @@ class SearchFragment(
                     // More than one child means an earlier card is still attached. The new card
                     // slides in from the end while the old one slides out to the start. A first
                     // card instead fades in with a 24dp vertical shift.
-                    if (layout.cards.childCount > 1) {
+                    if (layout.cardsContainer.childCount > 1) {
                         addTransition(
                             ChangeBounds()
                                 .addTarget(R.id.duplicateButton)
@@ -255,7 +255,7 @@ class SearchFragment(
                                 .addTarget(R.id.hintView)
                         )
                         addTransition(Slide(Gravity.END).addTarget(newCard).setStartDelay(50))
-                        layout.cards.children.firstOrNull()?.let {
+                        layout.cardsContainer.children.firstOrNull()?.let {
                             addTransition(Slide(Gravity.START).addTarget(it).setDuration(250))
                         }
                         addTransition(
@@ -264,7 +264,7 @@ class SearchFragment(
                         )
                     } else {
                         addTransition(Fade())
-                        addTransition(VerticalTranslationVisibility(-24.dpToPx.toFloat()))
+                        addTransition(VerticalTranslationVisibility(-24.dpToPx().toFloat()))
                     }
 
                     setDuration(200)
@@ -280,8 +280,8 @@ class SearchFragment(
                 layout.scrollView.isVisible = true
 
                 // Remove other cards
-                layout.cards.children.forEach {
-                    if (it != newCard) layout.cards.removeView(it)
+                layout.cardsContainer.children.forEach {
+                    if (it != newCard) layout.cardsContainer.removeView(it)
                 }
                 newCard.isVisible = true
             }
@@ -294,8 +294,8 @@ class SearchFragment(
                 // and only Done-category ones are kept.
                 if (!state.showEditingScreen) return@collectWhenResumed
                 // Show messages
-                state.hints.filter { it.category is HintCategory.DoneCategory }.forEach {
-                    val message = getString(it.text)
+                state.hints.filter { it.category is SearchHintProvider.HintCategory.DoneCategory }.forEach {
+                    val message = getString(it.messageRes)
                     layout.hintView.addHint(message, it.style)
                 }
                 layout.hintView.show()
@@ -305,10 +305,10 @@ class SearchFragment(
         layout.appBar.run {
             // Enlarges tap targets relative to the appBar bounds so the small icons and the search
             // bar are easier to hit.
-            addTouchDelegation(layout.map) { p, c -> c.expand(16.dpToPx, p.height() / 2) }
-            addTouchDelegation(layout.close) { p, c -> c.expand(16.dpToPx, p.height() / 2) }
-            addTouchDelegation(layout.speech) { p, c -> c.expand(32.dpToPx, p.height() / 2) }
-            addTouchDelegation(layout.searchBar) { p, c -> c.update(0, 0, bottom = p.height()) }
+            addTouchDelegation(layout.filterButton) { p, c -> c.expand(16.dpToPx(), p.height() / 2) }
+            addTouchDelegation(layout.cancelButton) { p, c -> c.expand(16.dpToPx(), p.height() / 2) }
+            addTouchDelegation(layout.clearSearchButton) { p, c -> c.expand(32.dpToPx(), p.height() / 2) }
+            addTouchDelegation(layout.searchField) { p, c -> c.update(0, 0, bottom = p.height()) }
         }
 
         // Back always goes through the view model; returning true consumes the press.
@@ -322,50 +322,50 @@ class SearchFragment(
             // Reacts only when the step kind changes. Entering EditingStop stores the scroll
             // position, and leaving it hands that position to the controller once, if still fresh.
             viewModel.stateFlow
-                .whenResumedByOwner(viewLifecycleOwner)
+                .whenResumed(viewLifecycleOwner)
                 .distinctUntilChangedBy { it.step::class }
                 .collect { state ->
                     if (state.step is SearchStep.EditingStop) {
-                        pickerDebouncer.value = layoutManager.findFirstVisibleItemPosition()
-                    } else if(pickerDebouncer.isFresh()) {
-                        controller.setPendingScrollToPosition(pickerDebouncer.take())
+                        pickerDebouncer.setValue(layoutManager.findFirstVisibleItemPosition())
+                    } else if(pickerDebouncer.isFresh) {
+                        controller.pendingScrollToPosition = pickerDebouncer.take()
                     }
                 }
         }
     }
 
     override fun onDismiss() {
-        layout.searchBar.requestFocus()
+        layout.searchField.requestFocus()
     }
 
     private fun onEvent(event: SearchEvent) {
 
         fun showError(@StringRes res: Int) {
-            (view?.parent as? View)?.showSnackbarRes(res)
+            (view?.parent as? View)?.snackbar(res)
         }
 
         when (event) {
-            is SearchEvent.ResetAction -> if (parentFragment is NavHostFragment) popOrFinish() else fragmentManager?.popBackStack()
-            is SearchEvent.FocusAction -> {
+            is ResetAction -> if (parentFragment is NavHostFragment) popOrFinish() else fragmentManager?.popBackStack()
+            is Focus -> {
                 if (event.focus) {
-                    layout.searchBar.requestFocus()
-                    KeyboardUtils.showKeyboard(requireActivity(), layout.searchBar)
+                    layout.searchField.requestFocus()
+                    KeyboardUtils.showKeyboard(requireActivity(), layout.searchField)
                 } else {
-                    layout.searchBar.clearFocus()
+                    layout.searchField.clearFocus()
                     // Focus moves to the container so the search bar does not pick it up again.
-                    layout.container.requestFocus()
+                    layout.coordinatorLayout.requestFocus()
                     KeyboardUtils.hideKeyboard(requireActivity())
                 }
             }
-            is SearchEvent.DismissAction -> layout.searchBar.setText(null)
-            is SearchEvent.ShowMicStateAction -> {
+            is DismissAction -> layout.searchField.setText(null)
+            is SearchDismissed -> {
                 eventTracking.logSpeechToText()
-                navigateToId(R.id.action_open_speech)
+                navigate(R.id.action_open_speech)
             }
-            is SearchEvent.ZeroStateTimePickerAction -> controller.nudgeStartTime()
-            is SearchEvent.ShowErrorEvent -> showError(event.res)
-            is SearchEvent.ShowStringError -> showSnackbar(event.message)
-            is SearchEvent.ShowDoneConfirmation -> {
+            is PromptStartTime -> controller.nudgeStartTime()
+            is Snack -> showError(event.res)
+            is SearchEvent.ShowStringError -> (view?.parent as? View)?.let { Snackbar.make(it, event.message, Snackbar.LENGTH_SHORT).show() }
+            is Closed -> {
                 CircuitDialog(requireContext()).apply {
                     setTitleRes(R.string.search_overview_empty_title)
                     setDescriptionRes(R.string.no_stops_dialog_description)
@@ -374,25 +374,26 @@ class SearchFragment(
                     setPrimaryButton(R.string.done_editing_button_title) {
                         logger.log("Press done editing")
                         // Confirming reuses ResetAction so both exit paths behave the same.
-                        onEvent(SearchEvent.ResetAction)
+                        onEvent(ResetAction)
                     }
                 }.show()
             }
-            is SearchEvent.ShowEditStopEvent -> {
+            is ShowEditStopEvent -> {
                 // The result is set before popping so the destination below receives the chosen
                 // stop.
-                setNavigationResult(pickerResultKey, event.stop)
+                setNavigationResult(pickerResultKey, event.stop.address)
                 popOrFinish()
             }
+            else -> {}
         }
     }
 
     override fun onSuggestionSelected(suggestion: Address) {
-        viewModel.selectSuggestion(suggestion)
+        viewModel.addressDestination(suggestion)
     }
 
     override fun onResultSelected(result: Suggestion) {
-        viewModel.selectSearchResult(result)
+        viewModel.searchResultDestination(result)
     }
 
     override fun onSearchCancelled() {
@@ -403,8 +404,8 @@ class SearchFragment(
         eventTracking.logSearchSuggestionArrowClicked()
         // Fills the bar with the full address plus a trailing space and moves the cursor to the
         // end.
-        layout.searchBar.setText(result.fullAddress + " ")
-        layout.searchBar.setSelection(layout.searchBar.text.length)
+        layout.searchField.setText(result.fullAddress + " ")
+        layout.searchField.setSelection(layout.searchField.text.length)
     }
 
     override fun onClear() {
@@ -415,7 +416,7 @@ class SearchFragment(
         viewModel.setFinishByTime(null)
     }
 
-    override fun onChooseStartTime() {
+    override fun onSearchCompleted() {
         CircuitTimePickerDialog(
             requireContext(),
             childFragmentManager,
@@ -424,7 +425,7 @@ class SearchFragment(
             .showDialog()
     }
 
-    override fun onChooseEndTime() {
+    override fun onClose() {
         CircuitTimePickerDialog(
             requireContext(),
             childFragmentManager,
@@ -437,7 +438,7 @@ class SearchFragment(
         viewModel.retrySearch()
     }
 
-    override fun onStartEditing() {
+    override fun onStart() {
         viewModel.startEditing()
     }
 }

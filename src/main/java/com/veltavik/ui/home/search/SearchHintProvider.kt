@@ -15,9 +15,9 @@ class SearchHintProvider(private val predicate: AppPredicate) {
      */
     fun hintsFor(step: SearchStep, stops: Stops): List<SearchHint> {
         // Only the Idle and EditingStop steps produce hints. Any other step gets an empty list.
-        val startStop = stops.startStop
-        val endStop = stops.endStop
-        val waypoints = stops.waypointsList
+        val startStop = stops.start
+        val endStop = stops.end
+        val waypoints = stops.waypoints
         // The list holds at most one hint, because each branch below adds no more than one.
         return buildList {
             if (step is SearchStep.Idle) {
@@ -39,7 +39,7 @@ class SearchHintProvider(private val predicate: AppPredicate) {
                 // With exactly two waypoints no hint is shown.
                 if (waypoints.size == 1) {
                     add(SearchHint.StopAddedHint)
-                } else if (waypoints.size >= 3 && !predicate.hasExitedEditMode2) {
+                } else if (waypoints.size >= 3 && !predicate.hasExitedEditMode) {
                     add(SearchHint.CloseWhenDoneHint)
                 }
             }

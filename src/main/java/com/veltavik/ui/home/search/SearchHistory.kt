@@ -5,7 +5,7 @@ import com.veltavik.core.entity.Address
 /**
  * Pairs a chosen address with whether it came from the current location.
  */
-internal data class SearchHistory(
+data class SearchHistory(
   val result: Address,
   val isCurrentLocation: Boolean
 )

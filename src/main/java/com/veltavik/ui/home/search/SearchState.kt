@@ -27,6 +27,7 @@ data class SearchState(
     val showEditingScreen: Boolean = false,
     val isLoadingRoute: Boolean = true,
     val hasEncounteredError: Boolean = false,
+    val query: String = "",
 ) {
     /**
      * Single-argument form: every field except args keeps its default, including

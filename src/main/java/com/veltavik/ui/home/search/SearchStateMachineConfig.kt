@@ -11,7 +11,7 @@ internal object SearchStateMachineConfig :
     // Transitions from Idle; ClearSearch keeps the current step and only emits Reset.
     with(state) {
       on<SearchAction.Dismiss> {
-        transitionTo(TitledStep.EmptyStateTitle)
+        transitionTo(SearchStep.TitledStep.EmptyStateTitle)
       }
       on<SearchAction.Cancel> {
         transitionTo(SearchStep.Searching)

@@ -25,4 +25,7 @@ sealed class SearchStep {
         val newStop: Boolean,
         val fromSearch: Boolean,
     ) : SearchStep()
+
+    /** A chosen destination is being added as a stop. */
+    object Adding : SearchStep()
 }

@@ -45,19 +45,19 @@ import org.threeten.bp.LocalTime
 
 class SearchViewModel(
     handle: SavedStateHandle,
-    private val createStop: CreateWaypoint,
-    private val updateStartEndStop: UpdateStartEndStop,
+    internal val createStop: CreateWaypoint,
+    internal val updateStartEndStop: UpdateStartEndStop,
     private val updateStop: UpdateStop,
     getActiveStops: GetActiveRouteSnapshot,
-    private val updateRoute: UpdateRoute,
+    internal val updateRoute: UpdateRoute,
     private val deleteStop: DeleteStop,
-    private val placeManager: PlaceSearcher,
+    internal val placeManager: PlaceSearcher,
     private val hintProvider: SearchHintProvider,
     private val predicate: AppPredicate,
     private val locationProvider: LocationProvider,
     private val eventTracking: EventTracking,
     private val appEvent: EventQueue<PushEvent>,
-    private val geocodeWaypoint: GeocodeWaypoint,
+    internal val geocodeWaypoint: GeocodeWaypoint,
     private val duplicateStop: DuplicateStop,
     private val lifecycle: Lifecycle,
 ) : CircuitViewModel<SearchState, SearchEvent>(handle), SearchListener {
@@ -66,7 +66,7 @@ class SearchViewModel(
 
     private var withinRange = true
 
-    private var searchActive = false
+    var searchActive = false
 
     private var originAddress: Address? = null
 
@@ -80,24 +80,24 @@ class SearchViewModel(
         launch {
             // openKeyboard takes precedence over openSpeech. The 200 ms wait runs after the bar is
             // expanded and before focus or dismissal.
-            if (currentState().args.openKeyboard || currentState().args.openSpeech) {
+            if (currentState.args.openKeyboard || currentState.args.openSpeech) {
                 searchActive = true
                 reduceState { copy(expandSearchBar = true) }
                 delay(200)
 
-                if (currentState().args.openKeyboard) {
+                if (currentState.args.openKeyboard) {
                     sendEvent(Focus(true))
-                } else if (currentState().args.openSpeech) {
+                } else if (currentState.args.openSpeech) {
                     dismissSearch()
                 }
             }
         }
 
-        getActiveStops().whenResumed(lifecycle).collectIn(viewModelScope) { snapshot ->
+        getActiveStops.observe().whenResumed(lifecycle).collectIn(viewModelScope) { snapshot ->
 
-            val stops = snapshot.stopsNullable ?: return@collectIn
+            val stops = snapshot.stops ?: return@collectIn
 
-            val step = currentState().step
+            val step = currentState.step
             // Editing a stop that no longer exists returns to Idle and dismisses the editor.
             if (step is SearchStep.EditingStop && !stops.containsStop(step.stop)) {
                 // the stop we were editing was deleted, so return to browse mode
@@ -106,7 +106,7 @@ class SearchViewModel(
 
             // The flag is sticky: any diff between the stored and incoming stops sets it for the
             // rest of this view model's life. Close then posts an app-wide event.
-            routeChanged = routeChanged || StopsDiffer.diff(currentState().stops, stops).hasChanges
+            routeChanged = routeChanged || StopsDiffer.getDiff(currentState.stops, stops).hasStopChanges
 
             // At 2000 or more waypoints, launchEditor creates nothing, and Picking.Waypoints
             // returns to Idle after each addition.
@@ -124,7 +124,7 @@ class SearchViewModel(
                     stops = stopsWithLatestTimeRange,
                     hints = hintProvider.hintsFor(step, stopsWithLatestTimeRange),
                     suggested = buildSuggestions(stopsWithLatestTimeRange),
-                    isLoading = false
+                    isLoadingRoute = false
                 )
             }
         }
@@ -148,7 +148,7 @@ class SearchViewModel(
         // Cache last known user location
         launch {
             locationProvider.observe(LocationInterval(Long.MAX_VALUE))
-                .mapNotNull { point -> Address.fromPoint(point) }
+                .mapNotNull { point -> placeManager.geocodeAt(point).get() }
                 .collect { originAddress = it }
         }
     }
@@ -159,9 +159,9 @@ class SearchViewModel(
             state<SearchStep.Idle> {
                 on<SearchAction.StartSearch> { transitionTo(SearchStep.Searching) }
                 on<SearchAction.TappedStop> {
-                    transitionTo(SearchStep.EditingStop(it.stop), SearchSideEffect.ResultForStop(it.stop))
+                    transitionTo(SearchStep.EditingStop(it.stop, false, false), SearchSideEffect.ResultForStop(it.stop))
                 }
-                on<SearchAction.Edit> { transitionTo(SearchStep.Picking.Waypoints) }
+                on<SearchAction.Edit> { transitionTo(SearchStep.TitledStep.EmptyStateTitle) }
                 on<SearchAction.ClearSearch> { dontTransition(SearchSideEffect.Close) }
             }
             state<SearchStep.EditingStop> {
@@ -173,13 +173,13 @@ class SearchViewModel(
                     transitionTo(SearchStep.Adding, SearchSideEffect.AddStop(it, stop.type))
                 }
                 on<SearchAction.TappedStop> {
-                    transitionTo(SearchStep.EditingStop(it.stop), SearchSideEffect.ResultForStop(it.stop))
+                    transitionTo(SearchStep.EditingStop(it.stop, false, false), SearchSideEffect.ResultForStop(it.stop))
                 }
                 on<SearchAction.Edit> {
                     // Editing an END stop opens the end picker. Any other type opens the start
                     // picker.
                     transitionTo(
-                        if (stop.type == StopType.END) SearchStep.Picking.End else SearchStep.Picking.Start
+                        if (stop.type == StopType.END) SearchStep.TitledStep.EndLocationTitle else SearchStep.TitledStep.StartLocationTitle
                     )
                 }
                 on<SearchAction.Dismiss> {
@@ -189,7 +189,7 @@ class SearchViewModel(
             }
             state<SearchStep.Searching> {
                 on<SearchAction.TappedStop> {
-                    transitionTo(SearchStep.EditingStop(it.stop), SearchSideEffect.ResultForStop(it.stop))
+                    transitionTo(SearchStep.EditingStop(it.stop, false, true), SearchSideEffect.ResultForStop(it.stop))
                 }
                 on<SearchAction.Dismiss> { transitionTo(SearchStep.Idle) }
                 on<SearchAction.ClearSearch> { transitionTo(SearchStep.Idle, SearchSideEffect.Close) }
@@ -200,19 +200,19 @@ class SearchViewModel(
                     transitionTo(SearchStep.Idle, SearchSideEffect.DismissEditingStopWithSnackBar)
                 }
             }
-            state<SearchStep.Picking.Start> {
+            state<SearchStep.TitledStep.StartLocationTitle> {
                 on<SearchAction.Destination> {
                     transitionTo(SearchStep.Adding, SearchSideEffect.AddStop(it, StopType.START))
                 }
                 on<SearchAction.Cancel> { transitionTo(SearchStep.Idle, SearchSideEffect.Retry) }
             }
-            state<SearchStep.Picking.End> {
+            state<SearchStep.TitledStep.EndLocationTitle> {
                 on<SearchAction.Destination> {
                     transitionTo(SearchStep.Adding, SearchSideEffect.AddStop(it, StopType.END))
                 }
                 on<SearchAction.Cancel> { transitionTo(SearchStep.Idle, SearchSideEffect.Retry) }
             }
-            state<SearchStep.Picking.Waypoints> {
+            state<SearchStep.TitledStep.EmptyStateTitle> {
                 on<SearchAction.AddedSuccessfully> {
                     // While under the waypoint limit, the picker stays open so several stops can
                     // be added in a row.
@@ -227,7 +227,7 @@ class SearchViewModel(
             onTransition { transition ->
                 val validTransition = transition as? StateMachine.Transition.Valid ?: return@onTransition
                 // The step is stored before the side effect runs, so effect handlers that read
-                // currentState() already see the new step.
+                // currentState already see the new step.
                 reduceState { copy(step = validTransition.toState) }
                 validTransition.sideEffect?.let { handleEffect(it) }
             }
@@ -236,33 +236,33 @@ class SearchViewModel(
     private fun launchEditor(destination: SearchAction.Destination, type: StopType) {
         if (!withinRange) return
         // Without a route no stop is created, and no selection is logged.
-        val route = currentState().route ?: return
-        val routeId = route.routeId
+        val route = currentState.route ?: return
+        val routeId = route.id
         // lastQuery is the text that led to this selection, or null if nothing was typed.
         eventTracking.logWaypointSelected(type, query = lastQuery)
         launch {
-            createStop(routeId, destination, type)
+            addStopAction(type, destination, routeId)
         }
     }
 
-    private fun addStopWithTracking(stop: Stop) {
+    internal fun addStopWithTracking(stop: Stop) {
         eventTracking.logWaypointSelected(
             type = stop.type,
-            wasSuggested = false
+            longPress = false
         )
         stateMachine.transition(SearchAction.AddedSuccessfully(stop = stop))
         addedStopCount += 1
     }
 
-    private fun buildSuggestions(stops: Stops): List<SearchListItem> {
+    private fun buildSuggestions(stops: Stops): List<SearchHistory> {
         // The list is ordered origin, start, end. distinctBy keeps the first entry, so a start or
         // end at the current location is shown as the origin item.
-        val origin = originAddress?.let { SearchListItem(it, hasStop = true) }
-        val start = stops.start?.let { SearchListItem(it.address, hasStop = true) }
-        val end = stops.end?.let { SearchListItem(it.address, hasStop = true) }
+        val origin = originAddress?.let { SearchHistory(it, isCurrentLocation = true) }
+        val start = stops.start?.let { SearchHistory(it.address, isCurrentLocation = false) }
+        val end = stops.end?.let { SearchHistory(it.address, isCurrentLocation = false) }
         return listOf(origin, start, end)
             .filterNotNull()
-            .distinctBy { it.address.lookupKey }
+            .distinctBy { it.result.lookupKey }
     }
 
     /**
@@ -288,7 +288,7 @@ class SearchViewModel(
             is SearchSideEffect.Close -> {
                 // A round trip resets the screen instead of closing it. Both paths log the
                 // counters and refocus.
-                if (currentState().stops.isRoundTrip) {
+                if (currentState.route?.roundTrip == true) {
                     sendEvent(ResetAction)
                 } else {
                     eventTracking.logNoStopsDialogShown()
@@ -325,7 +325,7 @@ class SearchViewModel(
 
     fun onQueryChanged(query: String) {
         reduceState { copy(query = query) }
-        queryChannel.offer(query)
+        queryChannel.trySend(query)
 
         // Dismiss first returns EditingStop or Adding to Idle, so the following StartSearch can
         // move to Searching. An empty query leaves the step unchanged.
@@ -352,8 +352,8 @@ class SearchViewModel(
 
     override fun onClear() = super.onClear()
 
-    override fun onStopTapped(stop: Stop) {
-        eventTracking.logStopTapped()
+    override fun onStopAdded(stop: Stop) {
+        eventTracking.logExistingStopSuggestionClicked()
         stateMachine.transition(SearchAction.TappedStop(stop))
     }
 
@@ -371,14 +371,14 @@ class SearchViewModel(
 
     override fun onRetry() = super.onRetry()
 
-    override fun onDeleteStop(stop: Stop) {
+    override fun onStopRemoved(stop: Stop) {
         tappedDeleteStop(stop)
     }
 
     private suspend fun performQuery(query: String) {
         // A blank query clears the results immediately, with no delay and no request.
         if (query.isBlank()) {
-            reduceState { copy(searchResults = null) }
+            reduceState { copy(searchResults = emptyList()) }
             return
         }
 
@@ -386,11 +386,11 @@ class SearchViewModel(
         val delay = if (query.length <= 2) 900L else 200L
         delay(delay)
 
-        val response = placeManager.searchText(
+        val response = placeManager.searchPlaces(
             query,
-            currentState().stops,
-            originAddress?.point,
-            if (currentState().args.suggestionsOnly) SearchMode.SUGGESTED_ONLY else SearchMode.ALL
+            currentState.stops,
+            originAddress?.geocodedPoint,
+            if (currentState.args.returnResult) SearchMode.SUGGESTED_ONLY else SearchMode.ALL
         )
 
         // On failure, the previous results stay in state and only the error flag is raised.
@@ -404,14 +404,14 @@ class SearchViewModel(
 
         // matchingStops are the route's stops whose placeId appears among the suggestions'
         // tokenAddress values.
-        val addresses = result.suggestions.map { it.tokenAddress }
+        val addresses = result.suggestions.map { it.tokenAddress.placeId }
 
-        val matchingStops = currentState()
+        val matchingStops = currentState
             .stops
-            .stops
-            .filter { stop -> addresses.contains(stop.id.placeId) }
+            .mergedStops
+            .filter { stop -> addresses.contains(stop.address.placeId) }
 
-        reduceState { copy(searchResults = result, matchingStops = matchingStops) }
+        reduceState { copy(searchResults = result.suggestions, matchingStops = matchingStops) }
 
         // This counts successful searches, not suggestions. It is reported with addedStopCount on
         // Close.
@@ -420,20 +420,20 @@ class SearchViewModel(
         eventTracking.logSearchResultsShown(result)
     }
 
-    fun setFinishByTime(time: LocalTime): Job {
+    fun setFinishByTime(time: LocalTime?): Job {
         return launch {
             // Without a route neither the route nor the stop is updated.
-            val route = currentState().route ?: return@launch
+            val route = currentState.route ?: return@launch
             val updatedRoute = route.copy(endTime = time)
 
             // Update route with new finish by time
             updateRoute(
-                optimise = true,
+                resetOptimization = true,
                 route = updatedRoute
             )
 
             // Remove specific time window from END stop
-            currentState().stops.end?.copy(timeWindowLatest = null)?.let { updatedEndStop ->
+            currentState.stops.end?.copy(timeWindowLatest = null)?.let { updatedEndStop ->
                 updateStop(updatedEndStop, false)
             }
         }
@@ -445,18 +445,18 @@ class SearchViewModel(
         }
     }
 
-    fun setStartTime(time: LocalTime): Job {
+    fun setStartTime(time: LocalTime?): Job {
         return launch {
-            val route = currentState().route ?: return@launch
+            val route = currentState.route ?: return@launch
             val updatedRoute = route.copy(startTime = time)
 
             // Update route with new start time
             updateRoute(
-                optimise = true,
+                resetOptimization = true,
                 route = updatedRoute
             )
             // Remove specific time window from START stop
-            currentState().stops.start?.copy(timeWindowEarliest = null)?.let { updatedEndStop ->
+            currentState.stops.start?.copy(timeWindowEarliest = null)?.let { updatedEndStop ->
                 updateStop(updatedEndStop, false)
             }
 
@@ -477,7 +477,7 @@ class SearchViewModel(
     fun onCloseClicked() {
         // While searching, the UI is dismissed without a state-machine action, so the step is
         // unchanged.
-        if (currentState().isSearching) {
+        if (currentState.step == SearchStep.Searching) {
             sendEvent(DismissAction)
             reduceState { copy(showEditingScreen = false) }
         } else {
@@ -487,7 +487,7 @@ class SearchViewModel(
 
     fun deleteEditingStop() {
         // This acts only while editing a stop with a non-null stop.
-        val editing = currentState().step as? SearchStep.EditingStop ?: return
+        val editing = currentState.step as? SearchStep.EditingStop ?: return
         val stop = editing.stop ?: return
         tappedDeleteStop(stop)
     }
@@ -498,14 +498,14 @@ class SearchViewModel(
 
             deleteStop(
                 DeleteStop.Params(
-                    stopId = stop.id
+                    id = stop.id
                 )
             )
 
             // Removing a start or end stop clears roundTrip after the delete. If there is no
             // route, the stop is still deleted.
             if (stop.type == StopType.START || stop.type == StopType.END) {
-                val route = currentState().route ?: return@launch
+                val route = currentState.route ?: return@launch
                 val updatedRoute = route.copy(roundTrip = false)
                 updateRoute(
                     route = updatedRoute
@@ -515,15 +515,15 @@ class SearchViewModel(
     }
 
     fun tappedDuplicateEditingStop() {
-        val editing = currentState().step as? SearchStep.EditingStop ?: return
+        val editing = currentState.step as? SearchStep.EditingStop ?: return
         val stop = editing.stop ?: return
 
         launch {
             // A failed duplicate returns null from get(), and nothing further happens.
             val newStop = duplicateStop(
-                stopId = stop.id,
-                suppressRecalculation = false,
-                openEdit = true,
+                id = stop.id,
+                copyNotes = true,
+                updateRoute = true,
             ).get() ?: return@launch
 
             // addedStopCount grows even when the current step ignores AddedSuccessfully.
@@ -533,7 +533,7 @@ class SearchViewModel(
 
     fun retrySearch() {
         val query = lastQuery ?: return
-        queryChannel.offer(query)
+        queryChannel.trySend(query)
     }
 
     fun dismissSearch() {

@@ -6,5 +6,5 @@ package com.veltavik.ui.home.search
 internal object ShowEmptyTitle : (SearchState) -> SearchState {
 
   override fun invoke(state: SearchState): SearchState =
-    state.copy(step = TitledStep.EmptyStateTitle)
+    state.copy(step = SearchStep.TitledStep.EmptyStateTitle)
 }

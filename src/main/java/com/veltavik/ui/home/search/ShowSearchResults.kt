@@ -14,8 +14,8 @@ internal class ShowSearchResults(
    */
   override fun invoke(state: SearchState) =
     state.copy(
-      existingStops = stops,
-      suggested = results.suggestions,
+      matchingStops = stops,
+      searchResults = results.suggestions,
       isLoadingRoute = false,
       isLoadingSearchResults = query.isEmpty(),
     )

@@ -1,0 +1,8 @@
+package com.veltavik.ui.home.search
+
+/**
+ * The search bar's own state: whether the field holds any text.
+ */
+data class SearchState2(
+    val hasText: Boolean = false,
+)
