@@ -8,7 +8,7 @@ import com.veltavik.utils.UserSessionManager
  * The application: builds the component, starts the user session (whose start-up hooks run in
  * [UserSessionManager.onAppStarted]) and hands the component to the code that asks for it.
  */
-class CircuitApp : Application() {
+open class CircuitApp : Application() {
 
     /** Set by [SessionBinder]; the session component lives in it and is rebuilt at log-out. */
     lateinit var userSessionManager: UserSessionManager
