@@ -244,7 +244,7 @@ class AppPredicate(
   fun shouldShowStop(stops: Stops, stop: Stop): Boolean {
     // Waypoints are hidden unless they are the next stop or were skipped; every other stop type is
     // always shown.
-    return stops.nextStop?.isSameStop(stop) == true || stop.type != StopType.WAYPOINT || stop.skipped
+    return stops.nextStop?.isSameStop(stop) == true || stop.type != StopType.WAYPOINT || stop.isSkipped
   }
 
   fun hasCachedUser(): Boolean {
@@ -259,7 +259,7 @@ class AppPredicate(
     // Only the latest stop id is stored, so a prompt is suppressed only for that one stop, even
     // across restarts.
     if (lastShownPromptForStop == id.id) return false // Already shown for this stop
-    return if (!stops.hasDoneStops) {
+    return if (!stops.hasDoneStops()) {
       false
     } else {
       !hasInteractedWithNotification && !hasSeenNotificationDialog && hasNavigated
@@ -277,7 +277,7 @@ class AppPredicate(
       lastShownPromptForStop == id.id -> false
       // Returning true here also marks the reprompt as seen, so this branch fires at most once
       // while the preference is kept.
-      stops.hasDoneStops && !hasSeenChatHeadsRepromptDialog && hasNavigated -> {
+      stops.hasDoneStops() && !hasSeenChatHeadsRepromptDialog && hasNavigated -> {
         hasSeenChatHeadsRepromptDialog = true
         true
       }
@@ -316,10 +316,10 @@ class AppPredicate(
   }
 
   fun shouldShowRouteSetup(route: Route): Boolean {
-    return !hasCompletedWizard && route.state.isNotStarted && !route.isSkippedOptimization
+    return !hasCompletedWizard && !route.state.started && !route.skippedOptimization
   }
 
-  fun isOffline() = !deviceUtils.isXiaomi
+  fun isOffline() = !deviceUtils.isXiaomi()
 
   /**
    * Strict comparison: exactly the duration counts as not elapsed. An EPOCH instant passes every

@@ -26,7 +26,7 @@ import org.threeten.bp.Duration
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.temporal.TemporalAccessor
 
-class UiFormatters(
+open class UiFormatters(
   private val context: Context,
   private val timeFormatter: DateTimeFormatter,
   private val dateFormatter: DateTimeFormatter,
@@ -86,7 +86,7 @@ class UiFormatters(
    */
   private fun formatRemainingAndFinish(route: Route, stops: Stops): String =
     formatDuration2(stops.remainingTime).let { label ->
-      if (!route.state.isPlanned && route.startTime == null) {
+      if (!route.state.optimized && route.startTime == null) {
         label
       } else {
         stops.lastStop?.let { lastStop ->
@@ -197,13 +197,13 @@ class UiFormatters(
     stops: Stops,
   ): HeaderUiModel {
     val startedAt = route.state.startedAt
-    val finishedAt = route.state.finishedAt
+    val finishedAt = route.state.completedAt
     val startStop = stops.start
     val endStop = stops.end
     val routeStartTime = route.startTime
     val routeEndTime = route.endTime
 
-    if (!stops.hasWaypoints) {
+    if (!stops.hasWaypoints()) {
       return HeaderUiModel()
     } else {
       val itemsList = mutableListOf<String>()
@@ -233,7 +233,7 @@ class UiFormatters(
         itemsList.add(finishTime)
       }
 
-      val etaWidgetVisibility = route.state.isStarted && !stops.hasDoneStops
+      val etaWidgetVisibility = route.state.started && !stops.hasDoneStops()
       // False only for a one-way route that has an end stop but no start stop.
       val showEtaRecalculate = route.roundTrip || startStop != null || endStop == null
       val showEtaReturn = endStop != null && !route.roundTrip
@@ -272,23 +272,23 @@ class UiFormatters(
       val isRouteScheduled = routeEndTime == null && routeStartTime == null && startedAt == null
 
       return HeaderUiModel(
-        showNavigation = etaWidgetVisibility,
-        showEtaRecalculate = showEtaRecalculate,
-        showEtaReturn = showEtaReturn,
-        routeIcon = routeIcon,
-        initialFrom = initialStarting,
-        initialTo = initialTo,
-        finishTime = finishTimeText,
-        isRouteScheduled = isRouteScheduled,
-        showRouteInfoIcon = true,
-        showRouteSetupRibbon = !appPredicate.getHasOpenedRouteSetup(),
-        routeEditable = true
+        showOptimizedByInfo = etaWidgetVisibility,
+        showStartLocation = showEtaRecalculate,
+        showEndLocation = showEtaReturn,
+        startIcon = routeIcon,
+        startText = initialStarting,
+        endText = initialTo,
+        timeText = finishTimeText,
+        showClock = isRouteScheduled,
+        showDepartureTime = true,
+        showHeaderSuggestion = !appPredicate.hasOpenedRouteSetup,
+        showDivider = true
       )
     }
   }
 
   fun formatDurationMinutes(duration: Duration): String {
-    val minutes = MiscUtils.toFractionalMinutes(duration)
+    val minutes = MiscUtils.durationToMinutes(duration)
     // Below one minute the value is shown in seconds, e.g. 0.5 gives 30. Both branches truncate,
     // so 1.9 minutes shows as 1.
     return if (minutes < 1) {
@@ -328,18 +328,18 @@ class UiFormatters(
    * results when all three are null.
    */
   fun formatPlaceInVehicle(placeInVehicle: PlaceInVehicle): String = listOfNotNull(
-    when (placeInVehicle.position) {
+    when (placeInVehicle.y) {
       null -> null
       PlaceInVehicle.Y.FRONT -> R.string.place_in_vehicle_front
       PlaceInVehicle.Y.MIDDLE -> R.string.place_in_vehicle_middle
       PlaceInVehicle.Y.BACK -> R.string.place_in_vehicle_back
     },
-    when (placeInVehicle.side) {
+    when (placeInVehicle.x) {
       null -> null
       PlaceInVehicle.X.LEFT -> R.string.place_in_vehicle_left
       PlaceInVehicle.X.RIGHT -> R.string.place_in_vehicle_right
     },
-    when (placeInVehicle.level) {
+    when (placeInVehicle.z) {
       null -> null
       PlaceInVehicle.Z.FLOOR -> R.string.place_in_vehicle_floor
       PlaceInVehicle.Z.SHELF -> R.string.place_in_vehicle_shelf
@@ -427,7 +427,7 @@ class UiFormatters(
     // Empty unless the stop has both an attempt time and an arrival time.
     val doneTime = stop.attemptTime ?: return ""
     val arrivalTime = stop.arrivalTime ?: return ""
-    return if (doneTime.H(arrivalTime)) {
+    return if (doneTime.isAfter(arrivalTime)) {
       "${formatTime2(doneTime)} (${
         context.getString(
           R.string.time_window_x_late,
@@ -453,9 +453,9 @@ class UiFormatters(
 
     // A route that has not started lists the total waypoint count. A started route with nothing
     // pending shows the zero-quantity "remaining" plural.
-    val summary = if (!route.state.isStarted) {
+    val summary = if (!route.state.started) {
       stops.waypointCount.formatStopCount()
-    } else if (!stops.hasPendingWaypoints) {
+    } else if (!stops.hasPendingWaypoints()) {
       context.resources.getQuantityString(R.plurals.count_stops_remaining, 0, 0)
     } else {
       listOf(
@@ -508,7 +508,7 @@ class UiFormatters(
     // present.
     val notesAndInstructions = buildList<String> {
       if (stop.notes.isNotBlank()) add(stop.notes)
-      if (stop.delivery.instructions.isNotBlank()) add(stop.delivery.instructions)
+      if (stop.delivery.notesForDriver.isNotBlank()) add(stop.delivery.notesForDriver)
     }
 
     return notesAndInstructions.joinToString(" • ")

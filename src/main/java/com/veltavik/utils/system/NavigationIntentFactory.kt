@@ -10,13 +10,13 @@ import com.veltavik.core.entity.Stop
 import com.veltavik.core.entity.Stops
 import com.veltavik.core.entity.VehicleType
 import com.veltavik.core.settings.SettingsStore
-import com.veltavik.kit.utils.ConnectionChecker
+import com.veltavik.kit.utils.ConnectivityChecker
 
 class NavigationIntentFactory(
   private val settingsProvider: SettingsStore,
   private val packageManager: AppPackages,
   private val eventTracking: EventTracking,
-  private val connectionHelper: ConnectionChecker
+  private val connectionHelper: ConnectivityChecker
 ) {
 
   private fun geoIntent(address: GeocodedAddress, stop: Stop): Intent {
@@ -130,7 +130,7 @@ class NavigationIntentFactory(
     eventTracking.logNavigatedToStop(
       stops = stops,
       stop = stop,
-      isNetworkConnected = connectionHelper.isNetworkConnected()
+      isOnline = connectionHelper.isNetworkConnected()
     )
 
     return intent
