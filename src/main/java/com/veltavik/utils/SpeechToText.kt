@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.speech.RecognitionListener
 import android.speech.RecognizerIntent
 import android.speech.SpeechRecognizer
+import com.veltavik.core.entity.LanguageTag
 import com.veltavik.core.extensions.resumeSafely
 import com.veltavik.kit.extensions.offerCatching
 import com.veltavik.kit.logging.LogDispatcher
@@ -168,7 +169,7 @@ class SpeechToText(
         )
 
         languageManager.run {
-            val currentLanguage = getCurrentLanguage()
+            val currentLanguage = this.currentLanguage ?: LanguageTag.Undetermined
             val languageTag: String = toLanguageTag(currentLanguage)
             recognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, languageTag)
         }

@@ -12,7 +12,7 @@ import com.veltavik.kit.ui.viewmodel.collectWhenResumed
  * Sets the Epoxy controller's data to the view model's current state right away,
  * then again every time the view model's state flow emits.
  */
-fun <S> Fragment.bindToController(
+fun <S : Any> Fragment.bindToController(
     viewModel: CircuitViewModel<S, *>,
     recyclerView: EpoxyRecyclerView,
     controller: TypedEpoxyController<S>

@@ -28,5 +28,5 @@ internal class LifecycleResumeRestriction(original: LifecycleOwner) : LifecycleO
         })
     }
 
-    override fun getLifecycle(): Lifecycle = registry
+    override val lifecycle: Lifecycle get() = registry
 }

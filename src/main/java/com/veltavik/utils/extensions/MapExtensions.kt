@@ -1,16 +1,16 @@
 package com.veltavik.utils.extensions
 
-import com.google.android.gms.maps.c
+import com.google.android.gms.maps.GoogleMap
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
-suspend fun c.awaitMapLoaded() {
+suspend fun GoogleMap.awaitMapLoaded() {
     suspendCoroutine<Unit> {
-        j(object : c.a {
-            override fun K() {
+        setOnMapLoadedCallback(object : GoogleMap.OnMapLoadedCallback {
+            override fun onMapLoaded() {
                 // A continuation resumes only once; a second resume throws IllegalStateException.
                 it.resume(Unit)
-                j(null)
+                setOnMapLoadedCallback(null)
             }
         })
     }

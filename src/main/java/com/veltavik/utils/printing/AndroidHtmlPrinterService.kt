@@ -17,7 +17,7 @@ import android.widget.ScrollView
 import android.widget.Toast
 import androidx.core.content.FileProvider
 import com.veltavik.kit.extensions.dpToPx
-import com.veltavik.kit.ui.extensions.showToast
+import com.veltavik.kit.ui.extensions.toast
 import com.veltavik.team.R
 import java.io.File
 import java.io.FileOutputStream
@@ -81,7 +81,7 @@ class AndroidHtmlPrinterService(
     // The WebView must be attached to the window to lay out and report a height. Alpha 0 keeps it
     // invisible until it is removed.
     val rootView = activity.window.decorView as ViewGroup
-    val a4Width = dpToPx(595) // A4 paper width in dp
+    val a4Width = 595.dpToPx() // A4 paper width in dp
     rootView.addView(scrollView, LayoutParams(a4Width, LayoutParams.MATCH_PARENT))
     scrollView.addView(webView, LayoutParams(a4Width, LayoutParams.WRAP_CONTENT))
     Toast.makeText(activity, "Generating document...", Toast.LENGTH_SHORT).show()
@@ -93,7 +93,7 @@ class AndroidHtmlPrinterService(
 
     val webviewHeight = webView.height
     val pdfDocument = PdfDocument()
-    val a4Height = dpToPx(842)  // A4 paper height in dp
+    val a4Height = 842.dpToPx()  // A4 paper height in dp
     // Rounded up so a partial last page is kept. For example, a height of 2000 px with 842 px
     // pages gives 3 pages.
     val pageCount = ceil(webviewHeight.toDouble() / a4Height).toInt()
@@ -166,7 +166,7 @@ class AndroidHtmlPrinterService(
       val attributes = PrintAttributes.Builder().build()
       printManager.print(jobName, adapter, attributes)
     } else {
-      activity.showToast(R.string.printing_is_unsupported_on_this_device)
+      activity.toast(R.string.printing_is_unsupported_on_this_device)
       return false
     }
 

@@ -78,12 +78,12 @@ class RouteHtmlAdapter(
                             "${
                                 application.resources.getString(
                                     R.string.print_total_time,
-                                    applicationTextCreators.formatDuration(time)
+                                    applicationTextCreators.formatDuration2(time)
                                 )
                             }   ${
                                 application.resources.getString(
                                     R.string.print_total_distance,
-                                    applicationTextCreators.formatDistance(distance)
+                                    applicationTextCreators.formatDistance2(distance)
                                 )
                             }"
                         )
@@ -125,13 +125,13 @@ class RouteHtmlAdapter(
                             text(stops.displayIndexOf(stop)?.toString() ?: "")
                         }
                         td {
-                            text(applicationTextCreators.formatAddress(stop.address))
+                            text(applicationTextCreators.format(stop.address))
                         }
                         // A stop with no arrival time shows the time at rendering instead of an
                         // empty cell.
                         td {
                             text(
-                                applicationTextCreators.formatTime(
+                                applicationTextCreators.formatTime2(
                                     stop.arrivalTime ?: Instant.now()
                                 )
                             )
@@ -140,7 +140,7 @@ class RouteHtmlAdapter(
                         // same number of cells as the header.
                         if (showActualTimes) {
                             td {
-                                text(applicationTextCreators.formatActualArrivalTime(stop))
+                                text(applicationTextCreators.formatArrivalStatus(stop))
                             }
                         }
                         td {
