@@ -8,18 +8,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.veltavik.components.setUpBottomSheet
-import com.veltavik.databinding.FragmentFeedbackSheetBinding
+import com.veltavik.databinding.FeedbackSheetBinding
 import com.veltavik.di.MapViewModelFactory
 import com.veltavik.kit.ui.binding.BindingCallback
 import com.veltavik.kit.ui.binding.LayoutBinding
 import com.veltavik.kit.ui.extensions.awaitKeyboardShown
 import com.veltavik.kit.ui.extensions.launch
 import com.veltavik.kit.ui.extensions.launchView
-import com.veltavik.kit.ui.extensions.navigateToId
+import com.veltavik.kit.ui.extensions.navigate
 import com.veltavik.kit.ui.extensions.popOrFinish
 import com.veltavik.kit.ui.extensions.scrollToBottom
-import com.veltavik.kit.ui.extensions.showMessage
-import com.veltavik.kit.ui.transitions.BasicTransition
+import com.veltavik.kit.ui.extensions.toast
+import com.veltavik.kit.ui.transitions.FadeAndBoundsTransition
 import com.veltavik.kit.ui.transitions.transitionWith
 import com.veltavik.kit.ui.utils.KeyboardUtils
 import com.veltavik.kit.ui.viewmodel.collectWhenResumed
@@ -39,13 +39,13 @@ class FeedbackFragment(
 ) : BottomSheetDialogFragment() {
   private val viewModel: FeedbackViewModel by circuitViewModel(factory)
   private val layout by LayoutBinding(
-    FragmentFeedbackSheetBinding::inflate,
-    object : BindingCallback<FragmentFeedbackSheetBinding>(this) {
-      override fun onBind(root: ViewGroup, binding: FragmentFeedbackSheetBinding) {
+    FeedbackSheetBinding::inflate,
+    object : BindingCallback<FeedbackSheetBinding>(this) {
+      override fun onBind(root: ViewGroup, binding: FeedbackSheetBinding) {
         transitionWith(
           root,
-          BasicTransition()
-            .excludeTarget(R.id.title, viewModel.currentState.screen.showHeader)
+          FadeAndBoundsTransition()
+            .excludeTarget(R.id.title, viewModel.currentState.screen.showsHeader)
         )
       }
     }
@@ -82,17 +82,17 @@ class FeedbackFragment(
     super.onViewCreated(view, savedInstanceState)
     layout.bindToViewModel(viewModel)
 
-    layout.input.setOnFocusChangeListener { _, hasFocus ->
+    layout.inputEdit.setOnFocusChangeListener { _, hasFocus ->
       launchView {
-        viewModel.onFeedbackTextChanged(layout.input.text.toString(), hasFocus)
-        layout.container.awaitKeyboardShown()
-        layout.container.scrollToBottom()
+        viewModel.onFeedbackTextChanged(layout.inputEdit.text.toString(), hasFocus)
+        layout.scrollView.awaitKeyboardShown()
+        layout.scrollView.scrollToBottom()
       }
     }
 
-    layout.input.addTextChangedListener(object : TextWatcher {
+    layout.inputEdit.addTextChangedListener(object : TextWatcher {
       override fun afterTextChanged(s: Editable?) {
-        viewModel.onFeedbackTextChanged(s.toString(), layout.input.isFocused)
+        viewModel.onFeedbackTextChanged(s.toString(), layout.inputEdit.isFocused)
       }
 
       override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
@@ -103,15 +103,15 @@ class FeedbackFragment(
     // Events are handled only while the view is resumed.
     viewModel.events.collectWhenResumed(viewLifecycleOwner, ::onEvent)
 
-    KeyboardUtils.attachFocusTouchListener(layout.input)
+    KeyboardUtils.attachFocusTouchListener(layout.inputEdit)
   }
 
-  private fun onEvent(event: FeedbackViewEvent) {
+  private fun onEvent(event: FeedbackMessage) {
     when (event) {
-      is FeedbackViewEvent.Empty -> popOrFinish()
-      is FeedbackViewEvent.Pending -> navigateToId(R.id.action_referral)
-      is FeedbackViewEvent.Text -> showMessage(event.textRes)
-      is FeedbackViewEvent.Cleared -> launch { launchReview() }
+      is FeedbackMessage.Empty -> popOrFinish()
+      is FeedbackMessage.Pending -> navigate(R.id.action_referral)
+      is FeedbackMessage.Text -> toast(event.textRes)
+      is FeedbackMessage.Cleared -> launch { launchReview() }
     }
   }
 

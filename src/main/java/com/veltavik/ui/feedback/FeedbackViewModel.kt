@@ -23,7 +23,7 @@ class FeedbackViewModel(
     private val eventTracking: EventTracking,
     private val submitFeedback: DeleteFunction,
     private val eventBus: EventQueue<PushEvent>,
-    private val machine: FeedbackStateMachine,
+    private val machine: FeedbackViewModel2,
     private val routeRepository : RouteRepository,
     getActiveStops: GetActiveRouteSnapshot,
 ): CircuitViewModel<FeedbackState, FeedbackMessage>(handle),
@@ -40,7 +40,7 @@ class FeedbackViewModel(
             // stay null and submitRating logs nothing.
             getActiveStops(Freshness.NOT_REQUIRED).get()?.let { snapshot ->
                 activeStops = snapshot.stopsOrEmpty
-                activeRoute = snapshot.routeInfo
+                activeRoute = snapshot.route
             }
         }
         appPredicate.recordLastShownFeedback()
@@ -79,14 +79,14 @@ class FeedbackViewModel(
     override fun onTransition(
         oldState: FeedbackScreen,
         newState: FeedbackScreen,
-        vararg effects: FeedbackEffect
+        effects: Array<out FeedbackEffect>
     ) {
         // Only the new screen is stored. Effects arrive separately through onEffect.
-        reduceState { it.copy(screen = newState) }
+        reduceState { copy(screen = newState) }
     }
 
     private fun leaveReview() {
-        reduceState { it.copy(showScreen = false) }
+        reduceState { copy(showScreen = false) }
         sendEvent(FeedbackMessage.Cleared)
     }
 
@@ -97,7 +97,7 @@ class FeedbackViewModel(
     }
 
     private fun sendFeedback() {
-        reduceState { it.copy(isLoading = true) }
+        reduceState { copy(isLoading = true) }
         launch {
             try {
                 submitFeedback(feedbackText)
@@ -124,7 +124,7 @@ class FeedbackViewModel(
             return@launch
 
         // The title is looked up only once both route and stops are known.
-        val title = routeRepository.getRouteTitle(route.routeId)
+        val title = routeRepository.getRouteTitle(route.id)
         eventTracking.logRouteFeedbackProvided(route, stops, title, isPositive)
     }
     

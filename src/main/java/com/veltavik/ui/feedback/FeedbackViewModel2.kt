@@ -25,7 +25,7 @@ class FeedbackViewModel2(
     private val eventTracking: EventTracking,
 ) : StateMachine2<FeedbackScreen, FeedbackInput, FeedbackEffect>() {
 
-    override val initialState = ChoiceScreen
+    override fun initialState(): FeedbackScreen = ChoiceScreen
 
     /**
      * Events that don't match the current screen are ignored. Only the branches below change state
@@ -53,7 +53,7 @@ class FeedbackViewModel2(
                     // A negative rating is submitted together with the move to the bad-rating
                     // screen. That screen starts with Skip and no confirm button.
                     transition(
-                        BadRatingScreen(cancelButton = R.string.skip),
+                        BadRatingScreen(secondaryButtonRes = R.string.skip),
                         SubmitRating(false),
                     )
                 }
@@ -73,9 +73,9 @@ class FeedbackViewModel2(
                     val showConfirm = event.isEnabled || !event.isEmpty
                     transition(
                         BadRatingScreen(
-                            confirmButton = if (showConfirm) R.string.feedback_send_feedback_button else null,
-                            cancelButton = if (showConfirm) null else R.string.skip,
-                            isEditing = !event.isEmpty,
+                            primaryButtonRes = if (showConfirm) R.string.feedback_send_feedback_button else null,
+                            secondaryButtonRes = if (showConfirm) null else R.string.skip,
+                            showsTitle = event.isEmpty,
                         )
                     )
                 }
@@ -104,10 +104,10 @@ class FeedbackViewModel2(
     override fun onTransition(
         oldState: FeedbackScreen,
         newState: FeedbackScreen,
-        vararg effects: FeedbackEffect
+        effects: Array<out FeedbackEffect>
     ) {
-        super.onTransition(oldState, newState, *effects)
-        if (state is ReferScreen) {
+        super.onTransition(oldState, newState, effects)
+        if (getState() is ReferScreen) {
             eventTracking.logReferFriendDialogShown()
         }
     }

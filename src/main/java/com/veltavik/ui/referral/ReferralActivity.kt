@@ -11,7 +11,6 @@ class ReferralActivity(private val graphId: Int = R.navigation.nav_refer) :
   /**
    * Defaults to the referral graph; the constructor argument can supply another graph.
    */
-  override fun getNavGraphId(): Int {
-    return graphId
-  }
+  override val navGraphId: Int
+    get() = graphId
 }

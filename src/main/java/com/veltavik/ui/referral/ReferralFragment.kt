@@ -6,12 +6,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import com.veltavik.databinding.FragmentReferralBinding
+import com.veltavik.databinding.ReferralBinding
 import com.veltavik.di.MapViewModelFactory
 import com.veltavik.kit.ui.binding.DelayedTransitionHandler
 import com.veltavik.kit.ui.binding.LayoutBinding
 import com.veltavik.kit.ui.extensions.popOrFinish
-import com.veltavik.kit.ui.extensions.showToast
+import com.veltavik.kit.ui.extensions.toast
 import com.veltavik.kit.ui.viewmodel.collectWhenResumed
 import com.veltavik.team.R
 import com.veltavik.ui.base.circuitViewModel
@@ -23,7 +23,7 @@ import com.veltavik.utils.binding.bindToViewModel
 class ReferralFragment(
   factory: MapViewModelFactory.Factory
 ) : Fragment() {
-  private val layout by LayoutBinding(FragmentReferralBinding::inflate, DelayedTransitionHandler())
+  private val layout by LayoutBinding(ReferralBinding::inflate, DelayedTransitionHandler())
   private val viewModel by circuitViewModel<ReferralViewModel>(factory)
 
   override fun onCreateView(
@@ -44,7 +44,7 @@ class ReferralFragment(
     // picks the target app each time.
     viewModel.events.collectWhenResumed(viewLifecycleOwner) { action ->
       when (action) {
-        is ReferralAction.Toast -> showToast(action.message)
+        is ReferralAction.Toast -> toast(action.message)
         is ReferralAction.ShareIntent -> startActivity(
           Intent.createChooser(
             action.intent,

@@ -39,11 +39,11 @@ import com.veltavik.kit.logging.LogDispatcher
 import com.veltavik.kit.ui.extensions.awaitNextLayout
 import com.veltavik.kit.ui.extensions.getColorFromAttr
 import com.veltavik.kit.ui.extensions.launchView
-import com.veltavik.kit.ui.extensions.openUri
+import com.veltavik.kit.ui.extensions.openWebsite
 import com.veltavik.kit.ui.extensions.popOrFinish
 import com.veltavik.kit.ui.extensions.setLightStatusBar
 import com.veltavik.kit.ui.extensions.setStatusBarEdgeFlags
-import com.veltavik.kit.ui.extensions.showToast
+import com.veltavik.kit.ui.extensions.toast
 import com.veltavik.kit.ui.extensions.viewScope
 import com.veltavik.kit.ui.transitions.ScaleFadeTransitions
 import com.veltavik.kit.utils.AppError
@@ -468,7 +468,7 @@ class SettingsFragment(
             is NetworkError -> R.string.search_error_internet_message
             else -> R.string.generic_error
           }
-        showToast(message)
+        toast(message)
       }
     }
   }

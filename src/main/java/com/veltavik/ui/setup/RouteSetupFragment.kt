@@ -9,16 +9,16 @@ import androidx.fragment.app.Fragment
 import com.veltavik.components.ActionSheetDialog
 import com.veltavik.components.picker.CircuitTimePickerDialog
 import com.veltavik.core.entity.Address
-import com.veltavik.databinding.FragmentRouteSetupBinding
+import com.veltavik.databinding.RouteSetupBinding
 import com.veltavik.di.MapViewModelFactory
 import com.veltavik.kit.ui.addBackButtonHandler
 import com.veltavik.kit.ui.animations.VerticalSlideItemAnimator
 import com.veltavik.kit.ui.binding.LayoutBinding
-import com.veltavik.kit.ui.extensions.navigateToDirections
+import com.veltavik.kit.ui.extensions.navigate
 import com.veltavik.kit.ui.extensions.popOrFinish
 import com.veltavik.kit.ui.extensions.setLightStatusBar
 import com.veltavik.kit.ui.extensions.setStatusBarEdgeFlags
-import com.veltavik.kit.ui.extensions.setWindowStatusBarColor
+import com.veltavik.kit.ui.extensions.windowStatusBarColor
 import com.veltavik.kit.ui.transitions.ScaleFadeTransitions
 import com.veltavik.kit.ui.viewmodel.collectWhenResumed
 import com.veltavik.team.R
@@ -37,7 +37,7 @@ class RouteSetupFragment(
   private val controller: RouteSetupEpoxyController,
 ) : Fragment() {
 
-  private val layout by LayoutBinding(FragmentRouteSetupBinding::inflate)
+  private val layout by LayoutBinding(RouteSetupBinding::inflate)
   private val viewModel: RouteSetupViewModel by circuitViewModel(factory)
 
   private fun onEvent(event: RouteSetupViewEvent) {
@@ -48,7 +48,7 @@ class RouteSetupFragment(
         dialogTitle = getString(event.titleRes),
         listener = { time -> viewModel.setStopTime(event.type, time) }
       ).showDialog()
-      is RouteSetupViewEvent.SearchClicked -> navigateToDirections(SearchStateDirections.actionSearch(
+      is RouteSetupViewEvent.SearchClicked -> navigate(SearchStateDirections.actionSearch(
         SearchStateArgs(openKeyboard = true, returnResult = true)
       ))
       is RouteSetupViewEvent.Confirm -> popOrFinish()
@@ -93,7 +93,7 @@ class RouteSetupFragment(
     // A transparent status bar with edge flags lets content draw behind it. The light flag keeps
     // its icons dark.
     view.setStatusBarEdgeFlags(true)
-    setWindowStatusBarColor(Color.TRANSPARENT)
+    windowStatusBarColor(Color.TRANSPARENT)
     // Setup views.
     controller.viewModel = viewModel
     bindToController(viewModel, layout.recyclerView, controller)

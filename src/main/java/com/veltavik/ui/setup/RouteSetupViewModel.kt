@@ -44,16 +44,16 @@ class RouteSetupViewModel(
     init {
         launch {
             // With no active route, currentSettings stays null and every setter returns early.
-            val currentRoute = getActiveRouteSnapshot.fetch(Freshness.NOT_REQUIRED).get()
+            val currentRoute = getActiveRouteSnapshot.get(Freshness.NOT_REQUIRED).get()
                 ?: return@launch
 
-            val currentInfo = currentRoute.routeInfo
+            val currentInfo = currentRoute.route
             // Start and end come from the first and last stops. Both are null when the route has
             // no stops.
             val startAddress = currentRoute.stopsOrEmpty.firstStop?.address
             val endAddress = currentRoute.stopsOrEmpty.lastStop?.address
             currentSettings = RouteDefaults(
-                roundTrip = currentInfo.isRoundTrip,
+                roundTrip = currentInfo.roundTrip,
                 startAddress = startAddress,
                 startTime = currentInfo.startTime,
                 endAddress = endAddress,
@@ -67,15 +67,15 @@ class RouteSetupViewModel(
         appPredicate.markRouteSetupOpened()
     }
 
-    override fun initialState(savedState: SavedStateHandle) = RouteSetupState()
+    override fun createInitialState(savedState: SavedStateHandle) = RouteSetupState()
 
     private fun markChanged() {
         // The first edit turns saveAsDefault on when no defaults are stored yet. Later edits leave
         // the user's choice alone.
-        if (!hasChanges && settingsProvider.routeDefaults == null) {
-            reduceState { it.copy(saveAsDefault = true) }
+        if (!hasChanges && settingsProvider.stopOrder == null) {
+            reduceState { copy(saveAsDefault = true) }
         }
-        reduceState { it.copy(hasChanges = true) }
+        reduceState { copy(showSaveAsDefault = true) }
 
         hasChanges = true
 
@@ -97,7 +97,7 @@ class RouteSetupViewModel(
                 // Round trip takes precedence over any end address and is shown with the start
                 // address.
                 currentSettings!!.roundTrip -> {
-                    RouteSetupItemUiModel.createRoundTrip(application, startAddress = startAddress)
+                    RouteSetupItemUiModel.createRoundTrip(application, address = startAddress)
                 }
                 endAddress != null -> {
                     RouteSetupItemUiModel.createStop(endAddress, StopType.END)
@@ -116,7 +116,7 @@ class RouteSetupViewModel(
                 endTime?.let(uiFormatters::formatTime2)
             )
 
-            it.copy(
+            copy(
                 isLoading = false,
                 startLocation = startLocation,
                 endLocation = endLocation,
@@ -141,7 +141,7 @@ class RouteSetupViewModel(
             sendEvent(RouteSetupEvent.Confirm)
 
             // Defaults are stored only when the user opted in and something was edited.
-            if (!state.saveAsDefault || !hasChanges) return@launch
+            if (!currentState.saveAsDefault || !hasChanges) return@launch
 
             // The lock is not released, so later address updates stay blocked
             mutex.lock()
@@ -216,7 +216,7 @@ class RouteSetupViewModel(
 
     fun setSaveAsDefault(newValue: Boolean) {
         reduceState {
-            it.copy(saveAsDefault = newValue)
+            copy(saveAsDefault = newValue)
         }
     }
 

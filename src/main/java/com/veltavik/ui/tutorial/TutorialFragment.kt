@@ -12,12 +12,12 @@ import com.veltavik.di.MapViewModelFactory
 import com.veltavik.kit.ui.addBackButtonHandler
 import com.veltavik.kit.ui.binding.DelayedTransitionHandler
 import com.veltavik.kit.ui.binding.LayoutBinding
-import com.veltavik.kit.ui.extensions.navigateToId
+import com.veltavik.kit.ui.extensions.navigate
 import com.veltavik.kit.ui.extensions.newAnimate
 import com.veltavik.kit.ui.extensions.setAttachedStatusBarColor
 import com.veltavik.kit.ui.extensions.setStatusBarEdgeFlags
-import com.veltavik.kit.ui.transitions.BackgroundRecolor
-import com.veltavik.kit.ui.transitions.BasicTransition
+import com.veltavik.kit.ui.transitions.RecolorTransition
+import com.veltavik.kit.ui.transitions.FadeAndBoundsTransition
 import com.veltavik.kit.ui.transitions.ScaleFadeTransitions
 import com.veltavik.kit.ui.transitions.transitionWith
 import com.veltavik.kit.ui.viewmodel.collectWhenResumed
@@ -79,7 +79,7 @@ class TutorialFragment(
       if(!isAdded){
         return@setOnPreparedListener
       }
-      layout.scrim.newAnimate()
+      layout.overlay.newAnimate()
         .alpha(0.73f)
         .setDuration(400L)
         .start()
@@ -103,7 +103,7 @@ class TutorialFragment(
 
     viewModel.events.collectWhenResumed(viewLifecycleOwner, ::onEvent)
 
-    view.setStatusBarEdgeFlags(edge2Edge = true)
+    view.setStatusBarEdgeFlags(shouldSetStatusBarAsEdge = true)
     view.setAttachedStatusBarColor(Color.TRANSPARENT)
   }
 
@@ -111,11 +111,11 @@ class TutorialFragment(
     when (event) {
       is TutorialEvent.NavigateHome -> {
         // The scrim fades to fully opaque first, so navigation happens behind a covered screen.
-        layout.scrim.newAnimate()
+        layout.overlay.newAnimate()
           .alpha(1f)
           .setDuration(80)
           .withEndAction {
-            navigateToId(R.id.action_home)
+            navigate(R.id.action_home)
           }
           .start()
       }
@@ -131,8 +131,8 @@ class TutorialFragment(
       binding.root.parent as ViewGroup
 
     override fun runTransition(root: ViewGroup, binding: FragmentTutorialBinding) {
-      val transition = BasicTransition()
-        .addTransition(BackgroundRecolor())
+      val transition = FadeAndBoundsTransition()
+        .addTransition(RecolorTransition())
       root.transitionWith(transition)
     }
   }

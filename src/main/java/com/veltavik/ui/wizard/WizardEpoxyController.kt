@@ -63,7 +63,7 @@ class WizardEpoxyController(
     //The list got shorter, e.g. when the keyboard opened
     if (bottom < oldBottom) {
       //Scroll the list by a fixed 100dp
-      this.recyclerView?.scrollBy(0, 100.dpToPx)
+      this.recyclerView?.scrollBy(0, 100.dpToPx())
     }
   }
 
@@ -114,7 +114,7 @@ class WizardEpoxyController(
             choice.dismissible(false)
           }
           choice.setClickListener(OnModelClickListener<WizardChoiceBindingModel, DataBindingEpoxyModel.DataBindingHolder> { clicked, _, _, _ ->
-            viewModel.onOptionClicked(clicked.data as WizardOptionUIModel)
+            viewModel.onOptionSelected(clicked.data as WizardOptionUIModel)
           })
         }
         is WizardOptionUIModel.Customisable -> {
@@ -152,7 +152,7 @@ class WizardEpoxyController(
           }
 
           choice.setClickListener(OnModelClickListener<WizardChoiceBindingModel, DataBindingEpoxyModel.DataBindingHolder> { clicked, _, _, _ ->
-            viewModel.onOptionClicked(clicked.data as WizardOptionUIModel)
+            viewModel.onOptionSelected(clicked.data as WizardOptionUIModel)
           })
           // Submits the text typed into the row
           choice.setButtonClickListener(OnModelClickListener<WizardChoiceBindingModel, DataBindingEpoxyModel.DataBindingHolder> { clicked, holder, _, _ ->
@@ -160,7 +160,7 @@ class WizardEpoxyController(
             // This reads what is currently typed in the field, not model.value, so edits not yet
             // saved are submitted.
             val text = binding.inputText.text.toString()
-            viewModel.onCustomValueSubmitted(clicked.data as WizardOptionUIModel.Customisable, text)
+            viewModel.onCustomTimeChanged(clicked.data as WizardOptionUIModel.Customisable, text)
           })
           choice.setBoundListener(OnModelBoundListener<WizardChoiceBindingModel, DataBindingEpoxyModel.DataBindingHolder> { _, holder, _ ->
             val binding = holder.dataBinding as RowWizardChoiceBinding

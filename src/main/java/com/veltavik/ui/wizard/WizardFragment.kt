@@ -43,10 +43,10 @@ class WizardFragment(
       view.setAttachedStatusBarColor(0)
     }
 
-    bindToController(viewModel, layout.recyclerView, controller)
+    bindToController(viewModel, layout.pagesList, controller)
     layout.bindToViewModel(viewModel)
     view.setAttachedNavigationBarColor(0)
-    layout.recyclerView.addItemDecoration(SpacingDecoration(16.dpToPx))
+    layout.pagesList.addItemDecoration(SpacingDecoration(16.dpToPx()))
 
     // viewModel is lateinit in the controller. A row click before this line would throw
     // UninitializedPropertyAccessException.

@@ -75,7 +75,7 @@ class WizardViewModel(
             id = "time_at_stop_$value",
             title = applicationTextCreators.formatDurationMinutes(value),
             payload = value,
-            isSelected = !isCustomTimeSelected && page.selectedValue == value
+            selected = !isCustomTimeSelected && page.selectedValue == value
           )
         }
 
@@ -85,20 +85,18 @@ class WizardViewModel(
           id = "time_at_stop_custom",
           title = applicationTextCreators.formatDurationMinutes(selectedMinutes),
           value = page.custom?.let {
-            with(MiscUtils) {
-              applicationTextCreators.formatNumber(it.durationToMinutes()).orEmpty()
-            }
+            applicationTextCreators.formatNumber(MiscUtils.durationToMinutes(it)).orEmpty()
           }.orEmpty(),
-          valueSuffix = applicationTextCreators.getString(R.string.minutes_selection_title).toLowerCase(),
-          valueLeftPadding = 2,
+          suffix = applicationTextCreators.getString(R.string.minutes_selection_title).toLowerCase(),
+          inputType = 2,
           state = when {
             // Editing takes precedence even when a confirmed custom value exists.
             page.isEditing -> EDITING
             isCustomTimeSelected -> CONFIRMED
             else -> WAITING_TO_EDIT
           },
-          valueHint = applicationTextCreators.getString(R.string.wizard_custom_time_placeholder),
-          payload = "20",
+          placeholder = applicationTextCreators.getString(R.string.wizard_custom_time_placeholder),
+          inputHint = "20",
           buttonText = applicationTextCreators.getString(
             if (isCustomTimeSelected) R.string.wizard_edit_button
             else R.string.teams_invite_name_confirm_button
@@ -109,9 +107,9 @@ class WizardViewModel(
         options += NavigationApp.values().map { value ->
           WizardOptionUIModel.Simple(
             id = "navigation_${value.name}",
-            title = applicationTextCreators.navigationAppName(value),
+            title = applicationTextCreators.formatAppName(value),
             payload = value,
-            isSelected = page.selectedValue == value
+            selected = page.selectedValue == value
           )
         }
       }
@@ -119,13 +117,13 @@ class WizardViewModel(
         options += RoadSide.values().map { value ->
           WizardOptionUIModel.Simple(
             id = "road_${value.name}",
-            title = applicationTextCreators.roadSideName(value),
+            title = applicationTextCreators.name(value),
             description = when (value) {
               RoadSide.ANY -> R.string.wizard_any_side_subtitle
               else -> R.string.wizard_longer_routes_subtitle
             },
             payload = value,
-            isSelected = page.selectedValue == value
+            selected = page.selectedValue == value
           )
         }
       }
@@ -176,11 +174,11 @@ class WizardViewModel(
   fun onCustomTimeChanged(model: Customisable, value: String?) {
     val timeAtStop = currentState.page as? TimeAtStop ?: throw IllegalStateException()
     when (model.state) {
-      EDITING -> with(MiscUtils) {
+      EDITING -> {
         // Null or non-numeric input is ignored and the page stays in edit mode. The text is read
         // as minutes.
         val time = value?.toFloatOrNull() ?: return
-        val minutesTime = time.minutesToDuration()
+        val minutesTime = MiscUtils.minutesToDuration(time)
         currentPage = timeAtStop.copy(
           selectedValue = minutesTime,
           custom = minutesTime,
@@ -241,8 +239,8 @@ class WizardViewModel(
    */
   private fun finishWizard() {
     launch {
-      updateSettings.set {
-        var updatedSettings = this
+      updateSettings.applyChange { settings ->
+        var updatedSettings = settings
         history.forEach { page ->
           updatedSettings = when (page) {
             is TimeAtStop -> updatedSettings.copy(

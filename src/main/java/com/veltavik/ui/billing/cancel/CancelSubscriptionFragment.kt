@@ -11,9 +11,9 @@ import com.veltavik.components.DialogFactory
 import com.veltavik.databinding.FragmentCancelBinding
 import com.veltavik.di.MapViewModelFactory
 import com.veltavik.kit.ui.binding.LayoutBinding
-import com.veltavik.kit.ui.extensions.navigateToDirections
+import com.veltavik.kit.ui.extensions.navigate
 import com.veltavik.kit.ui.extensions.popOrFinish
-import com.veltavik.kit.ui.extensions.showFragmentToastRes
+import com.veltavik.kit.ui.extensions.toast
 import com.veltavik.kit.ui.transitions.ScaleFadeTransitions
 import com.veltavik.kit.ui.viewmodel.collectWhenResumed
 import com.veltavik.team.R
@@ -56,11 +56,11 @@ class CancelSubscriptionFragment(
         layout.toolbar.setNavigationOnClickListener { popOrFinish() }
     }
 
-    private fun onEvent(event: CancelSubscriptionViewEvent) {
+    private fun onEvent(event: CancelSubscriptionAction) {
         when (event) {
-            is CancelSubscriptionViewEvent.Dismiss -> popOrFinish()
-            is CancelSubscriptionViewEvent.Toast -> showFragmentToastRes(event.res, 1)
-            is CancelSubscriptionViewEvent.Unsubscribed -> {
+            is CancelSubscriptionAction.Dismiss -> popOrFinish()
+            is CancelSubscriptionAction.Toast -> toast(event.res, 1)
+            is CancelSubscriptionAction.Unsubscribed -> {
                 CircuitDialog(requireContext()).apply {
                     setTitleRes(R.string.subscription_cancelled_title)
                     setDescriptionRes(R.string.subscription_cancelled_description)
@@ -71,15 +71,15 @@ class CancelSubscriptionFragment(
                     show()
                 }
             }
-            is CancelSubscriptionViewEvent.SendToSubscription -> {
+            is CancelSubscriptionAction.SendToSubscription -> {
                 val action = CancelSubscriptionFragmentDirections.actionSubscription()
                     .setSku(event.sku)
-                navigateToDirections(action)
+                navigate(action)
             }
-            is CancelSubscriptionViewEvent.OpenIntent -> startActivity(event.intent)
-            is CancelSubscriptionViewEvent.ShowCancellationOffer -> {
+            is CancelSubscriptionAction.OpenIntent -> startActivity(event.intent)
+            is CancelSubscriptionAction.ShowCancellationOffer -> {
                 // The first callback accepts the offer. The second goes ahead with unsubscribing.
-                dialogFactory.showCancellationOffer(requireContext(), event.type, { viewModel.acceptOffer() }, { viewModel.confirmUnsubscribe() })
+                dialogFactory.showCancellationOffer(requireContext(), event.type, { viewModel.tappedAcceptOffer() }, { viewModel.confirmUnsubscribe() })
             }
         }
     }

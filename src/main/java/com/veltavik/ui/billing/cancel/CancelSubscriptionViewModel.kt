@@ -94,7 +94,7 @@ class CancelSubscriptionViewModel(
         unsubscribed = true
         eventTracking.logRequestedCancel()
         // Loading is set before the cancel call starts.
-        reduceState { it.copy(loading = true) }
+        reduceState { copy(loading = true) }
         launch {
             // This local shadows the field: it holds whether the cancel call succeeded, not
             // whether it was requested.
@@ -107,7 +107,7 @@ class CancelSubscriptionViewModel(
                 sendEvent(CancelSubscriptionAction.Toast(R.string.cancel_failed_message))
             }
             // Loading is cleared on both paths, after the result events are sent.
-            reduceState { it.copy(loading = false) }
+            reduceState { copy(loading = false) }
         }
     }
 }

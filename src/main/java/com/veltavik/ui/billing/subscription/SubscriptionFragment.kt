@@ -16,11 +16,10 @@ import com.veltavik.di.MapViewModelFactory
 import com.veltavik.kit.ui.animations.VerticalSlideItemAnimator
 import com.veltavik.kit.ui.binding.DelayedTransitionHandler
 import com.veltavik.kit.ui.binding.LayoutBinding
-import com.veltavik.kit.ui.extensions.openUri
-import com.veltavik.kit.ui.extensions.openWebsiteFromFragment
+import com.veltavik.kit.ui.extensions.openWebsite
 import com.veltavik.kit.ui.extensions.popOrFinish
 import com.veltavik.kit.ui.extensions.setAttachedStatusBarColor
-import com.veltavik.kit.ui.extensions.showFragmentToastRes
+import com.veltavik.kit.ui.extensions.toast
 import com.veltavik.kit.ui.transitions.ScaleFadeTransitions
 import com.veltavik.kit.ui.viewmodel.collectWhenResumed
 import com.veltavik.team.R
@@ -41,25 +40,25 @@ class SubscriptionFragment(
   private val layout by LayoutBinding(FragmentSubscriptionBinding::inflate, DelayedTransitionHandler())
   private val viewModel by circuitViewModel<SubscriptionViewModel>(factory)
 
-  private fun onEvent(event: SubscriptionViewEvent) {
+  private fun onEvent(event: SubscriptionEvent) {
     when (event) {
-      is SubscriptionViewEvent.OpenUri -> openWebsiteFromFragment(this, event.uri, true)
-      is SubscriptionViewEvent.Close -> {
+      is SubscriptionEvent.OpenUri -> openWebsite(event.uri, true)
+      is SubscriptionEvent.Close -> {
         // The Close event does not close anything directly. It shows a dialog, and only the
         // primary button leaves, by opening the store listing for the team app.
         CircuitDialog(requireContext()).apply {
           setTitleRes(R.string.teams_app_required_dialog_title)
           setDescriptionRes(R.string.teams_app_required_dialog_message)
           setPrimaryButton(R.string.teams_app_required_dialog_button) {
-            openUri(this@SubscriptionFragment, Uri.parse("https://play.google.com/store/apps/details?id=com.veltavik.team"))
+            this@SubscriptionFragment.openWebsite(Uri.parse("https://play.google.com/store/apps/details?id=com.veltavik.team"))
           }
           setSecondaryButton(R.string.cancel)
         }.show()
       }
-      is SubscriptionViewEvent.PurchaseCompleted -> {
+      is SubscriptionEvent.PurchaseCompleted -> {
         findNavController().popBackStack()
       }
-      is SubscriptionViewEvent.ShowToast -> showFragmentToastRes(event.res)
+      is SubscriptionEvent.Toast -> toast(event.res)
     }
   }
 

@@ -2,14 +2,13 @@ package com.veltavik.ui.billing.subscription
 
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
-import com.veltavik.analytics.experiments.AppTest
+import com.veltavik.analytics.experiments.LongerTrialTest
 import com.veltavik.analytics.experiments.AppTestRegistry
 import com.veltavik.analytics.tracking.EventTracking
 import com.veltavik.billing.SubscriptionManager
 import com.veltavik.core.Config
 import com.veltavik.kit.logging.LogDispatcher
 import com.veltavik.kit.ui.extensions.launch
-import com.veltavik.kit.ui.extensions.launchWithParent
 import com.veltavik.kit.ui.viewmodel.CircuitViewModel
 import com.veltavik.team.R
 import com.github.michaelbull.result.onFailure
@@ -51,7 +50,7 @@ class SubscriptionViewModel(
     init {
         val sku = savedStateHandle.get<String>("sku")
         // A sku saved in the handle takes priority over the LONGER_TRIAL experiment variant.
-        setPlan(sku ?: testManager.getVariant(AppTest.LONGER_TRIAL))
+        setPlan(sku ?: testManager.getAssigned(LongerTrialTest))
 
         eventTracking.logSubscriptionActivityReached()
     }
@@ -67,7 +66,7 @@ class SubscriptionViewModel(
             launchPurchase()
         } else {
             eventTracking.logTeamSignUpClicked()
-            sendEvent(SubscriptionEvent.OpenUri(Config.WEBSITE_TEAM_SIGNUP))
+            sendEvent(SubscriptionEvent.OpenUri(Config.signupUrl))
         }
     }
     fun onCloseClicked() {
@@ -105,7 +104,7 @@ class SubscriptionViewModel(
     private fun setPlan(sku: String) {
         // Drop any listing lookup still running for a previous plan
         setPlanJob.cancelChildren()
-        launchWithParent(setPlanJob) {
+        launch(setPlanJob) {
             selectedSku = sku
             val listing = subscriptionManager.queryPurchase(sku)
             // With no listing, the page sends PurchaseCompleted after the toast, the same event a
@@ -116,7 +115,7 @@ class SubscriptionViewModel(
                     SubscriptionEvent.Toast(R.string.subscription_error_cannot_launch_purchase_android)
                 )
                 sendEvent(SubscriptionEvent.PurchaseCompleted)
-                return@launchWithParent
+                return@launch
             }
             // A non-zero trial takes precedence over the billing period; a period of one year or
             // more uses yearly wording, and anything else uses monthly wording.

@@ -10,8 +10,8 @@ internal class RouteSorter {
   private val comparator = object : Comparator<Route> {
     // Active route first, then newest lastEdited first. Active B, A at 5, C at 9 gives B, C, A.
     override fun compare(r1: Route, r2: Route): Int = when (currentRouteId) {
-      r1.routeId -> -1
-      r2.routeId -> 1
+      r1.id -> -1
+      r2.id -> 1
       else -> r2.lastEdited.compareTo(r1.lastEdited)
     }
   }

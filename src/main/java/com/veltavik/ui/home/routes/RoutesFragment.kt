@@ -18,11 +18,10 @@ import com.veltavik.kit.ui.binding.BindingHandler
 import com.veltavik.kit.ui.binding.LayoutBinding
 import com.veltavik.kit.ui.extensions.getColorFromAttr
 import com.veltavik.kit.ui.extensions.launchView
-import com.veltavik.kit.ui.extensions.navigateToDirections
-import com.veltavik.kit.ui.extensions.navigateToId
+import com.veltavik.kit.ui.extensions.navigate
 import com.veltavik.kit.ui.extensions.openWebsiteFromFragment
-import com.veltavik.kit.ui.extensions.setWindowStatusBarColor
-import com.veltavik.kit.ui.extensions.showFragmentToastRes
+import com.veltavik.kit.ui.extensions.windowStatusBarColor
+import com.veltavik.kit.ui.extensions.toast
 import com.veltavik.kit.ui.transitions.ScaleFadeTransitions
 import com.veltavik.kit.ui.viewmodel.collectWhenResumed
 import com.veltavik.kit.ui.viewmodel.distinctUntilPropsChanged
@@ -73,7 +72,7 @@ class RoutesFragment(
     when (action) {
       is StartActivity -> startActivity(action.intent())
       is ReloadRoutes -> drawer?.refreshDrawer()
-      is ShowToast -> showFragmentToastRes(action.resId)
+      is ShowToast -> toast(action.resId)
       is TutorialEvent -> {
         dialogFactory.showAskUserImport(requireContext(), action.message) {
           viewModel.importPendingRoute()
@@ -82,7 +81,7 @@ class RoutesFragment(
       is OpenTeamsDrawer -> drawer?.startHintAnimation()
       is OpenSubscriptionScreen -> {
         val directions = RoutesFragmentDirections.actionSubscription().setSku(action.sku)
-        navigateToDirections(directions)
+        navigate(directions)
       }
       is ShowAskCreateRoute -> {
         askUserCreateRoute(action.routeName)
@@ -113,7 +112,7 @@ class RoutesFragment(
         dialogFactory.showCannotDeleteTeamRoute(requireContext())
       }
       is ShowLoginRequired -> {
-        navigateToId(R.id.action_team_invite)
+        navigate(R.id.action_team_invite)
       }
       is ShowLocationPermission -> {
         dialog?.dismiss()
@@ -122,10 +121,10 @@ class RoutesFragment(
         }
       }
       is ShowFilters -> {
-        navigateToId(R.id.action_enable_location)
+        navigate(R.id.action_enable_location)
       }
       is ShowRoutesLoading -> {
-        navigateToId(R.id.action_cancel)
+        navigate(R.id.action_cancel)
       }
       is ShowNewRouteReceived -> {
         dialogFactory.showNewRouteReceived(requireContext(), action.route) {
@@ -138,7 +137,7 @@ class RoutesFragment(
         }
       }
       is OpenRoutesAddDrawer -> {
-        navigateToId(R.id.action_feedback)
+        navigate(R.id.action_feedback)
       }
       is NavigateBack -> {
         childFragmentManager.popBackStack()
@@ -213,7 +212,7 @@ class RoutesFragment(
   }
 
   override fun onSettingsClick() {
-    navigateToId(R.id.action_settings)
+    navigate(R.id.action_settings)
   }
 
   override fun onNewRouteClick() {
@@ -270,7 +269,7 @@ class RoutesFragment(
 
     // Status bar takes the theme's statusBarColor
     requireContext().apply {
-      setWindowStatusBarColor(getColorFromAttr(android.R.attr.statusBarColor))
+      windowStatusBarColor(getColorFromAttr(android.R.attr.statusBarColor))
     }
 
     // Events are handled only while the view is resumed, so requireContext() and navigation calls

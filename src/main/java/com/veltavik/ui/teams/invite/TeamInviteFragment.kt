@@ -7,7 +7,7 @@ import com.veltavik.components.CircuitDialog
 import com.veltavik.components.DialogFactory
 import com.veltavik.di.MapViewModelFactory
 import com.veltavik.kit.ui.extensions.popOrFinish
-import com.veltavik.kit.ui.extensions.showToast
+import com.veltavik.kit.ui.extensions.toast
 import com.veltavik.kit.ui.viewmodel.collectWhenResumed
 import com.veltavik.kit.ui.viewmodel.selectChanges
 import com.veltavik.team.R
@@ -50,7 +50,7 @@ class TeamInviteFragment(
       }
     viewModel.events.collectWhenResumed(viewLifecycleOwner) { event ->
       when (event) {
-        is TeamInviteEvent.Toast -> showToast(event.res)
+        is TeamInviteEvent.Toast -> toast(event.res)
         TeamInviteEvent.Dismiss -> popOrFinish()
       }
     }

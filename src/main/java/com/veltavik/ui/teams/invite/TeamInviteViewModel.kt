@@ -2,7 +2,7 @@ package com.veltavik.ui.teams.invite
 
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
-import com.veltavik.domain.interactors.AcceptTeamInvite
+import com.veltavik.domain.interactors.InvokeFunction
 import com.veltavik.domain.interactors.GetUser
 import com.veltavik.kit.logging.LogDispatcher
 import com.veltavik.kit.repository.Freshness
@@ -16,7 +16,7 @@ class TeamInviteViewModel(
   handle: SavedStateHandle,
   val application: Application,
   private val preferences: ReferralPreferences,
-  private val acceptTeamInvite: AcceptTeamInvite,
+  private val acceptTeamInvite: InvokeFunction,
   private val getUser: GetUser,
   private val logger: LogDispatcher,
 ) : CircuitViewModel<TeamInviteState, TeamInviteEvent>(handle) {
