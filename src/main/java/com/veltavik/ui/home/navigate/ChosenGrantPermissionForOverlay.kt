@@ -11,6 +11,6 @@ internal suspend fun NavigateViewModel.chosenGrantPermissionForOverlay(grant: Bo
 		updateSettings.setShowNavigationBubble(false)
 		// With no pending stop, the primary-button action is skipped.
 		val stopId = pendingStopId ?: return
-		onTappedPrimaryButton(stopId)
+		onStartStop(stopId)
 	}
 }

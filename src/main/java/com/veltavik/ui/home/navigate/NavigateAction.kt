@@ -98,6 +98,10 @@ sealed class NavigateAction {
   object Refresh : NavigateAction()
   object Finish : NavigateAction()
   object Dismiss : NavigateAction()
+  object ShowUpgradeExperienceModal : NavigateAction()
+  object ShowChatheadPermissionDialog : NavigateAction()
+  object RequestChatheadPermission : NavigateAction()
+  object NextStopChanged : NavigateAction()
 
   /**
    * Intent does not override equals, so two actions wrapping separate but identical Intents

@@ -27,4 +27,5 @@ data class NavigateState(
   val showWizard: Boolean = false,
   val showClearStops: Boolean = false,
   val header: HeaderUiModel = HeaderUiModel(),
+  val isOptimising: Boolean = false,
 )

@@ -39,7 +39,6 @@ import com.veltavik.kit.extensions.collectIn
 import com.veltavik.kit.location.LocationInterval
 import com.veltavik.kit.location.LocationProvider
 import com.veltavik.kit.ui.extensions.launch
-import com.veltavik.kit.ui.extensions.launchOnDispatcher
 import com.veltavik.kit.ui.viewmodel.CircuitViewModel
 import com.veltavik.kit.ui.viewmodel.whenResumed
 import com.veltavik.kit.utils.createExpiringValue
@@ -104,19 +103,19 @@ class NavigateViewModel(
     createTimeout()
 
   init {
-    launchOnDispatcher(dispatcher) {
-      getRouteSnapshot().collect { routeSnapshot ->
+    launch(dispatcher) {
+      getRouteSnapshot.observe().collect { routeSnapshot ->
         val previousState = currentState
         updateState(routeSnapshot)
         emitScrollEventIfNeeded(
           targetStopId = null,
-          stops = routeSnapshot.stops,
-          stopsDiff = StopsDiffer.diff(previousState.stops, routeSnapshot.stops),
+          stops = routeSnapshot.stopsOrEmpty,
+          stopsDiff = StopsDiffer.getDiff(previousState.stops, routeSnapshot.stopsOrEmpty),
           routeDiff = RouteDiffer.diff(previousState.route, routeSnapshot.route)
         )
       }
     }
-    getFeatures.observeFeatures()
+    getFeatures.observe()
       .whenResumed(lifecycle)
       .collectIn(viewModelScope) {
         featuresEnabled = it.hasDeliveryOptions
@@ -127,47 +126,47 @@ class NavigateViewModel(
         }
       }
     launch {
-      intentBus.listen().collect { intent ->
-        if (intent is DeepLink.UpgradeDriverExperience) {
+      intentBus.asFlow().collect { intent ->
+        if (intent.peek() is DeepLink.UpgradeLink) {
           sendEvent(NavigateAction.ShowUpgradeExperienceModal)
         }
       }
     }
     launch {
-      eventBus.listen().collect { event ->
-        if (event is PushEvent.RouteUpdated) {
+      eventBus.asFlow().collect { event ->
+        if (event.peek() is PushEvent.Reset) {
           sendEvent(NavigateAction.Refresh)
         }
       }
     }
     locationProvider
-      .observe(LocationInterval.default)
+      .observe(LocationInterval.slowConfig)
       .whenResumed(lifecycle)
       .collectIn(viewModelScope) { point ->
         lastKnownLocation = point
         // The location is always kept locally but is recorded only once a route exists.
-        val routeId = currentState.route?.routeId ?: return@collectIn
+        val routeId = currentState.route?.id ?: return@collectIn
         updateLastKnownLocation.recordLocation(routeId, point)
       }
   }
 
   override fun createInitialState(savedState: SavedStateHandle) = NavigateState()
 
-  override fun onTappedFinishRoute() {
+  override fun onFinishRoute() {
     launch {
-      val routeId = currentState.route?.routeId ?: return@launch
+      val routeId = currentState.route?.id ?: return@launch
       finishDrivingRoute(routeId)
     }
   }
 
-  override fun onTappedStartRoute() {
+  override fun onStartRoute() {
     launch {
-      val routeId = currentState.route?.routeId ?: return@launch
+      val routeId = currentState.route?.id ?: return@launch
       startDrivingRoute(routeId)
     }
   }
 
-  override fun onDeliveryOptionTapped(id: StopId, leaveWithNeighbour: Boolean) =
+  override fun onDeliveryChanged(id: StopId, leaveWithNeighbour: Boolean) =
     tappedDeliveryOption(id, leaveWithNeighbour, viaType = TrackedViaType.IN_APP)
 
   private fun tappedDeliveryOption(
@@ -185,9 +184,9 @@ class NavigateViewModel(
         val stop = currentState.stops.getStopById(stopId)!!
         sendEvent(NavigateAction.ShowDeliveryFlow(
           DeliveryArgs(
-            sourceId = stop.id,
-            leaveWithNeighbour = leaveWithNeighbour,
-            viaType = viaType
+            stop = stop.id,
+            success = leaveWithNeighbour,
+            via = viaType
           )
         ))
       } else {
@@ -198,35 +197,35 @@ class NavigateViewModel(
         } else if (predicate.hasCancellationOffer()) {
           sendEvent(NavigateAction.Back)
         } else {
-          markAsDone(stop = stop, viaTracking = viaType)
+          markAsDone(stop = stop, trackedVia = viaType)
         }
       }
     }
   }
 
-  override fun onStopDetailsTapped(id: StopId) {
+  override fun onDeleteProof(id: StopId) {
     val stop = currentState.stops.getStopById(id) ?: return
     sendEvent(NavigateAction.ShowConfirmDeleteProof(stop))
   }
 
-  override fun onTappedPrimaryButton(id: StopId) {
+  override fun onStartStop(id: StopId) {
     val stops = currentState.stops
     val stop = stops.getStopById(id) ?: return
-    if (predicate.isFlagged(stops, stop)) {
+    if (predicate.shouldShowStop(stops, stop)) {
       // We need to add a destination in an external map provider
       pendingNavigationStopId = id
 
-      val driverSettings = settingsProvider.getSettings()
+      val driverSettings = settingsProvider.settings
       if (driverSettings == null) {
         // Without driver settings no prompt or intent is possible yet, so only a refresh is
         // requested and the stop stays pending.
         sendEvent(NavigateAction.Refresh)
       } else if (predicate.shouldPromptChatHeads(stops, id)) {
         eventTracking.logChatheadPermissionRequested()
-        predicate.setHintUseChatHeads(id)
+        predicate.markPromptShownForStop(id)
         sendEvent(NavigateAction.ShowChatheadPermissionDialog)
       } else if (predicate.shouldPromptNotification(stops, id)) {
-        predicate.setHintUseChatHeads(id)
+        predicate.markPromptShownForStop(id)
         sendEvent(NavigateAction.Dismiss)
       } else {
         predicate.markUsedNotification()
@@ -245,24 +244,24 @@ class NavigateViewModel(
     }
   }
 
-  override fun onWaypointTapped(id: StopId) {
+  override fun onLongPress(id: StopId) {
     val stop = currentState.stops.getStopById(id) ?: return
     if (stop.type != StopType.WAYPOINT) {
       return
     }
 
-    eventTracking.logWaypointSelected()
+    eventTracking.logWaypointSelected(stop.type)
     sendEvent(NavigateAction.ShowEditStop(stop))
   }
 
-  override fun onTappedStop(id: StopId) {
+  override fun onTap(id: StopId) {
     val stop = currentState.stops.getStopById(id) ?: return
     val route = currentState.route ?: return
     if (stop.type == StopType.START) return
     // Before the route starts, a tap opens the edit screen, and only for waypoints. After it
     // starts, the tap moves the focus and rebuilds the items so the focus flags update.
-    if (!route.state.isStarted) {
-      onWaypointTapped(id)
+    if (!route.state.started) {
+      onLongPress(id)
     } else {
       focusedStopId = stop.id
 
@@ -273,9 +272,9 @@ class NavigateViewModel(
   }
 
   fun onNavigateTapped() {
-    // With capacity 1, offer never suspends. It returns false and drops the signal while one is
+    // With capacity 1, trySend never suspends. It returns false and drops the signal while one is
     // already buffered.
-    refreshChannel.offer(Unit)
+    refreshChannel.trySend(Unit)
     eventTracking.logRouteCreated()
     triggerNavigationAfterChatheadPermission()
   }
@@ -290,11 +289,11 @@ class NavigateViewModel(
     // Does nothing unless a chat head permission request is outstanding.
     if (!pendingChatHeadPermission) return
     launch {
-      eventTracking.logChatheadPermissionReturned(canTrigger = northFactory.canDrawOverlays())
-      updateSettings.syncSettings(canDrawOverlays = northFactory.canDrawOverlays())
+      eventTracking.logChatheadPermissionReturned(granted = northFactory.canDrawOverlays())
+      updateSettings.setShowNavigationBubble(northFactory.canDrawOverlays())
       // Replays the stored tap, which may now reach the intent branch once the overlay setting is
       // synced.
-      pendingNavigationStopId?.let { onTappedPrimaryButton(it) }
+      pendingNavigationStopId?.let { onStartStop(it) }
     }
   }
 
@@ -304,7 +303,7 @@ class NavigateViewModel(
       updateSettings.setNavigationApp(NavigationApp.GOOGLE)
       // The navigation app is saved even when no stop is pending. Navigation resumes only if one
       // is.
-      onTappedPrimaryButton(pendingNavigationStopId ?: return@launch)
+      onStartStop(pendingNavigationStopId ?: return@launch)
     }
   }
 
@@ -315,7 +314,7 @@ class NavigateViewModel(
         pendingChatHeadPermission = true
         sendEvent(NavigateAction.RequestChatheadPermission)
       } else {
-        eventTracking.logChatheadPermissionSkipped()
+        eventTracking.logChatheadPermissionClicked(granted = false)
         pendingChatHeadPermission = false
         triggerNavigationAfterChatheadPermission()
       }
@@ -332,8 +331,8 @@ class NavigateViewModel(
     val stops = currentState.stops
     // If done stops exist and features are off, the user is asked how to reoptimise. If features
     // are on, only the remaining stops are optimised. Otherwise the whole route is restarted.
-    if (stops.hasDoneStops && !featuresEnabled) {
-      sendEvent(NavigateAction.ShowReoptimiseDialog(remainingWaypoints = stops.hasPendingWaypoints))
+    if (stops.hasDoneStops() && !featuresEnabled) {
+      sendEvent(NavigateAction.ShowReoptimiseDialog(selectRemainingByDefault = stops.hasPendingWaypoints()))
     } else if (featuresEnabled) {
       performOptimise(OptimizeType.REMAINING_STOPS)
     } else {
@@ -342,7 +341,7 @@ class NavigateViewModel(
   }
 
   fun chosenKeepNextStops(value: Boolean) {
-    eventTracking.logMakeNextStop(enabled = value)
+    eventTracking.logMakeNextStop(reoptimized = value)
     // Declining only logs the choice and starts no optimisation.
     if (value) {
       performOptimise(OptimizeType.REMAINING_KEEP_NEXT_STOPS)
@@ -353,7 +352,7 @@ class NavigateViewModel(
     eventTracking.logPlayConnectionFailed()
     predicate.markNavigated()
     // Returns after logging and marking when no stop is pending.
-    onTappedPrimaryButton(pendingNavigationStopId ?: return)
+    onStartStop(pendingNavigationStopId ?: return)
   }
 
   fun refreshDispatcher() = dispatcher.resume()
@@ -369,8 +368,8 @@ class NavigateViewModel(
     reduceState {
       copy(
         route = routeSnapshot.route,
-        stops = routeSnapshot.stops,
-        stopViews = buildStopItems(routeSnapshot.route, routeSnapshot.stops)
+        stops = routeSnapshot.stopsOrEmpty,
+        stopViews = buildStopItems(routeSnapshot.route, routeSnapshot.stopsOrEmpty)
       )
     }
   }
@@ -382,19 +381,19 @@ class NavigateViewModel(
     val allStops = stops.navigableStops
 
     return allStops.mapIndexedNotNull { index, stop ->
-      if (stop.type == StopType.END && !route.state.isDone) {
+      if (stop.type == StopType.END && !route.state.completed) {
         null
       } else {
         StopUiModel(
           route = route,
           stops = stops,
           stop = stop,
-          isFocused = focusedStopId == stop.id,
-          isNext = stops.navigableStops.getOrNull(index - 1)?.isSkipped == true,
-          isFirst = stops.navigableStops.getOrNull(index + 1)?.id == focusedStopId,
-          isFlagged = predicate.isFlagged(stops, stop),
-          isComplete = route.state.isDone,
-          showDeliveryOptions = featuresEnabled
+          selected = focusedStopId == stop.id,
+          skippable = stops.navigableStops.getOrNull(index - 1)?.isSkipped == true,
+          highlighted = stops.navigableStops.getOrNull(index + 1)?.id == focusedStopId,
+          flagged = predicate.shouldShowStop(stops, stop),
+          forward = route.state.completed,
+          active = featuresEnabled
         )
       }
     }
@@ -408,18 +407,18 @@ class NavigateViewModel(
     sendEvent(NavigateAction.Print(result))
   }
 
-  override fun onStopSwipedForward(id: StopId) = delegateSwipe(id, leaveWithNeighbour = true)
+  override fun onSwipeActionShown(id: StopId) = delegateSwipe(id, leaveWithNeighbour = true)
 
-  override fun onStopSwipedBackward(id: StopId) = delegateSwipe(id, leaveWithNeighbour = false)
+  override fun onSwipeActionHidden(id: StopId) = delegateSwipe(id, leaveWithNeighbour = false)
 
   private fun delegateSwipe(stopId: StopId, leaveWithNeighbour: Boolean) {
     launch {
       val stop = currentState.stops.getStopById(stopId) ?: return@launch
       // A waypoint already completed under the current feature setting opens its details instead
       // of being changed again.
-      if (stop.isCompletedWaypoint(features = featuresEnabled)) {
+      if (stop.isCompletedWaypoint(showCompletedWaypoint = featuresEnabled)) {
         // Show the details instead of changing the stop again
-        onStopDetailsTapped(stopId)
+        onDeleteProof(stopId)
       } else {
         tappedDeliveryOption(stopId, leaveWithNeighbour, TrackedViaType.SWIPE)
       }
@@ -481,14 +480,14 @@ class NavigateViewModel(
             reduceState { copy(isOptimising = true) }
             sendEvent(NavigateAction.ShowOptimizingDialog(
               type = type,
-              totalStops = currentState.stops.stopCount,
-              isPersonalising = personalizing
+              stopCount = currentState.stops.waypointCount,
+              personalising = personalizing
             ))
           }
           is OptimizationEvent.Completed -> {
             sendEvent(NavigateAction.CloseOptimizingDialog(false))
           }
-          is OptimizationEvent.Failed -> {
+          is OptimizationEvent.Failure -> {
             dispatcher.resume()
             // Non-StopIssue errors pass through unchanged. A StopIssue whose stop is no longer in
             // the current stops also has a null address, so it becomes CannotCreateRoute as well.

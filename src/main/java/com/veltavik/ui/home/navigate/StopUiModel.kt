@@ -29,8 +29,8 @@ class StopUiModel(
     private val isFirstOrEnabled get() = isFirst || !skippable
     private val isLastStop: Boolean
         get() = if (forward) stops.navigableStops.lastOrNull() == stop else stops.waypoints.lastOrNull() == stop
-    private val activeStop get() = stop.isSameStop(stops.nextStop) && route.state.isActive
-    private val routeIsLive get() = route.state.isLive
+    private val activeStop get() = stop.isSameStop(stops.nextStop) && route.state.started
+    private val routeIsLive get() = route.state.startedAndOptimized
 
     // Stop state
     private val isFirst get() = stops.navigableStops.firstOrNull() == stop
@@ -48,20 +48,20 @@ class StopUiModel(
     val isCurrentStopActive get() = activeStop && !isFirst && routeIsLive
 
     // Swipe actions
-    val leadingSwipeModel get() = if (isWaypoint && active && route.state.isActive) {
-        if (stop.isAttempted) SwipeActionUiModel.undo()
-        else SwipeActionUiModel.failed()
-    } else SwipeActionUiModel.none()
+    val leadingSwipeModel get() = if (isWaypoint && active && route.state.started) {
+        if (stop.isAttempted) SwipeActionUiModel.undo
+        else SwipeActionUiModel.failed
+    } else SwipeActionUiModel.none
 
     /**
      * An inactive route offers no action even for attempted stops; undo is checked before the
      * waypoint case.
      */
     val trailingSwipeModel get() = when {
-        !route.state.isActive -> SwipeActionUiModel.none()
-        stop.isAttempted -> SwipeActionUiModel.undo()
-        activeWaypoint -> SwipeActionUiModel.delivered()
-        else -> SwipeActionUiModel.done()
+        !route.state.started -> SwipeActionUiModel.none
+        stop.isAttempted -> SwipeActionUiModel.undo
+        activeWaypoint -> SwipeActionUiModel.delivered
+        else -> SwipeActionUiModel.done
     }
 
     // UI-specific calculations

@@ -10,7 +10,7 @@ import com.veltavik.billing.SubscriptionManager
 import com.veltavik.core.dispatch.PausableDispatcher
 import com.veltavik.domain.interactors.GetActiveRouteSnapshot
 import com.veltavik.domain.interactors.GetUser
-import com.veltavik.kit.extensions.zipAndCollect
+import com.veltavik.kit.extensions.collect
 import com.veltavik.kit.text.Texts
 import com.veltavik.kit.ui.extensions.launch
 import com.veltavik.kit.ui.viewmodel.CircuitViewModel
@@ -30,7 +30,7 @@ class PaywallViewModel(
 ) : CircuitViewModel<PaywallState, Unit>(handle) {
 
   /**
-   * Capacity 1: while one request is pending, offer drops later ones instead of suspending.
+   * Capacity 1: while one request is pending, trySend drops later ones instead of suspending.
    */
   private val upgradeRequests = Channel<Unit>(1)
 
@@ -38,13 +38,13 @@ class PaywallViewModel(
     launch(dispatcher) {
       // The paywall shows only without a subscription, on an active route, with more than 10
       // stops; 11 stops qualify, 10 do not.
-      bind(
-        getActiveRouteSnapshot.observe()
-      ).zipAndCollect(flowOf(true)) { routeSnapshot, hasSubscription ->
+      getActiveRouteSnapshot.observe()
+        .bindToSubscription()
+        .collect(flowOf(true)) { routeSnapshot, hasSubscription ->
         val showPaywall =
           (!hasSubscription &&
-            routeSnapshot.routeInfo.state.isActive &&
-            routeSnapshot.stopsOrEmpty.count > 10)
+            routeSnapshot.route.state.started &&
+            routeSnapshot.stopsOrEmpty.waypointCount > 10)
 
         // Events log only when showPaywall changes against the current state, so a repeated value
         // logs nothing.
@@ -56,8 +56,8 @@ class PaywallViewModel(
 
         reduceState {
           // The variant is read again on each emission and supplies the title resource.
-          val variant = testManager.getVariant(PaywallTitleTest.instance)
-          it.copyWith(
+          val variant = testManager.getAssigned(PaywallTitleTest)
+          copyWith(
             showPaywall = showPaywall,
             title = Texts.fromResource(variant),
           )
@@ -73,6 +73,6 @@ class PaywallViewModel(
   fun requestUpgrade() {
     // Requests from logged-out users are ignored.
     if (!authManager.isLoggedIn()) return
-    upgradeRequests.offer(Unit)
+    upgradeRequests.trySend(Unit)
   }
 }

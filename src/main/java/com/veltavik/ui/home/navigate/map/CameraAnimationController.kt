@@ -151,7 +151,7 @@ class CameraAnimationController(private val listener: Listener) : TimeAnimator.T
         // A gesture since the last setCamera keeps the spec from overriding where the user moved
         // the map.
         if (target is CameraUpdateSpec && !isUserGesture) {
-            animateCamera(target.value)
+            animateCamera(target.toCameraUpdate())
         } else if (beforeCamera != null) {
             animateCamera(CameraUpdateFactory.newCameraPosition(beforeCamera))
         }
@@ -171,7 +171,7 @@ class CameraAnimationController(private val listener: Listener) : TimeAnimator.T
         isUserGesture = false
 
         when (cameraSpec) {
-            is CameraUpdateSpec -> animateCamera(cameraSpec.value)
+            is CameraUpdateSpec -> animateCamera(cameraSpec.toCameraUpdate())
             is TrackingCameraBounds -> when {
                 // The first point, or a jump over snapDistance, is applied at once instead of
                 // animated.

@@ -4,6 +4,8 @@ import androidx.collection.LruCache
 import com.veltavik.kit.coroutines.Dispatchers
 import com.google.android.gms.maps.GoogleMap
 import java.util.LinkedList
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 /**
@@ -12,7 +14,7 @@ import kotlinx.coroutines.withContext
  * Values are keyed and cached internally using an LRU strategy. When elements are
  * evicted they are recycled in order to minimise the number of map objects created.
  */
-internal abstract class MapCache<Key, Computed, Value>(
+abstract class MapCache<Key : Any, Computed, Value : Any>(
   private val dispatcherProvider: Dispatchers
 ) {
   /**
@@ -28,6 +30,8 @@ internal abstract class MapCache<Key, Computed, Value>(
 
   private lateinit var map: GoogleMap
 
+  private val mutex = Mutex()
+
   /**
    * Initialises this cache's Google Map.
    */
@@ -40,7 +44,7 @@ internal abstract class MapCache<Key, Computed, Value>(
    * values, creating or recycling map objects to represent them, then releases recycled
    * objects that are no longer required.
    */
-  suspend fun apply(keys: List<Key>) = synchronized(this) {
+  suspend fun apply(keys: List<Key>) = mutex.withLock {
     // Can't do much while we don't have a map.
     require(::map.isInitialized)
 

@@ -9,18 +9,18 @@ import androidx.fragment.app.viewModels
 import com.veltavik.components.CircuitDialog
 import com.veltavik.core.entity.MapType
 import com.veltavik.core.entity.StopId
-import com.veltavik.databinding.FragmentMapBinding
+import com.veltavik.databinding.MapBinding
 import com.veltavik.di.MapViewModelFactory
 import com.veltavik.kit.extensions.dpToPx
 import com.veltavik.kit.permission.PermissionManager
 import com.veltavik.kit.ui.binding.LayoutBinding
 import com.veltavik.kit.ui.extensions.launchView
-import com.veltavik.kit.ui.extensions.startAndAwaitAnimatorEnd
-import com.veltavik.kit.ui.extensions.showToast
+import com.veltavik.kit.ui.extensions.startAndAwait
+import com.veltavik.kit.ui.extensions.toast
 import com.veltavik.kit.ui.map.GoogleMapWrapper
 import com.veltavik.kit.ui.viewmodel.collectWhenResumed
 import com.veltavik.kit.ui.viewmodel.select
-import com.veltavik.kit.ui.viewmodel.whenResumedByOwner
+import com.veltavik.kit.ui.viewmodel.whenResumed
 import com.veltavik.team.R
 import com.veltavik.ui.home.navigate.NavigateViewModel
 import com.veltavik.kit.ui.extensions.launch
@@ -38,7 +38,7 @@ class MapFragment(
   private val polylineCache: PolylineCache,
 ) : Fragment(), CameraAnimationController.Listener, View.OnLayoutChangeListener {
 
-  private val layout by LayoutBinding(FragmentMapBinding::inflate)
+  private val layout by LayoutBinding(MapBinding::inflate)
   private val mapWrapper by lazy {
     GoogleMapWrapper(childFragmentManager.findFragmentById(R.id.google_map) as SupportMapFragment)
   }
@@ -68,8 +68,8 @@ class MapFragment(
     // ignored.
     launch {
       mapViewModel.stateFlow
-        .select(MapUiState::camera)
-        .whenResumedByOwner(this@MapFragment)
+        .select(MapState::camera)
+        .whenResumed(this@MapFragment)
         .distinctUntilChanged()
         .collect { camera ->
           camera?.value?.let { cameraController.setCamera(it) }
@@ -82,12 +82,12 @@ class MapFragment(
 
     view.addOnLayoutChangeListener(this)
 
-    // The overlay is otherwise removed only by onMovedToInitialPosition. If the controller is
+    // The overlay is otherwise removed only by onAnimationFinished. If the controller is
     // already READY when the view is created, the fade is skipped and the overlay is hidden at
     // once.
     if (cameraController.state == CameraAnimationController.State.READY) {
       // TODO: Can this go wrong when unable to load map stuff?
-      layout.overlay.visibility = View.GONE
+      layout.mapView.visibility = View.GONE
     }
 
     view.setOnApplyWindowInsetsListener { _, insets ->
@@ -100,8 +100,8 @@ class MapFragment(
 
     launchView {
       val googleMap = mapWrapper.awaitMapLoaded()
-      markerCache.attachMap(googleMap)
-      polylineCache.attachMap(googleMap)
+      markerCache.setGoogleMap(googleMap)
+      polylineCache.setGoogleMap(googleMap)
       mapWrapper.centerWatermark()
       googleMap.uiSettings.isCompassEnabled = false
       googleMap.uiSettings.isMapToolbarEnabled = false
@@ -112,7 +112,7 @@ class MapFragment(
       // in place.
       googleMap.setOnMarkerClickListener { marker ->
         val stopId = marker.tag as? StopId ?: return@setOnMarkerClickListener false
-        navigateViewModel.onWaypointTapped(stopId)
+        navigateViewModel.onLongPress(stopId)
         true
       }
 
@@ -123,7 +123,7 @@ class MapFragment(
       cameraController.attachMap(googleMap)
 
 
-      mapViewModel.stateFlow.select(MapUiState::mapType).collectWhenResumed(viewLifecycleOwner) {
+      mapViewModel.stateFlow.select(MapState::mapType).collectWhenResumed(viewLifecycleOwner) {
         googleMap.mapType = when (it) {
           MapType.DEFAULT -> GoogleMap.MAP_TYPE_NORMAL
           MapType.HYBIRD -> GoogleMap.MAP_TYPE_HYBRID
@@ -131,9 +131,9 @@ class MapFragment(
         }
       }
 
-      mapViewModel.stateFlow.select(MapUiState::polylines).collectWhenResumed(viewLifecycleOwner, polylineCache::apply)
+      mapViewModel.stateFlow.select(MapState::polylines).collectWhenResumed(viewLifecycleOwner, polylineCache::apply)
 
-      mapViewModel.stateFlow.select(MapUiState::markers).collectWhenResumed(viewLifecycleOwner, markerCache::apply)
+      mapViewModel.stateFlow.select(MapState::markers).collectWhenResumed(viewLifecycleOwner, markerCache::apply)
 
     }
 
@@ -155,18 +155,18 @@ class MapFragment(
 
     // Enabling the location layer without location permission throws. The check runs on every
     // resume because permission may be granted while the fragment is paused.
-    if (permissionManager.hasAllPermissions(PermissionManager.locationPermissions())) {
+    if (permissionManager.hasAllPermissions(PermissionManager.locationPermissions)) {
       launchView {
         val googleMap = mapWrapper.awaitMapReady()
         googleMap.isMyLocationEnabled = true
       }
     }
 
-    mapViewModel.resumeTrackingIfEnabled()
+    mapViewModel.cancelTracking()
   }
 
   override fun onUserGesture() {
-    mapViewModel.onTrackingToggled()
+    mapViewModel.toggleTracking()
   }
 
   override fun onLayoutChange(
@@ -186,7 +186,7 @@ class MapFragment(
         // The map extends below this view's bottom edge, so the covered part plus a 16dp margin
         // becomes bottom padding. For example, a 2000px map, a bottom of 1400 and 48px of margin
         // give 648px.
-        val bottomPadding = mapWrapper.mapView.height - bottom + 16.dpToPx()
+        val bottomPadding = mapWrapper.getMapView().height - bottom + 16.dpToPx()
         // Replaying re-applies the current camera, so the target stays framed inside the new
         // padding.
         cameraController.replay {
@@ -196,38 +196,38 @@ class MapFragment(
     }
   }
 
-  override fun onMovedToInitialPosition() {
+  override fun onAnimationFinished() {
     launchView {
-      layout.overlay
+      layout.mapView
         .animate()
         .alpha(0f)
         .setDuration(350)
         .setStartDelay(100)
-        .startAndAwaitAnimatorEnd()
+        .startAndAwait()
 
       // An overlay at zero alpha still takes touches, so it is set to GONE.
-      layout.overlay.visibility = View.GONE
+      layout.mapView.visibility = View.GONE
     }
   }
 
-  private fun onEvent(event: MapEvent) {
+  private fun onEvent(event: MapEffect) {
     when (event) {
-      is MapEvent.ResetEffect -> {
+      is MapEffect.ResetEffect -> {
         CircuitDialog(requireContext()).apply {
           setTitle(R.string.add_stop_reoptimize_dialog_title)
-          setDescription(R.string.add_stop_reoptimize_dialog_subtitle)
+          setDescriptionRes(R.string.add_stop_reoptimize_dialog_subtitle)
 
           setPrimaryButton(R.string.add_stop) {
             mapViewModel.confirmAddStop()
           }
 
           setSecondaryButton(R.string.cancel)
-        }.showNow()
+        }.show()
       }
-      is MapEvent.ToastEffect -> {
-        showToast(event.res)
+      is MapEffect.Toast -> {
+        toast(event.res)
       }
-      is MapEvent.ClearEffect -> {
+      is MapEffect.ClearEffect -> {
         cameraController.reset()
       }
     }

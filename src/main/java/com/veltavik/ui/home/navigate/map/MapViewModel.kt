@@ -37,6 +37,7 @@ import com.veltavik.ui.home.navigate.NavigateEpoxyController
 import com.veltavik.utils.PushEvent
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.plus
 
 class MapViewModel(
@@ -69,10 +70,9 @@ class MapViewModel(
     private val mapPadding = 72.dpToPx()
 
     init {
-        kotlinx.coroutines.flow.g_2.m(
-            getActiveRouteSnapshot.observe()
+        getActiveRouteSnapshot.observe()
                 .whenResumed(lifecycle)
-        )
+                .distinctUntilChanged()
             .collectIn(viewModelScope + dispatcher) { (routeSnapshot, newStops) ->
                 val oldStops = stops
                 // A snapshot without stops is ignored entirely, so route is not updated either and
@@ -89,8 +89,8 @@ class MapViewModel(
                 route = routeSnapshot
                 stops = newStops
 
-                if (routeDiff.hasRouteOrStateChange() ||
-                    stopDiffs.hasStopsAddedOrRemoved() ||
+                if (routeDiff.hasRouteOrStateChange ||
+                    stopDiffs.hasStopsAddedOrRemoved ||
                     tracking) {
                     // A pending flag from confirmAddStop skips the refit so the camera stays put
                     // while the waypoint lands. Without a pending flag, the bounds are refit.
@@ -108,7 +108,7 @@ class MapViewModel(
             }
 
         launch {
-            locationProvider.observe(LocationInterval.HIGH)
+            locationProvider.observe(LocationInterval.fastConfig)
                 .bindToSubscription()
                 .collect { locationUpdate ->
                     onLocationChanged(locationUpdate)
@@ -130,7 +130,7 @@ class MapViewModel(
         userLocation.setValue(Point(latitude, longitude))
         // On an optimized route a location pick only resets the map; otherwise it adds a waypoint
         // there.
-        if (route?.state?.isOptimized == true) {
+        if (route?.state?.optimized == true) {
             sendEvent(MapEffect.ResetEffect)
         } else {
             confirmAddStop()
@@ -149,7 +149,7 @@ class MapViewModel(
             addStopConfirming.setValue(true)
             createStop(
                 CreateWaypoint.Params(
-                    routeId = route?.routeId ?: return@launch,
+                    routeId = route?.id ?: return@launch,
                     point = userLocation.take() ?: return@launch
                 )
             )
@@ -158,7 +158,7 @@ class MapViewModel(
                 true
             )
         } catch (e: Exception) {
-            sendEvent(MapEffect.ToastEffect(R.string.generic_error))
+            sendEvent(MapEffect.Toast(R.string.generic_error))
         }
     }
 
@@ -200,15 +200,15 @@ class MapViewModel(
         } else if (nextStop != stop) {
             // Just zoom to the individual stop
             resumeTrackingIfEnabled()
-            val point = stop.address.point ?: return
+            val point = stop.address.geocodedPoint ?: return
             reduceState {
-                copy(camera = CameraCenter(point.toLatLng(), zoom).wrap())
+                copy(camera = CameraPoint(point.toLatLng(), zoom).wrap())
             }
         }
     }
 
-    override fun onStopZoomRequested(id: StopId) {
-        if (route?.state?.isStartedAndOptimized == true) {
+    override fun onTap(id: StopId) {
+        if (route?.state?.startedAndOptimized == true) {
             // Close-up zoom applies only once the route is started and optimized.
             zoomToStop(id, 15f)
         }
@@ -239,9 +239,9 @@ class MapViewModel(
 
         // The tracking camera needs an optimized route and a known location. It falls back to the
         // user's own location as destination when there is no next stop.
-        if (tracking && route.state.isOptimized && lastPoint != null) {
+        if (tracking && route.state.optimized && lastPoint != null) {
             reduceState {
-                val destination = stops.nextStop?.address?.point ?: lastPoint
+                val destination = stops.nextStop?.address?.geocodedPoint ?: lastPoint
 
                 copy(
                     camera = TrackingCameraBounds(lastPoint, destination, mapPadding).wrap()
@@ -258,8 +258,8 @@ class MapViewModel(
                 }
 
                 // Disconnect user location from stops if they are far apart
-                if (lastPoint != null && (!hasBounds || GeoUtils.haversineDistance(
-                        center,
+                if (lastPoint != null && (!hasBounds() || GeoUtils.haversineDistance(
+                        getCenter(),
                         lastPoint
                     ) < 5000f)
                 ) {
@@ -271,7 +271,7 @@ class MapViewModel(
             }
 
             // If there are no stops or locations, we can't update the map.
-            if (!bounds.hasBounds) return
+            if (!bounds.hasBounds()) return
 
             reduceState {
                 copy(
@@ -285,7 +285,7 @@ class MapViewModel(
 
     private fun updateMarkers(route: Route, stops: Stops) {
         val markers = stops.mergedStops.mapNotNull { stop ->
-            val number = if (route.state.isOptimized) stops.displayIndexOf(stop) else null
+            val number = if (route.state.optimized) stops.displayIndexOf(stop) else null
             // Next stop draws above pending stops, and attempted stops draw lowest. Polylines use
             // the same order.
             val priority = when {
@@ -294,14 +294,14 @@ class MapViewModel(
                 else -> 1
             }
             // Stops without a point get no marker.
-            val point = stop.address.point ?: return@mapNotNull null
+            val point = stop.address.geocodedPoint ?: return@mapNotNull null
 
             MarkerModel(
-                location = point.toLatLng(),
+                position = point.toLatLng(),
                 number = number,
                 priority = priority,
                 stop = stop,
-                route.state.isOptimized,
+                route.state.optimized,
                 stop.isSameStop(stops.nextStop)
             )
         }
@@ -312,7 +312,7 @@ class MapViewModel(
     private fun updatePolylines(route: Route, stops: Stops) {
         val polylines = buildList {
             // An empty list here clears any lines drawn while the route was optimized.
-            if (!route.state.isOptimized) return@buildList
+            if (!route.state.optimized) return@buildList
 
             for (stop in stops.navigableStops) {
                 if (stop.polyline.isEmpty()) continue

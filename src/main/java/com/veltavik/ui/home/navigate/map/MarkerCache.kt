@@ -6,7 +6,7 @@ import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 
-internal class MarkerCache(
+class MarkerCache(
   private val markerIconGenerator: MarkerIconFactory,
   dispatcherProvider: Dispatchers
 ) : MapCache<MarkerModel, BitmapDescriptor, Marker>(dispatcherProvider) {
@@ -15,8 +15,8 @@ internal class MarkerCache(
    * Shared by creation and recycling so both paths leave the marker in the same state for key.
    */
   private fun updateMarker(key: MarkerModel, marker: Marker) {
-    marker.e(key.stop.justificationX)
-    marker.f(key.priority)
+    marker.tag = key.stop.id
+    marker.zIndex = key.priority.toFloat()
   }
 
   /**
@@ -31,7 +31,7 @@ internal class MarkerCache(
       .position(key.position)
       .icon(computed)
 
-    return map.addMarker(options).also {
+    return map.addMarker(options)!!.also {
       updateMarker(key, it)
     }
   }

@@ -24,11 +24,11 @@ class PolylineCache(themedContext: Context, dispatcherProvider: Dispatchers) :
   /**
    * Converts each path point in order. An empty path gives an empty point list.
    */
-  override suspend fun toPoints(key: PolylineModel): List<LatLng> {
+  override suspend fun compute(key: PolylineModel): List<LatLng> {
     return key.path.map { it.toLatLng() }
   }
 
-  override fun createPolyline(
+  override fun createValue(
     map: GoogleMap,
     key: PolylineModel,
     computed: List<LatLng>
@@ -38,8 +38,8 @@ class PolylineCache(themedContext: Context, dispatcherProvider: Dispatchers) :
     options.width(4.dpToPx().toFloat())
 
     // round caps on both ends
-    options.A1(roundCap)
-    options.n1(roundCap)
+    options.startCap(roundCap)
+    options.endCap(roundCap)
     options.jointType(JointType.ROUND)
     // The line is added with no points or colour. applyStyle sets them, and the same call serves
     // updates, so new and updated lines match.
@@ -48,11 +48,11 @@ class PolylineCache(themedContext: Context, dispatcherProvider: Dispatchers) :
     return p
   }
 
-  override fun removePolyline(value: Polyline) {
+  override fun releaseValue(value: Polyline) {
     value.remove()
   }
 
-  override fun updatePolyline(
+  override fun updateValue(
     key: PolylineModel,
     computed: List<LatLng>,
     value: Polyline
@@ -64,7 +64,7 @@ class PolylineCache(themedContext: Context, dispatcherProvider: Dispatchers) :
     value: Polyline
   ) {
     with(value) {
-      d(style.priority.toFloat())
+      zIndex = style.priority.toFloat()
       // style.color is a theme attribute, resolved against the themed context.
       color = context.getColorFromAttr(style.color)
       points = computed

@@ -75,7 +75,7 @@ class NavigateCircleMovingTransition(
   private fun createShortAnimation(view: View): Animator {
     return ValueAnimator.ofFloat(0f, 1f).apply {
       onAnimator(
-        onEnd = {
+        end = {
           if (!forwards) {
             view.visibility = View.INVISIBLE
           }
@@ -100,7 +100,7 @@ class NavigateCircleMovingTransition(
     val toY = if (forwards) textHeight else 0
     return ObjectAnimator.ofFloat(view, View.TRANSLATION_Y, fromY.toFloat(), toY.toFloat()).apply {
       onAnimator(
-        onEnd = {
+        end = {
           if (forwards) {
             view.visibility = View.INVISIBLE
           }

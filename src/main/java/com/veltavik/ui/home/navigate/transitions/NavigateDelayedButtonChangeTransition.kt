@@ -84,12 +84,12 @@ class NavigateDelayedButtonChangeTransition : Visibility() {
     return when (view) {
       is MaterialButton -> ObjectAnimator.ofFloat(0f, 1f).apply {
         onAnimator(
-          onStart = {
+          start = {
             if (startText != endText) view.text = startText
             if (startIcon != endIcon) view.icon = startIcon
             if (startTint != endTint) view.iconTint = startTint
           },
-          onEnd = {
+          end = {
             if (startText != endText) view.text = endText
             if (startIcon != endIcon) view.icon = endIcon
             if (startTint != endTint) view.iconTint = endTint
@@ -100,14 +100,14 @@ class NavigateDelayedButtonChangeTransition : Visibility() {
         // Unlike the text, drawables and their tint are reapplied at both start and end even when
         // unchanged.
         onAnimator(
-          onStart = {
+          start = {
             if (startText != endText) view.text = startText
             view.setCompoundDrawables(
               startTextIcons?.get(0), startTextIcons?.get(1), startTextIcons?.get(2), startTextIcons?.get(3)
             )
             TextViewCompat.setCompoundDrawableTintList(view, startTextTint)
           },
-          onEnd = {
+          end = {
             if (startText != endText) view.text = endText
             view.setCompoundDrawables(
               endTextIcons?.get(0), endTextIcons?.get(1), endTextIcons?.get(2), endTextIcons?.get(3)

@@ -10,7 +10,7 @@ import com.veltavik.kit.ui.transitions.SinglePropTransition
 import com.veltavik.kit.ui.transitions.onAnimator
 import com.veltavik.team.R
 
-class NavigateDoneIconTransition : SinglePropTransition<ImageView, Drawable>(ImageView::class.java) {
+class NavigateDoneIconTransition : SinglePropTransition<ImageView, Drawable?>(ImageView::class.java) {
   override fun getProp(view: ImageView): Drawable? = view.drawable
 
   override fun createAnimator(
@@ -37,7 +37,7 @@ class NavigateDoneIconTransition : SinglePropTransition<ImageView, Drawable>(Ima
       // The 0 to 1 values go unused; the animator only carries the block that swaps in and starts
       // the animated drawable.
       return ObjectAnimator.ofFloat(0f, 1f).apply {
-        onAnimator(this, {
+        onAnimator(start = {
           view.clearColorFilter()
           view.setImageDrawable(animatable)
           animatable.start()
