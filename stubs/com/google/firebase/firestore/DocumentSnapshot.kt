@@ -14,7 +14,7 @@ class DocumentSnapshot internal constructor(
   /** A copy of the fields, or null when the document does not exist. */
   val data: Map<String, Any?>? get() = stored?.let { Values.merge(emptyMap(), it) }
 
-  fun get(field: String): Any? = Values.get(stored, field)
+  operator fun get(field: String): Any? = Values.get(stored, field)
 
   fun getString(field: String): String? = typed(field)
 

@@ -40,7 +40,7 @@ public final class AuthenticatedHttpClientFactory implements Factory<OkHttpClien
 
   public static OkHttpClient provideClient(OkHttpClient client, FireFunctionAuthenticator authenticator,
       HeaderInterceptor config) {
-    OkHttpClient authenticatedClient = NetworkModule.Companion.authenticatedClient(client, authenticator, config);
+    OkHttpClient authenticatedClient = NetworkModule.Providers.provideOkHttpClient(client, authenticator, config);
     Preconditions.checkNotNullFromProvides(authenticatedClient);
     return authenticatedClient;
   }

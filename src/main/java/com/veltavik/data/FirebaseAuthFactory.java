@@ -20,7 +20,7 @@ public final class FirebaseAuthFactory implements Factory<FirebaseAuth> {
   }
 
   public static FirebaseAuth provideAuth() {
-    FirebaseAuth auth = NetworkModule.Companion.firebaseAuth();
+    FirebaseAuth auth = NetworkModule.Providers.provideFirebaseAuth();
     Preconditions.checkNotNullFromProvides(auth);
     return auth;
   }

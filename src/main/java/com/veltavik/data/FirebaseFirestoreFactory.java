@@ -33,7 +33,7 @@ public final class FirebaseFirestoreFactory implements Factory<FirebaseFirestore
    * factory.
    */
   public static FirebaseFirestore provideFirestore(Application application) {
-    FirebaseFirestore firestore = NetworkModule.Companion.firebaseFirestore(application);
+    FirebaseFirestore firestore = NetworkModule.Providers.provideFirebaseFirestore(application);
     Preconditions.checkNotNullFromProvides(firestore);
     return firestore;
   }

@@ -1,6 +1,6 @@
 package com.veltavik.data;
 
-import com.google.firebase.storage.d;
+import com.google.firebase.storage.FirebaseStorage;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,9 +8,9 @@ import dagger.internal.Preconditions;
 /**
  * Takes no dependencies. Each get() asks NetworkModule for the storage value again.
  */
-public final class FirebaseStorageFactory implements Factory<d> {
+public final class FirebaseStorageFactory implements Factory<FirebaseStorage> {
   @Override
-  public d get() {
+  public FirebaseStorage get() {
     return provideStorage();
   }
 
@@ -18,8 +18,8 @@ public final class FirebaseStorageFactory implements Factory<d> {
     return InstanceHolder.INSTANCE;
   }
 
-  public static d provideStorage() {
-    d storage = NetworkModule.Companion.firebaseStorage();
+  public static FirebaseStorage provideStorage() {
+    FirebaseStorage storage = NetworkModule.Providers.provideFirebaseStorage();
     Preconditions.checkNotNullFromProvides(storage);
     return storage;
   }

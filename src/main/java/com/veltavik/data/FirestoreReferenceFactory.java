@@ -1,7 +1,7 @@
 package com.veltavik.data;
 
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.firestore.g_2;
+import com.google.firebase.firestore.DocumentReference;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Supplies the reference that NetworkModule derives from the Firestore instance.
  */
-public final class FirestoreReferenceFactory implements Factory<g_2> {
+public final class FirestoreReferenceFactory implements Factory<DocumentReference> {
   private final Provider<FirebaseFirestore> firestoreProvider;
 
   public FirestoreReferenceFactory(Provider<FirebaseFirestore> firestoreProvider) {
@@ -18,7 +18,7 @@ public final class FirestoreReferenceFactory implements Factory<g_2> {
   }
 
   @Override
-  public g_2 get() {
+  public DocumentReference get() {
     // The Firestore instance is looked up again on every get(). This factory keeps no result of
     // its own.
     return provideReference(firestoreProvider.get());
@@ -28,8 +28,8 @@ public final class FirestoreReferenceFactory implements Factory<g_2> {
     return new FirestoreReferenceFactory(firestoreProvider);
   }
 
-  public static g_2 provideReference(FirebaseFirestore firestore) {
-    g_2 reference = NetworkModule.Companion.firestoreReference(firestore);
+  public static DocumentReference provideReference(FirebaseFirestore firestore) {
+    DocumentReference reference = NetworkModule.Providers.provideSetupConfigDocument(firestore);
     Preconditions.checkNotNullFromProvides(reference);
     return reference;
   }

@@ -2,7 +2,7 @@ package com.veltavik.data;
 
 import okhttp3.OkHttpClient;
 
-import retrofit2.s;
+import retrofit2.Retrofit;
 
 import com.veltavik.kit.logging.LogDispatcher;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Combines the client and the LogDispatcher through NetworkModule.createRetrofit. The field named
  * configProvider holds the LogDispatcher.
  */
-public final class RetrofitFactory implements Factory<s> {
+public final class RetrofitFactory implements Factory<Retrofit> {
   private final Provider<OkHttpClient> clientProvider;
 
   private final Provider<LogDispatcher> configProvider;
@@ -25,7 +25,7 @@ public final class RetrofitFactory implements Factory<s> {
   }
 
   @Override
-  public s get() {
+  public Retrofit get() {
     return provideRetrofit(clientProvider.get(), configProvider.get());
   }
 
@@ -36,8 +36,8 @@ public final class RetrofitFactory implements Factory<s> {
   /**
    * Keep this argument order, client first and then LogDispatcher, to match createRetrofit.
    */
-  public static s provideRetrofit(OkHttpClient client, LogDispatcher config) {
-    s retrofit = NetworkModule.Companion.createRetrofit(client, config);
+  public static Retrofit provideRetrofit(OkHttpClient client, LogDispatcher config) {
+    Retrofit retrofit = NetworkModule.Providers.provideRetrofit(client, config);
     Preconditions.checkNotNullFromProvides(retrofit);
     return retrofit;
   }

@@ -14,7 +14,7 @@ public final class StringValueFactory implements Factory<String> {
   }
 
   public static String provideString() {
-    String value = NetworkModule.Companion.stringValue();
+    String value = NetworkModule.Providers.getClientName();
     Preconditions.checkNotNullFromProvides(value);
     return value;
   }

@@ -2,7 +2,7 @@ package com.veltavik.data;
 
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.firestore.g_2;
+import com.google.firebase.firestore.DocumentReference;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * Supplies the current user's document reference built by FireRefs.userDocument.
  */
-public final class UserFirestoreFactory implements Factory<g_2> {
+public final class UserFirestoreFactory implements Factory<DocumentReference> {
   private final Provider<FirebaseFirestore> firestoreProvider;
 
   private final Provider<FirebaseUser> userProvider;
@@ -23,7 +23,7 @@ public final class UserFirestoreFactory implements Factory<g_2> {
   }
 
   @Override
-  public g_2 get() {
+  public DocumentReference get() {
     // The user is fetched again on every get(). A reference obtained earlier still points at the
     // user who was current when it was built.
     return provideFirestore(firestoreProvider.get(), userProvider.get());
@@ -34,8 +34,8 @@ public final class UserFirestoreFactory implements Factory<g_2> {
     return new UserFirestoreFactory(firestoreProvider, userProvider);
   }
 
-  public static g_2 provideFirestore(FirebaseFirestore firestore, FirebaseUser user) {
-    g_2 document = FireRefs.Companion.userDocument(firestore, user);
+  public static DocumentReference provideFirestore(FirebaseFirestore firestore, FirebaseUser user) {
+    DocumentReference document = FireRefs.Companion.userDocument(firestore, user);
     Preconditions.checkNotNullFromProvides(document);
     return document;
   }

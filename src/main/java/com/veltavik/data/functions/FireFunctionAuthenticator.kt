@@ -20,7 +20,7 @@ class FireFunctionAuthenticator(
 ) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         if (GlobalFlag.isEnabled) {
-            Log.e("Circuit", "Getting access token ${chain.request().k()}")
+            Log.e("Circuit", "Getting access token ${chain.request().url}")
         }
 
         // Failing to fetch the token is not fatal, the request is sent with a null token
@@ -35,17 +35,17 @@ class FireFunctionAuthenticator(
             }
         }
         if (GlobalFlag.isEnabled) {
-            Log.e("Circuit", "Sending function ${chain.request().k()}")
+            Log.e("Circuit", "Sending function ${chain.request().url}")
         }
         // The header is always added. With no token, the value ends in "null" rather than the
         // header being left off.
         val request = chain.request().newBuilder()
-            .a("Authorization", "Bearer ${tokenResult?.c()}")
+            .addHeader("Authorization", "Bearer ${tokenResult?.token}")
             .build()
 
         // Logs only whether the token is present, never its value.
         if (GlobalFlag.isEnabled) {
-            Log.e("Circuit", "Cancel Bearer ${if (tokenResult?.c() == null) "missing" else "set"}")
+            Log.e("Circuit", "Cancel Bearer ${if (tokenResult?.token == null) "missing" else "set"}")
         }
         return chain.proceed(request)
     }

@@ -28,7 +28,7 @@ class FireFunctions(
   private fun logCancelFailure(error: AppError) {
     // The message is empty. The detail travels as the cause taken from the AppError.
     logger.logException(CancelSubscriptionException("").apply {
-        initCause(error.causeOf())
+        initCause(error.toException(null))
     })
   }
 
@@ -59,7 +59,7 @@ class FireFunctions(
       token = subscriptionToken,
       email = preferences2.email.orEmpty(),
     )
-    logFailure(cancelSubscriptionResult, logger)
+    cancelSubscriptionResult.logFailure(logger)
     if (cancelSubscriptionResult is Err) {
       logCancelFailure(cancelSubscriptionResult.error)
     }
@@ -84,7 +84,7 @@ class FireFunctions(
   /**
    * Join a team in the functions app
    */
-  override suspend fun registerToken(token: String, displayName: String) {
+  override suspend fun registerToken(token: String?, displayName: String?) {
     // photoUrl is always null here, and the Result is not returned.
     fireFunctionsService.joinTeam(token, firebaseUser.uid, displayName, null)
   }

@@ -2,9 +2,9 @@ package com.veltavik.data.functions
 
 import com.veltavik.kit.utils.AppError
 import com.github.michaelbull.result.Result
-import retrofit2.y.c
-import retrofit2.y.e_2
-import retrofit2.y.n_2
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
 
 /**
  * The annotation strings are the remote path and field names. Renaming one changes the request,
@@ -14,30 +14,31 @@ interface FireFunctionsService {
   /**
    * Calls appFeedback path in the cloud function
    */
-  @e_2
-  @n_2("appFeedback")
+  @FormUrlEncoded
+  @POST("appFeedback")
   suspend fun appFeedback(
-    @c("feedback") feedback: String,
-    @c("email") email: String,
-    @c("id") id: String,
+    @Field("feedback") feedback: String,
+    @Field("email") email: String,
+    @Field("id") id: String,
   ): Result<Unit, AppError>
 
-  @e_2
-  @n_2("cancelSubscription")
+  @FormUrlEncoded
+  @POST("cancelSubscription")
   suspend fun cancelSubscription(
-    @c("token") token: String,
-    @c("email") email: String,
+    @Field("token") token: String,
+    @Field("email") email: String,
   ): Result<Unit, AppError>
 
   /**
-   * photoUrl may be null, and FireFunctions always passes null.
+   * token, displayName and photoUrl may be null (a null field is left out), and FireFunctions always
+   * passes null for photoUrl.
    */
-  @e_2
-  @n_2("joinTeam")
+  @FormUrlEncoded
+  @POST("joinTeam")
   suspend fun joinTeam(
-    @c("token") token: String,
-    @c("userId") userId: String,
-    @c("displayName") displayName: String,
-    @c("photoUrl") photoUrl: String?,
+    @Field("token") token: String?,
+    @Field("userId") userId: String,
+    @Field("displayName") displayName: String?,
+    @Field("photoUrl") photoUrl: String?,
   ): Result<Unit, AppError>
 }

@@ -31,8 +31,8 @@ class AppConfigMapper(
 			isEnabled = appConfig["isEnabled"] == true,
 			minVersion = appConfig["minVersion"]?.toInteger(),
 			suggestedVersion = appConfig["suggestedVersion"]?.toInteger(),
-			blacklist = (appConfig["blacklist"] as? List<*>)?.mapNotNull { it?.toInteger() } ?: emptyList(),
-			flags = FeatureFlags(
+			blacklistVersions = (appConfig["blacklist"] as? List<*>)?.mapNotNull { it?.toInteger() } ?: emptyList(),
+			features = FeatureFlags(
 				useStopsForImport = useStopsForImport
 			)
 		)

@@ -53,13 +53,13 @@ class DeliveryMapper(
       location = if (latitude != null && longitude != null) {
         Point(latitude, longitude)
       } else null,
-      notes = delivery["recipientProvidedNotes"] as? String ?: "",
+      notesForDriver = delivery["recipientProvidedNotes"] as? String ?: "",
       signeeName = delivery["signeeName"] as? String,
       internalNotesByDriver = delivery["driverProvidedInternalNotes"] as? String,
       recipientNotesByDriver = delivery["driverProvidedRecipientNotes"] as? String,
       photoUrl = parseUri(delivery["photoUrl"] as? String),
       signatureUrl = parseUri(delivery["signatureUrl"] as? String),
-      state = packageStateMapper(delivery["state"] as? String)
+      state = packageStateMapper.convert(delivery["state"] as? String)
     )
   }
 

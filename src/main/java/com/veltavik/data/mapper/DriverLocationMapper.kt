@@ -13,6 +13,6 @@ class DriverLocationMapper(
 	override fun reverse(output: LastKnownLocation) = mutableMapOf<String, Any>(
 		Pair("latitude", output.point.latitude),
 		Pair("longitude", output.point.longitude),
-		Pair("lastUpdated", instantMapper.toEpochMillis(output.lastUpdated))
+		Pair("lastUpdated", instantMapper.convert(output.lastUpdated))
 	)
 }

@@ -39,8 +39,8 @@ class PlaceInVehicleMapper : BiConverter<Map<String, Any?>, PlaceInVehicle> {
      */
     override fun reverse(output: PlaceInVehicle): Map<String, Any?> =
         mapOf(
-            "x" to xMap.keyOf(output.side),
-            "y" to yMap.keyOf(output.position),
-            "z" to zMap.keyOf(output.level)
+            "x" to output.x?.let(xMap::keyOf),
+            "y" to output.y?.let(yMap::keyOf),
+            "z" to output.z?.let(zMap::keyOf)
         )
 }

@@ -15,7 +15,7 @@ class RouteMapper(
 ) : ReverseConverter<Map<String, Any>, Route> {
 
   // Cached routes are matched by their route id
-  private val cache = WeakLruCache<RouteId, Route>(1000) { r, id -> r.routeId == id }
+  private val cache = WeakLruCache<RouteId, Route>(1000) { r, id -> r.id == id }
 
   /**
    * Returns the cached route when one matches this id and snapshot; otherwise parses the snapshot
@@ -27,18 +27,18 @@ class RouteMapper(
     // Missing fields fall back to defaults: empty title, epoch 0, zero stops, and false flags,
     // except notified, which defaults to true.
     val route = Route(
-      routeId = id,
-      state = routeStateMapper.fromMap(input["state"] as? Map<String, Any> ?: emptyMap()),
+      id = id,
+      state = routeStateMapper.convert(input["state"] as? Map<String, Any> ?: emptyMap()),
       title = input.getString("title").orEmpty(),
-      lastEdited = instantMapper.fromEpochValue(input.getLong("lastEdited") ?: 0),
+      lastEdited = instantMapper.reverse(input.getLong("lastEdited") ?: 0),
       skippedOptimization = input.getBoolean("skippedOptimization") ?: false,
-      initialRoutePlanId = input.getDocumentReference("plan")?.id,
+      planId = input.getDocumentReference("plan")?.id,
       notified = input.getBoolean("notified") ?: true,
       defaultTimeAtStop = durationMapper.fromSecondsOrNull(input.getLong("routeDefaultTimeAtStop")),
       roundTrip = input.getBoolean("roundTrip") ?: false,
-      startTime = localTimeMapper.toLocalTime(input.getLong("startTime")),
-      endTime = localTimeMapper.toLocalTime(input.getLong("endTime")),
-      optimizationErrors = input["optimizationError"] as? Map<String, Any>,
+      startTime = localTimeMapper.convert(input.getLong("startTime")),
+      endTime = localTimeMapper.convert(input.getLong("endTime")),
+      optimizationError = input["optimizationError"] as? Map<String, Any>,
       optimizationInfo = input["optimizationInfo"] as? Map<String, Any>,
       stopCount = input.getLong("stopCount")?.toInt() ?: 0,
     )
@@ -54,17 +54,17 @@ class RouteMapper(
   override fun reverse(output: Route): Map<String, Any> {
     return buildMap {
       put("title", output.title)
-      put("lastEdited", instantMapper.toEpochMillis(output.lastEdited))
+      put("lastEdited", instantMapper.convert(output.lastEdited))
       put("skippedOptimization", output.skippedOptimization)
       // Always written as true, and read never parses it.
       put("confirmed", true)
       put("notified", output.notified)
-      put("state", routeStateMapper.toMap(output.state))
+      put("state", routeStateMapper.reverse(output.state))
       // When there is no default time at stop, -1 is written because the map cannot hold nulls.
       put("routeDefaultTimeAtStop", durationMapper.toSecondsOrNull(output.defaultTimeAtStop) ?: -1L)
       put("roundTrip", output.roundTrip)
-      put("startTime", localTimeMapper.toSeconds(output.startTime))
-      put("endTime", localTimeMapper.toSeconds(output.endTime))
+      put("startTime", localTimeMapper.reverse(output.startTime) ?: -1L)
+      put("endTime", localTimeMapper.reverse(output.endTime) ?: -1L)
       put("stopCount", output.stopCount)
     }
   }

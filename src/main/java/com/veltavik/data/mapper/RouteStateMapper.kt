@@ -44,12 +44,12 @@ class RouteStateMapper(
     // A missing "started" or "distributed" counts as true, while a missing "completed" counts as
     // false.
     return RouteState(
-      isStarted = started ?: true,
+      started = started ?: true,
       startedAt = instantMapper.parse(startedAt),
       optimizedAt = instantMapper.parse(optimizedAt),
-      isCompleted = completed == true,
+      completed = completed == true,
       completedAt = instantMapper.parse(completedAt),
-      isDistributed = distributed ?: true,
+      distributed = distributed ?: true,
       distributedAt = instantMapper.parse(distributedAt),
       optimization = state,
       optimizationErroredAt = instantMapper.parse(optimizationErroredAt),
@@ -58,14 +58,14 @@ class RouteStateMapper(
   }
 
   override fun reverse(input: RouteState): Map<String, Any?> = buildMap {
-    put("started", input.isStarted)
+    put("started", input.started)
     // Missing times are written as -1 so parse reads them back as null.
     put("startedAt", instantMapper.toEpochMillisOrNull(input.startedAt) ?: -1)
-    put("optimized", input.isOptimized)
+    put("optimized", input.optimized)
     put("optimizedAt", instantMapper.toEpochMillisOrNull(input.optimizedAt) ?: -1)
-    put("completed", input.isCompleted)
+    put("completed", input.completed)
     put("completedAt", instantMapper.toEpochMillisOrNull(input.completedAt) ?: -1)
-    put("distributed", input.isDistributed)
+    put("distributed", input.distributed)
     put("distributedAt", instantMapper.convert(input.distributedAt ?: Instant.now()))
     put("optimization", optimizationStates.keyOf(input.optimization))
   }

@@ -26,7 +26,7 @@ class StopMapper(
 	 * Holds up to 1000 mapped stops; the lambda decides whether a cached entry belongs to the
 	 * requested id.
 	 */
-	private val stopCache = WeakLruCache<StopId, Stop>(capacity = 1000) { cache, id -> cache.id == id }
+	private val stopCache = WeakLruCache<StopId, Stop>(size = 1000) { cache, id -> cache.id == id }
 
 	/**
 	 * Reverse writes -1 for an absent value, so -1 reads back as null. For example, distanceMeters
@@ -62,25 +62,25 @@ class StopMapper(
 
 		val address = addressMapper.convert(input.data.orEmpty())
 		val done = input.getBoolean("done") ?: false
-		val doneTime = instantMapper.parseInstant(input.getLong("doneTime"))
+		val doneTime = instantMapper.parse(input.getLong("doneTime"))
 		// A missing or unrecognised type string falls back to WAYPOINT.
 		val type = stopTypes[input.getString("type")] ?: StopType.WAYPOINT
 		val delivery = deliveryInfoMapper.toDelivery(done, doneTime, (input["deliveryInfo"] as? Map<String, Any?>) ?: emptyMap())
 		val estimatedTimeAtStop = durationMapper.fromSecondsOrNull(input.getLong("estimatedTimeAtStop"))
 		val distanceFromPreviousStop = (input.getLong("distanceMeters"))?.nullIfMinusOne()
 		val travelTimeFromPreviousStop = durationMapper.fromSecondsOrNull(input.getLong("durationSeconds"))
-		val timeWindowEarliest = localTimeMapper.toLocalTime(input.getLong("timeWindowEarliestTime"))
-		val timeWindowLatest = localTimeMapper.toLocalTime(input.getLong("timeWindowLatestTime"))
-		val arrivalTime = instantMapper.parseInstant(input.getLong("arrivalTime"))
-		val departureTime = instantMapper.parseInstant(input.getLong("departureTime"))
+		val timeWindowEarliest = localTimeMapper.convert(input.getLong("timeWindowEarliestTime"))
+		val timeWindowLatest = localTimeMapper.convert(input.getLong("timeWindowLatestTime"))
+		val arrivalTime = instantMapper.parse(input.getLong("arrivalTime"))
+		val departureTime = instantMapper.parse(input.getLong("departureTime"))
 		val isTracked = input.getBoolean("tracked") ?: false
 		val optimized = input.getBoolean("optimized") ?: false
 		val polyline = PolylineCodec.decode(input.getString("polyLineString") ?: "")
 		val notes = input.getString("notes") ?: ""
-		val nextStopArrivalTime = instantMapper.parseInstant(input.getLong("nextStopTime"))
-		val nextStopChosenTime = instantMapper.parseInstant(input.getLong("nextStopClickedTime"))
+		val nextStopArrivalTime = instantMapper.parse(input.getLong("nextStopTime"))
+		val nextStopChosenTime = instantMapper.parse(input.getLong("nextStopClickedTime"))
 		// A missing addedTime is read as epoch value 0, not as null.
-		val addedTime = instantMapper.fromEpochValue(input.getLong("addedTime") ?: 0)
+		val addedTime = instantMapper.reverse(input.getLong("addedTime") ?: 0)
 		// Unknown codes give null, including the -1 that reverse writes when there is no reason.
 		val skippedReason = skippedReasons[input.getLong("skippedReason")?.toInt()]
 		// A missing or unknown priority code reads as NORMAL.
@@ -90,7 +90,7 @@ class StopMapper(
 		val orderCount = input.getLong("orderCount")?.toInt() ?: 1
 		val recipient = recipientMapper.convert((input["recipient"] as? Map<String, Any?>) ?: emptyMap())
 		val placeInVehicle = (input["placeInVehicle"] as? Map<String, Any?>)?.let { placeInVehicleMapper.convert(it) }
-		val lastEdited = instantMapper.fromEpochValue(input.getLong("lastEdited") ?: 0)
+		val lastEdited = instantMapper.reverse(input.getLong("lastEdited") ?: 0)
 
 		// The built Stop is stored in the cache against this snapshot before it is returned.
 		return Stop(
@@ -106,8 +106,8 @@ class StopMapper(
 			timeWindowLatest = timeWindowLatest,
 			arrivalTime = arrivalTime,
 			departureTime = departureTime,
-			isTracked = isTracked,
-			isOptimized = optimized,
+			tracked = isTracked,
+			optimized = optimized,
 			polyline = polyline,
 			notes = notes,
 			nextStopArrivalTime = nextStopArrivalTime,
@@ -116,7 +116,7 @@ class StopMapper(
 			skippedReason = skippedReason,
 			priority = priority,
 			isOptimizedAfterDone = isOptimizedAfterDone,
-			orderCount = orderCount,
+			numberOfPackages = orderCount,
 			placeInVehicle = placeInVehicle,
 			lastEdited = lastEdited
 		).also { value -> stopCache.put(input, value) }
@@ -141,8 +141,8 @@ class StopMapper(
 		map["timeWindowLatestTime"] = output.timeWindowLatest?.toSecondOfDay() ?: -1
 		map["arrivalTime"] = instantMapper.toEpochMillisOrNull(output.arrivalTime) ?: -1L
 		map["departureTime"] = instantMapper.toEpochMillisOrNull(output.departureTime) ?: -1L
-		map["tracked"] = output.isTracked
-		map["optimized"] = output.isOptimized
+		map["tracked"] = output.tracked
+		map["optimized"] = output.optimized
 		map["polyLineString"] = PolylineCodec.encode(output.polyline)
 		map["notes"] = output.notes
 		map["doneTime"] = instantMapper.toEpochMillisOrNull(output.attemptTime) ?: -1L
@@ -151,13 +151,13 @@ class StopMapper(
 		// missing chosen time is written as 0.
 		map["nextStopTime"] = instantMapper.toEpochMillisOrNull(output.nextStopArrivalTime) ?: Config.maxSafeInteger
 		map["nextStopClickedTime"] = instantMapper.toEpochMillisOrNull(output.nextStopChosenTime) ?: 0L
-		map["skippedReason"] = skippedReasons.keyOf(output.skippedReason) ?: -1
+		map["skippedReason"] = output.skippedReason?.let(skippedReasons::keyOf) ?: -1
 		// Every Priority needs a code in priorities, or this throws.
 		map["priority"] = priorities.keyOf(output.priority)!!
 		map["previouslyDone"] = output.isOptimizedAfterDone
 		map["deliveryInfo"] = deliveryInfoMapper.reverse(output.delivery)
 		map["placeInVehicle"] = output.placeInVehicle?.let { placeInVehicleMapper.reverse(it) }
-		map["lastEdited"] = instantMapper.toEpochMillis(output.lastEdited)
+		map["lastEdited"] = instantMapper.convert(output.lastEdited)
 		return map
 	}
 }

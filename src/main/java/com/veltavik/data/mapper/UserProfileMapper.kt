@@ -5,7 +5,6 @@ import com.veltavik.core.entity.TeamSubscription
 import com.veltavik.core.entity.Team
 import com.veltavik.kit.extensions.getAsLongOrNull
 import com.veltavik.kit.features.Converter
-import com.veltavik.kit.features.Mappings
 import com.veltavik.kit.fire.getAsStringOrNull
 import com.google.firebase.firestore.DocumentSnapshot
 import org.threeten.bp.Instant
@@ -36,11 +35,10 @@ class UserProfileMapper(
       subscription = TeamSubscription(
         validUntil = instantMapper.parse(subscription.getAsLongOrNull("validUntil"))
           ?: Instant.EPOCH,
-        subscriptionState = subscriptionStateMapper(input.get("subscriptionState") as? String)
+        state = (input.get("subscriptionState") as? String)?.let(subscriptionStateMapper::convert)
       ),
-      settings = Mappings.invokeConverter(settingsMapper, input.get("settings") as? Map<String, Any?> ?: emptyMap()),
-      @Suppress("SimplifyBooleanWithConstants")
-      enabledFeatures = EnabledFeatures(
+      settings = settingsMapper.convert(input.get("settings") as? Map<String, Any> ?: emptyMap()),
+      enabledFeatures = @Suppress("SimplifyBooleanWithConstants") EnabledFeatures(
         proofOfDelivery = featuresData["proof_of_delivery"] == true
       )
     )

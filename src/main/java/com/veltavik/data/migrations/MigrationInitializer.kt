@@ -1,6 +1,6 @@
 package com.veltavik.data.migrations
 
-import com.veltavik.kit.coroutines.DispatcherProvider
+import com.veltavik.kit.coroutines.Dispatchers
 import com.veltavik.kit.features.Tracker
 import com.veltavik.kit.prefs.PreferencesStore
 import dagger.Lazy
@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Executes migration logic provided in [migrations] asynchronously
- * when [startSession] is called.
+ * when [track] is called.
  *
  * [flush] is a no-op.
  *
@@ -27,14 +27,14 @@ class MigrationInitializer(
     private val migrations: Lazy<Set<Migration>>,
     private val preferencesDataSource: PreferencesStore,
     private val scope: CoroutineScope,
-    private val dispatcherProvider: DispatcherProvider
+    private val dispatcherProvider: Dispatchers
 ) : Tracker {
 
     /**
      * Returns at once; the arguments are unused, and callers cannot assume migrations have
      * finished.
      */
-    override fun startSession(hashId: String, extra1: String?, extra2: String?, extra3: String?) {
+    override fun track(hashId: String, extra1: String?, extra2: String?, extra3: String?) {
         scope.launch(dispatcherProvider.io) {
             // Migrations run in the set's iteration order, one after another.
             migrations.get().forEach { migration ->

@@ -12,7 +12,7 @@ import com.veltavik.core.settings.SettingsStore
 import com.veltavik.domain.interactors.UpdateSettings
 import com.veltavik.kit.ImmutableBiMap
 import com.veltavik.kit.prefs.BooleanPreference
-import com.veltavik.kit.prefs.EnumPreference
+import com.veltavik.kit.prefs.NullableEnumPreference
 import com.veltavik.kit.prefs.EnumPreferenceWithDefault
 import com.veltavik.kit.prefs.FloatPreference
 import com.veltavik.kit.prefs.PreferencesStore
@@ -51,7 +51,7 @@ class UploadSettingsMigration(
     /**
      * Unlike the others this has no default, so navigateApp may be null.
      */
-    private val navigateAppSetting = EnumPreference(
+    private val navigateAppSetting = NullableEnumPreference(
         impl,
         "navigation_app",
         ImmutableBiMap(
@@ -158,14 +158,14 @@ class UploadSettingsMigration(
         // A missing navigation app leaves that field null instead of wrapping it; the two trailing
         // fields stay null.
         val settings = Settings(
-            vehicleType = Value(vehicleType),
-            navigationApp = navigateApp?.let(::Value),
-            timeAtStop = Value(MiscUtils.minutesToDuration(timeAtStopMins)),
-            mapType = Value(mapType),
-            distanceUnit = Value(distanceUnit),
-            appTheme = Value(appTheme),
-            showNorth = Value(showNorth),
-            roadSide = Value(roadSide),
+            vehicleTypeGroup = Value(vehicleType),
+            navigationAppGroup = navigateApp?.let { Value<NavigationApp?>(it) },
+            timeAtStopGroup = Value(MiscUtils.minutesToDuration(timeAtStopMins)),
+            mapTypeGroup = Value(mapType),
+            distanceUnitGroup = Value(distanceUnit),
+            appThemeGroup = Value(appTheme),
+            navigationBubbleGroup = Value(showNorth),
+            roadSideGroup = Value(roadSide),
             null,
             null
         )

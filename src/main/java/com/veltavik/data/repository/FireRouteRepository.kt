@@ -17,7 +17,6 @@ import com.veltavik.data.mapper.InstantMapper
 import com.veltavik.data.mapper.RouteMapper
 import com.veltavik.data.mapper.StopMapper
 import com.veltavik.kit.coroutines.Dispatchers
-import com.veltavik.kit.features.reverse
 import com.veltavik.kit.fire.getAsStringOrNull
 import com.veltavik.kit.logging.LogDispatcher
 import com.veltavik.kit.repository.Freshness
@@ -50,21 +49,21 @@ class FireRouteRepository(
     private val stopMapper: StopMapper
 ) : RouteRepository {
 
-    override suspend fun getRoute(id: RouteId, freshness: Freshness): Result<Route, AppError> {
-        return manager.getDocumentResult(resolveId(id), freshness)
+    override suspend fun getRoute(routeId: RouteId, freshness: Freshness): Result<Route, AppError> {
+        return manager.getResult(resolveId(routeId), freshness)
             .map { snapshot ->
-                routeMapper.fromDocument(id, snapshot)!!
+                routeMapper.read(routeId, snapshot)
             }
     }
 
-    override suspend fun updateLastKnownLocation(id: RouteId, location: LastKnownLocation?) {
-        resolveId(id).update(
+    override suspend fun updateRoute(routeId: RouteId, update: LastKnownLocation) {
+        resolveId(routeId).update(
             "lastKnownLocation",
-            routeLastKnownLocationMapper.toDocument(location)
+            routeLastKnownLocationMapper.reverse(update)
         )
     }
 
-    override suspend fun updateActiveRoute(id: RouteId?, session: Session) {
+    override suspend fun deleteRoute(id: RouteId, session: Session?) {
         manager.runWrite(session) { writer ->
             writer.update(
                 me,
@@ -74,37 +73,37 @@ class FireRouteRepository(
         }
     }
 
-    override suspend fun updateRoute(
+    override suspend fun updateStopNotes(
         route: Route,
         ghRequest: String?,
-        session: Session
+        session: Session?
     ) {
         // Stamping lastEdited moves the route to the top of lists ordered by lastEdited.
-        val map = routeMapper.reverse(route.copy(lastEdited = Instant.now()))
+        val map = HashMap<String, Any?>(routeMapper.reverse(route.copy(lastEdited = Instant.now())))
         manager.runWrite(session) { writer ->
             if (ghRequest != null) {
                 map["ghRequest"] = ghRequest
             }
             // The merge keeps fields absent from the map, such as plan and driver.
             writer.set(
-                resolveId(route.routeId),
+                resolveId(route.id),
                 map,
                 SetOptions.merge()
             )
         }
     }
 
-    override suspend fun renameRoute(
+    override suspend fun updateRouteTitle(
         id: RouteId,
         title: String,
-        session: Session
+        session: Session?
     ) {
         manager.runWrite(session) { writer ->
             writer.update(resolveId(id), "title", title)
         }
     }
 
-    override suspend fun deleteRoute(id: RouteId, session: Session) {
+    override suspend fun clearRouteData(id: RouteId, session: Session) {
         manager.runWrite(session) { writer ->
             val route = resolveId(id)
             writer.delete(route)
@@ -113,7 +112,7 @@ class FireRouteRepository(
         }
     }
 
-    override suspend fun duplicateRoute(id: RouteId, keepDelivery: Boolean): Route {
+    override suspend fun setRouteCompleted(id: RouteId, keepDelivery: Boolean): Route {
         logger.log("Duplicate route=$id")
         // The copy is reset to an unstarted, unoptimized state, and " (2)" is added to the title,
         // so "Monday" becomes "Monday (2)".
@@ -130,7 +129,7 @@ class FireRouteRepository(
         }
     }
 
-    override suspend fun getRoutes(
+    override suspend fun getStopsAfter(
         collection: RouteCollection,
         limit: Int,
         after: Route?,
@@ -141,24 +140,24 @@ class FireRouteRepository(
                 if (after != null) {
                     // The only cursor is lastEdited, which matches the descending order in
                     // resolveQuery, so a page resumes strictly after that instant.
-                    it.startAfter(instantMapper.map(after.lastEdited))
+                    it.startAfter(instantMapper.convert(after.lastEdited))
                 } else {
                     it
                 }
             }
             .limit(limit.toLong())
-        val snapshot = manager.getQuery(query, freshness)
+        val snapshot = manager.get(query, freshness)
         return withContext(dispatcherProvider.unconfined) {
             Ok(collection.mapRoutes(snapshot))
         }
     }
 
     override fun observeRoute(id: RouteId): Flow<Route> {
-        return manager.observeDocument(resolveId(id))
-            .mapNotNull { routeMapper.fromDocument(id, it) }
+        return manager.toFlow(resolveId(id))
+            .mapNotNull { routeMapper.read(id, it) }
     }
 
-    override suspend fun createRoute(
+    override suspend fun addStop(
         collection: RouteCollection,
         title: String,
         defaults: RouteDefaults,
@@ -169,7 +168,7 @@ class FireRouteRepository(
         // back.
         val ref = collection.resolveCollection().document()
         val route = Route(
-            routeId = RouteId(ref.id, collection),
+            id = RouteId(ref.id, collection),
             state = RouteState(
                 false,
                 null,
@@ -177,7 +176,7 @@ class FireRouteRepository(
                 false,
                 null,
                 true,
-                lastAddedAt = Instant.now(),
+                distributedAt = Instant.now(),
                 optimization = OptimizationState.CREATING,
                 null,
                 null
@@ -197,7 +196,7 @@ class FireRouteRepository(
         )
 
         manager.runWrite(session) { writer ->
-            val map = routeMapper.toDocument(route)
+            val map = HashMap<String, Any?>(routeMapper.reverse(route))
             // A new route starts with no plan and is owned by the current user.
             map["plan"] = null
             map["driver"] = me
@@ -207,23 +206,23 @@ class FireRouteRepository(
         return route
     }
 
-    override suspend fun getRoutePath(id: RouteId): String {
+    override suspend fun getRouteTitle(id: RouteId): String {
         return resolveId(id)
             .path
     }
 
-    override fun observeRoutes(collection: RouteCollection, limit: Int): Flow<List<Route>> {
+    override fun observeRouteStops(collection: RouteCollection, limit: Int): Flow<List<Route>> {
         return collection.resolveQuery().limit(limit.toLong())
-            .let(manager::observeQuery)
+            .let { manager.toFlow(it) }
             .map { collection.mapRoutes(it) }
     }
 
-    override suspend fun importSharedRoute(id: RouteId, collection: RouteCollection): Route {
+    override suspend fun findRouteInCollection(id: RouteId, collection: RouteCollection): Route {
         logger.log("Import shared route id=$id")
         return copyRouteInternal(resolveId(id), collection, true)
     }
 
-    override suspend fun shareRoute(id: RouteId): Route {
+    override suspend fun getRouteById(id: RouteId): Route {
         logger.log("Share route=$id")
         // Sharing copies the route, with its delivery data, into the current user's shared_routes.
         return copyRouteInternal(resolveId(id), RouteCollection.SharedUser(me.id), true)
@@ -239,24 +238,24 @@ class FireRouteRepository(
         // written.
         val stops = manager.get(readReference.collection("stops"))
             .documents
-        val snapshot = manager.getDocument(readReference)
+        val snapshot = manager.get(readReference)
         val writeReference = writeCollection.resolveCollection().document()
 
         // The source id is not kept: the route is mapped with an empty id, and the real id only
         // exists after the write below.
-        val route = routeMapper.fromDocument(RouteId.empty, snapshot)!!
+        val route = routeMapper.read(RouteId.empty, snapshot)
         val transformed = transform(route.copy(lastEdited = Instant.now()))
 
         // The stop count is recomputed from the stops being copied instead of taken from the
         // source route.
-        val stopCount = stops.count { it.q("type") == "stop" }
+        val stopCount = stops.count { it.getString("type") == "stop" }
         manager.runWrite(null) { writer ->
-            val map = routeMapper.toDocument(transformed)
+            val map = HashMap<String, Any?>(routeMapper.reverse(transformed))
             map["plan"] = null
             // ghRequest and driver are copied straight from the source document, because the
             // mapped Route is not used for them.
             map["ghRequest"] = snapshot.getAsStringOrNull("ghRequest")
-            map["driver"] = snapshot.k("driver")
+            map["driver"] = snapshot.get("driver")
             map["stopCount"] = stopCount
             writer.set(writeReference, map, SetOptions.merge())
 
@@ -274,14 +273,14 @@ class FireRouteRepository(
 
                 // Each stop keeps its source document id, but is placed under the new route.
                 val newRef = writeReference.collection("stops").document(oldStop.id)
-                writer.set(newRef, stopMapper.toDocument(stop))
+                writer.set(newRef, stopMapper.reverse(stop))
             }
         }
 
         // Read back the newly written route
-        val doc = manager.getDocument(writeReference)
+        val doc = manager.get(writeReference)
         val newId = RouteId(doc.id, writeCollection)
-        return routeMapper.fromDocument(newId, doc)!!
+        return routeMapper.read(newId, doc)
     }
 
     /**
@@ -311,7 +310,7 @@ class FireRouteRepository(
         return snapshot.documents
             .mapNotNull { doc ->
                 val id = RouteId(doc.id, this)
-                routeMapper.fromDocument(id, doc)
+                routeMapper.read(id, doc)
             }
     }
 

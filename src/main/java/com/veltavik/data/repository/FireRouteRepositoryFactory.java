@@ -8,7 +8,7 @@ import com.veltavik.data.mapper.StopMapper;
 import com.veltavik.kit.coroutines.Dispatchers;
 import com.veltavik.kit.logging.LogDispatcher;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.firestore.g_2;
+import com.google.firebase.firestore.DocumentReference;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -20,7 +20,7 @@ import javax.inject.Provider;
 public final class FireRouteRepositoryFactory implements Factory<FireRouteRepository> {
   private final Provider<FirebaseFirestore> firestoreProvider;
 
-  private final Provider<g_2> firestoreSettingsProvider;
+  private final Provider<DocumentReference> firestoreSettingsProvider;
 
   private final Provider<RouteMapper> routeMapperProvider;
 
@@ -44,7 +44,7 @@ public final class FireRouteRepositoryFactory implements Factory<FireRouteReposi
   private final Provider<StopMapper> stopMapperProvider;
 
   public FireRouteRepositoryFactory(Provider<FirebaseFirestore> firestoreProvider,
-      Provider<g_2> firestoreSettingsProvider, Provider<RouteMapper> routeMapperProvider,
+      Provider<DocumentReference> firestoreSettingsProvider, Provider<RouteMapper> routeMapperProvider,
       Provider<InstantMapper> routeDataMapperProvider, Provider<DriverLocationMapper> tripMapperProvider,
       Provider<DailyTrackingRepositoryManager> sessionProvider, Provider<LogDispatcher> clockProvider,
       Provider<Dispatchers> dispatcherProvider, Provider<StopMapper> stopMapperProvider) {
@@ -69,7 +69,7 @@ public final class FireRouteRepositoryFactory implements Factory<FireRouteReposi
   }
 
   public static FireRouteRepositoryFactory create(Provider<FirebaseFirestore> firestoreProvider,
-      Provider<g_2> firestoreSettingsProvider, Provider<RouteMapper> routeMapperProvider,
+      Provider<DocumentReference> firestoreSettingsProvider, Provider<RouteMapper> routeMapperProvider,
       Provider<InstantMapper> routeDataMapperProvider, Provider<DriverLocationMapper> tripMapperProvider,
       Provider<DailyTrackingRepositoryManager> sessionProvider, Provider<LogDispatcher> clockProvider,
       Provider<Dispatchers> dispatcherProvider, Provider<StopMapper> stopMapperProvider) {
@@ -81,7 +81,7 @@ public final class FireRouteRepositoryFactory implements Factory<FireRouteReposi
    * newInstance all share that order, so reorder them together.
    */
   public static FireRouteRepository newInstance(FirebaseFirestore firestore,
-      g_2 firestoreSettings, RouteMapper routeMapper, InstantMapper routeDataMapper,
+      DocumentReference firestoreSettings, RouteMapper routeMapper, InstantMapper routeDataMapper,
       DriverLocationMapper tripMapper, DailyTrackingRepositoryManager session, LogDispatcher clock,
       Dispatchers dispatcher, StopMapper stopMapper) {
     return new FireRouteRepository(firestore, firestoreSettings, routeMapper, routeDataMapper, tripMapper, session, clock, dispatcher, stopMapper);

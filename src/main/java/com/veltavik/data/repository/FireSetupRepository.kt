@@ -18,16 +18,16 @@ class FireSetupRepository(
      * Freshness goes straight to the manager, which decides whether a cached or server copy is
      * read.
      */
-    override suspend fun getConfiguration(freshness: Freshness): ClientConfiguration {
-        val snapshot = fireRepositoryManager.getDocument(configRef, freshness)
-        return mapper.map(snapshot)
+    override suspend fun getCollections(freshness: Freshness): ClientConfiguration {
+        val snapshot = fireRepositoryManager.get(configRef, freshness)
+        return mapper.convert(snapshot)
     }
 
-    override fun observeConfiguration(): Flow<ClientConfiguration> {
+    override fun observeCollections(): Flow<ClientConfiguration> {
         // Every snapshot the manager emits is mapped anew, so each document change yields a new
         // ClientConfiguration.
-        return fireRepositoryManager.observeDocument(configRef).map {
-            mapper.map(it)
+        return fireRepositoryManager.toFlow(configRef).map {
+            mapper.convert(it)
         }
     }
 }

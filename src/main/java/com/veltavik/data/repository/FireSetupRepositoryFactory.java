@@ -2,7 +2,7 @@ package com.veltavik.data.repository;
 
 import com.veltavik.data.DailyTrackingRepositoryManager;
 import com.veltavik.data.mapper.AppConfigMapper;
-import com.google.firebase.firestore.g_2;
+import com.google.firebase.firestore.DocumentReference;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -16,10 +16,10 @@ public final class FireSetupRepositoryFactory implements Factory<FireSetupReposi
 
   private final Provider<DailyTrackingRepositoryManager> sessionProvider;
 
-  private final Provider<g_2> firestoreSettingsProvider;
+  private final Provider<DocumentReference> firestoreSettingsProvider;
 
   public FireSetupRepositoryFactory(Provider<AppConfigMapper> setupMapperProvider,
-      Provider<DailyTrackingRepositoryManager> sessionProvider, Provider<g_2> firestoreSettingsProvider) {
+      Provider<DailyTrackingRepositoryManager> sessionProvider, Provider<DocumentReference> firestoreSettingsProvider) {
     this.setupMapperProvider = setupMapperProvider;
     this.sessionProvider = sessionProvider;
     this.firestoreSettingsProvider = firestoreSettingsProvider;
@@ -27,13 +27,13 @@ public final class FireSetupRepositoryFactory implements Factory<FireSetupReposi
 
   @Override
   public FireSetupRepository get() {
-    // Resolution order is mapper, session, then the g_2 value, matching newInstance; a throw stops
+    // Resolution order is mapper, session, then the DocumentReference value, matching newInstance; a throw stops
     // the remaining lookups.
     return newInstance(setupMapperProvider.get(), sessionProvider.get(), firestoreSettingsProvider.get());
   }
 
   public static FireSetupRepositoryFactory create(Provider<AppConfigMapper> setupMapperProvider,
-      Provider<DailyTrackingRepositoryManager> sessionProvider, Provider<g_2> firestoreSettingsProvider) {
+      Provider<DailyTrackingRepositoryManager> sessionProvider, Provider<DocumentReference> firestoreSettingsProvider) {
     return new FireSetupRepositoryFactory(setupMapperProvider, sessionProvider, firestoreSettingsProvider);
   }
 
@@ -42,7 +42,7 @@ public final class FireSetupRepositoryFactory implements Factory<FireSetupReposi
    * instance.
    */
   public static FireSetupRepository newInstance(AppConfigMapper setupMapper,
-      DailyTrackingRepositoryManager session, g_2 firestoreSettings) {
+      DailyTrackingRepositoryManager session, DocumentReference firestoreSettings) {
     return new FireSetupRepository(setupMapper, session, firestoreSettings);
   }
 }

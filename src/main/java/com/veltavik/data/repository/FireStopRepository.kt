@@ -8,7 +8,7 @@ import com.veltavik.core.entity.StopType
 import com.veltavik.core.repository.StopRepository
 import com.veltavik.data.DailyTrackingRepositoryManager
 import com.veltavik.data.mapper.StopMapper
-import com.veltavik.kit.collections.mapCatchingToSet
+import com.veltavik.kit.features.mapCatchingToSet
 import com.veltavik.kit.coroutines.Dispatchers
 import com.veltavik.kit.repository.Freshness
 import com.veltavik.kit.repository.Session
@@ -39,11 +39,11 @@ class FireStopRepository(
     routeRepository.resolveId(routeId)
       .collection("stops")
 
-  override suspend fun deleteStops(stopIds: List<StopId>, session: Session) {
+  override suspend fun deleteStops(stopIds: List<StopId>, session: Session?) {
     // All deletes go through one runWrite call on the same session; an empty list deletes nothing.
     manager.runWrite(session) {
       for (stopId in stopIds) {
-        delete(resolveStopDocument(stopId))
+        it.delete(resolveStopDocument(stopId))
       }
     }
   }
@@ -52,8 +52,8 @@ class FireStopRepository(
     routeId: RouteId,
     address: Address,
     type: StopType,
-    notes: String?,
-    createdAt: Instant?,
+    notes: String,
+    deadline: Instant,
     session: Session
   ): Stop {
     // A new document is allocated first so the stop id matches its Firestore id
@@ -63,11 +63,11 @@ class FireStopRepository(
       address = address,
       type = type,
       notes = notes,
-      createdAt = createdAt,
+      addedTime = deadline,
       lastEdited = Instant.now()
     )
     manager.runWrite(session) {
-      set(doc, stopMapper.toDocument(stop))
+      it.set(doc, stopMapper.reverse(stop))
     }
     // The stop built here is returned as written, without reading it back, so lastEdited is the
     // local clock value.
@@ -78,9 +78,9 @@ class FireStopRepository(
     // Merge keeps fields of the stored document that the mapped document leaves out, and
     // lastEdited is always replaced with the current time rather than the caller's value.
     manager.runWrite(session) {
-      set(
+      it.set(
         resolveStopDocument(stop.id),
-        stopMapper.toDocument(stop.copy(lastEdited = Instant.now())),
+        stopMapper.reverse(stop.copy(lastEdited = Instant.now())),
         SetOptions.merge()
       )
     }
@@ -88,16 +88,16 @@ class FireStopRepository(
 
   override suspend fun deleteStop(stopId: StopId, session: Session) {
     manager.runWrite(session) {
-      delete(resolveStopDocument(stopId))
+      it.delete(resolveStopDocument(stopId))
     }
   }
 
-  override suspend fun get(
+  override suspend fun getStops(
     routeId: RouteId,
     freshness: Freshness
   ): Set<Stop> {
-    val snapshot = manager.getCollection(resolveStopsCollection(routeId), freshness)
-    return withContext(dispatcherProvider.unconfined()) {
+    val snapshot = manager.get(resolveStopsCollection(routeId), freshness)
+    return withContext(dispatcherProvider.unconfined) {
       snapshot.mapCatchingToSet { doc -> stopMapper.fromDocument(doc, StopId(doc.id, routeId)) }
     }
   }
@@ -105,26 +105,26 @@ class FireStopRepository(
   override fun observeStop(
     stopId: StopId
   ): Flow<Stop> = manager
-    .observeDocument(resolveStopDocument(stopId))
+    .toFlow(resolveStopDocument(stopId))
     .map { stopMapper.fromDocument(it, stopId) }
 
   /**
    * Each emission defers mapping until the consumer reads the Lazy value, so snapshots that are
    * never read are never mapped.
    */
-  override fun observeLazyStops(
+  override fun observeStops(
     routeId: RouteId
   ): Flow<Lazy<Set<Stop>>> = manager
-    .observeCollection(resolveStopsCollection(routeId))
+    .toFlow(resolveStopsCollection(routeId))
     .map { lazy { it.mapCatchingToSet { d -> stopMapper.fromDocument(d, StopId(d.id, routeId)) } } }
 
   /**
    * Failures come back as an AppError Result, and mapping runs only on success.
    */
-  override suspend fun get(
+  override suspend fun getStop(
     stopId: StopId,
     freshness: Freshness
   ): Result<Stop, AppError> = manager
-    .getDocumentResult(resolveStopDocument(stopId), freshness)
+    .getResult(resolveStopDocument(stopId), freshness)
     .map { stopMapper.fromDocument(it, stopId) }
 }

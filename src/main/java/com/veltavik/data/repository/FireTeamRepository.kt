@@ -21,18 +21,18 @@ class FireTeamRepository(
     /**
      * The id names a document inside collectionReference. Each emitted snapshot becomes a Team.
      */
-    override fun observeTeam(id: String): Flow<Team> {
-        return repositoryManager.observeDocument(collectionReference.document(id)).map(teamsMapper::map)
+    override fun observeProfile(id: String): Flow<Team> {
+        return repositoryManager.toFlow(collectionReference.document(id)).map(teamsMapper::convert)
     }
 
-    override suspend fun getTeam(
+    override suspend fun getProfile(
         id: String,
         freshness: Freshness,
     ): Result<Team, AppError> {
         // Only a successful read is mapped. An Err is returned unchanged, so the manager's
         // AppError reaches callers as is.
-        return when (val result = repositoryManager.getDocumentResult(collectionReference.document(id), freshness)) {
-            is Ok -> Ok(teamsMapper.map(result.value))
+        return when (val result = repositoryManager.getResult(collectionReference.document(id), freshness)) {
+            is Ok -> Ok(teamsMapper.convert(result.value))
             is Err -> result
         }
     }

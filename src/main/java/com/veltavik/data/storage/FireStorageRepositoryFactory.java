@@ -1,6 +1,6 @@
 package com.veltavik.data.storage;
 
-import com.google.firebase.storage.d;
+import com.google.firebase.storage.FirebaseStorage;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -10,9 +10,9 @@ import javax.inject.Provider;
  * that provider returns.
  */
 public final class FireStorageRepositoryFactory implements Factory<FireStorageRepository> {
-  private final Provider<d> storageProvider;
+  private final Provider<FirebaseStorage> storageProvider;
 
-  public FireStorageRepositoryFactory(Provider<d> storageProvider) {
+  public FireStorageRepositoryFactory(Provider<FirebaseStorage> storageProvider) {
     this.storageProvider = storageProvider;
   }
 
@@ -21,11 +21,11 @@ public final class FireStorageRepositoryFactory implements Factory<FireStorageRe
     return newInstance(storageProvider.get());
   }
 
-  public static FireStorageRepositoryFactory create(Provider<d> storageProvider) {
+  public static FireStorageRepositoryFactory create(Provider<FirebaseStorage> storageProvider) {
     return new FireStorageRepositoryFactory(storageProvider);
   }
 
-  public static FireStorageRepository newInstance(d storage) {
+  public static FireStorageRepository newInstance(FirebaseStorage storage) {
     return new FireStorageRepository(storage);
   }
 }
