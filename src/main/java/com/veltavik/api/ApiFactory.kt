@@ -5,7 +5,7 @@ import com.veltavik.api.adapters.PointBoundsAdapter
 import com.veltavik.core.entity.OptimizeType
 import com.veltavik.kit.config.HeaderInterceptor
 import com.veltavik.kit.logging.LogDispatcher
-import com.veltavik.kit.logging.interceptor.NetworkInterceptorLogger
+import com.veltavik.kit.logging.interceptor.LoggingInterceptor
 import com.veltavik.kit.network.ResultCallAdapterFactory
 import com.veltavik.kit.utils.PointBounds
 import com.squareup.moshi.Moshi
@@ -60,7 +60,7 @@ abstract class ApiFactory {
 				.client(
 					okHttpClient.newBuilder()
 						.addInterceptor(defaultHeadersInterceptor)
-						.addNetworkInterceptor(NetworkInterceptorLogger(logger))
+						.addNetworkInterceptor(LoggingInterceptor(logger))
 						.build()
 				)
 				.addCallAdapterFactory(resultCallAdapterFactory)

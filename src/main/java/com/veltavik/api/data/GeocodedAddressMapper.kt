@@ -5,15 +5,15 @@ import com.veltavik.api.search.PlaceTypeConverter
 import com.veltavik.core.entity.GeocodedAddress
 import com.veltavik.core.entity.PlaceId
 import com.veltavik.kit.entity.Point
-import com.veltavik.kit.features.mapNotNull
+import com.veltavik.kit.features.mapAll
 import com.veltavik.kit.features.Converter
 
-class GeocodedAddressMapper(
+internal class GeocodedAddressMapper(
 	private val placeTypeMapper: PlaceTypeConverter,
 ) : Converter<GeocodingResultResponse, GeocodedAddress> {
 	/**
-	 * The point is built as latitude, then longitude. Place types the converter cannot map are
-	 * dropped, so the types list can be shorter than the response list, or empty.
+	 * The point is built as latitude, then longitude. Place types the converter does not know are
+	 * kept as unknown types, so the types list has one entry for each name in the response.
 	 */
 	override fun convert(input: GeocodingResultResponse): GeocodedAddress {
 		return GeocodedAddress(
@@ -22,9 +22,9 @@ class GeocodedAddressMapper(
 			point = Point(input.latitude, input.longitude),
 			placeId = PlaceId(
 				id = input.placeId,
-				types = input.placeTypes.mapNotNull(placeTypeMapper)
+				types = input.placeTypes.mapAll(placeTypeMapper)
 			),
-			address = input.address,
+			description = input.address,
 		)
 	}
 }

@@ -17,10 +17,10 @@ internal class LocationsRequestMapper(
 	 * empty type list.
 	 */
 	private fun Stop.toLocation(): Location {
-		val p = address.point
+		val p = address.geocodedPoint
 		val placeTypes = address.placeId?.types ?: listOf()
 		return Location(
-			id.value,
+			id.id,
 			p?.latitude,
 			p?.longitude,
 			address.placeId?.id,
@@ -29,13 +29,13 @@ internal class LocationsRequestMapper(
 			address.line2,
 			notes,
 			Location.DeliveryInfo(
-				driverNotes = delivery.driverProvidedInternalNotes,
-				recipientNotes = delivery.driverProvidedRecipientNotes
+				driverProvidedInternalNotes = delivery.internalNotesByDriver,
+				driverProvidedRecipientNotes = delivery.recipientNotesByDriver
 			),
 			Location.Recipient(
 				phone = recipient.phone,
 				email = recipient.email,
-				reference = recipient.reference,
+				reference = recipient.id,
 				name = recipient.name
 			)
 		)
@@ -46,18 +46,18 @@ internal class LocationsRequestMapper(
 	 * keeps the waypoint order.
 	 */
 	fun toRequest(stops: Stops, currentLocation: Point?): LocationsRequest = LocationsRequest(
-		startLocation = stops.startStop?.toLocation(),
-		endLocation = stops.endStop?.toLocation(),
-		currentLocation = if (currentLocation != null) {
+		start = stops.start?.toLocation(),
+		end = stops.end?.toLocation(),
+		current = if (currentLocation != null) {
 			// The current location carries only coordinates, and the other Location fields keep
 			// their defaults.
 			Location(
-				lat = currentLocation.latitude,
-				lon = currentLocation.longitude
+				latitude = currentLocation.latitude,
+				longitude = currentLocation.longitude
 			)
 		} else {
 			null
 		},
-		stops = stops.waypointsList.map { it.toLocation() }
+		stops = stops.waypoints.map { it.toLocation() }
 	)
 }

@@ -5,7 +5,7 @@ import com.veltavik.api.optimize.OptimizationError
 import com.veltavik.api.optimize.OptimizationException
 import com.veltavik.core.entity.RouteId
 import com.veltavik.core.entity.StopId
-import com.veltavik.kit.extensions.getStringOrNull
+import com.veltavik.kit.extensions.getAsStringOrNull
 import com.veltavik.kit.logging.LogDispatcher
 
 class OptimizationErrorMapper(
@@ -17,10 +17,10 @@ class OptimizationErrorMapper(
 		const val UNKNOWN = "Unknown"
 	}
 
-	fun toOptimizationError(routeId: RouteId, data: Map<String, Any>): OptimizationError? {
+	fun toOptimizationError(routeId: RouteId, data: Map<String, Any?>): OptimizationError {
 		// A missing type becomes "Unknown", and that value is what gets tracked and logged.
-		val type = data.getStringOrNull("type") ?: UNKNOWN
-		val stopIdString = data.getStringOrNull("stopId")
+		val type = data.getAsStringOrNull("type") ?: UNKNOWN
+		val stopIdString = data.getAsStringOrNull("stopId")
 		// A stop ID of "unknown" counts as absent, so stop-specific errors fall back to
 		// Unknown(type).
 		val stopId = stopIdString?.takeUnless {
@@ -30,7 +30,7 @@ class OptimizationErrorMapper(
 
 		// Every call is tracked and logged, including those that end as Unknown.
 		eventTracking.logOptimizationError(type)
-		logger.log(OptimizationException(type))
+		logger.logException(OptimizationException(type))
 
 		return when {
 			// Stop issues need a stop ID. Without one they fall through to Unknown, which carries

@@ -3,7 +3,7 @@ package com.veltavik.api.data
 import com.veltavik.api.optimize.OptimizationInfo
 import com.veltavik.core.format.DurationMapper
 import com.veltavik.core.extensions.getDouble
-import com.veltavik.kit.extensions.getLongOrNull
+import com.veltavik.kit.extensions.getAsLongOrNull
 import org.threeten.bp.Duration
 
 class OptimizationResultMapper(private val durationMapper: DurationMapper) {
@@ -15,8 +15,8 @@ class OptimizationResultMapper(private val durationMapper: DurationMapper) {
 		return OptimizationInfo(
 			processingTime = durationMapper.fromSecondsOrNull(data.getDouble("processingTime")) ?: Duration.ZERO,
 			waitingTime = durationMapper.fromSecondsOrNull(data.getDouble ("waitingTime")) ?: Duration.ZERO,
-			largestGeocodingDifference = (data.getLongOrNull("largestGeocodingDifference")?.toInt() ?: 0),
-			amountOptimized = (data.getLongOrNull("amountOptimized")?.toInt() ?: 0)
+			largestDifference = (data.getAsLongOrNull("largestGeocodingDifference")?.toInt() ?: 0),
+			amountOptimized = (data.getAsLongOrNull("amountOptimized")?.toInt() ?: 0)
 		)
 	}
 }

@@ -8,7 +8,7 @@ import com.veltavik.api.search.PlaceTypeConverter
 import com.veltavik.core.entity.PlaceId
 import com.veltavik.core.entity.search.SearchResultItem
 import com.veltavik.core.entity.search.SearchResults
-import com.veltavik.kit.features.mapNotNull
+import com.veltavik.kit.features.mapAll
 import com.veltavik.kit.features.Converter
 
 internal class SearchResultMapper(private val placeTypeMapper: PlaceTypeConverter) :
@@ -20,15 +20,15 @@ internal class SearchResultMapper(private val placeTypeMapper: PlaceTypeConverte
 		val existingStops = response.existingStops
 			.map { SearchResultItem(it.id) }
 
-		// Suggestions keep the response order. Place types that cannot be mapped are dropped.
+		// Suggestions keep the response order. Unknown place types are kept as unknown.
 		val searchResults = response.suggestions
 			.map { data: SearchSuggestionResponse ->
 				CircuitSearchResult(
-					addressLineOne = data.addressLineOne,
-					addressLineTwo = data.addressLineTwo,
-					placeId = PlaceId(data.placeId, data.placeTypes.mapNotNull(placeTypeMapper)),
-					searchToken = data.searchToken,
-					address = data.address
+					fullAddress = data.addressLineOne,
+					subtitle = data.addressLineTwo,
+					placeId = PlaceId(data.placeId, data.placeTypes.mapAll(placeTypeMapper)),
+					token = data.searchToken,
+					description = data.address
 				)
 			}
 
@@ -37,7 +37,7 @@ internal class SearchResultMapper(private val placeTypeMapper: PlaceTypeConverte
 		val source = input.headers["Version"] ?: SearchResults.DEFAULT_SOURCE
 		return SearchResults(
 			existingStops = existingStops,
-			searchResults = searchResults,
+			suggestions = searchResults,
 			source = source
 		)
 	}

@@ -15,7 +15,6 @@ import com.veltavik.core.entity.RouteId
 import com.veltavik.core.extensions.parseJsonToMap
 import com.veltavik.core.repository.RouteRepository
 import com.veltavik.kit.entity.Point
-import com.veltavik.kit.extensions.readString
 import com.veltavik.kit.logging.LogDispatcher
 import com.veltavik.kit.repository.Freshness
 import com.veltavik.kit.repository.Transaction
@@ -112,17 +111,17 @@ class CircuitOptimizationManager(
     // && binds tighter than ||, so the route counts as optimized if it newly reached OPTIMIZED or
     // its optimizedAt moved forward.
     if (
-      oldRoute.state.optimizationState != OptimizationState.OPTIMIZED &&
-      newRoute.state.optimizationState == OptimizationState.OPTIMIZED ||
+      oldRoute.state.optimization != OptimizationState.OPTIMIZED &&
+      newRoute.state.optimization == OptimizationState.OPTIMIZED ||
       newOptimizedAt > oldOptimizedAt
     ) {
       return Ok(infoMapper.toOptimizationResult(newRoute.optimizationInfo.orEmpty()))
     }
-    val oldErrorAt = oldRoute.state.optimizationErrorAt ?: Instant.EPOCH
-    val newErrorAt = newRoute.state.optimizationErrorAt ?: Instant.EPOCH
+    val oldErrorAt = oldRoute.state.optimizationErroredAt ?: Instant.EPOCH
+    val newErrorAt = newRoute.state.optimizationErroredAt ?: Instant.EPOCH
     val optimizationError = newRoute.optimizationError
     if (newErrorAt > oldErrorAt && optimizationError != null) {
-      return Err(errorMapper.toOptimizationError(newRoute.routeId, optimizationError))
+      return Err(errorMapper.toOptimizationError(newRoute.id, optimizationError))
     }
     // Null means no new outcome yet; mapNotNull drops it and observation continues.
     return null
@@ -134,11 +133,11 @@ class CircuitOptimizationManager(
   ): OptimizationError? {
     // Maps the JSON "error" object from an HTTP error body; null at any step lets the caller fall
     // back to a Network error.
-    return (error.cause as? HttpException)
+    return (error.exception as? HttpException)
       ?.response()
       ?.errorBody()
-      ?.readString()
-      ?.let { parseJsonToMap(it)?.get("error") as? Map<String, Any?> }
+      ?.string()
+      ?.let { it.parseJsonToMap()?.get("error") as? Map<String, Any?> }
       ?.run { errorMapper.toOptimizationError(routeId, this) }
   }
 
@@ -171,8 +170,8 @@ class CircuitOptimizationManager(
           is Ok -> result
           is Err ->
             when (val error = result.error) {
-              is NetworkError -> Err(mapHttpError(routeId, error) ?: OptimizationError.Network(error.cause))
-              else -> error("Unknown error type $error")
+              is NetworkError -> Err(mapHttpError(routeId, error) ?: OptimizationError.Network(error.exception))
+              else -> kotlin.error("Unknown error type $error")
             }
         }
       if (attempt == 2 || result is Ok || (result is Err && result.error !is OptimizationError.Network)) {

@@ -11,7 +11,7 @@ interface RouteOptimizer {
      * Failures are returned as an OptimizationError inside the Result, not as the success value.
      */
     suspend fun optimize(
-        geometrySource: Point,
+        geometrySource: Point?,
         routeId: RouteId,
         optimizeType: OptimizeType,
     ): Result<OptimizationInfo, OptimizationError>

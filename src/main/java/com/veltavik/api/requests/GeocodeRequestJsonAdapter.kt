@@ -36,19 +36,19 @@ class GeocodeRequestJsonAdapter(
     /**
      * This one adapter is shared by query, searchToken and placeId.
      */
-    private val nullableStringAdapter = moshi.adapter(
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(
         String::class.java,
         emptySet(),
         "query",
     )
 
-    private val nullablePointBoundsAdapter = moshi.adapter(
+    private val nullablePointBoundsAdapter: JsonAdapter<PointBounds?> = moshi.adapter(
         PointBounds::class.java,
         emptySet(),
         "bounds",
     )
 
-    private val nullableLocationsRequestAdapter = moshi.adapter(
+    private val nullableLocationsRequestAdapter: JsonAdapter<LocationsRequest?> = moshi.adapter(
         LocationsRequest::class.java,
         emptySet(),
         "locations",

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * Fields left out of the JSON take these defaults when decoded.
  */
 @JsonClass(generateAdapter = true)
-internal class SearchRequest(
+class SearchRequest(
   val query: String,
   val bounds: PointBounds? = null,
   val locations: LocationsRequest? = null,

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * addressLineTwo falls back to an empty string when the field is absent from the JSON.
  */
 @JsonClass(generateAdapter = true)
-internal class GeocodingResultResponse(
+class GeocodingResultResponse(
   val placeId: String,
   val addressLineOne: String,
   val addressLineTwo: String = "",

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Both lists are required, and an empty JSON array gives an empty list.
  */
 @JsonClass(generateAdapter = true)
-internal class SearchResponse(
+class SearchResponse(
   val existingStops: List<SearchStopResponse>,
   val suggestions: List<SearchSuggestionResponse>
 )

@@ -6,6 +6,6 @@ import com.squareup.moshi.JsonClass
  * Only id is read, and any other keys in a stop object are skipped.
  */
 @JsonClass(generateAdapter = true)
-internal class SearchStopResponse(
+class SearchStopResponse(
   val id: String
 )

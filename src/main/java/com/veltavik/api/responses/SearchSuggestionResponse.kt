@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * addressLineTwo defaults to an empty string, and address may be null.
  */
 @JsonClass(generateAdapter = true)
-internal class SearchSuggestionResponse(
+class SearchSuggestionResponse(
   val searchToken: String,
   val placeId: String,
   val addressLineOne: String,

@@ -136,7 +136,7 @@ internal class CircuitPlaceManager(
         // Only a success is mapped; an Err passes through unchanged so the NetworkError check in
         // geocode() still sees it.
         return when (val result = circuitApi.geocode(request)) {
-            is Ok -> Ok(geocodeMapper.toGeocodedAddress(result.value))
+            is Ok -> Ok(geocodeMapper.convert(result.value))
             is Err -> result
         }
     }
@@ -163,7 +163,7 @@ internal class CircuitPlaceManager(
     ): Result<SearchResults, AppError> {
         val response = circuitApi.searchAddress(request).awaitResponseWithHeaders()
         return when (response) {
-            is Ok -> Ok(searchMapper.toSearchResults(response.value))
+            is Ok -> Ok(searchMapper.convert(response.value))
             is Err -> response
         }
     }

@@ -5,14 +5,14 @@ import com.veltavik.core.entity.search.Suggestion
 import com.veltavik.core.entity.TokenAddress
 
 internal data class CircuitSearchResult(
-    override val line1: String,
-    override val line2: String,
+    override val fullAddress: String,
+    override val subtitle: String,
     override val placeId: PlaceId,
     val token: String,
     private val description: String?,
 ) : Suggestion {
     /**
-     * name is the token, not line1.
+     * name is the token, not the address line.
      */
     override val name
         get() = token
@@ -22,5 +22,5 @@ internal data class CircuitSearchResult(
      * geocodeAddress.
      */
     override val tokenAddress
-        get() = TokenAddress(line1, line2, placeId, description, token)
+        get() = TokenAddress(fullAddress, subtitle, placeId, description, token)
 }

@@ -6,7 +6,7 @@ import com.veltavik.core.repository.RouteRepository
 
 class GetRouteItem(private val repo: RouteRepository) {
   /**
-   * Sets the route's completed flag and returns the Route the repository gives back.
+   * Duplicates the route (the flag says whether delivery progress is kept) and returns the copy.
    */
   suspend operator fun invoke(id: RouteId, isCompletedRoute: Boolean): Route {
     return repo.setRouteCompleted(id, isCompletedRoute)

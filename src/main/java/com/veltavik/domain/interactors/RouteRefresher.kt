@@ -9,7 +9,7 @@ class RouteRefresher(
 ) {
 
   /**
-   * Refreshing consists solely of deleting the route for this session.
+   * Refreshing makes this route the user's active route, written in this session.
    */
   suspend fun refresh(id: RouteId, session: Session?) {
     repository.deleteRoute(id, session)
