@@ -23,15 +23,14 @@ class ApplySettingsToActiveRoute @Inject constructor(
     val snapshot = getActiveRouteSnapshot(Freshness.LOCAL).get() ?: return@coroutineScope
 
     updateRoute(
-      setUpdateRouteLocal = true,
-      routeInfo = snapshot.routeInfo.copy(
-        roundTrip = settings.isRoundTrip,
+      route = snapshot.route.copy(
+        roundTrip = settings.roundTrip,
         startTime = settings.startTime,
         endTime = settings.endTime,
       ),
     )
 
-    val routeId = snapshot.routeInfo.routeId
+    val routeId = snapshot.route.id
     val stops = snapshot.stopsOrEmpty!!
 
 
@@ -48,7 +47,7 @@ class ApplySettingsToActiveRoute @Inject constructor(
       routeId = routeId,
       type = StopType.END,
       stop = snapshot.stopsOrEmpty.end,
-      address = if (settings.isRoundTrip) settings.startAddress else settings.endAddress,
+      address = if (settings.roundTrip) settings.startAddress else settings.endAddress,
       time = settings.endTime
     )
   }
@@ -65,7 +64,7 @@ class ApplySettingsToActiveRoute @Inject constructor(
     time: LocalTime?,
   ) {
     if (stop != null && address == null) {
-      deleteStop.invoke(DeleteStop.Params(routeId = stop.id, trackEvent = false))
+      deleteStop.invoke(DeleteStop.Params(id = stop.id, updateRoute = false))
       return
     }
 

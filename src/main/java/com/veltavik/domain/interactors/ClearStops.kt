@@ -4,7 +4,7 @@ import com.veltavik.analytics.tracking.EventTracking
 import com.veltavik.core.entity.StopType
 import com.veltavik.core.entity.Stops
 import com.veltavik.core.repository.StopRepository
-import com.veltavik.kit.repository.RepositoryManager
+import com.veltavik.kit.repository.Transaction
 import com.veltavik.kit.repository.commit
 import javax.inject.Inject
 
@@ -12,10 +12,10 @@ class ClearStops @Inject constructor(
   private val stopRepository: StopRepository,
   private val updateRoute: UpdateRoute,
   private val eventTracking: EventTracking,
-  private val manager: RepositoryManager
+  private val manager: Transaction
 ) {
   suspend operator fun invoke(stops: Stops, onlyAttempted: Boolean) {
-    eventTracking.logRouteCleared(cleared = onlyAttempted)
+    eventTracking.logRouteCleared(clearDone = onlyAttempted)
     // With onlyAttempted false every merged stop is deleted.
     val toDelete = stops.mergedStops.filter { !onlyAttempted || it.isAttempted }
     // Negated below so the route's waypoint count drops by exactly the deleted waypoints.
@@ -28,15 +28,14 @@ class ClearStops @Inject constructor(
     manager.commit { ts ->
       stopRepository.deleteStops(
         stopIds = stopIdsToDelete,
-        ts = ts
+        session = ts
       )
 
       updateRoute(
-        routeId = stops.routeId,
-        decrementVersion = true,
-        setUpdateRouteLocal = true,
-        ts = ts,
-        numberOfWaypoints = -waypointCount,
+        id = stops.routeId,
+        resetOptimization = true,
+        session = ts,
+        addedStops = -waypointCount,
       )
     }
   }

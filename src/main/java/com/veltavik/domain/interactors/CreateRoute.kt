@@ -18,7 +18,7 @@ import com.github.michaelbull.result.get
 import com.github.michaelbull.result.unwrap
 
 class CreateRoute(
-  private val updateActiveRoute: UpdateActiveRoute,
+  private val updateActiveRoute: RouteRefresher,
   private val repo: RouteRepository,
   private val repositoryManager: Transaction,
   private val settingsProvider: SettingsStore,
@@ -38,30 +38,30 @@ class CreateRoute(
 
   suspend operator fun invoke(params: Params): Route {
     val user = getUser(Freshness.LOCAL).unwrap()
-    val collection = with(userUtils) { user.routeCollectionFor }
-    val defaults = settingsProvider.routeDefaults
+    val collection = userUtils.routeCollectionFor(user)
+    val defaults = settingsProvider.stopOrder
     /**
      * Creating the route and making it active commit before any location lookup, so the route
      * exists even if the start/end step below is slow or fails.
      */
     val route = repositoryManager.commit { session: Session ->
       val routeDefaults = defaults ?: RouteDefaults(
-        optimizeStops = true,
+        roundTrip = true,
         startAddress = null,
         endAddress = null,
         startTime = null,
-        defaultStopDuration = null
+        endTime = null
       )
 
       repo.addStop(
         collection = collection,
-        title = params.title,
-        routeDefaults = routeDefaults,
-        initialStopCount = params.initialStopCount,
+        stopTitle = params.title,
+        defaults = routeDefaults,
+        stopIndex = params.initialStopCount,
         session = session
       ).also {
         if (params.makeActive) {
-          updateActiveRoute(it.routeId, session)
+          updateActiveRoute.refresh(it.id, session)
         }
       }
     }
@@ -69,7 +69,7 @@ class CreateRoute(
     repositoryManager.commit { session: Session ->
       val routeDefaults = defaults ?: generateDefaultsFromLocation()
       applyStartEndDefaults(
-        routeId = route.routeId,
+        routeId = route.id,
         defaults = routeDefaults,
         session = session
       )
@@ -80,25 +80,25 @@ class CreateRoute(
 
   private suspend fun generateDefaultsFromLocation(): RouteDefaults {
     val fallbackAddress = RouteDefaults(
-      optimizeStops = true,
+      roundTrip = true,
       startAddress = null,
       endAddress = null,
       startTime = null,
-      defaultStopDuration = null
+      endTime = null
     )
     // Timeout in milliseconds
-    val location = locationProvider.getCurrentPoint(timeout = 10000L)
+    val location = locationProvider.getCurrentPoint(timeoutMillis = 10000L)
       ?: return fallbackAddress
     // A failed or empty geocode falls back to defaults with no start address.
     val place = placeManager.geocodeAt(location).get()
       ?: return fallbackAddress
 
     return RouteDefaults(
-      optimizeStops = true,
+      roundTrip = true,
       startAddress = place,
       endAddress = null,
       startTime = null,
-      defaultStopDuration = null
+      endTime = null
     )
   }
 
@@ -114,8 +114,8 @@ class CreateRoute(
           routeId = routeId,
           address = address,
           type = StopType.START,
-          session = session,
-          force = false
+          writer = session,
+          geocode = false
         )
       ).get()
     }
@@ -128,8 +128,8 @@ class CreateRoute(
           routeId = routeId,
           address = address,
           type = StopType.END,
-          session = session,
-          force = false
+          writer = session,
+          geocode = false
         )
       ).get()
     }

@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * reaches no location, search or settings code.
  */
 public final class CreateRouteFactory implements Factory<CreateRoute> {
-  private final Provider<UpdateActiveRoute> routeMapperProvider;
+  private final Provider<RouteRefresher> routeMapperProvider;
 
   private final Provider<RouteRepository> sessionProvider;
 
@@ -39,7 +39,7 @@ public final class CreateRouteFactory implements Factory<CreateRoute> {
 
   private final Provider<UserUtils> userUtilsProvider;
 
-  public CreateRouteFactory(Provider<UpdateActiveRoute> routeMapperProvider,
+  public CreateRouteFactory(Provider<RouteRefresher> routeMapperProvider,
       Provider<RouteRepository> sessionProvider, Provider<Transaction> repositoryProvider,
       Provider<SettingsStore> preferencesProvider, Provider<LocationProvider> locationProvider,
       Provider<PlaceSearcher> searchClientProvider, Provider<CreateWaypoint> createWaypointProvider,
@@ -64,7 +64,7 @@ public final class CreateRouteFactory implements Factory<CreateRoute> {
     return newInstance(routeMapperProvider.get(), sessionProvider.get(), repositoryProvider.get(), preferencesProvider.get(), locationProvider.get(), searchClientProvider.get(), createWaypointProvider.get(), updateSettingsProvider.get(), subscriptionStatusProvider.get(), userUtilsProvider.get());
   }
 
-  public static CreateRouteFactory create(Provider<UpdateActiveRoute> routeMapperProvider,
+  public static CreateRouteFactory create(Provider<RouteRefresher> routeMapperProvider,
       Provider<RouteRepository> sessionProvider, Provider<Transaction> repositoryProvider,
       Provider<SettingsStore> preferencesProvider, Provider<LocationProvider> locationProvider,
       Provider<PlaceSearcher> searchClientProvider, Provider<CreateWaypoint> createWaypointProvider,
@@ -74,11 +74,11 @@ public final class CreateRouteFactory implements Factory<CreateRoute> {
   }
 
   /**
-   * Order must mirror the CreateRoute constructor: UpdateActiveRoute, RouteRepository,
+   * Order must mirror the CreateRoute constructor: RouteRefresher, RouteRepository,
    * Transaction, SettingsStore, LocationProvider, PlaceSearcher, CreateWaypoint, UpdateSettings,
    * GetUser, UserUtils.
    */
-  public static CreateRoute newInstance(UpdateActiveRoute routeMapper, RouteRepository session,
+  public static CreateRoute newInstance(RouteRefresher routeMapper, RouteRepository session,
       Transaction repository, SettingsStore preferences, LocationProvider locationProvider,
       PlaceSearcher searchClient, CreateWaypoint createWaypoint, UpdateSettings updateSettings,
       GetUser subscriptionStatus, UserUtils userUtils) {

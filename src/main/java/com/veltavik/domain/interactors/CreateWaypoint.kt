@@ -67,19 +67,19 @@ class CreateWaypoint(
       address = address,
       type = params.type,
       notes = params.notes,
-      updated = Instant.now(),
+      deadline = Instant.now(),
       session = session
     )
     /**
-     * Without this the new stop stays unoptimized on the route; optimization is applied locally
-     * only for WAYPOINT stops.
+     * Without this the new stop stays unoptimized on the route; only a WAYPOINT stop counts toward
+     * the route's stop count.
      */
     if (params.updateRoute) {
       updateRoute(
         params.routeId,
-        optimize = true,
+        resetOptimization = true,
         session = session,
-        applyOptimizationLocally = params.type == StopType.WAYPOINT
+        addedStops = if (params.type == StopType.WAYPOINT) 1 else 0
       )
     }
     eventBus.post(NoUpdate)

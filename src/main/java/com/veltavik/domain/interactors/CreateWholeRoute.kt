@@ -23,18 +23,18 @@ class CreateWholeRoute(
      * The route and all its stops are written in one commit.
      */
     repositoryManager.commit { batchWriter ->
-      val route = createRoute(CreateRoute.Params(title, isActive = true, nbStops = stops.size))
-      // One timestamp is shared so each stop's arriveAt is now plus its index in seconds. The
-      // third stop (index 2) gets now + 2s, keeping arriveAt order equal to list order.
+      val route = createRoute(CreateRoute.Params(title, makeActive = true, initialStopCount = stops.size))
+      // One timestamp is shared so each stop's added time is now plus its index in seconds. The
+      // third stop (index 2) gets now + 2s, keeping that order equal to list order.
       val now = Instant.now()
       stops.forEachIndexed { index, stop ->
         stopRepository.createStop(
-          routeId    = route.routeId,
+          routeId    = route.id,
           address    = stop.address,
           type       = StopType.WAYPOINT,
           notes      = stop.notes ?: "",
-          arriveAt   = now.plus(index.seconds),
-          batchWriter = batchWriter,
+          deadline   = now.plus(index.seconds),
+          session    = batchWriter,
         )
       }
     }

@@ -73,7 +73,7 @@ class UpdateStartEndStop(
                     params.searchResult,
                     type = params.type,
                     geocode = params.geocode,
-                    session = session
+                    writer = session
                 )
             )
         }

@@ -55,11 +55,11 @@ class ValidateActiveRoute(
   ) = binding<Any, AppError> {
     logger.log("resetActiveRoute")
     // A failure here ends the binding with that error, so no route is created or activated.
-    val routesValue = getRoutes(Freshness.SERVER_OR_FALLBACK).onFailure {
+    val routesValue = getRoutes.get(Freshness.SERVER_OR_FALLBACK).onFailure {
       logger.log("On failure " + it)
     }.bind()
     // Excluded routes must never be picked as the replacement active route.
-    val filterRoutes = routesValue.filterNot { routeDeleteList.contains(it.routeId) }
+    val filterRoutes = routesValue.filterNot { routeDeleteList.contains(it.id) }
     logger.log("resetActiveRoute Size=${filterRoutes.size}")
 
     if (filterRoutes.isEmpty()) {
@@ -68,14 +68,14 @@ class ValidateActiveRoute(
       createRoute(
         CreateRoute.Params(
           title = application.getString(R.string.first_route_name),
-          hasEditedTitle = true
+          makeActive = true
         )
       )
 
     } else {
       // Otherwise make the most recently edited route active
       val lastRoute = filterRoutes.maxByOrNull { it.lastEdited }
-      updateActiveRoute(lastRoute?.routeId, currentActiveRouteId = null)
+      updateActiveRoute.refresh(lastRoute!!.id, null)
     }
   }
 

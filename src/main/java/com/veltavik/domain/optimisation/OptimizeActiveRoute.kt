@@ -63,14 +63,14 @@ class OptimizeActiveRoute(
 
     emit(OptimizationEvent.Started)
 
-    val currentPoint = locationProvider.getCurrentPoint(timeoutMs = 10_000)
+    val currentPoint = locationProvider.getCurrentPoint(timeoutMillis = 10_000)
     // A missing location is tolerated only when restarting a route that has a start stop.
     if (currentPoint == null && (stops.start == null || type != OptimizeType.RESTART_ROUTE)) {
       eventTracking.logUnknownLocation()
       emit(OptimizationEvent.Failure(OptimizationError.CannotCreateFromStartLocation))
       return@flow
     }
-    when (val result = optimizationManager.optimize(currentPoint, route.routeId, type)) {
+    when (val result = optimizationManager.optimize(currentPoint, route.id, type)) {
       is Ok -> {
         val value = result.value
         // Failure here emits Failure even though the optimization already succeeded.
@@ -84,7 +84,7 @@ class OptimizeActiveRoute(
           .let { snapshot -> snapshot.route to requireNotNull(snapshot.stops) }
         val (updatedlRoute, updatedStops) = routeAfterOptimization
 
-        val currentVersion = userRepository.updateVersion(value.amountOptimized)
+        val currentVersion = userRepository.getVersion(value.amountOptimized)
 
         // Fires on every run while the counter is at least 50, not only when it first reaches 50.
         if (currentVersion >= 50 && value.amountOptimized > 0) {
