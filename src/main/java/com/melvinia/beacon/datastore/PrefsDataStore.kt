@@ -77,13 +77,13 @@ internal class PrefsDataStore constructor(
         // is ignored, so the previous email stays. Only a valid value is stored and flagged.
         if (value.isBlank()) {
             prefs.edit().remove(EMAIL_KEY).apply()
-            n.a.a.j("Email is empty/blank so removing")
+            timber.log.Timber.w("Email is empty/blank so removing")
         } else {
             val isValid = EmailValidator.isValid(value)
             if (isValid) {
                 saveStringAndFlag(EMAIL_KEY, value)
             } else {
-                n.a.a.j("Email: $value *not* saved as was invalid")
+                timber.log.Timber.w("Email: $value *not* saved as was invalid")
             }
         }
     }
@@ -104,7 +104,7 @@ internal class PrefsDataStore constructor(
         // and a signature exists.
         val previousEmail: String = getEmail()
         if (previousEmail != email && getSignature().isNotEmpty()) {
-            n.a.a.j("The signature associated with the previous Email: $previousEmail has been removed")
+            timber.log.Timber.w("The signature associated with the previous Email: $previousEmail has been removed")
             setSignature("")
         }
         setEmail(email)

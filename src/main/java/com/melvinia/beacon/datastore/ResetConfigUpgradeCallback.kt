@@ -9,7 +9,7 @@ import com.melvinia.beacon.internal.core.model.invalidBeacon
 internal class ResetConfigUpgradeCallback : SdkUpgradeCallback {
 
     override fun onUpgrade(datastore: BeaconDataStore) {
-        n.a.a.a("Dropping current Beacon config")
+        timber.log.Timber.d("Dropping current Beacon config")
         datastore.setConfig(invalidBeacon)
     }
 }

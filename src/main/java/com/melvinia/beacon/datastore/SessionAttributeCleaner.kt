@@ -30,7 +30,7 @@ internal class SessionAttributeCleaner {
     private fun isValidEntry(entry: Map.Entry<String, String>): Boolean {
         val isValid: Boolean = isValidKey(entry.key) && isValidValue(entry.value)
         if (!isValid) {
-            n.a.a.a("Session Attribute {${entry.key}} removed as it failed validation")
+            timber.log.Timber.d("Session Attribute {${entry.key}} removed as it failed validation")
         }
         return isValid
     }

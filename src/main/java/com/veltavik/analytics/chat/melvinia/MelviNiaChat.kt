@@ -72,15 +72,17 @@ class MelviNiaChat(
     configureBeacon(english = deviceUtils.isEnglish())
   }
   /**
-   * Unlike showContactForm, this waits for the chat test assignment before configuring.
+   * Unlike sendLogs, this waits for the chat test assignment before configuring.
    */
-  override suspend fun show() {
+  override suspend fun launch() {
     configureWithTests()
     a_2.n()
     BeaconActivity.p(application, BeaconScreens.DEFAULT, ArrayList())
   }
 
-  override suspend fun showContactForm(message: String?) {
+  override suspend fun openChat() = launch()
+
+  override suspend fun sendLogs(message: String) {
     configureBeacon()
     a_2.n()
 
@@ -90,14 +92,14 @@ class MelviNiaChat(
     BeaconActivity.p(application, BeaconScreens.CONTACT_FORM_SCREEN, ArrayList())
   }
 
-  override fun setToken(token: String) {
+  override fun updateToken(token: String) {
     a_2.o(token)
   }
 
   /**
    * The result is true only when a.a accepts the payload. Otherwise nothing is processed.
    */
-  override fun handleNotification(data: Map<String, String>): Boolean =
+  override fun handleSupportMessage(data: Map<String, String>): Boolean =
     if (a.a(data)) {
       processor.b(application, data)
       true

@@ -14,7 +14,7 @@ internal fun <T> LiveData<T>.getDistinct(): LiveData<T> {
         private var initialized = false
         private var lastObj: T? = null
 
-        override fun onChanged(obj: T?) {
+        override fun onChanged(obj: T) {
             if (!initialized) {
                 initialized = true
             } else {

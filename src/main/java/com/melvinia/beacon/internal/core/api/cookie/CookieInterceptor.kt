@@ -19,13 +19,13 @@ internal class CookieInterceptor(
     override fun intercept(chain: Interceptor.Chain): Response {
         val originalRequest = chain.request()
         // Without stored docs cookies, the request passes through unchanged.
-        return if (cookieDatastore.hasDocsCookies()) {
+        return if (cookieDatastore.hasSession()) {
             val requestWithDocsCookies = originalRequest.newBuilder()
             // header() replaces any Cookie header already on the request instead of adding a
             // second one.
             requestWithDocsCookies.header(
                 cookieName,
-                cookieDatastore.docsCookies()
+                cookieDatastore.cookieHeader
             )
             chain.proceed(requestWithDocsCookies.build())
         } else

@@ -1,0 +1,16 @@
+package com.melvinia.beacon.common.data
+
+import java.io.IOException
+import okio.BufferedSource
+
+/**
+ * Reads and writes one type as JSON.
+ */
+internal interface JsonCodec<T> {
+    fun toJson(value: T): String
+
+    fun fromJson(json: String): T?
+
+    @Throws(IOException::class)
+    fun fromJsonSource(source: BufferedSource): T?
+}

@@ -1,0 +1,7 @@
+package com.melvinia.beacon.datastore
+
+import attributes.validation.user.special.SpecialAttributesValidator
+
+internal object SpecialAttributesValidatorFactory {
+    fun create(): SpecialAttributesValidator = SpecialAttributesValidator()
+}

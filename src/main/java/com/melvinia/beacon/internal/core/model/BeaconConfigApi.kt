@@ -1,0 +1,43 @@
+package com.melvinia.beacon.internal.core.model
+
+import com.melvinia.beacon.model.BeaconConfigOverrides
+
+/**
+ * A beacon's configuration as the server sends it and the datastore keeps it.
+ */
+internal data class BeaconConfigApi(
+    val id: String = "",
+    val companyName: String = "",
+    val docsEnabled: Boolean = false,
+    val messagingEnabled: Boolean = false,
+    val messaging: MessagingConfigApi = MessagingConfigApi()
+) {
+    /**
+     * The config with the app's overrides applied; an override left null keeps the server's value.
+     */
+    fun withOverrides(overrides: BeaconConfigOverrides): BeaconConfigApi =
+        copy(messagingEnabled = overrides.messagingEnabled ?: messagingEnabled)
+}
+
+internal data class MessagingConfigApi(
+    val authType: BeaconAuthType = BeaconAuthType.anonymous,
+    val contactForm: ContactFormConfigApi = ContactFormConfigApi(),
+    val chat: ChatConfigApi = ChatConfigApi()
+)
+
+internal data class ContactFormConfigApi(
+    val customFieldsEnabled: Boolean = false,
+    val showName: Boolean = false,
+    val showSubject: Boolean = false,
+    val allowAttachments: Boolean = false
+)
+
+internal data class ChatConfigApi(
+    val enabled: Boolean = false
+)
+
+/** How the customer is identified to the beacon. */
+internal enum class BeaconAuthType { anonymous, basic, secure }
+
+/** The config kept when none was loaded, or when the beacon id changed. */
+internal val invalidBeacon: BeaconConfigApi = BeaconConfigApi()

@@ -1,0 +1,10 @@
+package com.melvinia.beacon.internal.data.remote.chat
+
+/** Who wrote a chat event; the names are the API's. */
+internal enum class AuthorType { agent, customer }
+
+/** The kind of a chat event; the names are the API's. */
+internal enum class ChatEventType { message, lineItem, isTypingMessage }
+
+/** Where a chat attachment stands on its way to the server. */
+internal enum class ChatAttachmentStatus { TO_UPLOAD, UPLOADING, UPLOADED, FAILED }

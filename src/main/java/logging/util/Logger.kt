@@ -1,0 +1,11 @@
+package logging.util
+
+/**
+ * The help chat SDK's logger; hands on to Timber.
+ */
+object Logger {
+    @JvmStatic
+    fun error(message: String) {
+        timber.log.Timber.e(message)
+    }
+}
