@@ -63,4 +63,10 @@ internal interface BeaconDataStore {
     fun getArticleSuggestions(): List<SuggestedArticle>
     fun clear()
     fun reset()
+
+    /** The site the beacon belongs to, from its config. */
+    fun getSiteId(): String = getConfig().siteId
+
+    /** The product (mailbox) the beacon's chat goes to, from its config. */
+    fun getProductId(): String = getConfig().productId
 }

@@ -7,6 +7,8 @@ import com.melvinia.beacon.model.BeaconConfigOverrides
  */
 internal data class BeaconConfigApi(
     val id: String = "",
+    val siteId: String = "",
+    val productId: String = "",
     val companyName: String = "",
     val docsEnabled: Boolean = false,
     val messagingEnabled: Boolean = false,

@@ -2,7 +2,6 @@ package com.melvinia.beacon.internal.data.remote.chat
 
 import com.melvinia.beacon.datastore.MoshiJsonParser
 
-import n.a.a
 
 import retrofit2.Response
 
@@ -15,7 +14,7 @@ internal object ApiErrorHandler {
   private val invalidErrorApi = ErrorApi(0, null)
 
   private val parser =
-      MoshiJsonParser.instance.adapterFor<ErrorApi>(ErrorApi::class.java)
+      MoshiJsonParser.adapterFor(ErrorApi::class.java)
 
   /**
    * Parses an [ErrorApi] object from a failed Retrofit [Response].
@@ -34,7 +33,7 @@ internal object ApiErrorHandler {
 
         ErrorApi(response.code(), response.message())
       } catch (e: Exception) {
-        a.b(e, "Error parsing the Api Error")
+        timber.log.Timber.e(e, "Error parsing the Api Error")
         return ErrorApi(response.code(), response.message())
       }
     }

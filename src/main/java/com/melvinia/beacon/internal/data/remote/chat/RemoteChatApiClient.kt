@@ -20,7 +20,7 @@ internal class RemoteChatApiClient(
      * The token is read on every call, so each request uses the token currently stored.
      */
     private fun createChatAuthHeader() =
-        "Bearer ${chatDatastore.getAuthToken()}"
+        "Bearer ${chatDatastore.chatToken}"
 
     private fun createRealtimeAuthRequestBody(
         socketId: String,
@@ -58,14 +58,14 @@ internal class RemoteChatApiClient(
     override suspend fun addMessage(
         chatId: String,
         text: String,
-        payload: String?,
+        payload: String,
         attachments: List<ChatAttachmentApi>
     ): ChatEnvelopeApi {
         return chatApiService
             .addMessage(
                 createChatAuthHeader(),
                 chatId,
-                text,
+                payload,
                 AddMessageRequestBodyApi(
                     text = text,
                     payload = payload,
@@ -79,7 +79,7 @@ internal class RemoteChatApiClient(
         return chatApiService
             .endChat(
                 authHeader = createChatAuthHeader(),
-                chatId = chatDatastore.getChatId()
+                chatId = chatDatastore.chatId
             )
             .getOrThrow()
     }
@@ -92,7 +92,7 @@ internal class RemoteChatApiClient(
             chatApiService
                 .getChatEvents(
                     authHeader = createChatAuthHeader(),
-                    chatId = chatDatastore.getChatId(),
+                    chatId = chatDatastore.chatId,
                     page = page
                 )
                 .getOrThrow()
@@ -148,7 +148,7 @@ internal class RemoteChatApiClient(
         return chatApiService
             .getChatEvent(
                 authHeader = createChatAuthHeader(),
-                chatId = chatDatastore.getChatId(),
+                chatId = chatDatastore.chatId,
                 eventId = eventId
             )
             .getOrThrow()
@@ -158,10 +158,10 @@ internal class RemoteChatApiClient(
         return chatApiService
             .getCount(
                 authHeader = createChatAuthHeader(),
-                chatId = chatDatastore.getChatId()
+                chatId = chatDatastore.chatId
             )
             .getOrThrow()
-            .results[chatDatastore.getChatId()] ?: 0L
+            .results[chatDatastore.chatId] ?: 0L
     }
 
     /**
@@ -191,10 +191,10 @@ internal class RemoteChatApiClient(
         chatApiService
             .rateChat(
                 authHeader = createChatAuthHeader(),
-                chatId = chatDatastore.getChatId(),
+                chatId = chatDatastore.chatId,
                 body = ChatRatingRequestBodyApi(
-                    feedback = comment ?: "",
-                    rating = rating
+                    comments = comment ?: "",
+                    code = rating
                 )
             )
             .getOrThrow()
@@ -204,7 +204,7 @@ internal class RemoteChatApiClient(
         return chatApiService
             .sendBeaconClosedEvent(
                 authHeader = createChatAuthHeader(),
-                chatId = chatDatastore.getChatId()
+                chatId = chatDatastore.chatId
             )
             .getOrThrow()
     }
