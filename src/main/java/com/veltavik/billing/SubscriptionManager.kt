@@ -16,10 +16,10 @@ import com.veltavik.core.entity.UniversalSubscriptionState.PAID
 import com.veltavik.core.entity.UniversalSubscriptionState.TRIAL
 import com.veltavik.core.repository.PreferencesRepository
 import com.veltavik.core.settings.CurrentUserRepository
-import com.veltavik.kit.Constants
-import com.veltavik.kit.extensions.logError
+import com.veltavik.kit.TimeBounds
+import com.veltavik.kit.extensions.logFailure
 import com.veltavik.kit.logging.LogDispatcher
-import com.veltavik.kit.prefs.InstantBackedByLongPrefDelegate
+import com.veltavik.kit.prefs.InstantPreference
 import com.veltavik.kit.prefs.PreferencesStore
 import com.veltavik.kit.repository.Freshness
 import com.veltavik.kit.utils.AppError
@@ -39,15 +39,15 @@ class SubscriptionManager(
     private val logger: LogDispatcher,
     private val clock: Clock,
 ) : CurrentUserRepository {
-    private var trialExpiryTime by InstantBackedByLongPrefDelegate(
-        impl = preferencesDataSource,
+    private var trialExpiryTime by InstantPreference(
+        store = preferencesDataSource,
         key = "billing_purchase_trial_expiry_time",
-        defaultValue = Constants.Time.MAX
+        defaultValue = TimeBounds.Max
     )
     private var initialized = false
 
     private fun computeState(subscription: UniversalSubscription?): UniversalSubscriptionState {
-        var state = subscriptionPersister.billingState
+        var state = subscriptionPersister.getBillingState()
         when (val serverState = subscription?.state ?: CANCELED) {
             PAID, TRIAL -> {
                 state = serverState
@@ -85,14 +85,14 @@ class SubscriptionManager(
 
         val subscription = freshBody?.subscription
         val state = computeState(subscription)
-        val order = inAppBillingProvider.queryLastTransaction()
+        val order = inAppBillingProvider.getOwnedSubscription()
         val humanOrder = order.get()
         // A failed lookup of the user or of the last purchase keeps the subscription active
         val hasError = (order is Err || freshPreference is Err)
         val isValid =
             subscription?.validUntil?.isAfter(clock.instant()) == true || humanOrder != null
         val isActive =
-            subscriptionPersister.isSubscriptionActive || isValid || hasError
+            subscriptionPersister.isSubscriptionActive() || isValid || hasError
 
         if (isValid) {
             subscriptionPersister.markActive()
@@ -119,23 +119,23 @@ class SubscriptionManager(
 
         return Ok(
             SubscriptionInfo(
-                isActive = isActive,
-                validTill = subscription?.validUntil,
+                isValid = isActive,
+                validUntil = subscription?.validUntil,
                 token = subscription?.token,
-                canStartTrial = !isActive,
+                isFreePlan = !isActive,
                 onHold = subscription?.state == ON_HOLD,
-                inGracePeriod = subscription?.state == GRACE_PERIOD,
-                subscriptionJourney = journey
+                gracePeriod = subscription?.state == GRACE_PERIOD,
+                journey = journey
             )
         )
     }
 
-    internal suspend fun queryPurchase(sku: String): SubscriptionListing =
-        inAppBillingProvider.querySubscriptionListing(sku)
+    internal suspend fun queryPurchase(sku: String): SubscriptionListing? =
+        inAppBillingProvider.getListingDetails(sku)
 
     @Throws(PurchaseInProgressException::class)
     suspend fun launchPurchase(sku: String): Result<Order, Exception> {
-        val result = inAppBillingProvider.queryOrder(sku)
+        val result = inAppBillingProvider.launchPurchase(sku)
         if (result is Ok) {
             val order = result.value
             if (order.isNewSubscription) {
@@ -147,15 +147,15 @@ class SubscriptionManager(
             subscriptionPersister.updateBillingState(PAID)
             subscriptionPersister.markActive()
         }
-        result.logError(logger)
+        result.logFailure(logger)
         return result
     }
 
     private suspend fun reportPurchase(order: Order) {
         userRepository.putString(
-            orderId = order.orderId,
-            token = order.token,
-            sku = order.sku
+            order.orderId,
+            order.token,
+            order.sku
         )
     }
 }

@@ -2,8 +2,8 @@ package com.veltavik.billing
 
 import com.veltavik.billing.providers.BillingStateStore
 import com.veltavik.domain.interactors.GetActiveTeam
-import com.veltavik.domain.interactors.GetActiveTeam.TeamStatus.Active
-import com.veltavik.domain.interactors.GetActiveTeam.TeamStatus.NoTeam
+import com.veltavik.domain.interactors.GetActiveTeam.ActiveTeamState.Active
+import com.veltavik.domain.interactors.GetActiveTeam.ActiveTeamState.NoTeam
 import com.veltavik.kit.repository.Freshness
 import com.veltavik.kit.utils.NetworkError
 import com.github.michaelbull.result.Err
@@ -25,12 +25,12 @@ class TeamsSubscriptionManager(
 
         return when (val team = teamsResult.get()) {
             is NoTeam, null -> false
-            is Active -> team.team.subscription.expiresAt.isAfter(Instant.now())
+            is Active -> team.team.subscription.validUntil.isAfter(Instant.now())
         }
     }
 
     suspend fun hasValidTeam(): Boolean {
-        if (subscriptionPersister.isSubscriptionActive) return true
+        if (subscriptionPersister.isSubscriptionActive()) return true
 
         val teamSubscriptionStatus = teamSubscriptionStatus()
         if (teamSubscriptionStatus == true) {

@@ -20,19 +20,19 @@ class FileConverter {
     public static File convertFile(File file, String inputFormat, String outputFormat) {
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.g(true);
-        builder.h(true);
+        builder.followRedirects(true);
+        builder.followSslRedirects(true);
 
-        builder.f(60, TimeUnit.SECONDS);
-        builder.N(60, TimeUnit.SECONDS);
-        builder.O(60, TimeUnit.SECONDS);
-        builder.d(null);
+        builder.connectTimeout(60, TimeUnit.SECONDS);
+        builder.readTimeout(60, TimeUnit.SECONDS);
+        builder.writeTimeout(60, TimeUnit.SECONDS);
+        builder.cache(null);
 
         OkHttpClient client = builder.build();
 
         // The wait and download fields ask for the converted file itself in the response body.
         MultipartBody.Builder bodyBuilder = new MultipartBody.Builder()
-                .setType(MultipartBody.h)
+                .setType(MultipartBody.FORM)
                 .addFormDataPart("apikey", apiKey)
                 .addFormDataPart("inputformat", inputFormat)
                 .addFormDataPart("outputformat", outputFormat)
@@ -48,8 +48,8 @@ class FileConverter {
 
         // Build the final request
         Request.Builder requestBuilder = new Request.Builder()
-                .j("https://api.cloudconvert.com/convert")
-                .g(body);
+                .url("https://api.cloudconvert.com/convert")
+                .post(body);
 
         Request request = requestBuilder.build();
 
@@ -62,7 +62,7 @@ class FileConverter {
             File outputFile = File.createTempFile("converted", ".csv");
             FileOutputStream outputStream = new FileOutputStream(outputFile);
 
-            byte[] data = response.a().b();
+            byte[] data = response.body().bytes();
 
             outputStream.write(data);
             outputStream.close();

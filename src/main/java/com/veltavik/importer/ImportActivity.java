@@ -34,12 +34,18 @@ import com.veltavik.kit.entity.Point;
 import com.veltavik.kit.utils.GeoUtils;
 import com.veltavik.kit.utils.PointBounds;
 import com.google.android.gms.maps.model.LatLng;
-import com.univocity.parsers.csv.c;
+import com.univocity.parsers.common.processor.RowListProcessor;
+import com.univocity.parsers.csv.CsvParser;
+import com.univocity.parsers.csv.CsvParserSettings;
+import com.univocity.parsers.tsv.TsvParser;
+import com.univocity.parsers.tsv.TsvParserSettings;
 
 import dagger.Lazy;
 
-import i.b.e_2;
-
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
 
 import java.io.BufferedReader;
@@ -85,7 +91,7 @@ public class ImportActivity extends AppCompatActivity implements SuggestionsCard
 	 */
 	private PointBounds bounds = new PointBounds();
 
-	private PublishSubject<SuggestionGroup> subject = PublishSubject.A();
+	private PublishSubject<SuggestionGroup> subject = PublishSubject.create();
 
 	private boolean isBlank(String str) {
 		return str == null || str.trim().isEmpty();
@@ -95,11 +101,11 @@ public class ImportActivity extends AppCompatActivity implements SuggestionsCard
 	 * Fetches search candidates for each failed row's full address and stores them on the row, for
 	 * the suggestion cards.
 	 */
-	private i.b.a geocodeRows(final AddressColumnMap map, ArrayList<ImportRow> failed) {
-		return i.b.a.b(e_2.q(failed)
-				.m(r -> placesAdapter.get().getSearchResults2(buildFullAddress(map, r.getHeaders()), bounds, rows).m(l -> {
+	private Completable geocodeRows(final AddressColumnMap map, ArrayList<ImportRow> failed) {
+		return Completable.fromObservable(Observable.fromIterable(failed)
+				.flatMap(r -> placesAdapter.get().getSearchResults2(buildFullAddress(map, r.getHeaders()), bounds, rows).flatMap(l -> {
                     r.setCandidates(l);
-                    return e_2.r(r);
+                    return Observable.just(r);
                 })));
 	}
 
@@ -153,10 +159,10 @@ public class ImportActivity extends AppCompatActivity implements SuggestionsCard
 	 * that card.
 	 */
 	private void setupSubject() {
-		subject = PublishSubject.A();
-		subject.h(750, TimeUnit.MILLISECONDS)
-				.m(item -> placesAdapter.get().getSearchResults2(item.getAddress(), bounds, rows)
-						.t(i.b.n.b.a.a()).s(results -> {
+		subject = PublishSubject.create();
+		subject.debounce(750, TimeUnit.MILLISECONDS)
+				.flatMap(item -> placesAdapter.get().getSearchResults2(item.getAddress(), bounds, rows)
+						.observeOn(AndroidSchedulers.mainThread()).map(results -> {
 							// keep at most the first two suggestions
 							if (results.size() >= 2) {
 								item.setOptions(new ArrayList<>(results.subList(0, 2)));
@@ -164,7 +170,7 @@ public class ImportActivity extends AppCompatActivity implements SuggestionsCard
 								item.setOptions(results);
 							}
 							return item;
-						})).v(e -> e.getCard().bindSuggestions(null, e.getOptions()), e -> {
+						})).subscribe(e -> e.getCard().bindSuggestions(null, e.getOptions()), e -> {
         });
 	}
 
@@ -499,29 +505,49 @@ public class ImportActivity extends AppCompatActivity implements SuggestionsCard
 
 			// Each chosen suggestion is geocoded and written back at its rank. Afterwards the
 			// activity finishes, or the screen is rebuilt with the cards still left.
-			e_2.q(toGeocode).y(i.b.s.a.b())
-					.m(item -> placesAdapter.get().geocode2(item))
-					.s(item -> {
+			Observable.fromIterable(toGeocode).subscribeOn(Schedulers.io())
+					.flatMap(item -> placesAdapter.get().geocode2(item))
+					.map(item -> {
 						// put the result back at the position of its row
 						geocoded[item.rank] = item;
 						return geocoded;
-					}).t(i.b.n.b.a.a())
-					.j(() -> {
+					}).observeOn(AndroidSchedulers.mainThread())
+					.doOnComplete(() -> {
 						if (failed.size() == 0) {
 							finishWithRows(geocoded);
 						} else {
 							showSuggestions(map, geocoded, failed);
 						}
-					}).v(res -> {
+					}).subscribe(res -> {
 			}, e -> Log.e("LOG", "RXError", e));
 
 
 		});
 	}
 
+	/**
+	 * Body of the search-results step for a card, as ImportListFunction calls it: keeps at most the
+	 * first two results as the group's options.
+	 */
+	static void access$2200(SuggestionGroup item, List<PlaceSuggestion> results) {
+		if (results.size() >= 2) {
+			item.setOptions(new ArrayList<>(results.subList(0, 2)));
+		} else {
+			item.setOptions(results);
+		}
+	}
+
+	/**
+	 * Body of the geocode step for a chosen suggestion, as PlacemarkFunction calls it: puts the
+	 * result back at the position of its row.
+	 */
+	static void access$2100(PlaceSuggestion[] geocoded, PlaceSuggestion item) {
+		geocoded[item.rank] = item;
+	}
+
 	@Override
 	public void onManualTextChanged(SuggestionsCard card, String text) {
-		subject.e(new SuggestionGroup(card, text, new ArrayList<>()));
+		subject.onNext(new SuggestionGroup(card, text, new ArrayList<>()));
 	}
 
 	/**
@@ -553,20 +579,20 @@ public class ImportActivity extends AppCompatActivity implements SuggestionsCard
 	 */
 	public void importCsv(Uri uri) {
 
-		com.univocity.parsers.csv.d settings = new com.univocity.parsers.csv.d();
-		settings.W(true);
-		settings.s0(true);
-		com.univocity.parsers.common.t.a rowProcessor = new com.univocity.parsers.common.t.a();
-		settings.X(rowProcessor);
-		settings.V(true);
+		CsvParserSettings settings = new CsvParserSettings();
+		settings.setHeaderExtractionEnabled(true);
+		settings.setDelimiterDetectionEnabled(true);
+		RowListProcessor rowProcessor = new RowListProcessor();
+		settings.setProcessor(rowProcessor);
+		settings.setLineSeparatorDetectionEnabled(true);
 
-		c parser = new c(settings);
+		CsvParser parser = new CsvParser(settings);
 
-		parser.k(openReader(uri));
+		parser.parse(openReader(uri));
 
-		String[] headers = rowProcessor.d();
+		String[] headers = rowProcessor.getHeaders();
 
-		List<String[]> rs = rowProcessor.e();
+		List<String[]> rs = rowProcessor.getRows();
 
 		ColumnHeader[] columnHeaders = new ColumnHeader[headers.length];
 		for (int i = 0; i < headers.length; i++) {
@@ -610,9 +636,9 @@ public class ImportActivity extends AppCompatActivity implements SuggestionsCard
 		}
 		final File sheetFile = f;
 		final String endWith = fileName;
-		e_2.r("").y(i.b.s.a.b())
-				.s(s -> FileConverter.convertFile(sheetFile, endWith, "csv")).t(i.b.n.b.a.a())
-				.v(convertedFile -> importCsv(Uri.fromFile(convertedFile)), e -> runOnUiThread(() -> ImportActivity.this.showFailure(true)));
+		Observable.just("").subscribeOn(Schedulers.io())
+				.map(s -> FileConverter.convertFile(sheetFile, endWith, "csv")).observeOn(AndroidSchedulers.mainThread())
+				.subscribe(convertedFile -> importCsv(Uri.fromFile(convertedFile)), e -> runOnUiThread(() -> ImportActivity.this.showFailure(true)));
 	}
 
 	/**
@@ -620,19 +646,19 @@ public class ImportActivity extends AppCompatActivity implements SuggestionsCard
 	 */
 	public void importTabSeparated(Uri uri) {
 
-		g.d.a.b.c settings = new g.d.a.b.c();
-		settings.W(true);
-		com.univocity.parsers.common.t.a rowProcessor = new com.univocity.parsers.common.t.a();
-		settings.X(rowProcessor);
-		settings.V(true);
+		TsvParserSettings settings = new TsvParserSettings();
+		settings.setHeaderExtractionEnabled(true);
+		RowListProcessor rowProcessor = new RowListProcessor();
+		settings.setProcessor(rowProcessor);
+		settings.setLineSeparatorDetectionEnabled(true);
 
-		g.d.a.b.b_2 parser = new g.d.a.b.b_2(settings);
+		TsvParser parser = new TsvParser(settings);
 
-		parser.k(openReader(uri));
+		parser.parse(openReader(uri));
 
-		String[] headers = rowProcessor.d();
+		String[] headers = rowProcessor.getHeaders();
 
-		List<String[]> rs = rowProcessor.e();
+		List<String[]> rs = rowProcessor.getRows();
 
 		ColumnHeader[] columnHeaders = new ColumnHeader[headers.length];
 		for (int i = 0; i < headers.length; i++) {
@@ -682,7 +708,7 @@ public class ImportActivity extends AppCompatActivity implements SuggestionsCard
 						// Dots are removed from the query, e.g. "12 Main St." becomes "12 Main
 						// St".
 						addr = addr.replace(".", "");
-						place = (PlaceSuggestion) placesAdapter.get().geocodeQuery(addr, bounds, ImportActivity.this.rows).f();
+						place = (PlaceSuggestion) placesAdapter.get().geocodeQuery(addr, bounds, ImportActivity.this.rows).blockingFirst();
 						place.setUrl(ImportUtils.joinSelectedColumns(r, map));
 						synchronized (lock) {
 							// drop results lying far outside the area of the stops found so far
@@ -701,8 +727,8 @@ public class ImportActivity extends AppCompatActivity implements SuggestionsCard
 						// to its first comma, and the address is the text after "name,". For
 						// example, "12 Main St, Springfield" gives name "12 Main St" and address "
 						// Springfield".
-						place.setLatitude(latLng.h);
-						place.setLongitude(latLng.i);
+						place.setLatitude(latLng.latitude);
+						place.setLongitude(latLng.longitude);
 						String address = buildStreetAddress(map, r);
 						String[] split = address.split(",");
 						String name = split[0];
@@ -764,8 +790,8 @@ public class ImportActivity extends AppCompatActivity implements SuggestionsCard
 					} else {
 						ImportActivity.this.runOnUiThread(() -> animateProgress(5000, true));
 						geocodeRows(map, failed)
-								.c(i.b.n.b.a.a())
-								.d(() -> {
+								.observeOn(AndroidSchedulers.mainThread())
+								.subscribe(() -> {
 									// Undoes the specificity changes from retry passes, so the
 									// cards and the stop URLs use the columns as they were mapped.
 									map.restoreSnapshot();

@@ -20,6 +20,6 @@ public final class ImportActivityInjector {
 
     public static void injectPlacesAdapter(ImportActivity instance,
             Lazy<PlacesApiAdapter> provider) {
-        instance.placesApiAdapter = provider;
+        instance.placesAdapter = provider;
     }
 }

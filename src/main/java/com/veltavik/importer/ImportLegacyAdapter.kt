@@ -25,7 +25,7 @@ class ImportLegacyAdapter(
             )
 
             createWholeRoute(
-                name = fileName,
+                title = fileName,
                 stops = stops.map { CreateWholeRoute.CreateStopInfo(it.address, it.notes) },
             )
         }

@@ -1,10 +1,10 @@
 package com.veltavik.importer;
 
-import i.b.o.f_2;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
-public final class ImportListFunction implements f_2 {
+public final class ImportListFunction implements Function {
     public final SuggestionGroup target;
 
     public ImportListFunction(SuggestionGroup suggestionGroup) {

@@ -1,7 +1,7 @@
 package com.veltavik.importer;
 
 import com.veltavik.core.entity.PlaceTypes;
-import com.veltavik.core.entity.SearchContent.Suggestion;
+import com.veltavik.core.entity.search.Suggestion;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,8 +1,8 @@
 package com.veltavik.importer;
 
-import i.b.o.f_2;
+import io.reactivex.functions.Function;
 
-public final class PlacemarkFunction implements f_2 {
+public final class PlacemarkFunction implements Function {
     public final PlaceSuggestion[] placemarks;
 
     public PlacemarkFunction(PlaceSuggestion[] placemarks) {

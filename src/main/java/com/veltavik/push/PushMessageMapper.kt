@@ -3,7 +3,7 @@ package com.veltavik.push
 import com.veltavik.core.extensions.parseUri
 import com.veltavik.kit.features.Converter
 
-class PushMessageMapper : Converter<Map<String, String>> {
+class PushMessageMapper : Converter<Map<String, String>, PushMessage?> {
     private fun parseBasicMessage(data: Map<String, String>): PushMessage.BasicPushMessage? {
         // Title and body are mandatory; either missing rejects the whole message.
         val title = data["title"] ?: return null

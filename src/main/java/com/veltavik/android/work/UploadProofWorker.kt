@@ -14,6 +14,7 @@ import com.veltavik.kit.exceptions.WorkOutOfDateException
 import com.veltavik.kit.logging.LogDispatcher
 import com.veltavik.kit.repository.Freshness
 import com.github.michaelbull.result.get
+import com.github.michaelbull.result.unwrap
 import java.io.FileNotFoundException
 import java.util.concurrent.CancellationException
 
@@ -50,8 +51,8 @@ class UploadProofWorker(
             if (teamState is GetActiveTeam.ActiveTeamState.Active) {
                 copy(
                     routeId = RouteId.createTeamRoute(
-                        teamId = teamState.team.teamId,
-                        id = routeId.id,
+                        teamId = teamState.team.id,
+                        routeId = routeId.id,
                     )
                 )
             } else if (teamState == null || teamState == GetActiveTeam.ActiveTeamState.NoTeam) {
@@ -65,7 +66,7 @@ class UploadProofWorker(
         }
 
         return try {
-            com.github.michaelbull.result.e_2.a(uploadProof(maybeTeamStopId, uri, reason))
+            uploadProof(maybeTeamStopId, uri, reason).unwrap()
             Result.success()
         } catch (e: FileNotFoundException) {
             // "No file exists for the given URI or the calling process does not have permission

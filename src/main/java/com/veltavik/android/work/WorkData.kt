@@ -19,9 +19,9 @@ fun Data.readStopId(key: String): StopId? {
         // A missing or null third element means a personal route.
         val teamId = stringArray.getOrNull(2)
         return if (teamId == null) {
-            StopId(id, RouteId.createRoute(id = routeId))
+            StopId(id, RouteId.createRoute(routeId = routeId))
         } else {
-            StopId(id, RouteId.createTeamRoute(id = routeId, teamId = teamId))
+            StopId(id, RouteId.createTeamRoute(routeId = routeId, teamId = teamId))
         }
     }
     return null

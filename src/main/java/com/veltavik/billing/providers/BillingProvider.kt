@@ -9,13 +9,13 @@ import org.threeten.bp.Instant
  * Provides a gateway access for some of the billing logic.
  */
 interface BillingProvider {
-	suspend fun queryOrder(orderId: String): Result<Order, Exception>
+	suspend fun launchPurchase(sku: String): Result<Order, Exception>
 	/**
 	 * Returns the listing directly, unlike the other queries, which report failure through a
 	 * Result.
 	 */
-	suspend fun querySubscriptionListing(sku: String): SubscriptionListing
-	suspend fun queryLastTransaction(): Result<Transaction, Throwable>
+	suspend fun getListingDetails(sku: String): SubscriptionListing?
+	suspend fun getOwnedSubscription(): Result<Transaction?, Throwable>
 
 	data class Transaction(
 		val purchaseTime: Instant,

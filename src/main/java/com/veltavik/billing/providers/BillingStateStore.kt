@@ -2,8 +2,8 @@ package com.veltavik.billing.providers
 
 import com.veltavik.core.entity.UniversalSubscriptionState
 import com.veltavik.kit.ImmutableBiMap
-import com.veltavik.kit.prefs.EnumPreference
-import com.veltavik.kit.prefs.InstantBackedByLongPrefDelegate
+import com.veltavik.kit.prefs.NullableEnumPreference
+import com.veltavik.kit.prefs.InstantPreference
 import com.veltavik.kit.prefs.PreferencesStore
 import org.threeten.bp.Clock
 import org.threeten.bp.Duration
@@ -21,19 +21,19 @@ class BillingStateStore(
 	// Stored values older than this are treated as expired.
 	private val activeWindow = Duration.ofHours(18L)
 
-	private var lastSubscriptionActive: Instant by InstantBackedByLongPrefDelegate(
+	private var lastSubscriptionActive: Instant by InstantPreference(
 		preferencesDataSource,
 		"billing_last_active_time",
 		Instant.EPOCH
 	)
 
-	private var lastBillingState: UniversalSubscriptionState? by EnumPreference(
+	private var lastBillingState: UniversalSubscriptionState? by NullableEnumPreference(
 		preferencesDataSource,
 		"billing_last_state",
 		ImmutableBiMap(*UniversalSubscriptionState.values().map { it.name to it }.toTypedArray())
 	)
 
-	private var lastBillingStateTime: Instant by InstantBackedByLongPrefDelegate(
+	private var lastBillingStateTime: Instant by InstantPreference(
 		preferencesDataSource,
 		"billing_last_state_time",
 		Instant.EPOCH

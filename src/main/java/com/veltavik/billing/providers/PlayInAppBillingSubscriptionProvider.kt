@@ -20,7 +20,7 @@ import com.veltavik.billing.PurchaseInProgressException
 import com.veltavik.billing.model.Order
 import com.veltavik.billing.model.SubscriptionListing
 import com.veltavik.domain.interactors.GetUser
-import com.veltavik.kit.coroutines.DispatcherProvider
+import com.veltavik.kit.coroutines.Dispatchers
 import com.veltavik.kit.logging.LogDispatcher
 import com.veltavik.kit.repository.Freshness
 import com.github.michaelbull.result.Err
@@ -47,7 +47,7 @@ internal class PlayInAppBillingSubscriptionProvider(
     private val logger: LogDispatcher,
     private val eventTracking: EventTracking,
     private val getUser: GetUser,
-    private val dispatcherProvider: DispatcherProvider
+    private val dispatcherProvider: Dispatchers
 ) : BillingProvider,
     PurchasesUpdatedListener,
     BillingClientStateListener {
@@ -60,7 +60,7 @@ internal class PlayInAppBillingSubscriptionProvider(
     // Lock used to ensure that we wait for the connection to become active or re-try if it
     // isn't active.
     private val mutex = Mutex()
-    private val scope = CoroutineScope(dispatcherProvider.main() + SupervisorJob())
+    private val scope = CoroutineScope(dispatcherProvider.main + SupervisorJob())
 
     init {
         billingClient.startConnection(this)
@@ -104,23 +104,23 @@ internal class PlayInAppBillingSubscriptionProvider(
             // Are we already subscribed and upgrading/downgrading?
             val oldSubscriptionSku = billingClient.queryPurchases("subs").purchasesList?.getOrNull(0)
             // Falls back to an empty id when the user cannot be fetched.
-            val accountId = getUser.fetch(Freshness.NOT_REQUIRED).get()?.externalId.orEmpty()
+            val accountId = getUser(Freshness.NOT_REQUIRED).get()?.externalId.orEmpty()
 
             // The action runs once the processor activity starts, and is cleared in the finally
             // block below.
-            InAppBillingProcessorActivity.setActivityAction { activity ->
+            InAppBillingProcessorActivity.activityAction = {
                 val flowParams = BillingFlowParams.newBuilder()
                     .setSkuDetails(details)
                     .setObfuscatedAccountId(accountId)
                     .setObfuscatedProfileId(accountId)
                 if (oldSubscriptionSku != null) {
-                    flowParams.setOldSku(
-                        oldSubscriptionSku.sku,
-                        oldSubscriptionSku.purchaseToken
+                    flowParams.setSubscriptionUpdateParams(
+                        BillingFlowParams.SubscriptionUpdateParams.newBuilder()
+                            .setOldSkuPurchaseToken(oldSubscriptionSku.purchaseToken).build()
                     )
                 }
 
-                billingClient.launchBillingFlow(activity, flowParams.build())
+                billingClient.launchBillingFlow(this, flowParams.build())
             }
 
             application.startActivity(
@@ -133,7 +133,7 @@ internal class PlayInAppBillingSubscriptionProvider(
 
             val order = Order(
                 purchase.orderId,
-                purchase.sku,
+                purchase.skus[0],
                 purchase.purchaseToken,
                 listing.subscriptionPeriod,
                 oldSubscriptionSku == null
@@ -144,7 +144,7 @@ internal class PlayInAppBillingSubscriptionProvider(
             // finally block runs.
             return Err(e)
         } finally {
-            InAppBillingProcessorActivity.setActivityAction(null)
+            InAppBillingProcessorActivity.activityAction = null
             pendingPurchase = null
         }
     }
@@ -160,12 +160,12 @@ internal class PlayInAppBillingSubscriptionProvider(
 
             val details = getSkuDetails(sku) ?: throw IllegalArgumentException("Unknown SKU")
             val owned = billingClient.queryPurchaseHistory("subs").purchaseHistoryRecordList
-            val subscriptionOwned = owned?.any { it.sku == sku } == true
+            val subscriptionOwned = owned?.any { sku in it.skus } == true
 
             logger.log("Loaded subscription details for sku=$sku")
 
             SubscriptionListing(
-                title = details.price,
+                priceFormatted = details.price,
                 trialPeriod = try {
                     if (subscriptionOwned) {
                         // Don't return free trial period if they have already subscribed for this SKU.
@@ -184,7 +184,7 @@ internal class PlayInAppBillingSubscriptionProvider(
                     logger.logException(e)
                     Period.ZERO
                 },
-                price = details.priceAmountMicros / 1_000_000.0, // Micros
+                priceValue = details.priceAmountMicros / 1_000_000.0, // Micros
                 currency = Currency.getInstance(details.priceCurrencyCode)
             )
         } catch (e: CancellationException) {
@@ -236,7 +236,7 @@ internal class PlayInAppBillingSubscriptionProvider(
         return Ok(
             BillingProvider.Transaction(
                 Instant.ofEpochMilli(subscription.purchaseTime),
-                subscription.sku
+                subscription.skus[0]
             )
         )
     }
