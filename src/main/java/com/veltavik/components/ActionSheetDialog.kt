@@ -42,7 +42,7 @@ class ActionSheetDialog constructor(
         @DrawableRes icon: Int,
     ): ActionSheetDialog {
         // Each item is attached straight into the content container.
-        val itemBinding = BottomSheetChoiceBinding.inflate(layoutInflater, binding.content, true)
+        val itemBinding = BottomSheetChoiceBinding.inflate(layoutInflater, binding.container, true)
 
         itemBinding.title.text = title
         itemBinding.subtitle.text = subtitle
@@ -52,7 +52,7 @@ class ActionSheetDialog constructor(
             itemClickListener?.let {
                 // The index is read at click time from the row's current position in the content
                 // container.
-                val index = binding.content.indexOfChild(itemBinding.root)
+                val index = binding.container.indexOfChild(itemBinding.root)
                 it.invoke(index)
             }
             // The sheet closes after every item tap, with or without a listener.

@@ -224,9 +224,9 @@ public class BinderMapper extends DataBinderMapper {
     // instances, and the list keeps them in the order they are added.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
     result.add(new DataBinderMapperImpl());
-    result.add(new com.airbnb.epoxy.databinding.a());
+    result.add(new com.airbnb.epoxy.databinding.DataBinderMapperImpl());
     result.add(new KitBinderMapper());
-    result.add(new dev.chrisbanes.insetter.dbx.a());
+    result.add(new dev.chrisbanes.insetter.dbx.DataBinderMapperImpl());
     return result;
   }
 

@@ -1,10 +1,11 @@
 package com.veltavik.components
 
-import com.google.android.material.bottomsheet.a
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
- * Lets callers write dismiss() instead of b().n().
+ * Lets callers write dismiss() instead of hiding the sheet through its behavior.
  */
-fun a.dismiss() {
-    b().n()
+fun BottomSheetDialog.dismiss() {
+    behavior.state = BottomSheetBehavior.STATE_HIDDEN
 }

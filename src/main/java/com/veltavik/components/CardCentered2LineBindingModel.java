@@ -1,5 +1,7 @@
 package com.veltavik.components;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+
 import android.view.ViewParent;
 
 import androidx.annotation.LayoutRes;
@@ -10,109 +12,105 @@ import androidx.databinding.ViewDataBinding;
  * Binds title and subtitle into the row_card_centered_2_line layout. Equality and hash cover both
  * strings plus which listeners are set.
  */
-public class CardCentered2LineBindingModel extends com.airbnb.epoxy.h_2 implements com.airbnb.epoxy.v<com.airbnb.epoxy.h_2.a>, CardCentered2LineModelBuilder {
-  private com.airbnb.epoxy.h0<CardCentered2LineBindingModel, com.airbnb.epoxy.h_2.a> boundListener;
+public class CardCentered2LineBindingModel extends com.airbnb.epoxy.DataBindingEpoxyModel implements com.airbnb.epoxy.GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>, CardCentered2LineModelBuilder {
+  private com.airbnb.epoxy.OnModelBoundListener<CardCentered2LineBindingModel, DataBindingEpoxyModel.DataBindingHolder> boundListener;
 
-  private com.airbnb.epoxy.m0<CardCentered2LineBindingModel, com.airbnb.epoxy.h_2.a> unboundListener;
+  private com.airbnb.epoxy.OnModelUnboundListener<CardCentered2LineBindingModel, DataBindingEpoxyModel.DataBindingHolder> unboundListener;
 
-  private com.airbnb.epoxy.o0<CardCentered2LineBindingModel, com.airbnb.epoxy.h_2.a> visibilityStateListener;
+  private com.airbnb.epoxy.OnModelVisibilityStateChangedListener<CardCentered2LineBindingModel, DataBindingEpoxyModel.DataBindingHolder> visibilityStateListener;
 
-  private com.airbnb.epoxy.n0<CardCentered2LineBindingModel, com.airbnb.epoxy.h_2.a> visibilityChangedListener;
+  private com.airbnb.epoxy.OnModelVisibilityChangedListener<CardCentered2LineBindingModel, DataBindingEpoxyModel.DataBindingHolder> visibilityChangedListener;
 
   private String title;
   private String subtitle;
 
   @Override
-  protected void D1(ViewDataBinding binding) {
-    if (!binding.setVariable(BindingVariables.title, title)) {
+  protected void setDataBindingVariables(ViewDataBinding binding) {
+    if (!binding.setVariable(BR.title, title)) {
       throw new IllegalStateException("The attribute title was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.setVariable(BindingVariables.subtitle, subtitle)) {
+    if (!binding.setVariable(BR.subtitle, subtitle)) {
       throw new IllegalStateException("The attribute subtitle was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
   }
 
   @Override
-  protected void E1(ViewDataBinding binding, com.airbnb.epoxy.s             previousModel) {
+  protected void setDataBindingVariables(ViewDataBinding binding, com.airbnb.epoxy.EpoxyModel             previousModel) {
     // A previous model of another type gives nothing to compare against, so both variables are
     // bound again.
     if (!(previousModel instanceof CardCentered2LineBindingModel)) {
-      D1(binding);
+      setDataBindingVariables(binding);
       return;
     }
     CardCentered2LineBindingModel that = (CardCentered2LineBindingModel) previousModel;
     // Only a changed string is pushed. Null against null counts as unchanged, and setVariable
     // results are not checked here.
     if ((title != null ? !title.equals(that.title) : that.title != null)) {
-      binding.setVariable(BindingVariables.title, title);
+      binding.setVariable(BR.title, title);
     }
     if ((subtitle != null ? !subtitle.equals(that.subtitle) : that.subtitle != null)) {
-      binding.setVariable(BindingVariables.subtitle, subtitle);
+      binding.setVariable(BR.subtitle, subtitle);
     }
   }
 
   @Override
-  public void q1(com.airbnb.epoxy.h_2.a holder) {
-    super.q1(holder);
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+    super.unbind(holder);
     // The field is read once, so the null check and the call see the same reference.
-    com.airbnb.epoxy.m0<CardCentered2LineBindingModel, com.airbnb.epoxy.h_2.a> listener = unboundListener;
+    com.airbnb.epoxy.OnModelUnboundListener<CardCentered2LineBindingModel, DataBindingEpoxyModel.DataBindingHolder> listener = unboundListener;
     if (listener != null) {
-      listener.a(this, holder);
+      listener.onModelUnbound(this, holder);
     }
   }
 
-  @Override
-  protected com.airbnb.epoxy.h_2.a v1(ViewParent parent) {
-    return new com.airbnb.epoxy.h_2.a();
-  }
 
   @Override
-  public void x(com.airbnb.epoxy.h_2.a holder, int position) {
-    com.airbnb.epoxy.h0<CardCentered2LineBindingModel, com.airbnb.epoxy.h_2.a> listener = boundListener;
+  public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+    com.airbnb.epoxy.OnModelBoundListener<CardCentered2LineBindingModel, DataBindingEpoxyModel.DataBindingHolder> listener = boundListener;
     if (listener != null) {
-      listener.a(this, holder, position);
+      listener.onModelBound(this, holder, position);
     }
-    r1("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void I0(com.airbnb.epoxy.u controller,
-      com.airbnb.epoxy.h_2.a holder, int position) {
-    r1("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder controller,
+      DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   public CardCentered2LineBindingModel setIdValue(long id) {
-    super.g1(id);
+    super.id(id);
     return this;
   }
 
   public CardCentered2LineBindingModel setIdFromSequence(@Nullable CharSequence         sequence) {
-    super.h1(sequence);
+    super.id(sequence);
     return this;
   }
 
   public CardCentered2LineBindingModel setSubtitleValue(String subtitle) {
-    // Every value setter calls l1() before it writes its field; new setters follow the same order.
-    l1();
+    // Every value setter calls onMutation() before it writes its field; new setters follow the same order.
+    onMutation();
     this.subtitle = subtitle;
     return this;
   }
 
   public CardCentered2LineBindingModel setTitleValue(String title) {
-    l1();
+    onMutation();
     this.title = title;
     return this;
   }
 
   @Override
-  public void T0(com.airbnb.epoxy.n_2 modelCollector) {
-    super.T0(modelCollector);
-    U0(modelCollector);
+  public void addTo(com.airbnb.epoxy.EpoxyController modelCollector) {
+    super.addTo(modelCollector);
+    addWithDebugValidation(modelCollector);
   }
 
   @Override
   @LayoutRes
-  protected int Z0() {
+  protected int getDefaultLayout() {
     return com.veltavik.components.R.layout.row_card_centered_2_line;
   }
 
@@ -169,7 +167,7 @@ public class CardCentered2LineBindingModel extends com.airbnb.epoxy.h_2 implemen
   }
 
   @Override
-  public com.airbnb.epoxy.s g1(long id) {
+  public com.airbnb.epoxy.EpoxyModel id(long id) {
     return setIdValue(id);
   }
 

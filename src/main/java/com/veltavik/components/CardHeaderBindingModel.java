@@ -13,8 +13,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.n0;
-import com.airbnb.epoxy.o0;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 /**
  * A header component.
@@ -26,8 +26,8 @@ public class CardHeaderBindingModel extends DataBindingEpoxyModel implements Gen
      */
     private OnModelBoundListener<CardHeaderBindingModel, DataBindingEpoxyModel.DataBindingHolder> boundListener_epoxyGeneratedModel;
     private OnModelUnboundListener<CardHeaderBindingModel, DataBindingEpoxyModel.DataBindingHolder> visibilityListener_epoxyGeneratedModel;
-    private o0<CardHeaderBindingModel, DataBindingEpoxyModel.DataBindingHolder> visibilityStateListener_epoxyGeneratedModel;
-    private n0<CardHeaderBindingModel, DataBindingEpoxyModel.DataBindingHolder> unboundListener_epoxyGeneratedModel;
+    private OnModelVisibilityStateChangedListener<CardHeaderBindingModel, DataBindingEpoxyModel.DataBindingHolder> visibilityStateListener_epoxyGeneratedModel;
+    private OnModelVisibilityChangedListener<CardHeaderBindingModel, DataBindingEpoxyModel.DataBindingHolder> unboundListener_epoxyGeneratedModel;
     private String title;
 
     /**
@@ -69,10 +69,6 @@ public class CardHeaderBindingModel extends DataBindingEpoxyModel implements Gen
         }
     }
 
-    @Override
-    protected DataBindingEpoxyModel.DataBindingHolder createNewHolder(ViewParent parent) {
-        return new DataBindingEpoxyModel.DataBindingHolder();
-    }
 
     /**
      * The listener runs first and the state check second, so a model changed by the listener is
@@ -185,4 +181,16 @@ public class CardHeaderBindingModel extends DataBindingEpoxyModel implements Gen
                 "title=" + title +
                 "}" + super.toString();
     }
+
+  // Setters under the names the controllers call.
+
+  @Override
+  public CardHeaderBindingModel id(@Nullable CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  public CardHeaderBindingModel title(String title) {
+    return setTitleText(title);
+  }
 }

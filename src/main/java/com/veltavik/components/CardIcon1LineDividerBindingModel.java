@@ -28,8 +28,8 @@ public class CardIcon1LineDividerBindingModel extends DataBindingEpoxyModel
    */
   private OnModelBoundListener<CardIcon1LineDividerBindingModel, DataBindingEpoxyModel.DataBindingHolder> onBindListener_epoxyGeneratedModel;
   private OnModelUnboundListener<CardIcon1LineDividerBindingModel, DataBindingEpoxyModel.DataBindingHolder> onUnbindListener_epoxyGeneratedModel;
-  private com.airbnb.epoxy.o0<CardIcon1LineDividerBindingModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityChangedListener_epoxyGeneratedModel;
-  private com.airbnb.epoxy.n0<CardIcon1LineDividerBindingModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelVisibilityStateChangedListener<CardIcon1LineDividerBindingModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityChangedListener_epoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelVisibilityChangedListener<CardIcon1LineDividerBindingModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
 
   private Integer icon;
 
@@ -231,10 +231,6 @@ public class CardIcon1LineDividerBindingModel extends DataBindingEpoxyModel
     return true;
   }
 
-  @Override
-  protected DataBindingEpoxyModel.DataBindingHolder createNewHolder(ViewParent parent) {
-    return new DataBindingEpoxyModel.DataBindingHolder();
-  }
 
   @Override
   public int hashCode() {

@@ -28,9 +28,9 @@ public class CardIcon2LineDividerBindingModel
 
   private OnModelUnboundListener<CardIcon2LineDividerBindingModel, DataBindingEpoxyModel.DataBindingHolder> onUnboundListener_Epoxy_GeneratedModel;
 
-  private com.airbnb.epoxy.o0<CardIcon2LineDividerBindingModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityStateChangedListener_Epoxy_GeneratedModel;
+  private com.airbnb.epoxy.OnModelVisibilityStateChangedListener<CardIcon2LineDividerBindingModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityStateChangedListener_Epoxy_GeneratedModel;
 
-  private com.airbnb.epoxy.n0<CardIcon2LineDividerBindingModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityChangedListener_Epoxy_GeneratedModel;
+  private com.airbnb.epoxy.OnModelVisibilityChangedListener<CardIcon2LineDividerBindingModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityChangedListener_Epoxy_GeneratedModel;
 
   private View.OnClickListener onClickListener_Epoxy_GeneratedModel;
 
@@ -205,10 +205,6 @@ public class CardIcon2LineDividerBindingModel
     }
   }
 
-  @Override
-  protected DataBindingEpoxyModel.DataBindingHolder createNewHolder(ViewParent parent) {
-    return new DataBindingEpoxyModel.DataBindingHolder();
-  }
 
   /**
    * Every setter calls onMutation before writing, so the base class is told of each change to

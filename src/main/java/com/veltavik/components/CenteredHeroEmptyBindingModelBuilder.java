@@ -6,11 +6,7 @@ import androidx.annotation.Nullable;
  * Builder for CenteredHeroEmptyBindingModel_. Each call returns the builder so calls chain.
  */
 public interface CenteredHeroEmptyBindingModelBuilder {
-
   CenteredHeroEmptyBindingModelBuilder showIcon(Boolean showIcon);
-
-  CenteredHeroEmptyBindingModelBuilder id(@Nullable
-      CharSequence id);
 
   CenteredHeroEmptyBindingModelBuilder title(String title);
 

@@ -6,114 +6,109 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.h0;
-import com.airbnb.epoxy.h_2;
-import com.airbnb.epoxy.h_2.a;
-import com.airbnb.epoxy.m0;
-import com.airbnb.epoxy.n0;
-import com.airbnb.epoxy.n_2;
-import com.airbnb.epoxy.o0;
-import com.airbnb.epoxy.s;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Data-binding model for R.layout.row_centered_hero_empty with nullable icon, title and showIcon
  * variables. Setters return this so calls chain.
  */
-public class CenteredHeroEmptyBindingModel_ extends h_2
-    implements v<a>, CenteredHeroEmptyBindingModelBuilder {
-  private h0<CenteredHeroEmptyBindingModel_, a> onBoundListener;
-  private m0<CenteredHeroEmptyBindingModel_, a> onUnboundListener;
-  private o0<CenteredHeroEmptyBindingModel_, a> onVisibilityStateChangedListener;
-  private n0<CenteredHeroEmptyBindingModel_, a> onVisibilityChangedListener;
+public class CenteredHeroEmptyBindingModel_ extends DataBindingEpoxyModel
+    implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>, CenteredHeroEmptyBindingModelBuilder {
+  private OnModelBoundListener<CenteredHeroEmptyBindingModel_, DataBindingEpoxyModel.DataBindingHolder> onBoundListener;
+  private OnModelUnboundListener<CenteredHeroEmptyBindingModel_, DataBindingEpoxyModel.DataBindingHolder> onUnboundListener;
+  private OnModelVisibilityStateChangedListener<CenteredHeroEmptyBindingModel_, DataBindingEpoxyModel.DataBindingHolder> onVisibilityStateChangedListener;
+  private OnModelVisibilityChangedListener<CenteredHeroEmptyBindingModel_, DataBindingEpoxyModel.DataBindingHolder> onVisibilityChangedListener;
   private Integer icon;
   private String title;
   private Boolean showIcon;
 
   @Override
-  protected void D1(ViewDataBinding binding) {
+  protected void setDataBindingVariables(ViewDataBinding binding) {
     // Variables are set in the order icon, title, showIcon. The first one missing from the layout
     // throws, and the later ones stay unset.
-    if (!binding.setVariable(com.veltavik.components.BindingVariables.icon, icon)) {
+    if (!binding.setVariable(BR.icon, icon)) {
       throw new IllegalStateException("The attribute icon was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.setVariable(com.veltavik.components.BindingVariables.title, title)) {
+    if (!binding.setVariable(BR.title, title)) {
       throw new IllegalStateException("The attribute title was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.setVariable(com.veltavik.components.BindingVariables.showIcon, showIcon)) {
+    if (!binding.setVariable(BR.showIcon, showIcon)) {
       throw new IllegalStateException("The attribute showIcon was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
   }
 
   // Rebinds only the variables that differ from the previous model of the same type.
   @Override
-  protected void E1(ViewDataBinding binding, s previousModel) {
+  protected void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
     // A previous model of another type has no values to diff against, so all three variables are
     // bound through D1.
     if (!(previousModel instanceof CenteredHeroEmptyBindingModel_)) {
-      D1(binding);
+      setDataBindingVariables(binding);
       return;
     }
     CenteredHeroEmptyBindingModel_ oldModel = (CenteredHeroEmptyBindingModel_) previousModel;
     // Each field is compared on its own, so only changed variables reach setVariable. Unlike D1, a
     // missing variable does not throw on this path.
     if ((icon != null ? !icon.equals(oldModel.icon) : oldModel.icon != null)) {
-      binding.setVariable(com.veltavik.components.BindingVariables.icon, this.icon);
+      binding.setVariable(BR.icon, this.icon);
     }
     if ((title != null ? !title.equals(oldModel.title) : oldModel.title != null)) {
-      binding.setVariable(com.veltavik.components.BindingVariables.title, this.title);
+      binding.setVariable(BR.title, this.title);
     }
     if ((showIcon != null ? !showIcon.equals(oldModel.showIcon) : oldModel.showIcon != null)) {
-      binding.setVariable(com.veltavik.components.BindingVariables.showIcon, this.showIcon);
+      binding.setVariable(BR.showIcon, this.showIcon);
     }
   }
 
   @Override
-  public void q1(a holder) {
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
     // super.q1 runs before the unbound listener sees the holder.
-    super.q1(holder);
+    super.unbind(holder);
     if (onUnboundListener != null) {
-      onUnboundListener.a(this, holder);
+      onUnboundListener.onModelUnbound(this, holder);
     }
   }
 
-  @Override
-  protected a v1(ViewParent parent) {
-    return new a();
-  }
 
   @Override
-  public void x(a holder, int position) {
+  public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder holder, int position) {
     // The bound listener runs before r1 and gets the same position.
     if (onBoundListener != null) {
-      onBoundListener.a(this, holder, position);
+      onBoundListener.onModelBound(this, holder, position);
     }
-    r1("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void I0(
-      u controller, a holder,
+  public void handlePreBind(
+      EpoxyViewHolder holder_, DataBindingEpoxyModel.DataBindingHolder holder,
       int position) {
-    r1("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   public CenteredHeroEmptyBindingModel_ setIcon(Integer icon) {
     // l1 runs before the field is written. The same order holds in every setter.
-    l1();
+    onMutation();
     this.icon = icon;
     return this;
   }
 
   public CenteredHeroEmptyBindingModel_ setIdInternal(long id) {
     // This calls super.g1, not g1. The g1 override below calls setIdInternal and would recurse.
-    super.g1(id);
+    super.id(id);
     return this;
   }
 
   public CenteredHeroEmptyBindingModel_ setIdCharSequence(@Nullable CharSequence id) {
-    super.h1(id);
+    super.id(id);
     return this;
   }
 
@@ -124,32 +119,32 @@ public class CenteredHeroEmptyBindingModel_ extends h_2
   }
 
   public CenteredHeroEmptyBindingModel_ setShowIcon(Boolean showIcon) {
-    l1();
+    onMutation();
     this.showIcon = showIcon;
     return this;
   }
 
   public CenteredHeroEmptyBindingModel_ setTitle(String title) {
-    l1();
+    onMutation();
     this.title = title;
     return this;
   }
 
   @Override
-  public void T0(n_2 controller) {
-    super.T0(controller);
-    U0(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
   @LayoutRes
-  protected int Z0() {
+  protected int getDefaultLayout() {
     // This layout must declare icon, title and showIcon, or D1 throws.
     return R.layout.row_centered_hero_empty;
   }
 
   @Override
-  public CenteredHeroEmptyBindingModelBuilder id(@Nullable
+  public CenteredHeroEmptyBindingModel_ id(@Nullable
       CharSequence id) {
     setIdCharSequence(id);
     return this;
@@ -206,7 +201,7 @@ public class CenteredHeroEmptyBindingModel_ extends h_2
   }
 
   @Override
-  public com.airbnb.epoxy.s g1(long id) {
+  public com.airbnb.epoxy.EpoxyModel id(long id) {
     setIdInternal(id);
     return this;
   }

@@ -106,10 +106,6 @@ public class CenteredIcon1LineModel extends DataBindingEpoxyModel
     }
   }
 
-  @Override
-  protected DataBindingEpoxyModel.DataBindingHolder createNewHolder(ViewParent parent) {
-    return new DataBindingEpoxyModel.DataBindingHolder();
-  }
 
   @Override
   public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder holder, int position) {
@@ -243,5 +239,18 @@ public class CenteredIcon1LineModel extends DataBindingEpoxyModel
     }
 
     return true;
+  }
+
+  // Setters under the names the controllers call.
+
+  @Override
+  public CenteredIcon1LineModel id(@Nullable CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  public CenteredIcon1LineModel count(Integer iconTint) {
+    setIconTint(iconTint);
+    return this;
   }
 }

@@ -21,7 +21,6 @@ object ChipBindings {
                 return
             }
             removeAllViews()
-            com.google.android.material.j.e_2.a(true)
             list.forEach { chipDescription ->
                 val chip = Chip(context)
                 chip.setChipIconResource(chipDescription.icon)

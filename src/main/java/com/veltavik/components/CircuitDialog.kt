@@ -327,8 +327,8 @@ class CircuitDialog(
     val choiceBinding = ChoiceDialogBinding
       .inflate(layoutInflater, binding.choices, true)
       .apply {
-        subtitle = choiceTitle
-        title = choiceLabel
+        setSubtitleText(choiceTitle)
+        setTitleText(choiceLabel)
         radioButton.setOnCheckedChangeListener { radioButton, isChecked ->
           if (!isChecked) return@setOnCheckedChangeListener
 
@@ -340,7 +340,7 @@ class CircuitDialog(
           for (opt in 0 until binding.choices.childCount) {
             val siblingRoot = binding.choices.getChildAt(opt)
             val sibling = siblingRoot.findViewById<RadioButton>(R.id.radioButton)
-            if (sibling != radioButton) sibling.isChecked = false
+            if (sibling != radioButton) sibling?.isChecked = false
           }
 
           choiceLabelMapper?.let { mapper ->
@@ -359,7 +359,7 @@ class CircuitDialog(
     }
 
     if (isDestructive) {
-      choiceBinding.labelView.setTextColor(context.getColorFromAttr(R.attr.colorError))
+      choiceBinding.title.setTextColor(context.getColorFromAttr(R.attr.colorError))
     }
   }
 

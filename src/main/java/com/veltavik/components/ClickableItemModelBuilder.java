@@ -10,7 +10,7 @@ import com.airbnb.epoxy.OnModelClickListener;
  * supply it.
  */
 public interface ClickableItemModelBuilder {
-    ClickableItemModelBuilder setSubtitleCharSequence(@Nullable CharSequence value);
+  ClickableItemModelBuilder setSubtitleCharSequence(@Nullable CharSequence charSequence);
 
-    ClickableItemModelBuilder setOnClickListenerValue(OnModelClickListener<SearchConnectionErrorBindingModel, DataBindingEpoxyModel.DataBindingHolder> listener);
+  ClickableItemModelBuilder setOnClickListener(OnModelClickListener onClickListener);
 }

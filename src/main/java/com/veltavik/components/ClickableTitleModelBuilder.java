@@ -10,9 +10,9 @@ import com.airbnb.epoxy.OnModelClickListener;
  * WideButtonBindingModel rows.
  */
 public interface ClickableTitleModelBuilder {
-    ClickableTitleModelBuilder setIdString(@Nullable CharSequence charSequence);
+  ClickableTitleModelBuilder setIdString(@Nullable CharSequence id);
 
-    ClickableTitleModelBuilder setTitle(String title);
+  ClickableTitleModelBuilder setTitle(String title);
 
-    ClickableTitleModelBuilder setOnClickListener(OnModelClickListener<WideButtonBindingModel, DataBindingEpoxyModel.DataBindingHolder> onClickListener);
+  ClickableTitleModelBuilder tapListener(OnModelClickListener tapListener);
 }

@@ -36,7 +36,7 @@ public interface ContentModelBuilder {
     ContentModelBuilder setSelected(Boolean selected);
     ContentModelBuilder setOnBoundListener(OnModelBoundListener<MatchedStopSearchBindingModel, DataBindingEpoxyModel.DataBindingHolder> onBoundListener);
     ContentModelBuilder setOnLongClickListener(OnModelClickListener<MatchedStopSearchBindingModel, DataBindingEpoxyModel.DataBindingHolder> onLongClickListener);
-    ContentModelBuilder setItems(List<CardItems.ChipDescription> items);
+    ContentModelBuilder setItems(List<com.veltavik.components.chip.ChipDescription> items);
     ContentModelBuilder setVisible(Boolean visible);
     ContentModelBuilder setUrl(String url);
 }

@@ -26,9 +26,9 @@ class DialogFactory {
         dialog.setTitleRes(R.string.remove_stops_title)
         dialog.addChoiceRes(R.string.remove_done_only_title, context.resources.getString(R.string.remove_done_only_subtitle, doneCount),
             true)
-        dialog.addChoiceByResources(R.string.remove_all_stops_title, R.string.remove_all_stops_subtitle, false, radio = true)
+        dialog.addChoiceByResources(R.string.remove_all_stops_title, R.string.remove_all_stops_subtitle, false, isDestructive = true)
         dialog.setPrimaryButton(R.string.remove_done_stops_title) {
-            callback(it.selectedIndex == 0)
+            callback(selectedIndex == 0)
         }
         // Swaps the primary button label to match the selected choice. Index 0 gives the
         // done-stops label and any other index gives the all-stops label, so choices must stay in
@@ -69,7 +69,7 @@ class DialogFactory {
         val dialog = CircuitDialog(context)
         dialog.setTitleRes(R.string.location_denied_title)
         dialog.setDescriptionRes(R.string.location_denied_message_android)
-        dialog.setPrimaryButton(R.string.grant_permission_action_title, buttonTapped = tapped)
+        dialog.setPrimaryButton(R.string.grant_permission_action_title, clickListener = { tapped() })
         dialog.withCancelable(false)
         dialog.showNow()
         return dialog
@@ -86,7 +86,7 @@ class DialogFactory {
 
         // Main action button
         val buttonText = message.cta?.text ?: context.getString(R.string.ok)
-        dialog.setPrimaryButtonText(buttonText, buttonTapped = listener)
+        dialog.setPrimaryButtonText(buttonText, clickListener = { listener() })
 
         // Cancel button (only shown if we have an action)
         message.cta?.let { dialog.setSecondaryButton(R.string.cancel) }
@@ -123,9 +123,9 @@ class DialogFactory {
             setTitleRes(R.string.reoptimize_title)
             // Exactly one choice starts checked, taken from `reoptimiseRemainingStops`. Index 0
             // means reoptimise remaining and is what `selected(true)` reports.
-            addChoiceByResources(R.string.reoptimize_remaining_name, R.string.reoptimize_remaining_subtitle, checked = reoptimiseRemainingStops)
-            addChoiceByResources(R.string.restart_route_title, R.string.restart_route_subtitle, checked = !reoptimiseRemainingStops)
-            setPrimaryButton(R.string.reoptimize_remaining_title) { selected(it.selectedIndex == 0) }
+            addChoiceByResources(R.string.reoptimize_remaining_name, R.string.reoptimize_remaining_subtitle, isInitiallySelected = reoptimiseRemainingStops)
+            addChoiceByResources(R.string.restart_route_title, R.string.restart_route_subtitle, isInitiallySelected = !reoptimiseRemainingStops)
+            setPrimaryButton(R.string.reoptimize_remaining_title) { selected(selectedIndex == 0) }
             setSecondaryButton(R.string.skip)
             // Swaps the primary label to follow the selection. Index 0 keeps "remaining", any
             // other index shows "whole route".
@@ -138,8 +138,8 @@ class DialogFactory {
             setTitleRes(R.string.reoptimize_remaining_stops_question)
             setDescriptionRes(R.string.we_recommend_reoptimizing_the_remaining_stops)
             // Both buttons report through the same callback: true to reoptimise, false for skip.
-            setPrimaryButton(R.string.reoptimize_remaining_title, buttonTapped = { reoptimise(true) })
-            setSecondaryButton(R.string.skip, buttonTapped = { reoptimise(false) })
+            setPrimaryButton(R.string.reoptimize_remaining_title, clickListener = { reoptimise(true) })
+            setSecondaryButton(R.string.skip, clickListener = { reoptimise(false) })
         }.show()
     }
 
@@ -185,7 +185,7 @@ class DialogFactory {
         dialog.setTitleText(context.getString(R.string.new_route_received_dialog_title, route.title))
         dialog.setDescription(message)
 
-        dialog.setPrimaryButton(R.string.new_route_received_dialog_button, buttonTapped = accept)
+        dialog.setPrimaryButton(R.string.new_route_received_dialog_button, clickListener = { accept() })
         dialog.setSecondaryButton(R.string.new_route_received_dialog_cancel)
         dialog.showNow()
     }
@@ -212,7 +212,7 @@ class DialogFactory {
         CircuitDialog(context).apply {
             setTitleRes(R.string.share_route_alert_title)
             setInputText(true, title)
-            setPrimaryButton(R.string.share_route_alert_title) { dialog -> share(dialog.inputText) }
+            setPrimaryButton(R.string.share_route_alert_title) { share(inputText) }
             setSecondaryButton(R.string.cancel)
         }.show()
     }
@@ -244,7 +244,7 @@ class DialogFactory {
         val dialog = CircuitDialog(context)
         dialog.setTitleRes(R.string.team_trial_expired_dialog_title)
         dialog.setDescriptionRes(R.string.team_trial_expired_dialog_message)
-        dialog.setPrimaryButton(R.string.retry_button, buttonTapped = { retry() })
+        dialog.setPrimaryButton(R.string.retry_button, clickListener = { retry() })
         dialog.withCancelable(false)
         dialog.showNow()
         return dialog
@@ -273,12 +273,12 @@ class DialogFactory {
         val dialog = CircuitDialog(context)
         dialog.setTitleRes(if (isMandatory) R.string.mandatory_update_title else R.string.optional_update_title)
         dialog.setDescriptionRes(if (isMandatory) R.string.mandatory_update_message else R.string.optional_update_message)
-        dialog.setPrimaryButton(R.string.update_button_title, buttonTapped = update)
+        dialog.setPrimaryButton(R.string.update_button_title, clickListener = { update() })
 
         // Only optional updates get a way out. Mandatory ones have no secondary button and are not
         // cancelable, so the update button is the only action.
         if (!isMandatory) {
-            dialog.setSecondaryButton(R.string.remind_me_later_button_title, isDestructiveButton = true) { it.dismiss() }
+            dialog.setSecondaryButton(R.string.remind_me_later_button_title, darkStyleEnabled = true) { dismiss() }
         }
 
         // Buttons no longer close the dialog by themselves. The update button leaves it open, so a
@@ -301,7 +301,7 @@ class DialogFactory {
         dialog.setDismissOnButtonClick(false)
         dialog.setDescriptionRes(R.string.teams_invite_name_description)
         dialog.setPrimaryButton(R.string.teams_invite_name_confirm_button) {
-            callback(it.inputText)
+            callback(inputText)
         }
         // Not cancelable and no secondary button, so confirming is the only way forward.
         dialog.withCancelable(false)
@@ -316,7 +316,7 @@ class DialogFactory {
         CircuitDialog(context).apply {
             setTitleRes(R.string.new_route)
             setInputText(true, date)
-            setPrimaryButton(R.string.add_route_title) { callback(it.inputText) }
+            setPrimaryButton(R.string.add_route_title) { callback(inputText) }
             setSecondaryButton(R.string.cancel)
         }.show()
     }
@@ -328,7 +328,7 @@ class DialogFactory {
         CircuitDialog(context).apply {
             setTitleRes(R.string.delete_route)
             setDescription(context.resources.getString(R.string.are_you_sure_you_want_to_delete, route.title))
-            setPrimaryButton(com.veltavik.core.R.string.delete_route_button_title) { callback() }
+            setPrimaryButton(R.string.delete_route_button_title) { callback() }
             setSecondaryButton(R.string.cancel)
         }.show()
     }
@@ -351,7 +351,7 @@ class DialogFactory {
         CircuitDialog(context).apply {
             setTitleRes(R.string.rename_route_title)
             setInputText(true, route.title)
-            setPrimaryButton(R.string.rename_route_title) { callback(it.inputText) }
+            setPrimaryButton(R.string.rename_route_title) { callback(inputText) }
             setSecondaryButton(R.string.cancel)
         }.show()
     }
@@ -406,7 +406,7 @@ class DialogFactory {
         // The title uses both address lines and the description repeats only the first line.
         dialog.setTitleText(context.resources.getString(R.string.optimisation_error_cant_create_route_to_title, address.line1, address.line2))
         dialog.setDescription(context.resources.getString(R.string.optimisation_error_cant_create_route_to_message, address.line1))
-        dialog.setPrimaryButton(R.string.view_on_map_button, buttonTapped = {
+        dialog.setPrimaryButton(R.string.view_on_map_button, clickListener = {
             viewOnMap()
         })
         dialog.setSecondaryButton(R.string.cancel)
@@ -455,14 +455,14 @@ class DialogFactory {
         dialog.addChoiceByResources(
             R.string.duplicate_route_progress_keep,
             R.string.duplicate_route_progress_keep_description,
-            checked = true,
+            isInitiallySelected = true,
         )
         dialog.addChoiceByResources(
             R.string.duplicate_route_progress_clear,
             R.string.duplicate_route_progress_clear_description,
         )
         dialog.setPrimaryButton(R.string.duplicate_route) {
-            selected(it.selectedIndex == 0)
+            selected(selectedIndex == 0)
         }
         dialog.setSecondaryButton(R.string.cancel)
         dialog.showNow()
@@ -476,10 +476,10 @@ class DialogFactory {
         dialog.addMessage(R.string.delivery_delete_proof_dialog_warning_2)
         dialog.setPrimaryButton(
             R.string.teams_invite_name_confirm_button,
-            isDestructiveButton = true,
-            buttonTapped = { delete() }
+            isDestructive = true,
+            clickListener = { delete() }
         )
-        dialog.setSecondaryButton(R.string.cancel, isDestructiveButton = true)
+        dialog.setSecondaryButton(R.string.cancel, darkStyleEnabled = true)
         dialog.show()
     }
 
@@ -487,7 +487,7 @@ class DialogFactory {
         val dialog = CircuitDialog(context)
         dialog.setTitleRes(R.string.bubble_prompt_dialog_title)
         dialog.setDescriptionRes(R.string.bubble_prompt_dialog_message)
-        dialog.setPrimaryButton(R.string.grant_permission_action_title, buttonTapped = { grant() })
+        dialog.setPrimaryButton(R.string.grant_permission_action_title, clickListener = { grant() })
         dialog.showNow()
         return dialog
     }
@@ -496,7 +496,7 @@ class DialogFactory {
         val dialog = CircuitDialog(context)
         dialog.setTitleRes(R.string.truck_selection_title)
         dialog.setDescriptionRes(R.string.truck_selection_subtitle)
-        dialog.setPrimaryButton(R.string.truck_selection_button_title, buttonTapped = install)
+        dialog.setPrimaryButton(R.string.truck_selection_button_title, clickListener = { install() })
         dialog.setSecondaryButton(R.string.cancel)
         dialog.showNow()
         return dialog
@@ -519,7 +519,7 @@ class DialogFactory {
         val dialog = CircuitDialog(context)
         dialog.setTitleRes(R.string.missing_role_dialog_title)
         dialog.setDescriptionRes(R.string.missing_role_dialog_message)
-        dialog.setPrimaryButton(R.string.retry_button, buttonTapped = { retry() })
+        dialog.setPrimaryButton(R.string.retry_button, clickListener = { retry() })
         dialog.withCancelable(false)
         dialog.showNow()
         return dialog
@@ -537,7 +537,7 @@ class DialogFactory {
         val dialog = CircuitDialog(context)
         dialog.setTitleRes(R.string.networking_error)
         dialog.setDescriptionRes(R.string.route_adapter_network_error_message)
-        dialog.setPrimaryButton(R.string.retry_button, buttonTapped = { retry() })
+        dialog.setPrimaryButton(R.string.retry_button, clickListener = { retry() })
         dialog.setSecondaryButton(R.string.cancel)
         dialog.showNow()
         return dialog
@@ -551,8 +551,8 @@ class DialogFactory {
         val dialog = CircuitDialog(context)
         dialog.setTitleRes(R.string.no_team_found_dialog_title)
         dialog.setDescription(context.resources.getString(R.string.no_team_found_dialog_message, accountName))
-        dialog.setPrimaryButton(R.string.retry_button, buttonTapped = { retry() })
-        dialog.setSecondaryButton(R.string.no_team_found_dialog_create_button, buttonTapped = { createTeam() })
+        dialog.setPrimaryButton(R.string.retry_button, clickListener = { retry() })
+        dialog.setSecondaryButton(R.string.no_team_found_dialog_create_button, clickListener = { createTeam() })
         dialog.withCancelable(false)
         dialog.showNow()
         return dialog
@@ -565,8 +565,8 @@ class DialogFactory {
         val dialog = CircuitDialog(context)
         dialog.setTitleRes(R.string.route_adapter_server_fault_title)
         dialog.setDescriptionRes(R.string.there_was_an_issue_optimising_this_route)
-        dialog.setPrimaryButton(R.string.retry_button, buttonTapped = { retry() })
-        dialog.setSecondaryButton(R.string.contact_support_button_title, buttonTapped = { contactSupport() })
+        dialog.setPrimaryButton(R.string.retry_button, clickListener = { retry() })
+        dialog.setSecondaryButton(R.string.contact_support_button_title, clickListener = { contactSupport() })
         dialog.setTertiaryButton(R.string.cancel)
         dialog.showNow()
         return dialog

@@ -256,11 +256,6 @@ public class FinishFooterBindingModel
     return this;
   }
 
-  @Override
-  protected DataBindingEpoxyModel.DataBindingHolder createNewHolder(ViewParent parent) {
-    // A fresh holder is created for each view; the binding is attached to it later.
-    return new DataBindingEpoxyModel.DataBindingHolder();
-  }
 
   @Override
   public int hashCode() {
@@ -338,5 +333,22 @@ public class FinishFooterBindingModel
         ", buttonIcon=" + buttonIcon +
         ", tapListener=" + tapListener +
         "}" + super.toString();
+  }
+
+  // Setters under the names the controllers call.
+
+  public FinishFooterBindingModel idText(@Nullable CharSequence id) {
+    withId(id);
+    return this;
+  }
+
+  public FinishFooterBindingModel onClickListener(OnModelClickListener<FinishFooterBindingModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+    chooseListener(listener);
+    return this;
+  }
+
+  public FinishFooterBindingModel visible(@Nullable Boolean visible) {
+    showText(visible);
+    return this;
   }
 }

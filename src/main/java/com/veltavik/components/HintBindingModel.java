@@ -1,5 +1,7 @@
 package com.veltavik.components;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+
 import android.view.ViewParent;
 
 import androidx.annotation.LayoutRes;
@@ -10,91 +12,87 @@ import androidx.databinding.ViewDataBinding;
  * Binds text and corner into the row_hint layout through data binding. Equality and hash cover
  * these two fields plus which listeners are set.
  */
-public class HintBindingModel extends com.airbnb.epoxy.h_2 implements com.airbnb.epoxy.v<com.airbnb.epoxy.h_2.a>, HintViewBuilder {
-  private com.airbnb.epoxy.h0<HintBindingModel, com.airbnb.epoxy.h_2.a> boundListener;
+public class HintBindingModel extends com.airbnb.epoxy.DataBindingEpoxyModel implements com.airbnb.epoxy.GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>, HintViewBuilder {
+  private com.airbnb.epoxy.OnModelBoundListener<HintBindingModel, DataBindingEpoxyModel.DataBindingHolder> boundListener;
 
-  private com.airbnb.epoxy.m0<HintBindingModel, com.airbnb.epoxy.h_2.a> unboundListener;
+  private com.airbnb.epoxy.OnModelUnboundListener<HintBindingModel, DataBindingEpoxyModel.DataBindingHolder> unboundListener;
 
-  private com.airbnb.epoxy.o0<HintBindingModel, com.airbnb.epoxy.h_2.a> visibilityStateListener;
+  private com.airbnb.epoxy.OnModelVisibilityStateChangedListener<HintBindingModel, DataBindingEpoxyModel.DataBindingHolder> visibilityStateListener;
 
-  private com.airbnb.epoxy.n0<HintBindingModel, com.airbnb.epoxy.h_2.a> visibilityChangedListener;
+  private com.airbnb.epoxy.OnModelVisibilityChangedListener<HintBindingModel, DataBindingEpoxyModel.DataBindingHolder> visibilityChangedListener;
 
   private String text;
   private HintView.HintViewStyle corner;
 
   @Override
-  protected void D1(ViewDataBinding binding) {
-    if (!binding.setVariable(BindingVariables.text, text)) {
+  protected void setDataBindingVariables(ViewDataBinding binding) {
+    if (!binding.setVariable(BR.text, text)) {
       throw new IllegalStateException("The attribute text was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.setVariable(BindingVariables.corner, corner)) {
+    if (!binding.setVariable(BR.corner, corner)) {
       throw new IllegalStateException("The attribute corner was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
   }
 
   @Override
-  protected void E1(ViewDataBinding binding, com.airbnb.epoxy.s             previousModel) {
+  protected void setDataBindingVariables(ViewDataBinding binding, com.airbnb.epoxy.EpoxyModel             previousModel) {
     // A previous model of another type gives nothing to compare against, so every variable is
     // bound again.
     if (!(previousModel instanceof HintBindingModel)) {
-      D1(binding);
+      setDataBindingVariables(binding);
       return;
     }
     HintBindingModel that = (HintBindingModel) previousModel;
     // Only a changed value is pushed to the binding. Null against null counts as unchanged, and
     // the return value of setVariable is not checked on this path.
     if ((text != null ? !text.equals(that.text) : that.text != null)) {
-      binding.setVariable(BindingVariables.text, text);
+      binding.setVariable(BR.text, text);
     }
     if ((corner != null ? !corner.equals(that.corner) : that.corner != null)) {
-      binding.setVariable(BindingVariables.corner, corner);
+      binding.setVariable(BR.corner, corner);
     }
   }
 
   @Override
-  public void q1(com.airbnb.epoxy.h_2.a holder) {
-    super.q1(holder);
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+    super.unbind(holder);
     // The field is read once, so the null check and the call see the same reference.
-    com.airbnb.epoxy.m0<HintBindingModel, com.airbnb.epoxy.h_2.a> listener = unboundListener;
+    com.airbnb.epoxy.OnModelUnboundListener<HintBindingModel, DataBindingEpoxyModel.DataBindingHolder> listener = unboundListener;
     if (listener != null) {
-      listener.a(this, holder);
+      listener.onModelUnbound(this, holder);
     }
   }
 
   public HintBindingModel setCornerValue(HintView.HintViewStyle corner) {
-    // Every value setter calls l1() before it writes its field; new setters follow the same order.
-    l1();
+    // Every value setter calls onMutation() before it writes its field; new setters follow the same order.
+    onMutation();
     this.corner = corner;
     return this;
   }
 
-  @Override
-  protected com.airbnb.epoxy.h_2.a v1(ViewParent parent) {
-    return new com.airbnb.epoxy.h_2.a();
-  }
 
   @Override
-  public void x(com.airbnb.epoxy.h_2.a holder, int position) {
-    com.airbnb.epoxy.h0<HintBindingModel, com.airbnb.epoxy.h_2.a> listener = boundListener;
+  public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+    com.airbnb.epoxy.OnModelBoundListener<HintBindingModel, DataBindingEpoxyModel.DataBindingHolder> listener = boundListener;
     if (listener != null) {
-      listener.a(this, holder, position);
+      listener.onModelBound(this, holder, position);
     }
-    r1("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void I0(com.airbnb.epoxy.u controller,
-      com.airbnb.epoxy.h_2.a holder, int position) {
-    r1("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder controller,
+      DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   public HintBindingModel setIdValue(long id) {
-    super.g1(id);
+    super.id(id);
     return this;
   }
 
   public HintBindingModel setIdFromSequence(@Nullable CharSequence sequence) {
-    super.h1(sequence);
+    super.id(sequence);
     return this;
   }
 
@@ -104,15 +102,15 @@ public class HintBindingModel extends com.airbnb.epoxy.h_2 implements com.airbnb
    * </p>
    */
   public HintBindingModel setTextValue(String text) {
-    l1();
+    onMutation();
     this.text = text;
     return this;
   }
 
   @Override
-  public void T0(com.airbnb.epoxy.n_2 modelCollector) {
-    super.T0(modelCollector);
-    U0(modelCollector);
+  public void addTo(com.airbnb.epoxy.EpoxyController modelCollector) {
+    super.addTo(modelCollector);
+    addWithDebugValidation(modelCollector);
   }
 
   @Override
@@ -123,7 +121,7 @@ public class HintBindingModel extends com.airbnb.epoxy.h_2 implements com.airbnb
 
   @Override
   @LayoutRes
-  protected int Z0() {
+  protected int getDefaultLayout() {
     return com.veltavik.components.R.layout.row_hint;
   }
 
@@ -169,7 +167,7 @@ public class HintBindingModel extends com.airbnb.epoxy.h_2 implements com.airbnb
   }
 
   @Override
-  public com.airbnb.epoxy.s g1(long id) {
+  public com.airbnb.epoxy.EpoxyModel id(long id) {
     return setIdValue(id);
   }
 
@@ -201,5 +199,12 @@ public class HintBindingModel extends com.airbnb.epoxy.h_2 implements com.airbnb
         + ", corner=" + corner
         + "}"
         + super.toString();
+  }
+
+  // Setters under the names the controllers call.
+
+  public HintBindingModel setTitle(String title) {
+    text(title);
+    return this;
   }
 }

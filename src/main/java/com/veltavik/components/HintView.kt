@@ -23,6 +23,15 @@ open class HintView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
   }
 
   /**
+   * How a hint row presents its arrow: each style points from one corner of the card.
+   */
+  enum class HintViewStyle(val corner: Corner) {
+    Default(Corner.TopStart),
+    Secondary(Corner.TopEnd),
+    Tertiary(Corner.BottomEnd)
+  }
+
+  /**
    * Lazy because these views only exist once init has inflated the layout.
    */
   private val textView: TextView by lazy { requireViewById<TextView>(R.id.text) }

@@ -6,13 +6,11 @@ import androidx.annotation.Nullable;
  * Chainable setters for id, title, subtitle and icon. Icon takes Integer.
  */
 public interface ItemBindingModelBuilder {
+  ItemBindingModelBuilder withId(@Nullable CharSequence key);
 
-  ItemBindingModelBuilder id(@Nullable
-      CharSequence id);
-
-  ItemBindingModelBuilder title(String title);
+  ItemBindingModelBuilder description(String description);
 
   ItemBindingModelBuilder icon(Integer icon);
 
-  ItemBindingModelBuilder subtitle(String subtitle);
+  ItemBindingModelBuilder title(String title);
 }

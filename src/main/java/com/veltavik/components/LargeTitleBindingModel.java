@@ -1,5 +1,7 @@
 package com.veltavik.components;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+
 import android.view.ViewParent;
 
 import androidx.annotation.LayoutRes;
@@ -10,94 +12,90 @@ import androidx.databinding.ViewDataBinding;
  * Binds a single text variable into the row_large_title layout. Equality and hash cover text plus
  * which listeners are set.
  */
-public class LargeTitleBindingModel extends com.airbnb.epoxy.h_2 implements com.airbnb.epoxy.v<com.airbnb.epoxy.h_2.a>, LargeTitleModelBuilder {
-  private com.airbnb.epoxy.h0<LargeTitleBindingModel, com.airbnb.epoxy.h_2.a> boundListener;
+public class LargeTitleBindingModel extends com.airbnb.epoxy.DataBindingEpoxyModel implements com.airbnb.epoxy.GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>, LargeTitleModelBuilder {
+  private com.airbnb.epoxy.OnModelBoundListener<LargeTitleBindingModel, DataBindingEpoxyModel.DataBindingHolder> boundListener;
 
-  private com.airbnb.epoxy.m0<LargeTitleBindingModel, com.airbnb.epoxy.h_2.a> unboundListener;
+  private com.airbnb.epoxy.OnModelUnboundListener<LargeTitleBindingModel, DataBindingEpoxyModel.DataBindingHolder> unboundListener;
 
-  private com.airbnb.epoxy.o0<LargeTitleBindingModel, com.airbnb.epoxy.h_2.a> visibilityStateListener;
+  private com.airbnb.epoxy.OnModelVisibilityStateChangedListener<LargeTitleBindingModel, DataBindingEpoxyModel.DataBindingHolder> visibilityStateListener;
 
-  private com.airbnb.epoxy.n0<LargeTitleBindingModel, com.airbnb.epoxy.h_2.a> visibilityChangedListener;
+  private com.airbnb.epoxy.OnModelVisibilityChangedListener<LargeTitleBindingModel, DataBindingEpoxyModel.DataBindingHolder> visibilityChangedListener;
 
   private String text;
 
   @Override
-  protected void D1(ViewDataBinding binding) {
-    if (!binding.setVariable(BindingVariables.text, text)) {
+  protected void setDataBindingVariables(ViewDataBinding binding) {
+    if (!binding.setVariable(BR.text, text)) {
       throw new IllegalStateException("The attribute text was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
   }
 
   @Override
-  protected void E1(ViewDataBinding binding, com.airbnb.epoxy.s             previousModel) {
+  protected void setDataBindingVariables(ViewDataBinding binding, com.airbnb.epoxy.EpoxyModel             previousModel) {
     // A previous model of another type gives nothing to compare against, so text is bound again.
     if (!(previousModel instanceof LargeTitleBindingModel)) {
-      D1(binding);
+      setDataBindingVariables(binding);
       return;
     }
     LargeTitleBindingModel that = (LargeTitleBindingModel) previousModel;
     // Text is pushed only when it differs. Null against null counts as unchanged.
     if ((text != null ? !text.equals(that.text) : that.text != null)) {
-      binding.setVariable(BindingVariables.text, text);
+      binding.setVariable(BR.text, text);
     }
   }
 
   @Override
-  public void q1(com.airbnb.epoxy.h_2.a holder) {
-    super.q1(holder);
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+    super.unbind(holder);
     // The field is read once, so the null check and the call see the same reference.
-    com.airbnb.epoxy.m0<LargeTitleBindingModel, com.airbnb.epoxy.h_2.a> listener = unboundListener;
+    com.airbnb.epoxy.OnModelUnboundListener<LargeTitleBindingModel, DataBindingEpoxyModel.DataBindingHolder> listener = unboundListener;
     if (listener != null) {
-      listener.a(this, holder);
+      listener.onModelUnbound(this, holder);
     }
   }
 
-  @Override
-  protected com.airbnb.epoxy.h_2.a v1(ViewParent parent) {
-    return new com.airbnb.epoxy.h_2.a();
-  }
 
   @Override
-  public void x(com.airbnb.epoxy.h_2.a holder, int position) {
-    com.airbnb.epoxy.h0<LargeTitleBindingModel, com.airbnb.epoxy.h_2.a> listener = boundListener;
+  public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+    com.airbnb.epoxy.OnModelBoundListener<LargeTitleBindingModel, DataBindingEpoxyModel.DataBindingHolder> listener = boundListener;
     if (listener != null) {
-      listener.a(this, holder, position);
+      listener.onModelBound(this, holder, position);
     }
-    r1("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void I0(com.airbnb.epoxy.u controller,
-      com.airbnb.epoxy.h_2.a holder, int position) {
-    r1("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder controller,
+      DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   public LargeTitleBindingModel setIdValue(long id) {
-    super.g1(id);
+    super.id(id);
     return this;
   }
 
   public LargeTitleBindingModel setIdFromSequence(@Nullable CharSequence sequence) {
-    super.h1(sequence);
+    super.id(sequence);
     return this;
   }
 
   public LargeTitleBindingModel setTextValue(String text) {
-    // Calls l1() before writing the field, like the other value setters.
-    l1();
+    // Calls onMutation() before writing the field, like the other value setters.
+    onMutation();
     this.text = text;
     return this;
   }
 
   @Override
-  public void T0(com.airbnb.epoxy.n_2 modelCollector) {
-    super.T0(modelCollector);
-    U0(modelCollector);
+  public void addTo(com.airbnb.epoxy.EpoxyController modelCollector) {
+    super.addTo(modelCollector);
+    addWithDebugValidation(modelCollector);
   }
 
   @Override
   @LayoutRes
-  protected int Z0() {
+  protected int getDefaultLayout() {
     return com.veltavik.components.R.layout.row_large_title;
   }
 
@@ -139,7 +137,7 @@ public class LargeTitleBindingModel extends com.airbnb.epoxy.h_2 implements com.
   }
 
   @Override
-  public com.airbnb.epoxy.s g1(long id) {
+  public com.airbnb.epoxy.EpoxyModel id(long id) {
     return setIdValue(id);
   }
 

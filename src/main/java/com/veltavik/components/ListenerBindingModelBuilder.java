@@ -1,23 +1,22 @@
 package com.veltavik.components;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+
 import androidx.annotation.Nullable;
+
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelCheckedChangeListener;
 
 /**
  * Both listener parameters are typed on RouteSetupCheckboxModel, and setIndex takes a nullable
  * Integer.
  */
 public interface ListenerBindingModelBuilder {
+  ListenerBindingModelBuilder withId(@Nullable CharSequence key);
 
-  ListenerBindingModelBuilder onVisibilityStateChanged(
-      com.airbnb.epoxy.j0<RouteSetupCheckboxModel, com.airbnb.epoxy.h_2.a> listener
-  );
+  ListenerBindingModelBuilder onVisibilityStateChanged(OnModelCheckedChangeListener onVisibilityStateChanged);
+
+  ListenerBindingModelBuilder onVisibilityChanged(OnModelBoundListener onVisibilityChanged);
 
   ListenerBindingModelBuilder setIndex(Integer index);
-
-  ListenerBindingModelBuilder id(@Nullable
-      CharSequence id);
-
-  ListenerBindingModelBuilder onVisibilityChanged(
-      com.airbnb.epoxy.h0<RouteSetupCheckboxModel, com.airbnb.epoxy.h_2.a> listener
-  );
 }

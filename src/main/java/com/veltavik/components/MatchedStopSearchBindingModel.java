@@ -68,11 +68,6 @@ public class MatchedStopSearchBindingModel extends DataBindingEpoxyModel impleme
     @Nullable
     private Object payload;
 
-    @NonNull
-    @Override
-    protected DataBindingHolder createNewHolder(@NonNull ViewParent parent) {
-        return new DataBindingHolder();
-    }
 
     /**
      * The bound listener runs before the check. If the listener changes this model, that is

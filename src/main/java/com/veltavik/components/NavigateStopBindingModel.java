@@ -19,8 +19,8 @@ import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.OnModelLongClickListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
-import com.airbnb.epoxy.n0;
-import com.airbnb.epoxy.o0;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.veltavik.components.chip.ChipDescription;
 import com.veltavik.components.swipe.SwipeActionUiModel;
 import com.veltavik.components.swipe.SwipeListener;
@@ -41,8 +41,8 @@ public class NavigateStopBindingModel extends DataBindingEpoxyModel implements G
    */
   private OnModelBoundListener<NavigateStopBindingModel, DataBindingHolder> onBindListener_epoxyGeneratedModel;
   private OnModelUnboundListener<NavigateStopBindingModel, DataBindingHolder> onUnbindListener_epoxyGeneratedModel;
-  private o0<NavigateStopBindingModel, DataBindingHolder> onVisibilityChangedListener_epoxyGeneratedModel;
-  private n0<NavigateStopBindingModel, DataBindingHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
+  private OnModelVisibilityStateChangedListener<NavigateStopBindingModel, DataBindingHolder> onVisibilityChangedListener_epoxyGeneratedModel;
+  private OnModelVisibilityChangedListener<NavigateStopBindingModel, DataBindingHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
   /**
    * Every property is a boxed type and starts as null. A property that is never set is still
    * bound, as null, on a full bind.
@@ -1223,10 +1223,6 @@ public class NavigateStopBindingModel extends DataBindingEpoxyModel implements G
   /**
    * The holder starts empty; its binding is attached when Epoxy binds the holder's view.
    */
-  @Override
-  protected DataBindingHolder createNewHolder(ViewParent parent) {
-    return new DataBindingHolder();
-  }
 
   /**
    * Epoxy's diffing uses equals to decide whether a row must be rebound, so every bound property

@@ -62,7 +62,7 @@ class OptimizingDialog constructor(context: Context) :
         if (force || progressEnded) {
             super.dismiss()
         } else {
-            val extendDuration = kotlin.w.g_2.e(kotlin.w.g_2.e(minDisplayTime - progressAnimator.currentPlayTime, 0L), 800L)
+            val extendDuration = (minDisplayTime - progressAnimator.currentPlayTime).coerceAtLeast(0L).coerceAtLeast(800L)
             // Instead of closing now, both animations are stretched; the text gets three quarters
             // of the extra time. The pending flag lets the progress end listener dismiss.
             progressAnimator.extendAnimation(extendDuration)
@@ -72,7 +72,7 @@ class OptimizingDialog constructor(context: Context) :
     }
 
     fun setTitleText(title: String): OptimizingDialog {
-        binding.title = title
+        binding.primaryText = title
         return this
     }
 

@@ -6,27 +6,26 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.h0;
-import com.airbnb.epoxy.h_2;
-import com.airbnb.epoxy.h_2.a;
-import com.airbnb.epoxy.m0;
-import com.airbnb.epoxy.n0;
-import com.airbnb.epoxy.n_2;
-import com.airbnb.epoxy.o0;
-import com.airbnb.epoxy.s;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Data-binding model for R.layout.row_review with one nullable Integer text variable. Setters
  * return this so calls chain.
  */
-public class ReviewBindingModel_ extends h_2
-    implements v<a>, ReviewBindingModelBuilder {
-  private h0<ReviewBindingModel_, a> onBoundListener;
-  private m0<ReviewBindingModel_, a> onUnboundListener;
-  private o0<ReviewBindingModel_, a> onVisibilityStateChangedListener;
-  private n0<ReviewBindingModel_, a> onVisibilityChangedListener;
+public class ReviewBindingModel_ extends DataBindingEpoxyModel
+    implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>, ReviewBindingModelBuilder {
+  private OnModelBoundListener<ReviewBindingModel_, DataBindingEpoxyModel.DataBindingHolder> onBoundListener;
+  private OnModelUnboundListener<ReviewBindingModel_, DataBindingEpoxyModel.DataBindingHolder> onUnboundListener;
+  private OnModelVisibilityStateChangedListener<ReviewBindingModel_, DataBindingEpoxyModel.DataBindingHolder> onVisibilityStateChangedListener;
+  private OnModelVisibilityChangedListener<ReviewBindingModel_, DataBindingEpoxyModel.DataBindingHolder> onVisibilityChangedListener;
   private Integer text;
 
   @Override
@@ -36,92 +35,88 @@ public class ReviewBindingModel_ extends h_2
   }
 
   @Override
-  protected void D1(ViewDataBinding binding) {
+  protected void setDataBindingVariables(ViewDataBinding binding) {
     // setVariable returns false when row_review declares no text variable. A full bind then
     // throws.
-    if (!binding.setVariable(com.veltavik.components.BindingVariables.text, text)) {
+    if (!binding.setVariable(BR.text, text)) {
       throw new IllegalStateException("The attribute text was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
   }
 
   // Rebinds only the variables that differ from the previous model of the same type.
   @Override
-  protected void E1(ViewDataBinding binding, s previousModel) {
+  protected void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
     // A previous model of another type has no values to diff against, so text is bound through D1.
     if (!(previousModel instanceof ReviewBindingModel_)) {
-      D1(binding);
+      setDataBindingVariables(binding);
       return;
     }
     ReviewBindingModel_ oldModel = (ReviewBindingModel_) previousModel;
     // Null against null counts as unchanged, and null against a value triggers a rebind. The
     // setVariable result is not checked here.
     if ((text != null ? !text.equals(oldModel.text) : oldModel.text != null)) {
-      binding.setVariable(com.veltavik.components.BindingVariables.text, this.text);
+      binding.setVariable(BR.text, this.text);
     }
   }
 
   @Override
-  public void q1(a holder) {
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
     // super.q1 runs before the unbound listener sees the holder.
-    super.q1(holder);
+    super.unbind(holder);
     if (onUnboundListener != null) {
-      onUnboundListener.a(this, holder);
+      onUnboundListener.onModelUnbound(this, holder);
     }
   }
 
-  @Override
-  protected a v1(ViewParent parent) {
-    return new a();
-  }
 
   @Override
-  public void x(a holder, int position) {
+  public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder holder, int position) {
     // The bound listener runs before r1 and gets the same position.
     if (onBoundListener != null) {
-      onBoundListener.a(this, holder, position);
+      onBoundListener.onModelBound(this, holder, position);
     }
-    r1("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void I0(
-      u controller, a holder,
+  public void handlePreBind(
+      EpoxyViewHolder holder_, DataBindingEpoxyModel.DataBindingHolder holder,
       int position) {
-    r1("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   public ReviewBindingModel_ setIdInternal(long id) {
     // This calls super.g1, not g1. The g1 override below calls setIdInternal and would recurse.
-    super.g1(id);
+    super.id(id);
     return this;
   }
 
   public ReviewBindingModel_ setIdCharSequence(@Nullable CharSequence id) {
-    super.h1(id);
+    super.id(id);
     return this;
   }
 
   public ReviewBindingModel_ setText(Integer text) {
     // l1 runs before the field is written.
-    l1();
+    onMutation();
     this.text = text;
     return this;
   }
 
   @Override
-  public void T0(n_2 controller) {
-    super.T0(controller);
-    U0(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
   @LayoutRes
-  protected int Z0() {
+  protected int getDefaultLayout() {
     return R.layout.row_review;
   }
 
   @Override
-  public ReviewBindingModelBuilder id(@Nullable
+  public ReviewBindingModel_ id(@Nullable
       CharSequence id) {
     setIdCharSequence(id);
     return this;
@@ -159,7 +154,7 @@ public class ReviewBindingModel_ extends h_2
   }
 
   @Override
-  public com.airbnb.epoxy.s g1(long id) {
+  public com.airbnb.epoxy.EpoxyModel id(long id) {
     setIdInternal(id);
     return this;
   }

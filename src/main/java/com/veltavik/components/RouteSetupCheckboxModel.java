@@ -118,10 +118,6 @@ public class RouteSetupCheckboxModel extends DataBindingEpoxyModel
     }
   }
 
-  @Override
-  protected DataBindingEpoxyModel.DataBindingHolder createNewHolder(ViewParent parent) {
-    return new DataBindingEpoxyModel.DataBindingHolder();
-  }
 
   @Override
   public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder holder, int position) {
@@ -251,5 +247,25 @@ public class RouteSetupCheckboxModel extends DataBindingEpoxyModel
     }
 
     return true;
+  }
+
+  // Setters under the names the controllers call.
+
+  @Override
+  public RouteSetupCheckboxModel id(@Nullable CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  public RouteSetupCheckboxModel title(Integer title) {
+    return setTitle(title);
+  }
+
+  public RouteSetupCheckboxModel onBind(OnModelBoundListener<RouteSetupCheckboxModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+    return setOnBindListener(listener);
+  }
+
+  public RouteSetupCheckboxModel onCheckedChangeListener(OnModelCheckedChangeListener<RouteSetupCheckboxModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+    return setOnCheckedChangedListener(listener);
   }
 }

@@ -91,43 +91,43 @@ public class RouteSetupOptionBindingModel extends DataBindingEpoxyModel implemen
      */
     @Override
     protected void setDataBindingVariables(ViewDataBinding binding) {
-        if (!binding.setVariable(BindingVariables.icon, icon)) {
+        if (!binding.setVariable(BR.icon, icon)) {
             throw new IllegalStateException("The attribute icon was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
-        if (!binding.setVariable(BindingVariables.iconTint, iconTint)) {
+        if (!binding.setVariable(BR.iconTint, iconTint)) {
             throw new IllegalStateException("The attribute iconTint was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
-        if (!binding.setVariable(BindingVariables.titleTextColor, titleTextColor)) {
+        if (!binding.setVariable(BR.titleTextColor, titleTextColor)) {
             throw new IllegalStateException("The attribute titleTextColor was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
-        if (!binding.setVariable(BindingVariables.iconRippleColor, iconRippleColor)) {
+        if (!binding.setVariable(BR.iconRippleColor, iconRippleColor)) {
             throw new IllegalStateException("The attribute iconRippleColor was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
-        if (!binding.setVariable(BindingVariables.title, title)) {
+        if (!binding.setVariable(BR.title, title)) {
             throw new IllegalStateException("The attribute title was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
-        if (!binding.setVariable(BindingVariables.subtitle, subtitle)) {
+        if (!binding.setVariable(BR.subtitle, subtitle)) {
             throw new IllegalStateException("The attribute subtitle was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
-        if (!binding.setVariable(BindingVariables.accessoryIcon, accessoryIcon)) {
+        if (!binding.setVariable(BR.accessoryIcon, accessoryIcon)) {
             throw new IllegalStateException("The attribute accessoryIcon was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
-        if (!binding.setVariable(BindingVariables.iconClickable, iconClickable)) {
+        if (!binding.setVariable(BR.iconClickable, iconClickable)) {
             throw new IllegalStateException("The attribute iconClickable was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
-        if (!binding.setVariable(BindingVariables.onClickListener, onClickListener)) {
+        if (!binding.setVariable(BR.onClickListener, onClickListener)) {
             throw new IllegalStateException("The attribute onClickListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
-        if (!binding.setVariable(BindingVariables.iconClickListener, iconClickListener)) {
+        if (!binding.setVariable(BR.iconClickListener, iconClickListener)) {
             throw new IllegalStateException("The attribute iconClickListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
-        if (!binding.setVariable(BindingVariables.payload, payload)) {
+        if (!binding.setVariable(BR.payload, payload)) {
             throw new IllegalStateException("The attribute payload was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
-        if (!binding.setVariable(BindingVariables.showSubtitle, showSubtitle)) {
+        if (!binding.setVariable(BR.showSubtitle, showSubtitle)) {
             throw new IllegalStateException("The attribute showSubtitle was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
-        if (!binding.setVariable(BindingVariables.showClock, showClock)) {
+        if (!binding.setVariable(BR.showClock, showClock)) {
             throw new IllegalStateException("The attribute showClock was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
     }
@@ -148,45 +148,45 @@ public class RouteSetupOptionBindingModel extends DataBindingEpoxyModel implemen
         // The result of setVariable is not checked in this path, so a variable missing from the
         // layout throws only during a full bind.
         if (icon != null ? !icon.equals(variablesModel.icon) : variablesModel.icon != null) {
-            binding.setVariable(BindingVariables.icon, icon);
+            binding.setVariable(BR.icon, icon);
         }
         if (iconTint != null ? !iconTint.equals(variablesModel.iconTint) : variablesModel.iconTint != null) {
-            binding.setVariable(BindingVariables.iconTint, iconTint);
+            binding.setVariable(BR.iconTint, iconTint);
         }
         if (titleTextColor != null ? !titleTextColor.equals(variablesModel.titleTextColor) : variablesModel.titleTextColor != null) {
-            binding.setVariable(BindingVariables.titleTextColor, titleTextColor);
+            binding.setVariable(BR.titleTextColor, titleTextColor);
         }
         if (iconRippleColor != null ? !iconRippleColor.equals(variablesModel.iconRippleColor) : variablesModel.iconRippleColor != null) {
-            binding.setVariable(BindingVariables.iconRippleColor, iconRippleColor);
+            binding.setVariable(BR.iconRippleColor, iconRippleColor);
         }
         if (title != null ? !title.equals(variablesModel.title) : variablesModel.title != null) {
-            binding.setVariable(BindingVariables.title, title);
+            binding.setVariable(BR.title, title);
         }
         if (subtitle != null ? !subtitle.equals(variablesModel.subtitle) : variablesModel.subtitle != null) {
-            binding.setVariable(BindingVariables.subtitle, subtitle);
+            binding.setVariable(BR.subtitle, subtitle);
         }
         if (accessoryIcon != null ? !accessoryIcon.equals(variablesModel.accessoryIcon) : variablesModel.accessoryIcon != null) {
-            binding.setVariable(BindingVariables.accessoryIcon, accessoryIcon);
+            binding.setVariable(BR.accessoryIcon, accessoryIcon);
         }
         if (iconClickable != null ? !iconClickable.equals(variablesModel.iconClickable) : variablesModel.iconClickable != null) {
-            binding.setVariable(BindingVariables.iconClickable, iconClickable);
+            binding.setVariable(BR.iconClickable, iconClickable);
         }
         // The listeners are wrapper objects, so whether a rebind is skipped depends on the
         // wrapper's equals.
         if (onClickListener != null ? !onClickListener.equals(variablesModel.onClickListener) : variablesModel.onClickListener != null) {
-            binding.setVariable(BindingVariables.onClickListener, onClickListener);
+            binding.setVariable(BR.onClickListener, onClickListener);
         }
         if (iconClickListener != null ? !iconClickListener.equals(variablesModel.iconClickListener) : variablesModel.iconClickListener != null) {
-            binding.setVariable(BindingVariables.iconClickListener, iconClickListener);
+            binding.setVariable(BR.iconClickListener, iconClickListener);
         }
         if (payload != null ? !payload.equals(variablesModel.payload) : variablesModel.payload != null) {
-            binding.setVariable(BindingVariables.payload, payload);
+            binding.setVariable(BR.payload, payload);
         }
         if (showSubtitle != null ? !showSubtitle.equals(variablesModel.showSubtitle) : variablesModel.showSubtitle != null) {
-            binding.setVariable(BindingVariables.showSubtitle, showSubtitle);
+            binding.setVariable(BR.showSubtitle, showSubtitle);
         }
         if (showClock != null ? !showClock.equals(variablesModel.showClock) : variablesModel.showClock != null) {
-            binding.setVariable(BindingVariables.showClock, showClock);
+            binding.setVariable(BR.showClock, showClock);
         }
     }
 
@@ -202,10 +202,6 @@ public class RouteSetupOptionBindingModel extends DataBindingEpoxyModel implemen
         }
     }
 
-    @Override
-    protected DataBindingEpoxyModel.DataBindingHolder createNewHolder(ViewParent parent) {
-        return new DataBindingEpoxyModel.DataBindingHolder();
-    }
 
     /**
      * The bound listener runs before the check, so a listener that changes the model fails the
@@ -530,4 +526,82 @@ public class RouteSetupOptionBindingModel extends DataBindingEpoxyModel implemen
                 + "}"
                 + super.toString();
     }
+
+  // Setters under the names the controllers call.
+
+  @Override
+  public RouteSetupOptionBindingModel id(@Nullable CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  public RouteSetupOptionBindingModel title(String value) {
+    setTitleValue(value);
+    return this;
+  }
+
+  public RouteSetupOptionBindingModel titleTextColor(Integer value) {
+    setTitleTextColorValue(value);
+    return this;
+  }
+
+  public RouteSetupOptionBindingModel subtitle(String value) {
+    setSubtitleValue(value);
+    return this;
+  }
+
+  public RouteSetupOptionBindingModel showSubtitle(Boolean value) {
+    setShowSubtitleValue(value);
+    return this;
+  }
+
+  public RouteSetupOptionBindingModel accessoryIcon(Integer value) {
+    setAccessoryIconValue(value);
+    return this;
+  }
+
+  public RouteSetupOptionBindingModel iconClickable(Boolean value) {
+    setIconClickableValue(value);
+    return this;
+  }
+
+  public RouteSetupOptionBindingModel iconRippleColor(Integer value) {
+    setIconRippleColorValue(value);
+    return this;
+  }
+
+  public RouteSetupOptionBindingModel showClock(Boolean value) {
+    setShowClockValue(value);
+    return this;
+  }
+
+  public RouteSetupOptionBindingModel icon(Integer value) {
+    setIconValue(value);
+    return this;
+  }
+
+  public RouteSetupOptionBindingModel iconTint(Integer value) {
+    setIconTintValue(value);
+    return this;
+  }
+
+  public RouteSetupOptionBindingModel payload(Object value) {
+    setPayloadValue(value);
+    return this;
+  }
+
+  public RouteSetupOptionBindingModel onClickListener(OnModelClickListener value) {
+    setOnClickListenerValue(value);
+    return this;
+  }
+
+  public RouteSetupOptionBindingModel iconClickListener(OnModelClickListener value) {
+    setIconClickListenerValue(value);
+    return this;
+  }
+
+  public RouteSetupOptionBindingModel onIconClickListener(OnModelClickListener value) {
+    setIconClickListenerValue(value);
+    return this;
+  }
 }

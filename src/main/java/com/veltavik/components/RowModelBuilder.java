@@ -1,5 +1,9 @@
 package com.veltavik.components;
 
+import com.airbnb.epoxy.OnModelClickListener;
+
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+
 import androidx.annotation.Nullable;
 
 /**
@@ -7,11 +11,11 @@ import androidx.annotation.Nullable;
  * SetupCardBindingModel.
  */
 public interface RowModelBuilder {
-  RowModelBuilder setIdSequence(@Nullable CharSequence value);
+  RowModelBuilder setIdSequence(@Nullable CharSequence key);
 
   RowModelBuilder setTitle(String title);
 
   RowModelBuilder setSubtitle(String subtitle);
 
-  RowModelBuilder setOnBindListener(com.airbnb.epoxy.k0<SetupCardBindingModel, com.airbnb.epoxy.h_2.a> value);
+  RowModelBuilder setOnBindListener(OnModelClickListener listener);
 }

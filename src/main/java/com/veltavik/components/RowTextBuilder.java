@@ -6,9 +6,9 @@ import androidx.annotation.Nullable;
  * Each setter returns the builder, so calls can be chained.
  */
 public interface RowTextBuilder {
-    RowTextBuilder setSubtitleCharSequence(@Nullable CharSequence value);
+  RowTextBuilder setSubtitleCharSequence(@Nullable CharSequence charSequence);
 
-    RowTextBuilder setTitleValue(String value);
+  RowTextBuilder setTitle(String title);
 
-    RowTextBuilder setDescriptionValue(String value);
+  RowTextBuilder setDescription(String description);
 }

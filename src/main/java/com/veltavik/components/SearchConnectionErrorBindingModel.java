@@ -19,8 +19,8 @@ import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 public class SearchConnectionErrorBindingModel extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>, ClickableItemModelBuilder {
     private android.view.View.OnClickListener onClickListener;
     private com.airbnb.epoxy.OnModelBoundListener<SearchConnectionErrorBindingModel, DataBindingEpoxyModel.DataBindingHolder> onBindListener;
-    private com.airbnb.epoxy.o0<SearchConnectionErrorBindingModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityChangedListener;
-    private com.airbnb.epoxy.n0<SearchConnectionErrorBindingModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityStateChangedListener;
+    private com.airbnb.epoxy.OnModelVisibilityStateChangedListener<SearchConnectionErrorBindingModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityChangedListener;
+    private com.airbnb.epoxy.OnModelVisibilityChangedListener<SearchConnectionErrorBindingModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityStateChangedListener;
     private com.airbnb.epoxy.OnModelUnboundListener<SearchConnectionErrorBindingModel, DataBindingEpoxyModel.DataBindingHolder> onUnbindListener;
 
     @Override
@@ -56,11 +56,6 @@ public class SearchConnectionErrorBindingModel extends DataBindingEpoxyModel imp
         }
     }
 
-    @Override
-    protected DataBindingEpoxyModel.DataBindingHolder createNewHolder(ViewParent parent) {
-        // The parent is not used; every holder starts empty.
-        return new DataBindingEpoxyModel.DataBindingHolder();
-    }
 
     @Override
     public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder holder, int position) {
@@ -171,4 +166,17 @@ public class SearchConnectionErrorBindingModel extends DataBindingEpoxyModel imp
                 "onClickListener=" + onClickListener +
                 "}" + super.toString();
     }
+
+  // Setters under the names the controllers call.
+
+  @Override
+  public SearchConnectionErrorBindingModel id(@Nullable CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  public SearchConnectionErrorBindingModel onClickListener(OnModelClickListener<SearchConnectionErrorBindingModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+    setOnClickListener3(listener);
+    return this;
+  }
 }

@@ -18,8 +18,8 @@ public class SearchHeaderBindingModel extends DataBindingEpoxyModel implements G
     private String subtitle;
     private Boolean showSubtitle;
     private com.airbnb.epoxy.OnModelBoundListener<SearchHeaderBindingModel, DataBindingEpoxyModel.DataBindingHolder> onBindListener;
-    private com.airbnb.epoxy.o0<SearchHeaderBindingModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityChangedListener;
-    private com.airbnb.epoxy.n0<SearchHeaderBindingModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityStateChangedListener;
+    private com.airbnb.epoxy.OnModelVisibilityStateChangedListener<SearchHeaderBindingModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityChangedListener;
+    private com.airbnb.epoxy.OnModelVisibilityChangedListener<SearchHeaderBindingModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityStateChangedListener;
     private com.airbnb.epoxy.OnModelUnboundListener<SearchHeaderBindingModel, DataBindingEpoxyModel.DataBindingHolder> onUnbindListener;
 
     @Override
@@ -66,10 +66,6 @@ public class SearchHeaderBindingModel extends DataBindingEpoxyModel implements G
         }
     }
 
-    @Override
-    protected DataBindingEpoxyModel.DataBindingHolder createNewHolder(ViewParent parent) {
-        return new DataBindingEpoxyModel.DataBindingHolder();
-    }
 
     @Override
     public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder holder, int position) {
@@ -204,4 +200,27 @@ public class SearchHeaderBindingModel extends DataBindingEpoxyModel implements G
                 ", showSubtitle=" + showSubtitle +
                 "}" + super.toString();
     }
+
+  // Setters under the names the controllers call.
+
+  @Override
+  public SearchHeaderBindingModel id(@Nullable CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  public SearchHeaderBindingModel title(String title) {
+    setTitle(title);
+    return this;
+  }
+
+  public SearchHeaderBindingModel subtitle(String subtitle) {
+    setSubtitle(subtitle);
+    return this;
+  }
+
+  public SearchHeaderBindingModel showSubtitle(Boolean showSubtitle) {
+    setShowSubtitle(showSubtitle);
+    return this;
+  }
 }

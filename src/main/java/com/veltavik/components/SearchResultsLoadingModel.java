@@ -6,91 +6,87 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.h0;
-import com.airbnb.epoxy.h_2;
-import com.airbnb.epoxy.m0;
-import com.airbnb.epoxy.n0;
-import com.airbnb.epoxy.n_2;
-import com.airbnb.epoxy.o0;
-import com.airbnb.epoxy.s;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Model for the search-results loading row; it has no fields of its own, so only its listeners
  * affect equality beyond the superclass.
  */
-public class SearchResultsLoadingModel extends h_2
-    implements v<h_2.a>, DescriptionBuilder {
-  private o0<SearchResultsLoadingModel, h_2.a> visibilityListener;
+public class SearchResultsLoadingModel extends DataBindingEpoxyModel
+    implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>, DescriptionBuilder {
+  private OnModelVisibilityStateChangedListener<SearchResultsLoadingModel, DataBindingEpoxyModel.DataBindingHolder> visibilityListener;
 
-  private m0<SearchResultsLoadingModel, h_2.a> detachedListener;
+  private OnModelUnboundListener<SearchResultsLoadingModel, DataBindingEpoxyModel.DataBindingHolder> detachedListener;
 
-  private h0<SearchResultsLoadingModel, h_2.a> boundListener;
+  private OnModelBoundListener<SearchResultsLoadingModel, DataBindingEpoxyModel.DataBindingHolder> boundListener;
 
-  private n0<SearchResultsLoadingModel, h_2.a> unbindListener;
+  private OnModelVisibilityChangedListener<SearchResultsLoadingModel, DataBindingEpoxyModel.DataBindingHolder> unbindListener;
 
   @Override
-  protected void E1(ViewDataBinding binding, s previousModel) {
+  protected void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
     // A model of another type gives nothing to compare, so the whole binding is set again; a
     // matching type has no fields to diff.
     if (!(previousModel instanceof SearchResultsLoadingModel)) {
-      D1(binding);
+      setDataBindingVariables(binding);
       return;
     }
     SearchResultsLoadingModel that = (SearchResultsLoadingModel) previousModel;
   }
 
   @Override
-  public void q1(h_2.a holder) {
-    super.q1(holder);
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+    super.unbind(holder);
     if (detachedListener != null) {
-      detachedListener.a(this, holder);
+      detachedListener.onModelUnbound(this, holder);
     }
   }
 
-  @Override
-  protected h_2.a v1(ViewParent parent) {
-    return new h_2.a();
-  }
 
   @Override
-  public void x(h_2.a holder, int position) {
+  public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder holder, int position) {
     if (boundListener != null) {
-      boundListener.a(this, holder, position);
+      boundListener.onModelBound(this, holder, position);
     }
-    r1("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void I0(u builder, h_2.a holder, int position) {
-    r1("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder builder, DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   public SearchResultsLoadingModel withId(long id) {
-    super.g1(id);
+    super.id(id);
     return this;
   }
 
   public SearchResultsLoadingModel withId(@Nullable CharSequence summary) {
-    super.h1(summary);
+    super.id(summary);
     return this;
   }
 
   @Override
-  public void T0(n_2 holder) {
-    super.T0(holder);
-    U0(holder);
+  public void addTo(EpoxyController holder) {
+    super.addTo(holder);
+    addWithDebugValidation(holder);
   }
 
   @Override
   @LayoutRes
-  protected int Z0() {
+  protected int getDefaultLayout() {
     return R.layout.row_search_results_loading;
   }
 
   @Override
-  public DescriptionBuilder id(@Nullable CharSequence summary) {
+  public DescriptionBuilder setSummary(@Nullable CharSequence summary) {
     withId(summary);
     return this;
   }
@@ -111,7 +107,7 @@ public class SearchResultsLoadingModel extends h_2
   }
 
   @Override
-  public s g1(long id) {
+  public EpoxyModel id(long id) {
     withId(id);
     return this;
   }
@@ -137,5 +133,5 @@ public class SearchResultsLoadingModel extends h_2
 
   // The layout binds no variables.
   @Override
-  protected void D1(ViewDataBinding binding) {}
+  protected void setDataBindingVariables(ViewDataBinding binding) {}
 }

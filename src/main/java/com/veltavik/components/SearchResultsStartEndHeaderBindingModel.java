@@ -1,5 +1,7 @@
 package com.veltavik.components;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+
 import android.view.ViewParent;
 
 import androidx.annotation.LayoutRes;
@@ -10,53 +12,53 @@ import androidx.databinding.ViewDataBinding;
  * Binds title, subtitle and showStart into the row_search_results_start_end_header layout.
  * Equality and hash cover these fields plus which listeners are set.
  */
-public class SearchResultsStartEndHeaderBindingModel extends com.airbnb.epoxy.h_2 implements com.airbnb.epoxy.v<com.airbnb.epoxy.h_2.a>, SearchResultsStartEndHeaderModelBuilder {
-  private com.airbnb.epoxy.h0<SearchResultsStartEndHeaderBindingModel, com.airbnb.epoxy.h_2.a> boundListener;
+public class SearchResultsStartEndHeaderBindingModel extends com.airbnb.epoxy.DataBindingEpoxyModel implements com.airbnb.epoxy.GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>, SearchResultsStartEndHeaderModelBuilder {
+  private com.airbnb.epoxy.OnModelBoundListener<SearchResultsStartEndHeaderBindingModel, DataBindingEpoxyModel.DataBindingHolder> boundListener;
 
-  private com.airbnb.epoxy.m0<SearchResultsStartEndHeaderBindingModel, com.airbnb.epoxy.h_2.a> unboundListener;
+  private com.airbnb.epoxy.OnModelUnboundListener<SearchResultsStartEndHeaderBindingModel, DataBindingEpoxyModel.DataBindingHolder> unboundListener;
 
-  private com.airbnb.epoxy.o0<SearchResultsStartEndHeaderBindingModel, com.airbnb.epoxy.h_2.a> visibilityStateListener;
+  private com.airbnb.epoxy.OnModelVisibilityStateChangedListener<SearchResultsStartEndHeaderBindingModel, DataBindingEpoxyModel.DataBindingHolder> visibilityStateListener;
 
-  private com.airbnb.epoxy.n0<SearchResultsStartEndHeaderBindingModel, com.airbnb.epoxy.h_2.a> visibilityChangedListener;
+  private com.airbnb.epoxy.OnModelVisibilityChangedListener<SearchResultsStartEndHeaderBindingModel, DataBindingEpoxyModel.DataBindingHolder> visibilityChangedListener;
 
   private String title;
   private String subtitle;
   private Boolean showStart;
 
   @Override
-  protected void D1(ViewDataBinding binding) {
-    if (!binding.setVariable(BindingVariables.title, title)) {
+  protected void setDataBindingVariables(ViewDataBinding binding) {
+    if (!binding.setVariable(BR.title, title)) {
       throw new IllegalStateException("The attribute title was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.setVariable(BindingVariables.subtitle, subtitle)) {
+    if (!binding.setVariable(BR.subtitle, subtitle)) {
       throw new IllegalStateException("The attribute subtitle was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
     // showStart is a boxed Boolean, so null is passed to the binding as is.
-    if (!binding.setVariable(BindingVariables.showStart, showStart)) {
+    if (!binding.setVariable(BR.showStart, showStart)) {
       throw new IllegalStateException("The attribute showStart was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
   }
 
   @Override
-  protected void E1(ViewDataBinding binding, com.airbnb.epoxy.s             previousModel) {
+  protected void setDataBindingVariables(ViewDataBinding binding, com.airbnb.epoxy.EpoxyModel             previousModel) {
     // A previous model of another type gives nothing to compare against, so every variable is
     // bound again.
     if (!(previousModel instanceof SearchResultsStartEndHeaderBindingModel)) {
-      D1(binding);
+      setDataBindingVariables(binding);
       return;
     }
     SearchResultsStartEndHeaderBindingModel that = (SearchResultsStartEndHeaderBindingModel) previousModel;
     // Only changed values are pushed. Null against null counts as unchanged, and setVariable
     // results are not checked on this path.
     if ((title != null ? !title.equals(that.title) : that.title != null)) {
-      binding.setVariable(BindingVariables.title, title);
+      binding.setVariable(BR.title, title);
     }
     if ((subtitle != null ? !subtitle.equals(that.subtitle) : that.subtitle != null)) {
-      binding.setVariable(BindingVariables.subtitle, subtitle);
+      binding.setVariable(BR.subtitle, subtitle);
     }
     // Boolean.equals compares values, so two separate TRUE instances count as unchanged.
     if ((showStart != null ? !showStart.equals(that.showStart) : that.showStart != null)) {
-      binding.setVariable(BindingVariables.showStart, showStart);
+      binding.setVariable(BR.showStart, showStart);
     }
   }
 
@@ -68,42 +70,38 @@ public class SearchResultsStartEndHeaderBindingModel extends com.airbnb.epoxy.h_
   }
 
   @Override
-  public void q1(com.airbnb.epoxy.h_2.a holder) {
-    super.q1(holder);
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+    super.unbind(holder);
     // The field is read once, so the null check and the call see the same reference.
-    com.airbnb.epoxy.m0<SearchResultsStartEndHeaderBindingModel, com.airbnb.epoxy.h_2.a> listener = unboundListener;
+    com.airbnb.epoxy.OnModelUnboundListener<SearchResultsStartEndHeaderBindingModel, DataBindingEpoxyModel.DataBindingHolder> listener = unboundListener;
     if (listener != null) {
-      listener.a(this, holder);
+      listener.onModelUnbound(this, holder);
     }
   }
 
-  @Override
-  protected com.airbnb.epoxy.h_2.a v1(ViewParent parent) {
-    return new com.airbnb.epoxy.h_2.a();
-  }
 
   @Override
-  public void x(com.airbnb.epoxy.h_2.a holder, int position) {
-    com.airbnb.epoxy.h0<SearchResultsStartEndHeaderBindingModel, com.airbnb.epoxy.h_2.a> listener = boundListener;
+  public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+    com.airbnb.epoxy.OnModelBoundListener<SearchResultsStartEndHeaderBindingModel, DataBindingEpoxyModel.DataBindingHolder> listener = boundListener;
     if (listener != null) {
-      listener.a(this, holder, position);
+      listener.onModelBound(this, holder, position);
     }
-    r1("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void I0(com.airbnb.epoxy.u controller,
-      com.airbnb.epoxy.h_2.a holder, int position) {
-    r1("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder controller,
+      DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   public SearchResultsStartEndHeaderBindingModel setIdValue(long id) {
-    super.g1(id);
+    super.id(id);
     return this;
   }
 
   public SearchResultsStartEndHeaderBindingModel setIdFromSequence(@Nullable CharSequence               sequence) {
-    super.h1(sequence);
+    super.id(sequence);
     return this;
   }
 
@@ -113,33 +111,33 @@ public class SearchResultsStartEndHeaderBindingModel extends com.airbnb.epoxy.h_
    * </p>
    */
   public SearchResultsStartEndHeaderBindingModel setShowStartValue(Boolean showStart) {
-    // Every value setter calls l1() before it writes its field; new setters follow the same order.
-    l1();
+    // Every value setter calls onMutation() before it writes its field; new setters follow the same order.
+    onMutation();
     this.showStart = showStart;
     return this;
   }
 
   public SearchResultsStartEndHeaderBindingModel setSubtitleValue(String subtitle) {
-    l1();
+    onMutation();
     this.subtitle = subtitle;
     return this;
   }
 
   public SearchResultsStartEndHeaderBindingModel setTitleValue(String title) {
-    l1();
+    onMutation();
     this.title = title;
     return this;
   }
 
   @Override
-  public void T0(com.airbnb.epoxy.n_2 modelCollector) {
-    super.T0(modelCollector);
-    U0(modelCollector);
+  public void addTo(com.airbnb.epoxy.EpoxyController modelCollector) {
+    super.addTo(modelCollector);
+    addWithDebugValidation(modelCollector);
   }
 
   @Override
   @LayoutRes
-  protected int Z0() {
+  protected int getDefaultLayout() {
     return com.veltavik.components.R.layout.row_search_results_start_end_header;
   }
 
@@ -199,7 +197,7 @@ public class SearchResultsStartEndHeaderBindingModel extends com.airbnb.epoxy.h_
   }
 
   @Override
-  public com.airbnb.epoxy.s g1(long id) {
+  public com.airbnb.epoxy.EpoxyModel id(long id) {
     return setIdValue(id);
   }
 

@@ -16,8 +16,8 @@ import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
-import com.airbnb.epoxy.n0;
-import com.airbnb.epoxy.o0;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 /**
  * A data-binding model for the setup card row.
@@ -29,8 +29,8 @@ public class SetupCardBindingModel extends DataBindingEpoxyModel implements Gene
      */
     private OnModelBoundListener<SetupCardBindingModel, DataBindingEpoxyModel.DataBindingHolder> boundListener_epoxyGeneratedModel;
     private OnModelUnboundListener<SetupCardBindingModel, DataBindingEpoxyModel.DataBindingHolder> visibilityListener_epoxyGeneratedModel;
-    private o0<SetupCardBindingModel, DataBindingEpoxyModel.DataBindingHolder> visibilityStateListener_epoxyGeneratedModel;
-    private n0<SetupCardBindingModel, DataBindingEpoxyModel.DataBindingHolder> unboundListener_epoxyGeneratedModel;
+    private OnModelVisibilityStateChangedListener<SetupCardBindingModel, DataBindingEpoxyModel.DataBindingHolder> visibilityStateListener_epoxyGeneratedModel;
+    private OnModelVisibilityChangedListener<SetupCardBindingModel, DataBindingEpoxyModel.DataBindingHolder> unboundListener_epoxyGeneratedModel;
     private String title;
     private String description;
     private View.OnClickListener listener;
@@ -90,10 +90,6 @@ public class SetupCardBindingModel extends DataBindingEpoxyModel implements Gene
         }
     }
 
-    @Override
-    protected DataBindingEpoxyModel.DataBindingHolder createNewHolder(ViewParent parent) {
-        return new DataBindingEpoxyModel.DataBindingHolder();
-    }
 
     public SetupCardBindingModel setDescription(String description) {
         onMutation();
@@ -250,4 +246,26 @@ public class SetupCardBindingModel extends DataBindingEpoxyModel implements Gene
                 ", listener=" + listener +
                 "}" + super.toString();
     }
+
+  // Setters under the names the controllers call.
+
+  public SetupCardBindingModel idText(@Nullable CharSequence key) {
+    setIdFromSequence(key);
+    return this;
+  }
+
+  public SetupCardBindingModel title(String title) {
+    setTitleText(title);
+    return this;
+  }
+
+  public SetupCardBindingModel description(String description) {
+    setDescription(description);
+    return this;
+  }
+
+  public SetupCardBindingModel listener(OnModelClickListener<SetupCardBindingModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+    setListener(listener);
+    return this;
+  }
 }

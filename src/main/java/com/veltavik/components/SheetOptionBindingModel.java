@@ -29,8 +29,8 @@ public class SheetOptionBindingModel extends DataBindingEpoxyModel
    */
   private OnModelBoundListener<SheetOptionBindingModel, DataBindingEpoxyModel.DataBindingHolder> onBindListener_epoxyGeneratedModel;
   private OnModelUnboundListener<SheetOptionBindingModel, DataBindingEpoxyModel.DataBindingHolder> onUnbindListener_epoxyGeneratedModel;
-  private com.airbnb.epoxy.o0<SheetOptionBindingModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityChangedListener_epoxyGeneratedModel;
-  private com.airbnb.epoxy.n0<SheetOptionBindingModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelVisibilityStateChangedListener<SheetOptionBindingModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityChangedListener_epoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelVisibilityChangedListener<SheetOptionBindingModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
 
   private String text;
 
@@ -253,10 +253,6 @@ public class SheetOptionBindingModel extends DataBindingEpoxyModel
     return true;
   }
 
-  @Override
-  protected DataBindingEpoxyModel.DataBindingHolder createNewHolder(ViewParent parent) {
-    return new DataBindingEpoxyModel.DataBindingHolder();
-  }
 
   @Override
   public int hashCode() {
@@ -305,5 +301,27 @@ public class SheetOptionBindingModel extends DataBindingEpoxyModel
         + ", payload=" + payload
         + "}"
         + super.toString();
+  }
+
+  // Setters under the names the controllers call.
+
+  public SheetOptionBindingModel tag(Object tag) {
+    setTag(tag);
+    return this;
+  }
+
+  public SheetOptionBindingModel colorRes(Integer colorRes) {
+    setColorRes(colorRes);
+    return this;
+  }
+
+  public SheetOptionBindingModel iconRes(Integer iconRes) {
+    setIconRes(iconRes);
+    return this;
+  }
+
+  public SheetOptionBindingModel key(String key) {
+    setKey(key);
+    return this;
   }
 }

@@ -25,9 +25,9 @@ public class SheetTitleSubtitleBindingModel
 
   private OnModelUnboundListener<SheetTitleSubtitleBindingModel, DataBindingEpoxyModel.DataBindingHolder> onUnboundListener_Epoxy_GeneratedModel;
 
-  private com.airbnb.epoxy.o0<SheetTitleSubtitleBindingModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityStateChangedListener_Epoxy_GeneratedModel;
+  private com.airbnb.epoxy.OnModelVisibilityStateChangedListener<SheetTitleSubtitleBindingModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityStateChangedListener_Epoxy_GeneratedModel;
 
-  private com.airbnb.epoxy.n0<SheetTitleSubtitleBindingModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityChangedListener_Epoxy_GeneratedModel;
+  private com.airbnb.epoxy.OnModelVisibilityChangedListener<SheetTitleSubtitleBindingModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityChangedListener_Epoxy_GeneratedModel;
 
   private String title;
 
@@ -119,10 +119,6 @@ public class SheetTitleSubtitleBindingModel
     }
   }
 
-  @Override
-  protected DataBindingEpoxyModel.DataBindingHolder createNewHolder(ViewParent parent) {
-    return new DataBindingEpoxyModel.DataBindingHolder();
-  }
 
   /**
    * onMutation runs before the write, so the base class is told of every change to bound state.
@@ -155,7 +151,6 @@ public class SheetTitleSubtitleBindingModel
     return this;
   }
 
-  @Override
   public TextRowBuilder setSubtitleValue(String p0) {
     this.setSubtitle(p0);
     return this;
@@ -223,5 +218,17 @@ public class SheetTitleSubtitleBindingModel
   @Override
   public String toString() {
     return "SheetTitleSubtitleBindingModel_{title=" + title + ", subtitle=" + subtitle + "}" + super.toString();
+  }
+
+  // Setters under the names the controllers call.
+
+  public SheetTitleSubtitleBindingModel titleValue(String title) {
+    setTitleValue(title);
+    return this;
+  }
+
+  public SheetTitleSubtitleBindingModel subtitle(String subtitle) {
+    setSubtitle(subtitle);
+    return this;
   }
 }

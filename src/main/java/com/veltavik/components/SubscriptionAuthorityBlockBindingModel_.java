@@ -6,94 +6,89 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.h0;
-import com.airbnb.epoxy.h_2;
-import com.airbnb.epoxy.h_2.a;
-import com.airbnb.epoxy.m0;
-import com.airbnb.epoxy.n0;
-import com.airbnb.epoxy.n_2;
-import com.airbnb.epoxy.o0;
-import com.airbnb.epoxy.s;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Data-binding model for R.layout.row_subscription_authority_block. It has no binding variables,
  * only an id and listener presence.
  */
-public class SubscriptionAuthorityBlockBindingModel_ extends h_2
-    implements v<a>, SubscriptionAuthorityBlockBindingModelBuilder {
-  private h0<SubscriptionAuthorityBlockBindingModel_, a> onBoundListener;
-  private m0<SubscriptionAuthorityBlockBindingModel_, a> onUnboundListener;
-  private o0<SubscriptionAuthorityBlockBindingModel_, a> onVisibilityStateChangedListener;
-  private n0<SubscriptionAuthorityBlockBindingModel_, a> onVisibilityChangedListener;
+public class SubscriptionAuthorityBlockBindingModel_ extends DataBindingEpoxyModel
+    implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>, SubscriptionAuthorityBlockBindingModelBuilder {
+  private OnModelBoundListener<SubscriptionAuthorityBlockBindingModel_, DataBindingEpoxyModel.DataBindingHolder> onBoundListener;
+  private OnModelUnboundListener<SubscriptionAuthorityBlockBindingModel_, DataBindingEpoxyModel.DataBindingHolder> onUnboundListener;
+  private OnModelVisibilityStateChangedListener<SubscriptionAuthorityBlockBindingModel_, DataBindingEpoxyModel.DataBindingHolder> onVisibilityStateChangedListener;
+  private OnModelVisibilityChangedListener<SubscriptionAuthorityBlockBindingModel_, DataBindingEpoxyModel.DataBindingHolder> onVisibilityChangedListener;
 
   @Override
-  protected void E1(ViewDataBinding binding, s previousModel) {
+  protected void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
     // This falls back to D1, which binds nothing. Either path leaves the binding untouched, and no
     // field diff follows the type check.
     if (!(previousModel instanceof SubscriptionAuthorityBlockBindingModel_)) {
-      D1(binding);
+      setDataBindingVariables(binding);
       return;
     }
     SubscriptionAuthorityBlockBindingModel_ oldModel = (SubscriptionAuthorityBlockBindingModel_) previousModel;
   }
 
   @Override
-  public void q1(a holder) {
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
     // super.q1 runs before the unbound listener sees the holder.
-    super.q1(holder);
+    super.unbind(holder);
     if (onUnboundListener != null) {
-      onUnboundListener.a(this, holder);
+      onUnboundListener.onModelUnbound(this, holder);
     }
   }
 
-  @Override
-  protected a v1(ViewParent parent) {
-    return new a();
-  }
 
   @Override
-  public void x(a holder, int position) {
+  public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder holder, int position) {
     // The bound listener runs before r1 and gets the same position.
     if (onBoundListener != null) {
-      onBoundListener.a(this, holder, position);
+      onBoundListener.onModelBound(this, holder, position);
     }
-    r1("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void I0(
-      u controller, a holder,
+  public void handlePreBind(
+      EpoxyViewHolder holder_, DataBindingEpoxyModel.DataBindingHolder holder,
       int position) {
-    r1("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   public SubscriptionAuthorityBlockBindingModel_ setIdInternal(long id) {
     // This calls super.g1, not g1. The g1 override below calls setIdInternal and would recurse.
-    super.g1(id);
+    super.id(id);
     return this;
   }
 
   public SubscriptionAuthorityBlockBindingModel_ setIdCharSequence(@Nullable CharSequence id) {
-    super.h1(id);
+    super.id(id);
     return this;
   }
 
   @Override
-  public void T0(n_2 controller) {
-    super.T0(controller);
-    U0(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
   @LayoutRes
-  protected int Z0() {
+  protected int getDefaultLayout() {
     return R.layout.row_subscription_authority_block;
   }
 
   @Override
-  public SubscriptionAuthorityBlockBindingModelBuilder id(@Nullable
+  public SubscriptionAuthorityBlockBindingModel_ id(@Nullable
       CharSequence id) {
     setIdCharSequence(id);
     return this;
@@ -130,7 +125,7 @@ public class SubscriptionAuthorityBlockBindingModel_ extends h_2
   }
 
   @Override
-  public com.airbnb.epoxy.s g1(long id) {
+  public com.airbnb.epoxy.EpoxyModel id(long id) {
     setIdInternal(id);
     return this;
   }
@@ -157,6 +152,6 @@ public class SubscriptionAuthorityBlockBindingModel_ extends h_2
    * There are no variables to set, so a full bind changes nothing and never throws.
    */
   @Override
-  protected void D1(ViewDataBinding binding) {
+  protected void setDataBindingVariables(ViewDataBinding binding) {
   }
 }

@@ -103,10 +103,6 @@ public class SubscriptionBlockModel extends DataBindingEpoxyModel
     }
   }
 
-  @Override
-  protected DataBindingEpoxyModel.DataBindingHolder createNewHolder(ViewParent parent) {
-    return new DataBindingEpoxyModel.DataBindingHolder();
-  }
 
   @Override
   public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder holder, int position) {
@@ -237,5 +233,12 @@ public class SubscriptionBlockModel extends DataBindingEpoxyModel
     }
 
     return true;
+  }
+
+  // Setters under the names the controllers call.
+
+  public SubscriptionBlockModel subtitle(String subtitle) {
+    description(subtitle);
+    return this;
   }
 }

@@ -97,10 +97,6 @@ public class SubscriptionReasonsBlockBindingModel extends DataBindingEpoxyModel 
         }
     }
 
-    @Override
-    protected DataBindingEpoxyModel.DataBindingHolder createNewHolder(ViewParent parent) {
-        return new DataBindingEpoxyModel.DataBindingHolder();
-    }
 
     /**
      * The bound listener runs before the check, so a listener that changes the model fails the

@@ -1,5 +1,6 @@
 package com.veltavik.components;
 
+import com.airbnb.epoxy.OnModelLongClickListener;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 
@@ -7,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.OnModelClickListener;
-import com.veltavik.components.CardItems;
+import com.veltavik.components.chip.ChipDescription;
 import com.veltavik.components.swipe.SwipeActionUiModel;
 import com.veltavik.components.swipe.SwipeListener;
 import com.veltavik.core.entity.StopId;
@@ -19,129 +20,105 @@ import java.util.List;
  * accepts null.
  */
 public interface SwipeRowModelBuilder {
-  SwipeRowModelBuilder anchorPoint(Boolean anchorPoint);
+  SwipeRowModelBuilder idText(@Nullable CharSequence text);
 
-  SwipeRowModelBuilder leadingIcon(Integer leadingIcon);
+  SwipeRowModelBuilder withTitle(String value);
 
-  SwipeRowModelBuilder trailingIcon(Integer trailingIcon);
+  SwipeRowModelBuilder withIcon(Integer value);
 
-  SwipeRowModelBuilder badgeIcon(Integer badgeIcon);
+  SwipeRowModelBuilder setSummary(String value);
 
-  SwipeRowModelBuilder badgeTint(Integer badgeTint);
+  SwipeRowModelBuilder setTrailingTint(Integer value);
 
-  /**
-   * The click, checkbox, dismiss, icon, badge and visible callbacks are all typed to
-   * NavigateStopBindingModel, not to a model named after this builder.
-   */
-  SwipeRowModelBuilder onClickListener(
-      OnModelClickListener<NavigateStopBindingModel, DataBindingEpoxyModel.DataBindingHolder> onClickListener);
+  SwipeRowModelBuilder setEnabled(Boolean value);
 
-  SwipeRowModelBuilder titleColor(Integer titleColor);
+  SwipeRowModelBuilder setEndIcon(Integer value);
 
-  SwipeRowModelBuilder enableRing(Boolean enableRing);
+  SwipeRowModelBuilder setStartIcon(Integer value);
 
-  SwipeRowModelBuilder subtitleColor(Integer subtitleColor);
+  SwipeRowModelBuilder onSwipeEnd(OnModelClickListener value);
 
-  SwipeRowModelBuilder detailColor(Integer detailColor);
+  SwipeRowModelBuilder setTint(ColorStateList value);
 
-  SwipeRowModelBuilder detailText(String detailText);
+  SwipeRowModelBuilder setLabel(String value);
 
-  SwipeRowModelBuilder summary(String summary);
+  SwipeRowModelBuilder withSubtitle(String value);
 
-  SwipeRowModelBuilder badgeText(String badgeText);
+  SwipeRowModelBuilder setBadgeVisible(Boolean value);
 
-  SwipeRowModelBuilder onLongClickListener(
-      com.airbnb.epoxy.l0<NavigateStopBindingModel, DataBindingEpoxyModel.DataBindingHolder> onLongClickListener);
+  SwipeRowModelBuilder setHeaderTint(Integer value);
 
-  SwipeRowModelBuilder hideCheckbox(Boolean hideCheckbox);
+  SwipeRowModelBuilder withIconTint(Integer value);
 
-  SwipeRowModelBuilder onCheckboxClickListener(
-      OnModelClickListener<NavigateStopBindingModel, DataBindingEpoxyModel.DataBindingHolder> onCheckboxClickListener);
+  SwipeRowModelBuilder setDetailText(String value);
 
-  SwipeRowModelBuilder stopId(StopId stopId);
+  SwipeRowModelBuilder setLeadingIcon(Integer value);
 
-  /**
-   * The start and end swipe actions are set separately, each as its own SwipeActionUiModel.
-   */
-  SwipeRowModelBuilder startSwipeAction(SwipeActionUiModel startSwipeAction);
+  SwipeRowModelBuilder setExpanded(Boolean value);
 
-  SwipeRowModelBuilder badgeVisible(Boolean badgeVisible);
+  SwipeRowModelBuilder setDismissible(Boolean value);
 
-  SwipeRowModelBuilder backgroundColor(Integer backgroundColor);
+  SwipeRowModelBuilder setPaddingStart(Integer value);
 
-  /**
-   * Sets the model id, not any visible text.
-   */
-  SwipeRowModelBuilder idText(@Nullable CharSequence param0);
+  SwipeRowModelBuilder setMaxLines(Integer value);
 
-  SwipeRowModelBuilder selected(Boolean selected);
+  SwipeRowModelBuilder setSecondaryTint(Integer value);
 
-  SwipeRowModelBuilder title(String title);
+  SwipeRowModelBuilder setSelected(Boolean value);
 
-  SwipeRowModelBuilder checked(Boolean checked);
+  SwipeRowModelBuilder setBackground(Drawable value);
 
-  SwipeRowModelBuilder icon(Integer icon);
+  SwipeRowModelBuilder withDoneListener(OnModelClickListener value);
 
-  SwipeRowModelBuilder enabled(Boolean enabled);
+  SwipeRowModelBuilder withProofTint(Integer value);
 
-  SwipeRowModelBuilder subtitle(String subtitle);
+  SwipeRowModelBuilder withShowError(Boolean value);
 
-  SwipeRowModelBuilder background(Drawable background);
+  SwipeRowModelBuilder withLongPressListener(OnModelLongClickListener value);
 
-  SwipeRowModelBuilder iconTint(Integer iconTint);
+  SwipeRowModelBuilder withShowPrimaryButton(Boolean value);
 
-  SwipeRowModelBuilder onDismissListener(
-      OnModelClickListener<NavigateStopBindingModel, DataBindingEpoxyModel.DataBindingHolder> onDismissListener);
+  SwipeRowModelBuilder withDeliveredListener(OnModelClickListener value);
 
-  SwipeRowModelBuilder ringColor(Integer ringColor);
+  SwipeRowModelBuilder withPayload(StopId value);
 
-  SwipeRowModelBuilder showDivider(Boolean showDivider);
+  SwipeRowModelBuilder withLeftSwipeAction(SwipeActionUiModel value);
 
-  SwipeRowModelBuilder swipeEnabled(Boolean swipeEnabled);
+  SwipeRowModelBuilder withStartListener(OnModelClickListener value);
 
-  SwipeRowModelBuilder onIconClickListener(
-      OnModelClickListener<NavigateStopBindingModel, DataBindingEpoxyModel.DataBindingHolder> onIconClickListener);
+  SwipeRowModelBuilder withShowProof(Boolean value);
 
-  SwipeRowModelBuilder checkboxColor(Integer checkboxColor);
+  SwipeRowModelBuilder withShowSecondaryButton(Boolean value);
 
-  SwipeRowModelBuilder sequenceNumber(Integer sequenceNumber);
+  SwipeRowModelBuilder withBackground(Integer value);
 
-  SwipeRowModelBuilder onBadgeClickListener(
-      OnModelClickListener<NavigateStopBindingModel, DataBindingEpoxyModel.DataBindingHolder> onBadgeClickListener);
+  SwipeRowModelBuilder withPrimaryButtonText(Integer value);
 
-  SwipeRowModelBuilder indexText(String indexText);
+  SwipeRowModelBuilder withFailedListener(OnModelClickListener value);
 
-  SwipeRowModelBuilder swipeListener(SwipeListener swipeListener);
+  SwipeRowModelBuilder withError(String value);
 
-  SwipeRowModelBuilder badgeCount(Integer badgeCount);
+  SwipeRowModelBuilder withSwipeableListener(SwipeListener value);
 
-  /**
-   * Takes the list reference as given; null is allowed by the signature.
-   */
-  SwipeRowModelBuilder cardItems(List<CardItems> cardItems);
+  SwipeRowModelBuilder withTextColorSecondary(Integer value);
 
-  SwipeRowModelBuilder highlighted(Boolean highlighted);
+  SwipeRowModelBuilder withChipDescriptions(List value);
 
-  SwipeRowModelBuilder accentColor(Integer accentColor);
+  SwipeRowModelBuilder withShowDot(Boolean value);
 
-  SwipeRowModelBuilder backgroundTint(ColorStateList backgroundTint);
+  SwipeRowModelBuilder withIconPadding(Integer value);
 
-  SwipeRowModelBuilder loading(Boolean loading);
+  SwipeRowModelBuilder withShowDeliveryOptions(Boolean value);
 
-  SwipeRowModelBuilder textAppearance(Integer textAppearance);
+  SwipeRowModelBuilder withExtrasMaxLines(Integer value);
 
-  SwipeRowModelBuilder maxLines(Integer maxLines);
+  SwipeRowModelBuilder withLineBelowColor(Integer value);
 
-  SwipeRowModelBuilder contentDescription(String contentDescription);
+  SwipeRowModelBuilder withTime(String value);
 
-  SwipeRowModelBuilder endSwipeAction(SwipeActionUiModel endSwipeAction);
+  SwipeRowModelBuilder withRightSwipeAction(SwipeActionUiModel value);
 
-  /**
-   * The visible callback uses the click listener type, so it takes the same arguments as the click
-   * handlers.
-   */
-  SwipeRowModelBuilder onVisibleListener(
-      OnModelClickListener<NavigateStopBindingModel, DataBindingEpoxyModel.DataBindingHolder> onVisibleListener);
+  SwipeRowModelBuilder withDeleteProofListener(OnModelClickListener value);
 
-  SwipeRowModelBuilder dimmed(Boolean dimmed);
+  SwipeRowModelBuilder withShowLabels(Boolean value);
 }

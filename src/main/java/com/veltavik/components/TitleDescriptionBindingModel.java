@@ -17,8 +17,8 @@ public class TitleDescriptionBindingModel extends DataBindingEpoxyModel implemen
     private String title;
     private String description;
     private com.airbnb.epoxy.OnModelBoundListener<TitleDescriptionBindingModel, DataBindingEpoxyModel.DataBindingHolder> onBindListener;
-    private com.airbnb.epoxy.o0<TitleDescriptionBindingModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityChangedListener;
-    private com.airbnb.epoxy.n0<TitleDescriptionBindingModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityStateChangedListener;
+    private com.airbnb.epoxy.OnModelVisibilityStateChangedListener<TitleDescriptionBindingModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityChangedListener;
+    private com.airbnb.epoxy.OnModelVisibilityChangedListener<TitleDescriptionBindingModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityStateChangedListener;
     private com.airbnb.epoxy.OnModelUnboundListener<TitleDescriptionBindingModel, DataBindingEpoxyModel.DataBindingHolder> onUnbindListener;
 
     @Override
@@ -59,10 +59,6 @@ public class TitleDescriptionBindingModel extends DataBindingEpoxyModel implemen
         }
     }
 
-    @Override
-    protected DataBindingEpoxyModel.DataBindingHolder createNewHolder(ViewParent parent) {
-        return new DataBindingEpoxyModel.DataBindingHolder();
-    }
 
     public TitleDescriptionBindingModel setDescription2(String description) {
         // This throws before the field changes if the model may no longer be mutated.
@@ -182,4 +178,21 @@ public class TitleDescriptionBindingModel extends DataBindingEpoxyModel implemen
                 ", description=" + description +
                 "}" + super.toString();
     }
+
+  // Setters under the names the controllers call.
+
+  public TitleDescriptionBindingModel setIdText(@Nullable CharSequence id) {
+    setIdString(id);
+    return this;
+  }
+
+  public TitleDescriptionBindingModel setTitleText(String title) {
+    setTitle(title);
+    return this;
+  }
+
+  public TitleDescriptionBindingModel setDescriptionText(String description) {
+    setDescription(description);
+    return this;
+  }
 }

@@ -73,10 +73,6 @@ public class WideButtonBindingModel extends DataBindingEpoxyModel
     }
   }
 
-  @Override
-  protected DataBindingEpoxyModel.DataBindingHolder createNewHolder(ViewParent parent) {
-    return new DataBindingEpoxyModel.DataBindingHolder();
-  }
 
   @Override
   public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder holder, int position) {
@@ -212,5 +208,12 @@ public class WideButtonBindingModel extends DataBindingEpoxyModel
         + ", tapListener=" + tapListener
         + "}"
         + super.toString();
+  }
+
+  // Setters under the names the controllers call.
+
+  public WideButtonBindingModel setOnClickListener(OnModelClickListener<WideButtonBindingModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+    tapListener(listener);
+    return this;
   }
 }

@@ -26,8 +26,8 @@ public class WizardChoiceBindingModel extends DataBindingEpoxyModel implements G
 
   private OnModelBoundListener<WizardChoiceBindingModel, DataBindingEpoxyModel.DataBindingHolder> onModelBoundListener_epoxyGeneratedModel;
   private OnModelUnboundListener<WizardChoiceBindingModel, DataBindingEpoxyModel.DataBindingHolder> onModelUnboundListener_epoxyGeneratedModel;
-  private com.airbnb.epoxy.o0<WizardChoiceBindingModel, DataBindingEpoxyModel.DataBindingHolder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
-  private com.airbnb.epoxy.n0<WizardChoiceBindingModel, DataBindingEpoxyModel.DataBindingHolder> onModelInvisibleListener_epoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelVisibilityStateChangedListener<WizardChoiceBindingModel, DataBindingEpoxyModel.DataBindingHolder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelVisibilityChangedListener<WizardChoiceBindingModel, DataBindingEpoxyModel.DataBindingHolder> onModelInvisibleListener_epoxyGeneratedModel;
   private String title;
   private String description;
   private String buttonText;
@@ -46,10 +46,6 @@ public class WizardChoiceBindingModel extends DataBindingEpoxyModel implements G
   private View.OnClickListener confirmListener;
   private TextViewBindingAdapter.AfterTextChanged textChangedListener;
 
-  @Override
-  protected DataBindingEpoxyModel.DataBindingHolder createNewHolder(ViewParent parent) {
-    return new DataBindingEpoxyModel.DataBindingHolder();
-  }
   /**
    * These builder setters forward to fields with other names. This one fills checked, setChecked
    * fills showTitle, setTitle fills placeholderText and setLabel fills title. Check this mapping
@@ -173,55 +169,55 @@ public class WizardChoiceBindingModel extends DataBindingEpoxyModel implements G
     // setVariable returns false when the layout has no variable with that id. The first missing
     // one throws, and the variables after it stay unset, so row_wizard_choice must declare all
     // seventeen.
-    if (!binding.setVariable(BindingVariables.title, title)) {
+    if (!binding.setVariable(BR.title, title)) {
       throw new IllegalStateException("The attribute title was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.setVariable(BindingVariables.description, description)) {
+    if (!binding.setVariable(BR.description, description)) {
       throw new IllegalStateException("The attribute description was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.setVariable(BindingVariables.buttonText, buttonText)) {
+    if (!binding.setVariable(BR.buttonText, buttonText)) {
       throw new IllegalStateException("The attribute buttonText was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.setVariable(BindingVariables.placeholderText, placeholderText)) {
+    if (!binding.setVariable(BR.placeholderText, placeholderText)) {
       throw new IllegalStateException("The attribute placeholderText was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.setVariable(BindingVariables.hint, hint)) {
+    if (!binding.setVariable(BR.hint, hint)) {
       throw new IllegalStateException("The attribute hint was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.setVariable(BindingVariables.inputValue, inputValue)) {
+    if (!binding.setVariable(BR.inputValue, inputValue)) {
       throw new IllegalStateException("The attribute inputValue was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.setVariable(BindingVariables.showTitle, showTitle)) {
+    if (!binding.setVariable(BR.showTitle, showTitle)) {
       throw new IllegalStateException("The attribute showTitle was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.setVariable(BindingVariables.showDescription, showDescription)) {
+    if (!binding.setVariable(BR.showDescription, showDescription)) {
       throw new IllegalStateException("The attribute showDescription was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.setVariable(BindingVariables.showPlaceholder, showPlaceholder)) {
+    if (!binding.setVariable(BR.showPlaceholder, showPlaceholder)) {
       throw new IllegalStateException("The attribute showPlaceholder was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.setVariable(BindingVariables.showButton, showButton)) {
+    if (!binding.setVariable(BR.showButton, showButton)) {
       throw new IllegalStateException("The attribute showButton was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.setVariable(BindingVariables.showInput, showInput)) {
+    if (!binding.setVariable(BR.showInput, showInput)) {
       throw new IllegalStateException("The attribute showInput was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.setVariable(BindingVariables.checked, checked)) {
+    if (!binding.setVariable(BR.checked, checked)) {
       throw new IllegalStateException("The attribute checked was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.setVariable(BindingVariables.inputType, inputType)) {
+    if (!binding.setVariable(BR.inputType, inputType)) {
       throw new IllegalStateException("The attribute inputType was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.setVariable(BindingVariables.payload, payload)) {
+    if (!binding.setVariable(BR.payload, payload)) {
       throw new IllegalStateException("The attribute payload was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.setVariable(BindingVariables.listener, listener)) {
+    if (!binding.setVariable(BR.listener, listener)) {
       throw new IllegalStateException("The attribute listener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.setVariable(BindingVariables.confirmListener, confirmListener)) {
+    if (!binding.setVariable(BR.confirmListener, confirmListener)) {
       throw new IllegalStateException("The attribute confirmListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.setVariable(BindingVariables.textChangedListener, textChangedListener)) {
+    if (!binding.setVariable(BR.textChangedListener, textChangedListener)) {
       throw new IllegalStateException("The attribute textChangedListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
   }
@@ -240,55 +236,55 @@ public class WizardChoiceBindingModel extends DataBindingEpoxyModel implements G
     // Each variable is set again only when it differs from the previous model, with null counting
     // as a value. An unchanged variable keeps whatever the earlier binding put on the view.
     if ((title != null ? !title.equals(that.title) : that.title != null)) {
-      binding.setVariable(BindingVariables.title, title);
+      binding.setVariable(BR.title, title);
     }
     if ((description != null ? !description.equals(that.description) : that.description != null)) {
-      binding.setVariable(BindingVariables.description, description);
+      binding.setVariable(BR.description, description);
     }
     if ((buttonText != null ? !buttonText.equals(that.buttonText) : that.buttonText != null)) {
-      binding.setVariable(BindingVariables.buttonText, buttonText);
+      binding.setVariable(BR.buttonText, buttonText);
     }
     if ((placeholderText != null ? !placeholderText.equals(that.placeholderText) : that.placeholderText != null)) {
-      binding.setVariable(BindingVariables.placeholderText, placeholderText);
+      binding.setVariable(BR.placeholderText, placeholderText);
     }
     if ((hint != null ? !hint.equals(that.hint) : that.hint != null)) {
-      binding.setVariable(BindingVariables.hint, hint);
+      binding.setVariable(BR.hint, hint);
     }
     if ((inputValue != null ? !inputValue.equals(that.inputValue) : that.inputValue != null)) {
-      binding.setVariable(BindingVariables.inputValue, inputValue);
+      binding.setVariable(BR.inputValue, inputValue);
     }
     if ((showTitle != null ? !showTitle.equals(that.showTitle) : that.showTitle != null)) {
-      binding.setVariable(BindingVariables.showTitle, showTitle);
+      binding.setVariable(BR.showTitle, showTitle);
     }
     if ((showDescription != null ? !showDescription.equals(that.showDescription) : that.showDescription != null)) {
-      binding.setVariable(BindingVariables.showDescription, showDescription);
+      binding.setVariable(BR.showDescription, showDescription);
     }
     if ((showPlaceholder != null ? !showPlaceholder.equals(that.showPlaceholder) : that.showPlaceholder != null)) {
-      binding.setVariable(BindingVariables.showPlaceholder, showPlaceholder);
+      binding.setVariable(BR.showPlaceholder, showPlaceholder);
     }
     if ((showButton != null ? !showButton.equals(that.showButton) : that.showButton != null)) {
-      binding.setVariable(BindingVariables.showButton, showButton);
+      binding.setVariable(BR.showButton, showButton);
     }
     if ((showInput != null ? !showInput.equals(that.showInput) : that.showInput != null)) {
-      binding.setVariable(BindingVariables.showInput, showInput);
+      binding.setVariable(BR.showInput, showInput);
     }
     if ((checked != null ? !checked.equals(that.checked) : that.checked != null)) {
-      binding.setVariable(BindingVariables.checked, checked);
+      binding.setVariable(BR.checked, checked);
     }
     if ((inputType != null ? !inputType.equals(that.inputType) : that.inputType != null)) {
-      binding.setVariable(BindingVariables.inputType, inputType);
+      binding.setVariable(BR.inputType, inputType);
     }
     if ((payload != null ? !payload.equals(that.payload) : that.payload != null)) {
-      binding.setVariable(BindingVariables.payload, payload);
+      binding.setVariable(BR.payload, payload);
     }
     if ((listener != null ? !listener.equals(that.listener) : that.listener != null)) {
-      binding.setVariable(BindingVariables.listener, listener);
+      binding.setVariable(BR.listener, listener);
     }
     if ((confirmListener != null ? !confirmListener.equals(that.confirmListener) : that.confirmListener != null)) {
-      binding.setVariable(BindingVariables.confirmListener, confirmListener);
+      binding.setVariable(BR.confirmListener, confirmListener);
     }
     if ((textChangedListener != null ? !textChangedListener.equals(that.textChangedListener) : that.textChangedListener != null)) {
-      binding.setVariable(BindingVariables.textChangedListener, textChangedListener);
+      binding.setVariable(BR.textChangedListener, textChangedListener);
     }
   }
 

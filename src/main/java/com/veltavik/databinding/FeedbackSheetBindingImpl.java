@@ -319,26 +319,26 @@ public class FeedbackSheetBindingImpl extends FeedbackSheetBinding implements Cl
       loadingButtonTextRes = ViewDataBinding.safeUnbox(stateScreenPrimaryButtonRes);
     }
     if ((dirtyFlags & 0x5L) != 0) {
-      BindingAdapters.setVisible(this.cancelButton, stateScreenShowsClose);
-      BindingAdapters.setVisible(this.scrollView, stateIsShowScreen);
+      BindingAdapters.setVisibleOrGone(this.cancelButton, stateScreenShowsClose);
+      BindingAdapters.setVisibleOrGone(this.scrollView, stateIsShowScreen);
       // The old id comes from the cache, which the last block updates after all adapters have run.
       // cachedMessageColor holds the last descriptionTextRes.
-      BindingAdapters.setTextRes(this.messageText, this.cachedMessageColor, descriptionTextRes);
-      BindingAdapters.setVisible(this.messageText, stateScreenHasDescription);
-      BindingAdapters.setVisible(this.iconImage, stateScreenHasPrimaryIcon);
+      BindingAdapters.setSafeText(this.messageText, this.cachedMessageColor, descriptionTextRes);
+      BindingAdapters.setVisibleOrGone(this.messageText, stateScreenHasDescription);
+      BindingAdapters.setVisibleOrGone(this.iconImage, stateScreenHasPrimaryIcon);
       // Gets the boxed Integer, so a null icon id reaches the adapter as null rather than 0.
-      BindingAdapters.setImageRes(this.iconImage, stateScreenPrimaryIconRes);
-      BindingAdapters.setVisible(this.inputEdit, stateScreenShowsHeader);
-      BindingAdapters.setVisible(this.headerText, stateScreenShowsClose);
-      BindingAdapters.setTextRes(this.primaryButton, this.cachedSubmitTextId, cancelButtonTextRes);
-      BindingAdapters.setVisible(this.primaryButton, stateScreenHasSecondaryButton);
+      BindingAdapters.setImageResId(this.iconImage, stateScreenPrimaryIconRes);
+      BindingAdapters.setVisibleOrGone(this.inputEdit, stateScreenShowsHeader);
+      BindingAdapters.setVisibleOrGone(this.headerText, stateScreenShowsClose);
+      BindingAdapters.setSafeText(this.primaryButton, this.cachedSubmitTextId, cancelButtonTextRes);
+      BindingAdapters.setVisibleOrGone(this.primaryButton, stateScreenHasSecondaryButton);
       this.loadingButton.setLoading(stateIsLoading);
       this.loadingButton.setEnabled(stateScreenShowsTitle);
-      BindingAdapters.setTextRes(this.loadingButton, this.cachedLoadingTextId, loadingButtonTextRes);
-      BindingAdapters.setVisible(this.loadingButton, stateScreenHasPrimaryButton);
-      BindingAdapters.setVisible(this.submitButton, stateScreenShowsBottomBar);
-      BindingAdapters.setVisible(this.closeButton, stateScreenShowsBottomBar);
-      BindingAdapters.setTextRes(this.hintText, this.cachedCancelTextId, stateScreenTitleRes);
+      BindingAdapters.setSafeText(this.loadingButton, this.cachedLoadingTextId, loadingButtonTextRes);
+      BindingAdapters.setVisibleOrGone(this.loadingButton, stateScreenHasPrimaryButton);
+      BindingAdapters.setVisibleOrGone(this.submitButton, stateScreenShowsBottomBar);
+      BindingAdapters.setVisibleOrGone(this.closeButton, stateScreenShowsBottomBar);
+      BindingAdapters.setSafeText(this.hintText, this.cachedCancelTextId, stateScreenTitleRes);
     }
     // Listeners are set only on invalidate all, which happens once after construction or on an
     // explicit invalidateAll. State changes never reattach them.

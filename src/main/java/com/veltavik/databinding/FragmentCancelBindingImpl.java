@@ -113,7 +113,7 @@ public class FragmentCancelBindingImpl extends FragmentCancelBinding implements 
     }
 
     @Override
-    public final void _internalCallbackOnItemClicked(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClicked(int sourceId , android.view.View callbackArg_0) {
         // An id with no case is ignored. A null view model turns a tap into a no-op.
         switch(sourceId) {
             case 1: {
@@ -187,11 +187,11 @@ public class FragmentCancelBindingImpl extends FragmentCancelBinding implements 
         if ((dirtyFlags & 0x4L) != 0) {
 
             this.loadingButton.setOnClickListener(mCallback2);
-            dev.chrisbanes.insetter.b_2.b(this.rootLayout,  (boolean) true);
+            dev.chrisbanes.insetter.dbx.InsetterBindingAdapters.setEdgeToEdgeFlags(this.rootLayout,  (boolean) true);
             // mLightStatusBar is read before it is set below, so the adapter gets the previous
             // value (false on the first pass) together with the new value true.
             com.veltavik.kit.ui.binding.BindingAdapters.setLightStatusBar(this.rootLayout,  (boolean) mLightStatusBar, (boolean) true);
-            dev.chrisbanes.insetter.b_2.a(this.rootLayout,  (boolean) false, (boolean) false,  (boolean) true,  (boolean) false,  (boolean) true,  (boolean) false,  (boolean) false,  (boolean) false,  (boolean) false,  (boolean) false,  (boolean) false,  (boolean) false,  (boolean) false,  (boolean) false,  (boolean) false,  (boolean) false,  (boolean) false);
+            dev.chrisbanes.insetter.dbx.InsetterBindingAdapters.applyInsetsFromBooleans(this.rootLayout,  (boolean) false, (boolean) false,  (boolean) true,  (boolean) false,  (boolean) true,  (boolean) false,  (boolean) false,  (boolean) false,  (boolean) false,  (boolean) false,  (boolean) false,  (boolean) false,  (boolean) false,  (boolean) false,  (boolean) false,  (boolean) false,  (boolean) false);
             this.closeButton.setOnClickListener(mCallback1);
         }
         // This must stay after the adapter call, so the field holds the value last passed to it.

@@ -267,26 +267,26 @@ public class FragmentNavigateBindingImpl extends FragmentNavigateBinding impleme
         }
 
         if (dirtyFlagsAndNavigateState != 0) {
-            BindingAdapters.setVisible(this.clock, headerClockVisible);
+            BindingAdapters.setVisibleOrGone(this.clock, headerClockVisible);
             // Besides the new layouts and fullscreen flag, the adapter receives the mOld values.
             // Those still hold the previous pass's values at this point.
-            BindingAdapters.setConstraintSet(this.mapContainer, mOldMapNormalLayout, mOldMapExpandedLayout, mOldMapFullscreen, com.veltavik.team.R.layout.set_map_normal, com.veltavik.team.R.layout.set_map_expanded, navigateStateFullscreen);
+            BindingAdapters.setConstraintState(this.mapContainer, mOldMapNormalLayout, mOldMapExpandedLayout, mOldMapFullscreen, com.veltavik.team.R.layout.set_map_normal, com.veltavik.team.R.layout.set_map_expanded, navigateStateFullscreen);
             TextViewBindingAdapter.setText(this.titleText, headerTitle);
-            BindingAdapters.setVisible(this.titleText, headerTitleVisible);
+            BindingAdapters.setVisibleOrGone(this.titleText, headerTitleVisible);
             TextViewBindingAdapter.setText(this.subtitleText, headerSubtitle);
-            BindingAdapters.setVisible(this.subtitleText, headerSubtitleVisible);
+            BindingAdapters.setVisibleOrGone(this.subtitleText, headerSubtitleVisible);
             BindingAdapters.setExtended(this.fab, navigateStateNotFullscreen);
             // mOldFabText still holds the fab text from the previous pass here.
-            BindingAdapters.setFabText(this.fab, mOldFabText, navigateStateFabText);
-            BindingAdapters.setShown(this.fab, navigateStateFabVisible);
-            BindingAdapters.setVisible(this.hintView, headerHintVisible);
-            BindingAdapters.setVisible(this.handleView, headerHandleVisible);
+            BindingAdapters.setSafeExtendedText(this.fab, mOldFabText, navigateStateFabText);
+            BindingAdapters.setVisibleOrInvisible(this.fab, navigateStateFabVisible);
+            BindingAdapters.setVisibleOrGone(this.hintView, headerHintVisible);
+            BindingAdapters.setVisibleOrGone(this.handleView, headerHandleVisible);
             TextViewBindingAdapter.setText(this.routeNameText, routeName);
-            BindingAdapters.setVisible(this.stopCountText, headerStopCountVisible);
+            BindingAdapters.setVisibleOrGone(this.stopCountText, headerStopCountVisible);
             TextViewBindingAdapter.setText(this.statusText, headerStatus);
-            BindingAdapters.setVisible(this.statusText, headerStatusVisible);
+            BindingAdapters.setVisibleOrGone(this.statusText, headerStatusVisible);
             BindingAdapters.setDrawables(this.statusText, headerStatusIcon, null, null, null);
-            BindingAdapters.setActive(this.mapAction, navigateStateFullscreen);
+            BindingAdapters.setActivated(this.mapAction, navigateStateFullscreen);
         }
         // The listeners and the can_expand_map visibility depend on no variable. They are set only
         // on a full invalidation (0x100), which the constructor triggers.
@@ -295,18 +295,18 @@ public class FragmentNavigateBindingImpl extends FragmentNavigateBinding impleme
             this.mboundView1.setOnClickListener(mCallback1);
             this.mboundView3.setOnClickListener(mCallback3);
             ImageView viewMapActionCanExpandMap = this.mapAction;
-            BindingAdapters.setVisible(viewMapActionCanExpandMap, viewMapActionCanExpandMap.getResources().getBoolean(com.veltavik.team.R.bool.can_expand_map));
+            BindingAdapters.setVisibleOrGone(viewMapActionCanExpandMap, viewMapActionCanExpandMap.getResources().getBoolean(com.veltavik.team.R.bool.can_expand_map));
             this.mapAction.setOnClickListener(mCallback2);
         }
         if (dirtyFlagsAndPaywallState != 0) {
             this.secondaryButton.setEnabled(paywallStateNotUiPaused);
-            BindingAdapters.setVisible(this.panelView, paywallStateUiPaused);
+            BindingAdapters.setVisibleOrGone(this.panelView, paywallStateUiPaused);
             // The paywall state is also forwarded to the included sheet, which applies it in
             // executeBindingsOn below.
             this.startTrialBinding.setPaywallState(paywallState);
         }
         if (dirtyFlagsAndIsActive != 0) {
-            BindingAdapters.setActive(this.mboundView3, androidxDatabindingViewDataBindingSafeUnboxIsActive);
+            BindingAdapters.setActivated(this.mboundView3, androidxDatabindingViewDataBindingSafeUnboxIsActive);
         }
         if (dirtyFlagsAndTexts != 0) {
             TextViewBindingAdapter.setText(this.summaryText, formattedRouteSummary);

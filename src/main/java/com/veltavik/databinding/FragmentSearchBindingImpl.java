@@ -145,7 +145,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding implements 
     }
 
     @Override
-    public final void _internalCallbackOnItemFocusChanged(int sourceId , android.view.View callbackArg_0, boolean callbackArg_1) {
+    public final void onItemFocusChanged(int sourceId , android.view.View callbackArg_0, boolean callbackArg_1) {
         // localize variables for thread safety
         // searchViewModel
         com.veltavik.ui.home.search.SearchViewModel searchViewModel = this.searchViewModel;
@@ -163,7 +163,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding implements 
         }
     }
     @Override
-    public final void _internalCallbackOnTextEdited(int sourceId , android.text.Editable callbackArg_0) {
+    public final void onTextEdited(int sourceId , android.text.Editable callbackArg_0) {
         // localize variables for thread safety
         // searchViewModel
         com.veltavik.ui.home.search.SearchViewModel searchViewModel = this.searchViewModel;
@@ -186,7 +186,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding implements 
         }
     }
     @Override
-    public final void _internalCallbackOnItemClicked(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClicked(int sourceId , android.view.View callbackArg_0) {
         // Ids 1 and 4 both call onCloseClicked. An id with no case is ignored.
         switch(sourceId) {
             case 1: {

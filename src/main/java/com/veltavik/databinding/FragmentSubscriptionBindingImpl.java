@@ -87,7 +87,7 @@ public class FragmentSubscriptionBindingImpl extends FragmentSubscriptionBinding
         switch (id) {
             case 1: {
                 // backClickListener
-                com.veltavik.ui.billing.subscription.SubscriptionViewModel viewModel = this.mViewModel;
+                com.veltavik.ui.billing.subscription.SubscriptionViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = false;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -101,7 +101,7 @@ public class FragmentSubscriptionBindingImpl extends FragmentSubscriptionBinding
             }
             case 2: {
                 // toggleClickListener
-                com.veltavik.ui.billing.subscription.SubscriptionViewModel viewModel = this.mViewModel;
+                com.veltavik.ui.billing.subscription.SubscriptionViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = false;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -130,7 +130,7 @@ public class FragmentSubscriptionBindingImpl extends FragmentSubscriptionBinding
         boolean stateLoading = false;
         boolean stateShowPricingText = false;
         java.lang.String statePricingText = null;
-        com.veltavik.ui.billing.subscription.SubscriptionViewState state = mState;
+        com.veltavik.ui.billing.subscription.SubscriptionViewState state = this.state;
 
         // 0x5 matches a new state (0x1) or a full rebind (0x4). With a null state every value
         // keeps its default: button text and pricing text become null, loading is false, and both
@@ -154,8 +154,8 @@ public class FragmentSubscriptionBindingImpl extends FragmentSubscriptionBinding
             // insetsApplied is false only on the first full rebind, so this adapter can tell its
             // first call from later ones.
             com.veltavik.kit.ui.binding.BindingAdapters.setLightStatusBar(this.motionLayout, insetsApplied, true);
-            dev.chrisbanes.insetter.b_2.b(this.motionLayout, true);
-            dev.chrisbanes.insetter.b_2.a(
+            dev.chrisbanes.insetter.dbx.InsetterBindingAdapters.setEdgeToEdgeFlags(this.motionLayout, true);
+            dev.chrisbanes.insetter.dbx.InsetterBindingAdapters.applyInsetsFromBooleans(
                 this.motionLayout,
                 false,
                 false,
@@ -175,7 +175,7 @@ public class FragmentSubscriptionBindingImpl extends FragmentSubscriptionBinding
                 false,
                 false
             );
-            dev.chrisbanes.insetter.b_2.a(
+            dev.chrisbanes.insetter.dbx.InsetterBindingAdapters.applyInsetsFromBooleans(
                 this.rootLayout,
                 false,
                 false,
@@ -219,7 +219,7 @@ public class FragmentSubscriptionBindingImpl extends FragmentSubscriptionBinding
      * that setVariable maps to this setter.
      */
     public void setSubscriptionState(@Nullable com.veltavik.ui.billing.subscription.SubscriptionViewState SubscriptionState) {
-        this.mState = SubscriptionState;
+        this.state = SubscriptionState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -227,11 +227,11 @@ public class FragmentSubscriptionBindingImpl extends FragmentSubscriptionBinding
         super.requestRebind();
     }
     /**
-     * executeBindings never tests 0x2, so this changes no bound view. Clicks read mViewModel
+     * executeBindings never tests 0x2, so this changes no bound view. Clicks read viewModel
      * directly when they fire.
      */
     public void setViewModel(@Nullable com.veltavik.ui.billing.subscription.SubscriptionViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

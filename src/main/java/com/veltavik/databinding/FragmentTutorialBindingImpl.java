@@ -162,7 +162,7 @@ public class FragmentTutorialBindingImpl extends FragmentTutorialBinding impleme
 
             this.cardView.setOnClickListener(closeClickListener);
             com.veltavik.kit.ui.binding.BindingAdapters.setLightStatusBar(this.rootLayout, insetsApplied, true);
-            dev.chrisbanes.insetter.b_2.a(
+            dev.chrisbanes.insetter.dbx.InsetterBindingAdapters.applyInsetsFromBooleans(
                 this.rootLayout,
                 false,
                 false,

@@ -12,7 +12,7 @@ import com.veltavik.ui.referral.ReferralState;
 import com.veltavik.ui.referral.ReferralViewModel;
 
 /**
- * Both buttons share ClickListener instances that call back into _internalCallbackOnClick with
+ * Both buttons share ClickListener instances that call back into onItemClicked with
  * their source id.
  */
 public class ReferralBindingImpl extends ReferralBinding implements com.veltavik.ui.binding.ClickListener.Callback {
@@ -71,7 +71,7 @@ public class ReferralBindingImpl extends ReferralBinding implements com.veltavik
         this.secondaryButton.setTag(null);
         this.hintText.setTag(null);
         setRootTag(root);
-        // Ids 1 and 2 must match the branches in _internalCallbackOnClick.
+        // Ids 1 and 2 must match the branches in onItemClicked.
         mCallback1 = new com.veltavik.ui.binding.ClickListener(this, 1);
         mCallback2 = new com.veltavik.ui.binding.ClickListener(this, 2);
         invalidateAll();
@@ -171,12 +171,12 @@ public class ReferralBindingImpl extends ReferralBinding implements com.veltavik
             this.secondaryButton.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            BindingAdapters.setVisible(this.primaryButton, state_showButtons);
-            BindingAdapters.setVisible(this.statusText, state_notLoading);
+            BindingAdapters.setVisibleOrGone(this.primaryButton, state_showButtons);
+            BindingAdapters.setVisibleOrGone(this.statusText, state_notLoading);
             TextViewBindingAdapter.setText(this.statusText, state_message);
-            BindingAdapters.setVisible(this.mboundView1, state_loading);
-            BindingAdapters.setVisible(this.secondaryButton, state_showButtons);
-            BindingAdapters.setVisible(this.hintText, state_notLoading);
+            BindingAdapters.setVisibleOrGone(this.mboundView1, state_loading);
+            BindingAdapters.setVisibleOrGone(this.secondaryButton, state_showButtons);
+            BindingAdapters.setVisibleOrGone(this.hintText, state_notLoading);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // Set after the adapter call so that the first pass still sees false.
@@ -186,7 +186,7 @@ public class ReferralBindingImpl extends ReferralBinding implements com.veltavik
 
     // sourceId 1 is the primary button, 2 the secondary button
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClicked(int sourceId , android.view.View callbackArg_0) {
         if (sourceId == 1) {
             // Reads the current view model at click time. If it is null, the click is ignored.
             ReferralViewModel viewModel = mViewModel;

@@ -98,7 +98,7 @@ public class WizardFooterBindingImpl extends FragmentWizardBinding implements Cl
   }
 
   public void setState(@Nullable WizardState State) {
-    this.mState = State;
+    this.mWizardStep = State;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -128,7 +128,7 @@ public class WizardFooterBindingImpl extends FragmentWizardBinding implements Cl
     int wizardStepActivePage = 0;
     int wizardStepAmountPages = 0;
     boolean wizardStepShowBack = false;
-    com.veltavik.ui.wizard.WizardState wizardStep = mState;
+    com.veltavik.ui.wizard.WizardState wizardStep = this.mWizardStep;
 
     // A null state leaves page 0 of 0 and showBack false, which makes nextButton invisible but
     // still laid out.
@@ -154,9 +154,9 @@ public class WizardFooterBindingImpl extends FragmentWizardBinding implements Cl
     // invalidateAll, not on each state change.
     if ((dirtyFlags & 0x4L) != 0) {
         this.nextButton.setOnClickListener(clickHandlerBackButton);
-        dev.chrisbanes.insetter.b_2.b(this.rootLayout, true);
-        dev.chrisbanes.insetter.b_2.a(this.rootLayout, false, false, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
-        dev.chrisbanes.insetter.b_2.a(this.pagesList, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false, false, false);
+        dev.chrisbanes.insetter.dbx.InsetterBindingAdapters.setEdgeToEdgeFlags(this.rootLayout, true);
+        dev.chrisbanes.insetter.dbx.InsetterBindingAdapters.applyInsetsFromBooleans(this.rootLayout, false, false, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
+        dev.chrisbanes.insetter.dbx.InsetterBindingAdapters.applyInsetsFromBooleans(this.pagesList, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false, false, false);
     }
   }
 

@@ -75,28 +75,28 @@ public class ActionCardBindingImpl extends ActionCardBinding {
         // Returns false for any id this layout does not declare. FinishFooterBindingModel-style
         // callers rely on that to throw.
         boolean variableSet = true;
-        if (BR.iconColor == variableId) {
+        if (BR.icon == variableId) {
             setIconColor((java.lang.Integer) variable);
         }
-        else if (BR.buttonClickListener == variableId) {
+        else if (BR.iconClickListener == variableId) {
             setButtonClickListener((android.view.View.OnClickListener) variable);
         }
-        else if (BR.dividerVisible == variableId) {
+        else if (BR.showDivider == variableId) {
             setDividerVisible((java.lang.Boolean) variable);
         }
-        else if (BR.data == variableId) {
+        else if (BR.payload == variableId) {
             setData((java.lang.Object) variable);
         }
-        else if (BR.tintColor == variableId) {
+        else if (BR.iconTint == variableId) {
             setTintColor((java.lang.Integer) variable);
         }
         else if (BR.subtitle == variableId) {
             setSubtitle((java.lang.String) variable);
         }
-        else if (BR.iconResource == variableId) {
+        else if (BR.accessoryIcon == variableId) {
             setIconResource((java.lang.Integer) variable);
         }
-        else if (BR.cardClickListener == variableId) {
+        else if (BR.onClickListener == variableId) {
             setCardClickListener((android.view.View.OnClickListener) variable);
         }
         else if (BR.title == variableId) {
@@ -117,7 +117,7 @@ public class ActionCardBindingImpl extends ActionCardBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.iconColor);
+        notifyPropertyChanged(BR.icon);
         super.requestRebind();
     }
     public void setButtonClickListener(@Nullable android.view.View.OnClickListener ButtonClickListener) {
@@ -125,7 +125,7 @@ public class ActionCardBindingImpl extends ActionCardBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.buttonClickListener);
+        notifyPropertyChanged(BR.iconClickListener);
         super.requestRebind();
     }
     public void setDividerVisible(@Nullable java.lang.Boolean DividerVisible) {
@@ -133,7 +133,7 @@ public class ActionCardBindingImpl extends ActionCardBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.dividerVisible);
+        notifyPropertyChanged(BR.showDivider);
         super.requestRebind();
     }
     public void setData(@Nullable java.lang.Object data) {
@@ -146,7 +146,7 @@ public class ActionCardBindingImpl extends ActionCardBinding {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BR.tintColor);
+        notifyPropertyChanged(BR.iconTint);
         super.requestRebind();
     }
     public void setSubtitle(@Nullable java.lang.String Subtitle) {
@@ -162,7 +162,7 @@ public class ActionCardBindingImpl extends ActionCardBinding {
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BR.iconResource);
+        notifyPropertyChanged(BR.accessoryIcon);
         super.requestRebind();
     }
     public void setCardClickListener(@Nullable android.view.View.OnClickListener CardClickListener) {
@@ -170,7 +170,7 @@ public class ActionCardBindingImpl extends ActionCardBinding {
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(BR.cardClickListener);
+        notifyPropertyChanged(BR.onClickListener);
         super.requestRebind();
     }
     public void setTitle(@Nullable java.lang.String Title) {
@@ -231,15 +231,15 @@ public class ActionCardBindingImpl extends ActionCardBinding {
         }
         if ((dirtyFlags & 0x201L) != 0) {
 
-            com.veltavik.kit.ui.binding.BindingAdapters.setIconColor(this.icon, iconColor);
+            com.veltavik.kit.ui.binding.BindingAdapters.setImageResId(this.icon, iconColor);
         }
         if ((dirtyFlags & 0x210L) != 0) {
 
-            com.veltavik.kit.ui.binding.BindingAdapters.setTintColor(this.icon, tintColor);
+            com.veltavik.kit.ui.binding.BindingAdapters.setTint(this.icon, tintColor);
         }
         if ((dirtyFlags & 0x204L) != 0) {
 
-            com.veltavik.kit.ui.binding.BindingAdapters.setVisible(this.divider, dividerVisibleUnboxed);
+            com.veltavik.kit.ui.binding.BindingAdapters.setVisibleOrGone(this.divider, dividerVisibleUnboxed);
         }
         if ((dirtyFlags & 0x280L) != 0) {
 

@@ -75,22 +75,22 @@ public class ButtonsBindingImpl extends ButtonsBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.enabled == variableId) {
+        if (BR.highlighted == variableId) {
             setEnabled((java.lang.Boolean) variable);
         }
         else if (BR.buttonText == variableId) {
             setBackgroundColor((java.lang.Integer) variable);
         }
-        else if (BR.outlined == variableId) {
+        else if (BR.showText == variableId) {
             setOutlined((java.lang.Boolean) variable);
         }
-        else if (BR.iconResource == variableId) {
+        else if (BR.buttonIcon == variableId) {
             setIconResource((java.lang.Integer) variable);
         }
-        else if (BR.helperText == variableId) {
+        else if (BR.description == variableId) {
             setTextColor((java.lang.Integer) variable);
         }
-        else if (BR.clickListener == variableId) {
+        else if (BR.tapListener == variableId) {
             setClickListener((android.view.View.OnClickListener) variable);
         }
         else {
@@ -108,7 +108,7 @@ public class ButtonsBindingImpl extends ButtonsBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.enabled);
+        notifyPropertyChanged(BR.highlighted);
         super.requestRebind();
     }
     public void setBackgroundColor(@Nullable java.lang.Integer BackgroundColor) {
@@ -124,7 +124,7 @@ public class ButtonsBindingImpl extends ButtonsBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.outlined);
+        notifyPropertyChanged(BR.showText);
         super.requestRebind();
     }
     public void setIconResource(@Nullable java.lang.Integer IconResource) {
@@ -132,7 +132,7 @@ public class ButtonsBindingImpl extends ButtonsBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR.iconResource);
+        notifyPropertyChanged(BR.buttonIcon);
         super.requestRebind();
     }
     public void setTextColor(@Nullable java.lang.Integer TextColor) {
@@ -140,7 +140,7 @@ public class ButtonsBindingImpl extends ButtonsBinding {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BR.helperText);
+        notifyPropertyChanged(BR.description);
         super.requestRebind();
     }
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
@@ -148,7 +148,7 @@ public class ButtonsBindingImpl extends ButtonsBinding {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BR.clickListener);
+        notifyPropertyChanged(BR.tapListener);
         super.requestRebind();
     }
 

@@ -1,11 +1,11 @@
 package com.veltavik.components.bindings;
 
+import com.veltavik.components.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.veltavik.components.BindingVariables;
 
 /**
  * Binds a MaterialCardView with an icon, a divider and a subtitle text. Five variables each own
@@ -64,19 +64,19 @@ public class CardBindingImpl extends com.veltavik.components.bindings.CardBindin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            if (BindingVariables.tintColor == variableId) {
+            if (BR.iconTint == variableId) {
                 setTintColor((java.lang.Integer) variable);
             }
-            else if (BindingVariables.title == variableId) {
+            else if (BR.title == variableId) {
                 setSubtitle((java.lang.String) variable);
             }
-            else if (BindingVariables.iconRes == variableId) {
+            else if (BR.icon == variableId) {
                 setIconRes((java.lang.Integer) variable);
             }
-            else if (BindingVariables.dividerVisible == variableId) {
+            else if (BR.showDivider == variableId) {
                 setDividerVisible((java.lang.Boolean) variable);
             }
-            else if (BindingVariables.clickListener == variableId) {
+            else if (BR.onClickListener == variableId) {
                 setClickListener((android.view.View.OnClickListener) variable);
             }
             else {
@@ -90,7 +90,7 @@ public class CardBindingImpl extends com.veltavik.components.bindings.CardBindin
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingVariables.iconRes);
+        notifyPropertyChanged(BR.icon);
         super.requestRebind();
     }
     public void setTintColor(@Nullable java.lang.Integer tintColor) {
@@ -98,7 +98,7 @@ public class CardBindingImpl extends com.veltavik.components.bindings.CardBindin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.tintColor);
+        notifyPropertyChanged(BR.iconTint);
         super.requestRebind();
     }
     public void setClickListener(@Nullable android.view.View.OnClickListener clickListener) {
@@ -106,7 +106,7 @@ public class CardBindingImpl extends com.veltavik.components.bindings.CardBindin
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingVariables.clickListener);
+        notifyPropertyChanged(BR.onClickListener);
         super.requestRebind();
     }
     public void setDividerVisible(@Nullable java.lang.Boolean dividerVisible) {
@@ -114,7 +114,7 @@ public class CardBindingImpl extends com.veltavik.components.bindings.CardBindin
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingVariables.dividerVisible);
+        notifyPropertyChanged(BR.showDivider);
         super.requestRebind();
     }
     /**
@@ -126,7 +126,7 @@ public class CardBindingImpl extends com.veltavik.components.bindings.CardBindin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariables.title);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 

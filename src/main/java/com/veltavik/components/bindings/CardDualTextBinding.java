@@ -63,16 +63,16 @@ public class CardDualTextBinding extends TextPairBinding {
     }
 
     /**
-     * The primary text is set through BR.text, and BR.secondaryText sets the second label. Any
+     * The primary text is set through BR.title, and BR.subtitle sets the second label. Any
      * other id returns false.
      */
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.text == variableId) {
+        if (BR.title == variableId) {
             setPrimaryText((String) variable);
         }
-        else if (BR.secondaryText == variableId) {
+        else if (BR.subtitle == variableId) {
             setSecondaryText((String) variable);
         }
         else {
@@ -91,7 +91,7 @@ public class CardDualTextBinding extends TextPairBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.secondaryText);
+        notifyPropertyChanged(BR.subtitle);
         super.requestRebind();
     }
     public void setPrimaryText(@Nullable String PrimaryText) {
@@ -99,7 +99,7 @@ public class CardDualTextBinding extends TextPairBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.text);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 

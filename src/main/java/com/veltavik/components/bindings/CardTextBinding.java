@@ -60,7 +60,7 @@ public class CardTextBinding extends TextBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.text == variableId) {
+        if (BR.title == variableId) {
             setText((String) variable);
         }
         else {
@@ -82,7 +82,7 @@ public class CardTextBinding extends TextBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.text);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 

@@ -85,45 +85,45 @@ public class CardWithButtonBinding extends ClockCardBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.textColor == variableId) {
+        if (BR.iconRippleColor == variableId) {
             setRippleColor((Integer) variable);
         }
-        else if (BR.tintColor == variableId) {
+        else if (BR.iconTint == variableId) {
             setTitleColor((Integer) variable);
         }
-        else if (BR.iconRes == variableId) {
+        else if (BR.accessoryIcon == variableId) {
             setIconRes((Integer) variable);
         }
-        else if (BR.clickListener == variableId) {
+        else if (BR.onClickListener == variableId) {
             setRootClickListener((View.OnClickListener) variable);
         }
         else if (BR.title == variableId) {
             setTitleText((String) variable);
         }
-        else if (BR.iconColor == variableId) {
+        else if (BR.icon == variableId) {
             setTextColorRes((Integer) variable);
         }
-        else if (BR.longClickListener == variableId) {
+        else if (BR.iconClickListener == variableId) {
             setClickListener((View.OnClickListener) variable);
         }
-        else if (BR.selected == variableId) {
+        else if (BR.showClock == variableId) {
             setVisibleFlag((Boolean) variable);
         }
-        else if (BR.data == variableId) {
+        else if (BR.payload == variableId) {
             // setExtra sets no dirty bit and requests no rebind, so changing data alone updates no
             // view.
             setExtra(variable);
         }
-        else if (BR.badgeColor == variableId) {
+        else if (BR.titleTextColor == variableId) {
             setSubtitleRes((Integer) variable);
         }
         else if (BR.subtitle == variableId) {
             setDescription((String) variable);
         }
-        else if (BR.enabled == variableId) {
+        else if (BR.iconClickable == variableId) {
             setFocusable((Boolean) variable);
         }
-        else if (BR.visible == variableId) {
+        else if (BR.showSubtitle == variableId) {
             setSelectedFlag((Boolean) variable);
         }
         else {
@@ -141,7 +141,7 @@ public class CardWithButtonBinding extends ClockCardBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1l;
         }
-        notifyPropertyChanged(BR.textColor);
+        notifyPropertyChanged(BR.iconRippleColor);
         super.requestRebind();
     }
     public void setTitleColor(@Nullable Integer TitleColor) {
@@ -149,15 +149,15 @@ public class CardWithButtonBinding extends ClockCardBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2l;
         }
-        notifyPropertyChanged(BR.tintColor);
+        notifyPropertyChanged(BR.iconTint);
         super.requestRebind();
     }
     public void setIconRes(@Nullable Integer IconRes) {
-        this.iconRes = IconRes;
+        this.iconResource = IconRes;
         synchronized(this) {
             mDirtyFlags |= 0x4l;
         }
-        notifyPropertyChanged(BR.iconRes);
+        notifyPropertyChanged(BR.accessoryIcon);
         super.requestRebind();
     }
     public void setRootClickListener(@Nullable View.OnClickListener RootClickListener) {
@@ -165,7 +165,7 @@ public class CardWithButtonBinding extends ClockCardBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8l;
         }
-        notifyPropertyChanged(BR.clickListener);
+        notifyPropertyChanged(BR.onClickListener);
         super.requestRebind();
     }
     public void setTitleText(@Nullable String TitleText) {
@@ -181,7 +181,7 @@ public class CardWithButtonBinding extends ClockCardBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x20l;
         }
-        notifyPropertyChanged(BR.iconColor);
+        notifyPropertyChanged(BR.icon);
         super.requestRebind();
     }
     public void setClickListener(@Nullable View.OnClickListener ClickListener) {
@@ -189,7 +189,7 @@ public class CardWithButtonBinding extends ClockCardBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x80l;
         }
-        notifyPropertyChanged(BR.longClickListener);
+        notifyPropertyChanged(BR.iconClickListener);
         super.requestRebind();
     }
     public void setVisibleFlag(@Nullable Boolean VisibleFlag) {
@@ -197,7 +197,7 @@ public class CardWithButtonBinding extends ClockCardBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x100l;
         }
-        notifyPropertyChanged(BR.selected);
+        notifyPropertyChanged(BR.showClock);
         super.requestRebind();
     }
     public void setSelectedFlag(@Nullable Boolean SelectedFlag) {
@@ -205,7 +205,7 @@ public class CardWithButtonBinding extends ClockCardBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1000l;
         }
-        notifyPropertyChanged(BR.visible);
+        notifyPropertyChanged(BR.showSubtitle);
         super.requestRebind();
     }
     public void setExtra(@Nullable Object Extra) {
@@ -216,7 +216,7 @@ public class CardWithButtonBinding extends ClockCardBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x40l;
         }
-        notifyPropertyChanged(BR.badgeColor);
+        notifyPropertyChanged(BR.titleTextColor);
         super.requestRebind();
     }
     public void setDescription(@Nullable String Description) {
@@ -232,7 +232,7 @@ public class CardWithButtonBinding extends ClockCardBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x800l;
         }
-        notifyPropertyChanged(BR.enabled);
+        notifyPropertyChanged(BR.iconClickable);
         super.requestRebind();
     }
 
@@ -252,7 +252,7 @@ public class CardWithButtonBinding extends ClockCardBinding  {
         }
         java.lang.Integer textColor = this.textColor;
         java.lang.Integer tintColor = this.tintColor;
-        java.lang.Integer iconRes = this.iconRes;
+        java.lang.Integer iconRes = this.iconResource;
         android.view.View.OnClickListener clickListener = this.clickListener;
         java.lang.String title = this.title;
         java.lang.Integer iconColor = this.iconColor;
@@ -338,7 +338,7 @@ public class CardWithButtonBinding extends ClockCardBinding  {
         }
         if (flag14 != 0) {
             // Handler execution on android.widget.TextView
-            com.veltavik.kit.ui.binding.BindingAdapters.setVisibleOrGone(this.titleText, flag15);
+            com.veltavik.kit.ui.binding.BindingAdapters.setVisibleOrGone(this.subtitleText, flag15);
         }
         if (flag5 != 0) {
             // Handler execution on android.widget.TextView

@@ -1,11 +1,11 @@
 package com.veltavik.components.bindings;
 
+import com.veltavik.components.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.veltavik.components.BindingVariables;
 
 /**
  * Binds one MaterialCheckBox: its checked state, its title resource and its change listener. Each
@@ -60,13 +60,13 @@ public class CheckBoxBindingImpl extends com.veltavik.components.bindings.Checka
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            if (BindingVariables.checkedListener == variableId) {
+            if (BR.onCheckedChangedListener == variableId) {
                 setOnCheckedChangeListener((android.widget.CompoundButton.OnCheckedChangeListener) variable);
             }
-            else if (BindingVariables.title == variableId) {
+            else if (BR.title == variableId) {
                 setTintColor((java.lang.Integer) variable);
             }
-            else if (BindingVariables.checked == variableId) {
+            else if (BR.checked == variableId) {
                 setChecked((java.lang.Boolean) variable);
             }
             else {
@@ -77,30 +77,30 @@ public class CheckBoxBindingImpl extends com.veltavik.components.bindings.Checka
 
     @Override
     public void setChecked(@Nullable java.lang.Boolean checked) {
-        this.mChecked = checked;
+        this.checked = checked;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingVariables.checked);
+        notifyPropertyChanged(BR.checked);
         super.requestRebind();
     }
     public void setOnCheckedChangeListener(@Nullable android.widget.CompoundButton.OnCheckedChangeListener checkedListener) {
-        this.mCheckedListener = checkedListener;
+        this.checkedListener = checkedListener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.checkedListener);
+        notifyPropertyChanged(BR.onCheckedChangedListener);
         super.requestRebind();
     }
     /**
      * Stores the title resource id under bit 0x2 and notifies the title property.
      */
     public void setTintColor(@Nullable java.lang.Integer resId) {
-        this.mResId = resId;
+        this.resId = resId;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariables.title);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 
@@ -118,9 +118,9 @@ public class CheckBoxBindingImpl extends com.veltavik.components.bindings.Checka
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        android.widget.CompoundButton.OnCheckedChangeListener checkedListener = mCheckedListener;
-        java.lang.Integer resId = mResId;
-        java.lang.Boolean checked = mChecked;
+        android.widget.CompoundButton.OnCheckedChangeListener checkedListener = this.checkedListener;
+        java.lang.Integer resId = this.resId;
+        java.lang.Boolean checked = this.checked;
         int resIdJavaLangObjectInt0 = 0;
         boolean checkedJavaLangObjectBoolean0 = false;
 

@@ -113,46 +113,46 @@ public class ChipGroupCardBindingImpl extends ChipGroupCardBinding {
     boolean variableSet = true;
     // Each recognised id goes to its setter. The cast throws ClassCastException for a value of the
     // wrong type, and an unknown id returns false.
-    if (BR.enabled == variableId) {
+    if (BR.showStopNumber == variableId) {
       setEnabled((Boolean) variable);
     }
     else if (BR.subtitle == variableId) {
       setSubtitle((String) variable);
     }
-    else if (BR.iconColor == variableId) {
+    else if (BR.iconTint == variableId) {
       setIconColor((Integer) variable);
     }
-    else if (BR.expanded == variableId) {
+    else if (BR.showNotes == variableId) {
       setExpanded((Boolean) variable);
     }
-    else if (BR.caption == variableId) {
+    else if (BR.title == variableId) {
       setCaption((String) variable);
     }
-    else if (BR.chips == variableId) {
+    else if (BR.chipDescriptions == variableId) {
       setChips((List<ChipDescription>) variable);
     }
-    else if (BR.iconResId == variableId) {
+    else if (BR.accessoryIcon == variableId) {
       setIconResId((Integer) variable);
     }
-    else if (BR.cardClickListener == variableId) {
+    else if (BR.onClickListener == variableId) {
       setCardClickListener((View.OnClickListener) variable);
     }
-    else if (BR.title == variableId) {
+    else if (BR.notes == variableId) {
       setTitle((String) variable);
     }
-    else if (BR.imageRes == variableId) {
+    else if (BR.icon == variableId) {
       setBadgeCount((Integer) variable);
     }
-    else if (BR.clickListener == variableId) {
+    else if (BR.iconClickListener == variableId) {
       setClickListener((View.OnClickListener) variable);
     }
-    else if (BR.selected == variableId) {
+    else if (BR.showDivider == variableId) {
       setSelected((Boolean) variable);
     }
-    else if (BR.extra == variableId) {
+    else if (BR.payload == variableId) {
       setExtra((Object) variable);
     }
-    else if (BR.label == variableId) {
+    else if (BR.stopNumber == variableId) {
       setLabel((String) variable);
     }
     else {
@@ -166,7 +166,7 @@ public class ChipGroupCardBindingImpl extends ChipGroupCardBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BR.enabled);
+    notifyPropertyChanged(BR.showStopNumber);
     super.requestRebind();
   }
   public void setSubtitle(@Nullable String Subtitle) {
@@ -182,7 +182,7 @@ public class ChipGroupCardBindingImpl extends ChipGroupCardBinding {
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(BR.iconColor);
+    notifyPropertyChanged(BR.iconTint);
     super.requestRebind();
   }
   public void setExpanded(@Nullable Boolean Expanded) {
@@ -190,7 +190,7 @@ public class ChipGroupCardBindingImpl extends ChipGroupCardBinding {
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(BR.expanded);
+    notifyPropertyChanged(BR.showNotes);
     super.requestRebind();
   }
   public void setCaption(@Nullable String Caption) {
@@ -198,7 +198,7 @@ public class ChipGroupCardBindingImpl extends ChipGroupCardBinding {
     synchronized(this) {
       mDirtyFlags |= 0x10L;
     }
-    notifyPropertyChanged(BR.caption);
+    notifyPropertyChanged(BR.title);
     super.requestRebind();
   }
   public void setChips(@Nullable List<ChipDescription> Chips) {
@@ -206,7 +206,7 @@ public class ChipGroupCardBindingImpl extends ChipGroupCardBinding {
     synchronized(this) {
       mDirtyFlags |= 0x20L;
     }
-    notifyPropertyChanged(BR.chips);
+    notifyPropertyChanged(BR.chipDescriptions);
     super.requestRebind();
   }
   public void setIconResId(@Nullable Integer IconResId) {
@@ -214,7 +214,7 @@ public class ChipGroupCardBindingImpl extends ChipGroupCardBinding {
     synchronized(this) {
       mDirtyFlags |= 0x40L;
     }
-    notifyPropertyChanged(BR.iconResId);
+    notifyPropertyChanged(BR.accessoryIcon);
     super.requestRebind();
   }
   public void setCardClickListener(@Nullable View.OnClickListener CardClickListener) {
@@ -222,7 +222,7 @@ public class ChipGroupCardBindingImpl extends ChipGroupCardBinding {
     synchronized(this) {
       mDirtyFlags |= 0x80L;
     }
-    notifyPropertyChanged(BR.cardClickListener);
+    notifyPropertyChanged(BR.onClickListener);
     super.requestRebind();
   }
   public void setTitle(@Nullable String Title) {
@@ -230,7 +230,7 @@ public class ChipGroupCardBindingImpl extends ChipGroupCardBinding {
     synchronized(this) {
       mDirtyFlags |= 0x100L;
     }
-    notifyPropertyChanged(BR.title);
+    notifyPropertyChanged(BR.notes);
     super.requestRebind();
   }
   public void setBadgeCount(@Nullable Integer BadgeCount) {
@@ -238,7 +238,7 @@ public class ChipGroupCardBindingImpl extends ChipGroupCardBinding {
     synchronized(this) {
       mDirtyFlags |= 0x200L;
     }
-    notifyPropertyChanged(BR.imageRes);
+    notifyPropertyChanged(BR.icon);
     super.requestRebind();
   }
   public void setClickListener(@Nullable View.OnClickListener ClickListener) {
@@ -246,7 +246,7 @@ public class ChipGroupCardBindingImpl extends ChipGroupCardBinding {
     synchronized(this) {
       mDirtyFlags |= 0x400L;
     }
-    notifyPropertyChanged(BR.clickListener);
+    notifyPropertyChanged(BR.iconClickListener);
     super.requestRebind();
   }
   public void setSelected(@Nullable Boolean Selected) {
@@ -254,7 +254,7 @@ public class ChipGroupCardBindingImpl extends ChipGroupCardBinding {
     synchronized(this) {
       mDirtyFlags |= 0x800L;
     }
-    notifyPropertyChanged(BR.selected);
+    notifyPropertyChanged(BR.showDivider);
     super.requestRebind();
   }
   public void setExtra(@Nullable Object Extra) {
@@ -266,7 +266,7 @@ public class ChipGroupCardBindingImpl extends ChipGroupCardBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2000L;
     }
-    notifyPropertyChanged(BR.label);
+    notifyPropertyChanged(BR.stopNumber);
     super.requestRebind();
   }
 

@@ -60,8 +60,8 @@ public class CountLabelBinding extends CountBinding2 {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Accepts only BR.count and returns false for any other id.
-        if (BR.count == variableId) {
+        // Accepts only BR.text and returns false for any other id.
+        if (BR.text == variableId) {
             setCount((Integer) variable);
         }
         else {
@@ -80,7 +80,7 @@ public class CountLabelBinding extends CountBinding2 {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.count);
+        notifyPropertyChanged(BR.text);
         super.requestRebind();
     }
 

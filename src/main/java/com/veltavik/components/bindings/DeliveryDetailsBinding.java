@@ -72,18 +72,17 @@ public class DeliveryDetailsBinding extends NorthNavigationBinding {
         // not stay on the views.
         this.primaryButton.setTag(null);
         this.secondaryButton.setTag(null);
-        this.card.setTag(null);
+        this.cardView.setTag(null);
         this.chipGroup.setTag(null);
-        this.tertiaryButton.setTag(null);
-        this.expandMoreIcon.setTag(null);
-        this.titleButton.setTag(null);
-        this.headerLink.setTag(null);
+        this.deleteButton.setTag(null);
+        this.detailText.setTag(null);
+        this.linkText.setTag(null);
         this.titleText.setTag(null);
-        this.footerLink.setTag(null);
-        this.noteText.setTag(null);
-        this.detailsContainer.setTag(null);
-        this.detailsLink.setTag(null);
-        this.headerText.setTag(null);
+        this.footerLinkText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.contentLayout.setTag(null);
+        this.footerLayout.setTag(null);
+        this.captionText.setTag(null);
         setRootTag(root);
         // Schedules the first full bind so every view reflects the initial null or false values.
         invalidateAll();
@@ -170,7 +169,7 @@ public class DeliveryDetailsBinding extends NorthNavigationBinding {
      */
     @Override
     public void setHeader(@Nullable String Header) {
-        this.mHeader = Header;
+        this.header = Header;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -180,7 +179,7 @@ public class DeliveryDetailsBinding extends NorthNavigationBinding {
 
     @Override
     public void setStops(@Nullable java.util.List<com.veltavik.components.chip.ChipDescription> Stops) {
-        this.mStops = Stops;
+        this.stops = Stops;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -189,7 +188,7 @@ public class DeliveryDetailsBinding extends NorthNavigationBinding {
     }
     @Override
     public void setFooter(@Nullable String Footer) {
-        this.mFooter = Footer;
+        this.footer = Footer;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -198,7 +197,7 @@ public class DeliveryDetailsBinding extends NorthNavigationBinding {
     }
     @Override
     public void setSubtitle(@Nullable String Subtitle) {
-        this.mSubtitle = Subtitle;
+        this.subtitle = Subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -207,7 +206,7 @@ public class DeliveryDetailsBinding extends NorthNavigationBinding {
     }
     @Override
     public void setVisible(@Nullable Boolean Visible) {
-        this.mVisible = Visible;
+        this.visible = Visible;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -217,7 +216,7 @@ public class DeliveryDetailsBinding extends NorthNavigationBinding {
 
     @Override
     public void setTitle(@Nullable String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -227,7 +226,7 @@ public class DeliveryDetailsBinding extends NorthNavigationBinding {
 
     @Override
     public void setDetail(@Nullable String Detail) {
-        this.mDetail = Detail;
+        this.detail = Detail;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -237,7 +236,7 @@ public class DeliveryDetailsBinding extends NorthNavigationBinding {
 
     @Override
     public void setShowTitle(@Nullable Boolean ShowTitle) {
-        this.mShowTitle = ShowTitle;
+        this.showTitle = ShowTitle;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -247,7 +246,7 @@ public class DeliveryDetailsBinding extends NorthNavigationBinding {
 
     @Override
     public void setShowSubtitle(@Nullable Boolean ShowSubtitle) {
-        this.mShowSubtitle = ShowSubtitle;
+        this.showSubtitle = ShowSubtitle;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -257,7 +256,7 @@ public class DeliveryDetailsBinding extends NorthNavigationBinding {
 
     @Override
     public void setExpanded(@Nullable Boolean Expanded) {
-        this.mExpanded = Expanded;
+        this.expanded = Expanded;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
@@ -275,16 +274,16 @@ public class DeliveryDetailsBinding extends NorthNavigationBinding {
             mDirtyFlags = 0;
         }
         // Fields are copied to locals once so every view in this pass sees the same values.
-        java.lang.String Header = mHeader;
-        java.lang.String Footer = mFooter;
-        java.lang.Boolean ShowTitle = mShowTitle;
-        java.lang.String Subtitle = mSubtitle;
-        java.util.List<com.veltavik.components.chip.ChipDescription> Stops = mStops;
-        java.lang.String Detail = mDetail;
-        java.lang.String Title = mTitle;
-        java.lang.Boolean ShowSubtitle = mShowSubtitle;
-        java.lang.Boolean Expanded = mExpanded;
-        java.lang.Boolean Visible = mVisible;
+        java.lang.String Header = this.header;
+        java.lang.String Footer = this.footer;
+        java.lang.Boolean ShowTitle = this.showTitle;
+        java.lang.String Subtitle = this.subtitle;
+        java.util.List<com.veltavik.components.chip.ChipDescription> Stops = this.stops;
+        java.lang.String Detail = this.detail;
+        java.lang.String Title = this.title;
+        java.lang.Boolean ShowSubtitle = this.showSubtitle;
+        java.lang.Boolean Expanded = this.expanded;
+        java.lang.Boolean Visible = this.visible;
 
         // Each mask pairs one variable's bit with 0x400. After only setTitle, dirtyFlags is 0x20,
         // so only the 0x420 branch runs and just tertiaryButton's text changes. After
@@ -348,11 +347,11 @@ public class DeliveryDetailsBinding extends NorthNavigationBinding {
         // computation, so a block never applies a default that was not computed in this pass.
         if ((dirtyFlagsOr0x600L) != 0) {
                     BindingAdapters.setVisibleOrGone(this.primaryButton, expandedBoolean);
-                    BindingAdapters.setVisibleOrGone(this.tertiaryButton, expandedBoolean);
+                    BindingAdapters.setVisibleOrGone(this.deleteButton, expandedBoolean);
         }
         if ((dirtyFlagsOr0x500L) != 0) {
                     BindingAdapters.setVisibleOrGone(this.secondaryButton, showSubtitleBoolean);
-                    BindingAdapters.setVisibleOrGone(this.detailsLink, showSubtitleBoolean);
+                    BindingAdapters.setVisibleOrGone(this.footerLayout, showSubtitleBoolean);
         }
         if ((dirtyFlagsOr0x410L) != 0) {
                     BindingAdapters.setVisibleOrGone(this.chipGroup, stopsIsEmpty_1);
@@ -363,28 +362,28 @@ public class DeliveryDetailsBinding extends NorthNavigationBinding {
                     // detail drives both titleButton and titleText, and subtitle drives both
                     // headerLink and footerLink. Changing either variable updates both of its
                     // views.
-                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleButton, Detail);
-                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, Detail);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, Detail);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, Title);
         }
         if ((dirtyFlagsOr0x420L) != 0) {
-                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tertiaryButton, Title);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.deleteButton, Title);
         }
         if ((dirtyFlagsOr0x402L) != 0) {
-                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerLink, Subtitle);
-                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerLink, Subtitle);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.linkText, Subtitle);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerLinkText, Subtitle);
         }
         if ((dirtyFlagsOr0x480L) != 0) {
-                    BindingAdapters.setVisibleOrGone(this.expandMoreIcon, showTitleBoolean);
-                    BindingAdapters.setVisibleOrGone(this.noteText, notShowTitleBoolean);
+                    BindingAdapters.setVisibleOrGone(this.titleText, showTitleBoolean);
+                    BindingAdapters.setVisibleOrGone(this.subtitleText, notShowTitleBoolean);
         }
         if ((dirtyFlagsOr0x404L) != 0) {
-                    BindingAdapters.setVisibleOrGone(this.detailsContainer, visibleBoolean);
+                    BindingAdapters.setVisibleOrGone(this.contentLayout, visibleBoolean);
         }
         if ((dirtyFlagsOr0x408L) != 0) {
-                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailsContainer, Header);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, Header);
         }
         if ((dirtyFlagsOr0x401L) != 0) {
-                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerText, Footer);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.captionText, Footer);
         }
     }
 }

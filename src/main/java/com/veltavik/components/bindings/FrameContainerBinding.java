@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
  * Has no variables. Only the root FrameLayout is kept, and binding does nothing beyond clearing
  * the dirty state.
  */
-public class FrameContainerBinding extends PlainBinding2  {
+public class FrameContainerBinding extends PlainBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

@@ -90,16 +90,16 @@ public class IconButtonBindingImpl extends IconButtonBinding {
     boolean variableSet = true;
     // The BR ids here differ from the field names: imageRes feeds the primary icon, iconResId the
     // secondary icon, onClick the listener. Each setter notifies the same id.
-    if (BR.imageRes == variableId) {
+    if (BR.icon == variableId) {
       setPrimaryIconRes((Integer) variable);
     }
-    else if (BR.iconResId == variableId) {
+    else if (BR.accessoryIcon == variableId) {
       setSecondaryIconRes((Integer) variable);
     }
-    else if (BR.onClick == variableId) {
+    else if (BR.listener == variableId) {
       setClickListener((View.OnClickListener) variable);
     }
-    else if (BR.extra == variableId) {
+    else if (BR.payload == variableId) {
       setExtra((Object) variable);
     }
     else if (BR.text == variableId) {
@@ -116,7 +116,7 @@ public class IconButtonBindingImpl extends IconButtonBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BR.imageRes);
+    notifyPropertyChanged(BR.icon);
     super.requestRebind();
   }
   public void setSecondaryIconRes(@Nullable Integer SecondaryIconRes) {
@@ -124,7 +124,7 @@ public class IconButtonBindingImpl extends IconButtonBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(BR.iconResId);
+    notifyPropertyChanged(BR.accessoryIcon);
     super.requestRebind();
   }
   public void setClickListener(@Nullable View.OnClickListener ClickListener) {
@@ -132,7 +132,7 @@ public class IconButtonBindingImpl extends IconButtonBinding {
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(BR.onClick);
+    notifyPropertyChanged(BR.listener);
     super.requestRebind();
   }
   /**

@@ -1,11 +1,11 @@
 package com.veltavik.components.bindings;
 
+import com.veltavik.components.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.veltavik.components.BindingVariables;
 import com.veltavik.components.R;
 
 /**
@@ -73,13 +73,13 @@ public class ItemBindingImpl extends com.veltavik.components.bindings.CardLabelB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            if (BindingVariables.title == variableId) {
+            if (BR.title == variableId) {
                 setSubtitle((java.lang.String) variable);
             }
-            else if (BindingVariables.iconRes == variableId) {
+            else if (BR.icon == variableId) {
                 setIconRes((java.lang.Integer) variable);
             }
-            else if (BindingVariables.subtitle == variableId) {
+            else if (BR.description == variableId) {
                 setTitle((java.lang.String) variable);
             }
             else {
@@ -92,30 +92,30 @@ public class ItemBindingImpl extends com.veltavik.components.bindings.CardLabelB
      * Stores mSubtitle under bit 0x4 and notifies the subtitle property.
      */
     public void setTitle(@Nullable java.lang.String subtitle) {
-        this.mSubtitle = subtitle;
+        this.subtitle = subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingVariables.subtitle);
+        notifyPropertyChanged(BR.description);
         super.requestRebind();
     }
     public void setIconRes(@Nullable java.lang.Integer iconRes) {
-        this.mIconRes = iconRes;
+        this.position = iconRes;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariables.iconRes);
+        notifyPropertyChanged(BR.icon);
         super.requestRebind();
     }
     /**
      * Stores mTitle under bit 0x1 and notifies the title property.
      */
     public void setSubtitle(@Nullable java.lang.String title) {
-        this.mTitle = title;
+        this.title = title;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.title);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 
@@ -133,9 +133,9 @@ public class ItemBindingImpl extends com.veltavik.components.bindings.CardLabelB
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        java.lang.String title = mTitle;
-        java.lang.Integer iconRes = mIconRes;
-        java.lang.String subtitle = mSubtitle;
+        java.lang.String title = this.title;
+        java.lang.Integer iconRes = this.position;
+        java.lang.String subtitle = this.subtitle;
 
         // titleLabel shows mSubtitle. The mask 0xc = 0x4 (subtitle) | 0x8 (invalidate all).
         if ((dirtyFlags & 0xcL) != 0) {

@@ -112,7 +112,7 @@ public class ItemCardBinding extends AccountHeaderBinding  {
 
     @Override
     public void setAvatarUri(@Nullable android.net.Uri AvatarUri) {
-        this.mAvatarUri = AvatarUri;
+        this.avatarUri = AvatarUri;
         // The field is written before the bit is set under the lock, so a pass that sees the bit
         // also sees the new value.
         synchronized(this) {
@@ -123,7 +123,7 @@ public class ItemCardBinding extends AccountHeaderBinding  {
     }
     @Override
     public void setName(@Nullable java.lang.String Name) {
-        this.mName = Name;
+        this.name = Name;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -132,7 +132,7 @@ public class ItemCardBinding extends AccountHeaderBinding  {
     }
     @Override
     public void setCurrent(@Nullable java.lang.Boolean Current) {
-        this.mCurrent = Current;
+        this.current = Current;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -141,7 +141,7 @@ public class ItemCardBinding extends AccountHeaderBinding  {
     }
     @Override
     public void setExpanded(@Nullable java.lang.Boolean Expanded) {
-        this.mExpanded = Expanded;
+        this.expanded = Expanded;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -150,7 +150,7 @@ public class ItemCardBinding extends AccountHeaderBinding  {
     }
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
-        this.mClickListener = ClickListener;
+        this.clickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -159,7 +159,7 @@ public class ItemCardBinding extends AccountHeaderBinding  {
     }
     @Override
     public void setSubtitle(@Nullable java.lang.String Subtitle) {
-        this.mSubtitle = Subtitle;
+        this.subtitle = Subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -168,7 +168,7 @@ public class ItemCardBinding extends AccountHeaderBinding  {
     }
     @Override
     public void setEmail(@Nullable java.lang.String Email) {
-        this.mEmail = Email;
+        this.email = Email;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -190,13 +190,13 @@ public class ItemCardBinding extends AccountHeaderBinding  {
             // pass sets a fresh bit and requests another pass.
             mDirtyFlags = 0;
         }
-        android.net.Uri avatarUri = mAvatarUri;
-        java.lang.String name = mName;
-        java.lang.Boolean expanded = mExpanded;
-        java.lang.Boolean current = mCurrent;
-        android.view.View.OnClickListener clickListener = mClickListener;
-        java.lang.String subtitle = mSubtitle;
-        java.lang.String email = mEmail;
+        android.net.Uri avatarUri = this.avatarUri;
+        java.lang.String name = this.name;
+        java.lang.Boolean expanded = this.expanded;
+        java.lang.Boolean current = this.current;
+        android.view.View.OnClickListener clickListener = this.clickListener;
+        java.lang.String subtitle = this.subtitle;
+        java.lang.String email = this.email;
 
         // safeUnbox turns a null Boolean into false, so a null current or expanded binds as false.
         boolean safeUnboxCurrent = false;

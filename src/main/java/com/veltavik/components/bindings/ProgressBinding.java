@@ -59,12 +59,12 @@ public class ProgressBinding extends CountBinding {
     }
 
     /**
-     * Accepts only BR.progress and returns false for any other id.
+     * Accepts only BR.heightDp and returns false for any other id.
      */
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.progress == variableId) {
+        if (BR.heightDp == variableId) {
             setProgress((Integer) variable);
         }
         else {
@@ -79,11 +79,11 @@ public class ProgressBinding extends CountBinding {
     }
 
     public void setProgress(@Nullable Integer Progress) {
-        this.mProgress = Progress;
+        this.count = Progress;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.progress);
+        notifyPropertyChanged(BR.heightDp);
         super.requestRebind();
     }
 
@@ -94,7 +94,7 @@ public class ProgressBinding extends CountBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Integer Progress = mProgress;
+        java.lang.Integer Progress = this.count;
 
         int progressJavaLangIntegerZero = 0;
 

@@ -1,11 +1,11 @@
 package com.veltavik.components.bindings;
 
+import com.veltavik.components.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.veltavik.components.BindingVariables;
 
 /**
  * Binds title and subtitle into two TextViews under a LinearLayout root. The invalidate-all bit is
@@ -68,10 +68,10 @@ public class SubtitleTextBindingImpl extends com.veltavik.components.bindings.Su
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // The subtitle id is routed to setDescription. Unknown ids return false.
         boolean variableSet = true;
-            if (BindingVariables.title == variableId) {
+            if (BR.title == variableId) {
                 setTitle((java.lang.String) variable);
             }
-            else if (BindingVariables.subtitle == variableId) {
+            else if (BR.subtitle == variableId) {
                 setDescription((java.lang.String) variable);
             }
             else {
@@ -88,7 +88,7 @@ public class SubtitleTextBindingImpl extends com.veltavik.components.bindings.Su
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariables.subtitle);
+        notifyPropertyChanged(BR.subtitle);
         super.requestRebind();
     }
     public void setTitle(@Nullable java.lang.String title) {
@@ -96,7 +96,7 @@ public class SubtitleTextBindingImpl extends com.veltavik.components.bindings.Su
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.title);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 

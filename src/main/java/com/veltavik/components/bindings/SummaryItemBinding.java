@@ -69,15 +69,15 @@ public class SummaryItemBinding extends SummaryBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // summaryEnabled, subtitle and iconColor are the only accepted ids. Any other id returns
+        // showIcon, title and icon are the only accepted ids. Any other id returns
         // false.
-        if (BR.summaryEnabled == variableId) {
+        if (BR.showIcon == variableId) {
             setEnabled((Boolean) variable);
         }
-        else if (BR.subtitle == variableId) {
+        else if (BR.title == variableId) {
             setLabel((String) variable);
         }
-        else if (BR.iconColor == variableId) {
+        else if (BR.icon == variableId) {
             setCount((Integer) variable);
         }
         else {
@@ -87,14 +87,14 @@ public class SummaryItemBinding extends SummaryBinding  {
     }
 
     /**
-     * Uses bit 0x4 and notifies under BR.iconColor, matching the routing in setVariable.
+     * Uses bit 0x4 and notifies under BR.icon, matching the routing in setVariable.
      */
     public void setCount(@Nullable Integer Count) {
         this.count = Count;
         synchronized(this) {
             mDirtyFlags |= 0x4l;
         }
-        notifyPropertyChanged(BR.iconColor);
+        notifyPropertyChanged(BR.icon);
         super.requestRebind();
     }
     public void setEnabled(@Nullable Boolean Enabled) {
@@ -102,7 +102,7 @@ public class SummaryItemBinding extends SummaryBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1l;
         }
-        notifyPropertyChanged(BR.summaryEnabled);
+        notifyPropertyChanged(BR.showIcon);
         super.requestRebind();
     }
     public void setLabel(@Nullable String Label) {
@@ -110,7 +110,7 @@ public class SummaryItemBinding extends SummaryBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2l;
         }
-        notifyPropertyChanged(BR.subtitle);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 

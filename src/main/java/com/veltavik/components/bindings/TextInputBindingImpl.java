@@ -70,55 +70,55 @@ public class TextInputBindingImpl extends TextInputBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.inputText == variableId) {
+        if (BR.inputValue == variableId) {
             setInputText((java.lang.String) variable);
         }
-        else if (BR.editable == variableId) {
+        else if (BR.showInput == variableId) {
             setEditable((java.lang.Boolean) variable);
         }
-        else if (BR.buttonClickListener == variableId) {
+        else if (BR.confirmListener == variableId) {
             setButtonClickListener((android.view.View.OnClickListener) variable);
         }
         else if (BR.inputType == variableId) {
             setInputType((java.lang.Integer) variable);
         }
-        else if (BR.errorText == variableId) {
+        else if (BR.description == variableId) {
             setErrorText((java.lang.String) variable);
         }
-        else if (BR.errorVisible == variableId) {
+        else if (BR.showDescription == variableId) {
             setErrorVisible((java.lang.Boolean) variable);
         }
-        else if (BR.textWatcher == variableId) {
+        else if (BR.textChangedListener == variableId) {
             setTextWatcher((TextViewBindingAdapter.AfterTextChanged) variable);
         }
-        else if (BR.cardClickListener == variableId) {
+        else if (BR.listener == variableId) {
             setCardClickListener((android.view.View.OnClickListener) variable);
         }
-        else if (BR.buttonEnabled == variableId) {
+        else if (BR.showButton == variableId) {
             setButtonEnabled((java.lang.Boolean) variable);
         }
-        else if (BR.helperText == variableId) {
+        else if (BR.title == variableId) {
             setHelperText((java.lang.String) variable);
         }
-        else if (BR.suffixVisible == variableId) {
+        else if (BR.showPlaceholder == variableId) {
             setSuffixVisible((java.lang.Boolean) variable);
         }
         else if (BR.hint == variableId) {
             setHint((java.lang.String) variable);
         }
-        else if (BR.data == variableId) {
+        else if (BR.payload == variableId) {
             setData((java.lang.Object) variable);
         }
-        else if (BR.cardVisible == variableId) {
+        else if (BR.checked == variableId) {
             setCardVisible((java.lang.Boolean) variable);
         }
         else if (BR.buttonText == variableId) {
             setButtonText((java.lang.String) variable);
         }
-        else if (BR.suffixText == variableId) {
+        else if (BR.placeholderText == variableId) {
             setSuffixText((java.lang.String) variable);
         }
-        else if (BR.helperVisible == variableId) {
+        else if (BR.showTitle == variableId) {
             setHelperVisible((java.lang.Boolean) variable);
         }
         else {
@@ -136,7 +136,7 @@ public class TextInputBindingImpl extends TextInputBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.inputText);
+        notifyPropertyChanged(BR.inputValue);
         super.requestRebind();
     }
     public void setEditable(@Nullable java.lang.Boolean Editable) {
@@ -144,7 +144,7 @@ public class TextInputBindingImpl extends TextInputBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.editable);
+        notifyPropertyChanged(BR.showInput);
         super.requestRebind();
     }
     public void setButtonClickListener(@Nullable android.view.View.OnClickListener ButtonClickListener) {
@@ -152,7 +152,7 @@ public class TextInputBindingImpl extends TextInputBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.buttonClickListener);
+        notifyPropertyChanged(BR.confirmListener);
         super.requestRebind();
     }
     public void setInputType(@Nullable java.lang.Integer InputType) {
@@ -168,7 +168,7 @@ public class TextInputBindingImpl extends TextInputBinding {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BR.errorText);
+        notifyPropertyChanged(BR.description);
         super.requestRebind();
     }
     public void setErrorVisible(@Nullable java.lang.Boolean ErrorVisible) {
@@ -176,7 +176,7 @@ public class TextInputBindingImpl extends TextInputBinding {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BR.errorVisible);
+        notifyPropertyChanged(BR.showDescription);
         super.requestRebind();
     }
     @Override
@@ -185,7 +185,7 @@ public class TextInputBindingImpl extends TextInputBinding {
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BR.textWatcher);
+        notifyPropertyChanged(BR.textChangedListener);
         super.requestRebind();
     }
     public void setCardClickListener(@Nullable android.view.View.OnClickListener CardClickListener) {
@@ -193,7 +193,7 @@ public class TextInputBindingImpl extends TextInputBinding {
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(BR.cardClickListener);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
     @Override
@@ -202,7 +202,7 @@ public class TextInputBindingImpl extends TextInputBinding {
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(BR.buttonEnabled);
+        notifyPropertyChanged(BR.showButton);
         super.requestRebind();
     }
     public void setHelperText(@Nullable java.lang.String HelperText) {
@@ -210,7 +210,7 @@ public class TextInputBindingImpl extends TextInputBinding {
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(BR.helperText);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
     public void setSuffixVisible(@Nullable java.lang.Boolean SuffixVisible) {
@@ -218,7 +218,7 @@ public class TextInputBindingImpl extends TextInputBinding {
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(BR.suffixVisible);
+        notifyPropertyChanged(BR.showPlaceholder);
         super.requestRebind();
     }
     public void setHint(@Nullable java.lang.String Hint) {
@@ -240,7 +240,7 @@ public class TextInputBindingImpl extends TextInputBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2000L;
         }
-        notifyPropertyChanged(BR.cardVisible);
+        notifyPropertyChanged(BR.checked);
         super.requestRebind();
     }
     public void setButtonText(@Nullable java.lang.String ButtonText) {
@@ -256,7 +256,7 @@ public class TextInputBindingImpl extends TextInputBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8000L;
         }
-        notifyPropertyChanged(BR.suffixText);
+        notifyPropertyChanged(BR.placeholderText);
         super.requestRebind();
     }
     public void setHelperVisible(@Nullable java.lang.Boolean HelperVisible) {
@@ -264,7 +264,7 @@ public class TextInputBindingImpl extends TextInputBinding {
         synchronized(this) {
             mDirtyFlags |= 0x10000L;
         }
-        notifyPropertyChanged(BR.helperVisible);
+        notifyPropertyChanged(BR.showTitle);
         super.requestRebind();
     }
 

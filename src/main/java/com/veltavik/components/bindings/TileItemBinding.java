@@ -41,8 +41,8 @@ public class TileItemBinding extends BottomSheetChoiceBinding  {
         // swaps which view each field holds.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
-            , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
             );
         this.cardView = (com.google.android.material.card.MaterialCardView) bindings[0];
         this.cardView.setTag(null);

@@ -69,7 +69,7 @@ public class TitleSubtitleBinding extends TwoTextBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // The layout variable is named subheading but is stored through setSubtitle.
-        if (BR.subheading == variableId) {
+        if (BR.subtitle == variableId) {
             setSubtitle((java.lang.String) variable);
         }
         else if (BR.title == variableId) {
@@ -82,16 +82,16 @@ public class TitleSubtitleBinding extends TwoTextBinding  {
     }
 
     public void setSubtitle(@Nullable java.lang.String Subtitle) {
-        this.mSubtitle = Subtitle;
+        this.subtitle = Subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         // Notifies under the subheading id, the same id setVariable accepts.
-        notifyPropertyChanged(BR.subheading);
+        notifyPropertyChanged(BR.subtitle);
         super.requestRebind();
     }
     public void setTitle(@Nullable java.lang.String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -111,8 +111,8 @@ public class TitleSubtitleBinding extends TwoTextBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String subtitle = mSubtitle;
-        java.lang.String title = mTitle;
+        java.lang.String subtitle = this.subtitle;
+        java.lang.String title = this.title;
 
         // 0x6 is title 0x2 plus the full bit 0x4, and 0x5 is subtitle 0x1 plus 0x4. Setting only
         // the title therefore leaves the subtitle view untouched.

@@ -1,11 +1,11 @@
 package com.veltavik.components.bindings;
 
+import com.veltavik.components.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.veltavik.components.BindingVariables;
 
 /**
  * Binds title and description into two TextViews under a LinearLayout root. The invalidate-all bit
@@ -68,10 +68,10 @@ public class TitleTextBindingImpl extends com.veltavik.components.bindings.Title
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Unknown ids return false, so the caller can tell this layout has no such variable.
         boolean variableSet = true;
-            if (BindingVariables.title == variableId) {
+            if (BR.title == variableId) {
                 setTitle((java.lang.String) variable);
             }
-            else if (BindingVariables.description == variableId) {
+            else if (BR.description == variableId) {
                 setDescription((java.lang.String) variable);
             }
             else {
@@ -85,7 +85,7 @@ public class TitleTextBindingImpl extends com.veltavik.components.bindings.Title
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariables.description);
+        notifyPropertyChanged(BR.description);
         super.requestRebind();
     }
     public void setTitle(@Nullable java.lang.String title) {
@@ -93,7 +93,7 @@ public class TitleTextBindingImpl extends com.veltavik.components.bindings.Title
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.title);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 

@@ -55,19 +55,19 @@ class CircuitTimePickerDialog(
     private var headerTextColor: Int? = null
 
     init {
-        this.l0(hint)
+        this.setHint(hint)
         // Keeps this instance, with its callback and fragment manager, across configuration
         // changes.
         retainInstance = true
-        g0(ctx.getColorFromAttr(R.attr.colorSurface))
+        setBackgroundColor(ctx.getColorFromAttr(R.attr.colorSurface))
 
         val attrs = R.styleable.CircuitTimePicker
         // The default style supplies values the theme does not set.
         val attributeSet = ctx.obtainStyledAttributes(null, attrs, 0, R.style.Widget_TimePickerStyle)
 
         attributeSet.getColorIfExists(R.styleable.CircuitTimePicker_headerColor) {
-            this.h0(it)
-            this.f0(it)
+            this.setHeaderColor(it)
+            this.setAccentColor(it)
         }
 
         attributeSet.getColorIfExists(R.styleable.CircuitTimePicker_headerTextColor) {
@@ -90,7 +90,7 @@ class CircuitTimePickerDialog(
             this.buttonSmallTextAppearance = it
         }
 
-        this.i0(ctx.isNightMode())
+        this.setThemeDark(ctx.isNightMode())
 
         // Recycled only after every attribute has been read; the array must not be touched
         // afterwards.
