@@ -69,7 +69,7 @@ class DialogFactory {
         val dialog = CircuitDialog(context)
         dialog.setTitleRes(R.string.location_denied_title)
         dialog.setDescriptionRes(R.string.location_denied_message_android)
-        dialog.setPrimaryButton(R.string.grant_permission_action_title, clickListener = { tapped() })
+        dialog.setPrimaryButton(R.string.grant_permission_action_title, clickListener = tapped)
         dialog.withCancelable(false)
         dialog.showNow()
         return dialog
@@ -86,7 +86,7 @@ class DialogFactory {
 
         // Main action button
         val buttonText = message.cta?.text ?: context.getString(R.string.ok)
-        dialog.setPrimaryButtonText(buttonText, clickListener = { listener() })
+        dialog.setPrimaryButtonText(buttonText, clickListener = listener)
 
         // Cancel button (only shown if we have an action)
         message.cta?.let { dialog.setSecondaryButton(R.string.cancel) }
@@ -185,7 +185,7 @@ class DialogFactory {
         dialog.setTitleText(context.getString(R.string.new_route_received_dialog_title, route.title))
         dialog.setDescription(message)
 
-        dialog.setPrimaryButton(R.string.new_route_received_dialog_button, clickListener = { accept() })
+        dialog.setPrimaryButton(R.string.new_route_received_dialog_button, clickListener = accept)
         dialog.setSecondaryButton(R.string.new_route_received_dialog_cancel)
         dialog.showNow()
     }
@@ -273,7 +273,7 @@ class DialogFactory {
         val dialog = CircuitDialog(context)
         dialog.setTitleRes(if (isMandatory) R.string.mandatory_update_title else R.string.optional_update_title)
         dialog.setDescriptionRes(if (isMandatory) R.string.mandatory_update_message else R.string.optional_update_message)
-        dialog.setPrimaryButton(R.string.update_button_title, clickListener = { update() })
+        dialog.setPrimaryButton(R.string.update_button_title, clickListener = update)
 
         // Only optional updates get a way out. Mandatory ones have no secondary button and are not
         // cancelable, so the update button is the only action.
@@ -496,7 +496,7 @@ class DialogFactory {
         val dialog = CircuitDialog(context)
         dialog.setTitleRes(R.string.truck_selection_title)
         dialog.setDescriptionRes(R.string.truck_selection_subtitle)
-        dialog.setPrimaryButton(R.string.truck_selection_button_title, clickListener = { install() })
+        dialog.setPrimaryButton(R.string.truck_selection_button_title, clickListener = install)
         dialog.setSecondaryButton(R.string.cancel)
         dialog.showNow()
         return dialog
