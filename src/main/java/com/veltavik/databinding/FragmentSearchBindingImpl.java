@@ -303,7 +303,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding implements 
             com.veltavik.kit.ui.binding.BindingAdapters.setFocusListener(this.searchField, mCallback0);
             // Only the after-text callback is hooked. The before and on-change hooks are passed as
             // null.
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchField, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)mCallback2, (androidx.databinding.adapters.TextViewBindingAdapter.TextWatcherExtensionInfo)null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchField, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)mCallback2, (androidx.databinding.InverseBindingListener)null);
             this.editingButton.setOnClickListener(mCallback4);
         }
     }
