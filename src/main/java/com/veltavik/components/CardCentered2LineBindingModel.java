@@ -115,19 +115,19 @@ public class CardCentered2LineBindingModel extends com.airbnb.epoxy.DataBindingE
   }
 
   @Override
-  public CardCentered2LineModelBuilder setIdSequence(@Nullable CharSequence value) {
+  public CardCentered2LineBindingModel setIdSequence(@Nullable CharSequence value) {
     setIdFromSequence(value);
     return this;
   }
 
   @Override
-  public CardCentered2LineModelBuilder setTitle(String value) {
+  public CardCentered2LineBindingModel setTitle(String value) {
     setTitleValue(value);
     return this;
   }
 
   @Override
-  public CardCentered2LineModelBuilder setSubtitle(String value) {
+  public CardCentered2LineBindingModel setSubtitle(String value) {
     setSubtitleValue(value);
     return this;
   }

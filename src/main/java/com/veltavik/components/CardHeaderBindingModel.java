@@ -127,12 +127,12 @@ public class CardHeaderBindingModel extends DataBindingEpoxyModel implements Gen
      * be null.
      */
     @Override
-    public CardHeaderModelBuilder setIdFromSequence(@Nullable CharSequence key) {
+    public CardHeaderBindingModel setIdFromSequence(@Nullable CharSequence key) {
         return setIdFromKey(key);
     }
 
     @Override
-    public CardHeaderModelBuilder setTitle(String title) {
+    public CardHeaderBindingModel setTitle(String title) {
         return setTitleText(title);
     }
 

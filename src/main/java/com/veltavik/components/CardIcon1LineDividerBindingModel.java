@@ -149,29 +149,29 @@ public class CardIcon1LineDividerBindingModel extends DataBindingEpoxyModel
   }
 
   @Override
-  public CardIcon1LineDividerBuilder setDescriptionText(@Nullable CharSequence sequence) {
+  public CardIcon1LineDividerBindingModel setDescriptionText(@Nullable CharSequence sequence) {
     // The sequence becomes the model id; null is passed through.
     return setDescription(sequence);
   }
 
   @Override
-  public CardIcon1LineDividerBuilder setClickListenerValue(OnModelClickListener clickListener) {
+  public CardIcon1LineDividerBindingModel setClickListenerValue(OnModelClickListener clickListener) {
     // The raw listener is cast without a runtime check, because generic types are erased.
     return setOnClickListener((OnModelClickListener<CardIcon1LineDividerBindingModel, DataBindingEpoxyModel.DataBindingHolder>) clickListener);
   }
 
   @Override
-  public CardIcon1LineDividerBuilder setIconTintValue(Integer iconTint) {
+  public CardIcon1LineDividerBindingModel setIconTintValue(Integer iconTint) {
     return setIconTint(iconTint);
   }
 
   @Override
-  public CardIcon1LineDividerBuilder setTitleValue(String value) {
+  public CardIcon1LineDividerBindingModel setTitleValue(String value) {
     return setTitle(value);
   }
 
   @Override
-  public CardIcon1LineDividerBuilder setIconValue(Integer drawRes) {
+  public CardIcon1LineDividerBindingModel setIconValue(Integer drawRes) {
     // The drawable resource is stored as icon.
     return setIcon(drawRes);
   }

@@ -278,49 +278,49 @@ public class CardIcon2LineDividerBindingModel
    * The builder methods forward to the setters, so onMutation runs on both paths.
    */
   @Override
-  public CardIcon2LineDividerModelBuilder title(String title) {
+  public CardIcon2LineDividerBindingModel title(String title) {
     setTitle(title);
     return this;
   }
 
   @Override
-  public CardIcon2LineDividerModelBuilder icon(Integer icon) {
+  public CardIcon2LineDividerBindingModel icon(Integer icon) {
     setIcon(icon);
     return this;
   }
 
   @Override
-  public CardIcon2LineDividerModelBuilder subtitle(String subtitle) {
+  public CardIcon2LineDividerBindingModel subtitle(String subtitle) {
     setSubtitle(subtitle);
     return this;
   }
 
   @Override
-  public CardIcon2LineDividerModelBuilder iconTint(Integer iconTint) {
+  public CardIcon2LineDividerBindingModel iconTint(Integer iconTint) {
     setIconTint(iconTint);
     return this;
   }
 
   @Override
-  public CardIcon2LineDividerModelBuilder payload(Object payload) {
+  public CardIcon2LineDividerBindingModel payload(Object payload) {
     setPayload(payload);
     return this;
   }
 
   @Override
-  public CardIcon2LineDividerModelBuilder accessoryIcon(Integer accessoryIcon) {
+  public CardIcon2LineDividerBindingModel accessoryIcon(Integer accessoryIcon) {
     setAccessoryIcon(accessoryIcon);
     return this;
   }
 
   @Override
-  public CardIcon2LineDividerModelBuilder showDivider(Boolean showDivider) {
+  public CardIcon2LineDividerBindingModel showDivider(Boolean showDivider) {
     setShowDivider(showDivider);
     return this;
   }
 
   @Override
-  public CardIcon2LineDividerModelBuilder iconClickListener(
+  public CardIcon2LineDividerBindingModel iconClickListener(
       OnModelClickListener<CardIcon2LineDividerBindingModel, DataBindingEpoxyModel.DataBindingHolder> iconClickListener) {
     setIconClickListener(iconClickListener);
     return this;

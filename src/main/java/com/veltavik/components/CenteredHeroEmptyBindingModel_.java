@@ -113,7 +113,7 @@ public class CenteredHeroEmptyBindingModel_ extends DataBindingEpoxyModel
   }
 
   @Override
-  public CenteredHeroEmptyBindingModelBuilder showIcon(Boolean showIcon) {
+  public CenteredHeroEmptyBindingModel_ showIcon(Boolean showIcon) {
     setShowIcon(showIcon);
     return this;
   }
@@ -151,13 +151,13 @@ public class CenteredHeroEmptyBindingModel_ extends DataBindingEpoxyModel
   }
 
   @Override
-  public CenteredHeroEmptyBindingModelBuilder title(String title) {
+  public CenteredHeroEmptyBindingModel_ title(String title) {
     setTitle(title);
     return this;
   }
 
   @Override
-  public CenteredHeroEmptyBindingModelBuilder icon(Integer icon) {
+  public CenteredHeroEmptyBindingModel_ icon(Integer icon) {
     setIcon(icon);
     return this;
   }

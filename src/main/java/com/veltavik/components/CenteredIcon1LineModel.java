@@ -170,25 +170,25 @@ public class CenteredIcon1LineModel extends DataBindingEpoxyModel
   }
 
   @Override
-  public CenteredIcon1LineBuilder withId(@Nullable CharSequence key) {
+  public CenteredIcon1LineModel withId(@Nullable CharSequence key) {
     this.setIdCharSequence(key);
     return this;
   }
 
   @Override
-  public CenteredIcon1LineBuilder icon(Integer icon) {
+  public CenteredIcon1LineModel icon(Integer icon) {
     this.setIcon(icon);
     return this;
   }
 
   @Override
-  public CenteredIcon1LineBuilder iconTint(Integer iconTint) {
+  public CenteredIcon1LineModel iconTint(Integer iconTint) {
     this.setIconTint(iconTint);
     return this;
   }
 
   @Override
-  public CenteredIcon1LineBuilder title(String title) {
+  public CenteredIcon1LineModel title(String title) {
     this.setTitle(title);
     return this;
   }

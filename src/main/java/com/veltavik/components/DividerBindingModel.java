@@ -84,7 +84,7 @@ public class DividerBindingModel extends DataBindingEpoxyModel implements Genera
     }
 
     @Override
-    public SubtitleBuilder setSubtitleCharSequence(@Nullable CharSequence charSequence) {
+    public DividerBindingModel setSubtitleCharSequence(@Nullable CharSequence charSequence) {
         setIdString(charSequence);
         return this;
     }

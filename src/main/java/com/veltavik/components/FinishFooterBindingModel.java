@@ -206,14 +206,14 @@ public class FinishFooterBindingModel
   }
 
   @Override
-  public ToggleRowModelBuilder stringId(
+  public FinishFooterBindingModel stringId(
       @Nullable java.lang.CharSequence s) {
     withId(s);
     return this;
   }
 
   @Override
-  public ToggleRowModelBuilder buttonIconRes(
+  public FinishFooterBindingModel buttonIconRes(
       @Nullable java.lang.Integer value) {
     // Builder-interface methods forward to the model's setters, so each still passes through
     // onMutation.
@@ -222,35 +222,35 @@ public class FinishFooterBindingModel
   }
 
   @Override
-  public ToggleRowModelBuilder title(@Nullable
+  public FinishFooterBindingModel title(@Nullable
   java.lang.Integer value) {
     buttonText(value);
     return this;
   }
 
   @Override
-  public ToggleRowModelBuilder summary(@Nullable
+  public FinishFooterBindingModel summary(@Nullable
   java.lang.Integer value) {
     description(value);
     return this;
   }
 
   @Override
-  public ToggleRowModelBuilder setVisibility(@Nullable
+  public FinishFooterBindingModel setVisibility(@Nullable
   java.lang.Boolean value) {
     highlighted(value);
     return this;
   }
 
   @Override
-  public ToggleRowModelBuilder chooseListener(
+  public FinishFooterBindingModel chooseListener(
       OnModelClickListener<FinishFooterBindingModel, DataBindingEpoxyModel.DataBindingHolder> value) {
     tapListener(value);
     return this;
   }
 
   @Override
-  public ToggleRowModelBuilder selected(
+  public FinishFooterBindingModel selected(
       @Nullable java.lang.Boolean value) {
     showText(value);
     return this;

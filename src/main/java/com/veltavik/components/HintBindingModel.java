@@ -114,7 +114,7 @@ public class HintBindingModel extends com.airbnb.epoxy.DataBindingEpoxyModel imp
   }
 
   @Override
-  public HintViewBuilder setStyle(HintView.HintViewStyle value) {
+  public HintBindingModel setStyle(HintView.HintViewStyle value) {
     setCornerValue(value);
     return this;
   }
@@ -126,7 +126,7 @@ public class HintBindingModel extends com.airbnb.epoxy.DataBindingEpoxyModel imp
   }
 
   @Override
-  public HintViewBuilder setText(@Nullable CharSequence value) {
+  public HintBindingModel setText(@Nullable CharSequence value) {
     setIdFromSequence(value);
     return this;
   }
@@ -187,7 +187,7 @@ public class HintBindingModel extends com.airbnb.epoxy.DataBindingEpoxyModel imp
   }
 
   @Override
-  public HintViewBuilder text(String value) {
+  public HintBindingModel text(String value) {
     setTextValue(value);
     return this;
   }

@@ -100,7 +100,7 @@ public class LargeTitleBindingModel extends com.airbnb.epoxy.DataBindingEpoxyMod
   }
 
   @Override
-  public LargeTitleModelBuilder setIdSequence(@Nullable CharSequence value) {
+  public LargeTitleBindingModel setIdSequence(@Nullable CharSequence value) {
     setIdFromSequence(value);
     return this;
   }
@@ -155,7 +155,7 @@ public class LargeTitleBindingModel extends com.airbnb.epoxy.DataBindingEpoxyMod
   }
 
   @Override
-  public LargeTitleModelBuilder setText(String value) {
+  public LargeTitleBindingModel setText(String value) {
     setTextValue(value);
     return this;
   }

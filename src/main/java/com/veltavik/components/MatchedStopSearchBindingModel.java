@@ -536,12 +536,12 @@ public class MatchedStopSearchBindingModel extends DataBindingEpoxyModel impleme
     }
 
     @Override
-    public ContentModelBuilder setOnClickListener(OnModelClickListener listener) {
+    public MatchedStopSearchBindingModel setOnClickListener(OnModelClickListener listener) {
         return this.setOnClickListener2(listener);
     }
 
     @Override
-    public ContentModelBuilder setOnBoundListener(OnModelBoundListener listener) {
+    public MatchedStopSearchBindingModel setOnBoundListener(OnModelBoundListener listener) {
         return this.setBoundListener(listener);
     }
 
@@ -550,17 +550,17 @@ public class MatchedStopSearchBindingModel extends DataBindingEpoxyModel impleme
      * surface only later, when the binding reads them.
      */
     @Override
-    public ContentModelBuilder setItems(List list) {
+    public MatchedStopSearchBindingModel setItems(List list) {
         return this.setChipDescriptions(list);
     }
 
     @Override
-    public ContentModelBuilder setIdFromSequence(@Nullable CharSequence key) {
+    public MatchedStopSearchBindingModel setIdFromSequence(@Nullable CharSequence key) {
         return this.setSummary(key);
     }
 
     @Override
-    public ContentModelBuilder setTitle(String title) {
+    public MatchedStopSearchBindingModel setTitle(String title) {
         return this.setTitle5(title);
     }
 
@@ -569,7 +569,7 @@ public class MatchedStopSearchBindingModel extends DataBindingEpoxyModel impleme
      * filled by setLabel.
      */
     @Override
-    public ContentModelBuilder setSubtitle(String stopNumber) {
+    public MatchedStopSearchBindingModel setSubtitle(String stopNumber) {
         return this.setStopNumber(stopNumber);
     }
 
@@ -577,7 +577,7 @@ public class MatchedStopSearchBindingModel extends DataBindingEpoxyModel impleme
      * The builder's label fills the subtitle field.
      */
     @Override
-    public ContentModelBuilder setLabel(String subtitle) {
+    public MatchedStopSearchBindingModel setLabel(String subtitle) {
         return this.setSubtitle2(subtitle);
     }
 
@@ -585,17 +585,17 @@ public class MatchedStopSearchBindingModel extends DataBindingEpoxyModel impleme
      * The builder's URL text is stored as notes and bound to the layout's notes variable.
      */
     @Override
-    public ContentModelBuilder setUrl(String notes) {
+    public MatchedStopSearchBindingModel setUrl(String notes) {
         return this.setNotes(notes);
     }
 
     @Override
-    public ContentModelBuilder setIconRes(Integer icon) {
+    public MatchedStopSearchBindingModel setIconRes(Integer icon) {
         return this.setIcon(icon);
     }
 
     @Override
-    public ContentModelBuilder setColorRes(Integer iconTint) {
+    public MatchedStopSearchBindingModel setColorRes(Integer iconTint) {
         return this.setIconTint(iconTint);
     }
 
@@ -603,7 +603,7 @@ public class MatchedStopSearchBindingModel extends DataBindingEpoxyModel impleme
      * The builder's padding resource is stored as accessoryIcon.
      */
     @Override
-    public ContentModelBuilder setPaddingRes(Integer accessoryIcon) {
+    public MatchedStopSearchBindingModel setPaddingRes(Integer accessoryIcon) {
         return this.setAccessoryIcon(accessoryIcon);
     }
 
@@ -612,12 +612,12 @@ public class MatchedStopSearchBindingModel extends DataBindingEpoxyModel impleme
      * state.
      */
     @Override
-    public ContentModelBuilder setEnabled(Boolean showNotes) {
+    public MatchedStopSearchBindingModel setEnabled(Boolean showNotes) {
         return this.setShowNotes(showNotes);
     }
 
     @Override
-    public ContentModelBuilder setTag(Object payload) {
+    public MatchedStopSearchBindingModel setTag(Object payload) {
         return this.setPayload(payload);
     }
 
@@ -625,7 +625,7 @@ public class MatchedStopSearchBindingModel extends DataBindingEpoxyModel impleme
      * The builder's visible flag controls only showStopNumber, not the row's visibility.
      */
     @Override
-    public ContentModelBuilder setVisible(Boolean showStopNumber) {
+    public MatchedStopSearchBindingModel setVisible(Boolean showStopNumber) {
         return this.setShowStopNumber(showStopNumber);
     }
 
@@ -633,7 +633,7 @@ public class MatchedStopSearchBindingModel extends DataBindingEpoxyModel impleme
      * The builder's selected flag controls only showDivider.
      */
     @Override
-    public ContentModelBuilder setSelected(Boolean showDivider) {
+    public MatchedStopSearchBindingModel setSelected(Boolean showDivider) {
         return this.setShowDivider(showDivider);
     }
 
@@ -642,7 +642,7 @@ public class MatchedStopSearchBindingModel extends DataBindingEpoxyModel impleme
      * listener, so it fires on a click of whatever the layout binds iconClickListener to.
      */
     @Override
-    public ContentModelBuilder setOnLongClickListener(OnModelClickListener listener) {
+    public MatchedStopSearchBindingModel setOnLongClickListener(OnModelClickListener listener) {
         return this.setIconClickListener(listener);
     }
 

@@ -63,7 +63,7 @@ public class NavigateLoadingBindingModel extends DataBindingEpoxyModel
   }
 
   @Override
-  public NavigateLoadingBuilder setDescriptionText(@Nullable CharSequence sequence) {
+  public NavigateLoadingBindingModel setDescriptionText(@Nullable CharSequence sequence) {
     // The sequence becomes the model id; null is accepted.
     return setDescription(sequence);
   }

@@ -879,7 +879,7 @@ public class NavigateStopBindingModel extends DataBindingEpoxyModel implements G
    * Builder-facing id setter. A CharSequence id takes the same path as withId.
    */
   @Override
-  public SwipeRowModelBuilder idText(@Nullable CharSequence text) {
+  public NavigateStopBindingModel idText(@Nullable CharSequence text) {
     withId(text);
     return this;
   }
@@ -889,43 +889,43 @@ public class NavigateStopBindingModel extends DataBindingEpoxyModel implements G
    * They go through the typed setters, so onMutation and listener wrapping still apply.
    */
   @Override
-  public SwipeRowModelBuilder withTitle(String value) {
+  public NavigateStopBindingModel withTitle(String value) {
     title(value);
     return this;
   }
 
   @Override
-  public SwipeRowModelBuilder withIcon(Integer value) {
+  public NavigateStopBindingModel withIcon(Integer value) {
     icon(value);
     return this;
   }
 
   @Override
-  public SwipeRowModelBuilder setSummary(String value) {
+  public NavigateStopBindingModel setSummary(String value) {
     proofTitle(value);
     return this;
   }
 
   @Override
-  public SwipeRowModelBuilder setTrailingTint(Integer value) {
+  public NavigateStopBindingModel setTrailingTint(Integer value) {
     primaryButtonShortText(value);
     return this;
   }
 
   @Override
-  public SwipeRowModelBuilder setEnabled(Boolean value) {
+  public NavigateStopBindingModel setEnabled(Boolean value) {
     showExtraBottomPadding(value);
     return this;
   }
 
   @Override
-  public SwipeRowModelBuilder setEndIcon(Integer value) {
+  public NavigateStopBindingModel setEndIcon(Integer value) {
     secondaryButtonIcon(value);
     return this;
   }
 
   @Override
-  public SwipeRowModelBuilder setStartIcon(Integer value) {
+  public NavigateStopBindingModel setStartIcon(Integer value) {
     proofIcon(value);
     return this;
   }
@@ -935,97 +935,97 @@ public class NavigateStopBindingModel extends DataBindingEpoxyModel implements G
    * value is wrapped like any click listener.
    */
   @Override
-  public SwipeRowModelBuilder onSwipeEnd(OnModelClickListener value) {
+  public NavigateStopBindingModel onSwipeEnd(OnModelClickListener value) {
     tapListener(value);
     return this;
   }
 
   @Override
-  public SwipeRowModelBuilder setTint(ColorStateList value) {
+  public NavigateStopBindingModel setTint(ColorStateList value) {
     secondaryButtonIconTint(value);
     return this;
   }
 
   @Override
-  public SwipeRowModelBuilder setLabel(String value) {
+  public NavigateStopBindingModel setLabel(String value) {
     extras(value);
     return this;
   }
 
   @Override
-  public SwipeRowModelBuilder withSubtitle(String value) {
+  public NavigateStopBindingModel withSubtitle(String value) {
     subtitle(value);
     return this;
   }
 
   @Override
-  public SwipeRowModelBuilder setBadgeVisible(Boolean value) {
+  public NavigateStopBindingModel setBadgeVisible(Boolean value) {
     bold(value);
     return this;
   }
 
   @Override
-  public SwipeRowModelBuilder setHeaderTint(Integer value) {
+  public NavigateStopBindingModel setHeaderTint(Integer value) {
     timeIconTint(value);
     return this;
   }
 
   @Override
-  public SwipeRowModelBuilder withIconTint(Integer value) {
+  public NavigateStopBindingModel withIconTint(Integer value) {
     iconTint(value);
     return this;
   }
 
   @Override
-  public SwipeRowModelBuilder setDetailText(String value) {
+  public NavigateStopBindingModel setDetailText(String value) {
     position(value);
     return this;
   }
 
   @Override
-  public SwipeRowModelBuilder setLeadingIcon(Integer value) {
+  public NavigateStopBindingModel setLeadingIcon(Integer value) {
     textColorPrimary(value);
     return this;
   }
 
   @Override
-  public SwipeRowModelBuilder setExpanded(Boolean value) {
+  public NavigateStopBindingModel setExpanded(Boolean value) {
     showAboveLine(value);
     return this;
   }
 
   @Override
-  public SwipeRowModelBuilder setDismissible(Boolean value) {
+  public NavigateStopBindingModel setDismissible(Boolean value) {
     showExtras(value);
     return this;
   }
 
   @Override
-  public SwipeRowModelBuilder setPaddingStart(Integer value) {
+  public NavigateStopBindingModel setPaddingStart(Integer value) {
     secondaryButtonText(value);
     return this;
   }
 
   @Override
-  public SwipeRowModelBuilder setMaxLines(Integer value) {
+  public NavigateStopBindingModel setMaxLines(Integer value) {
     lineAboveColor(value);
     return this;
   }
 
   @Override
-  public SwipeRowModelBuilder setSecondaryTint(Integer value) {
+  public NavigateStopBindingModel setSecondaryTint(Integer value) {
     primaryButtonIcon(value);
     return this;
   }
 
   @Override
-  public SwipeRowModelBuilder setSelected(Boolean value) {
+  public NavigateStopBindingModel setSelected(Boolean value) {
     showBelowLine(value);
     return this;
   }
 
   @Override
-  public SwipeRowModelBuilder setBackground(Drawable value) {
+  public NavigateStopBindingModel setBackground(Drawable value) {
     timeIcon(value);
     return this;
   }
@@ -1034,19 +1034,19 @@ public class NavigateStopBindingModel extends DataBindingEpoxyModel implements G
    * Raw OnModelClickListener, passed on unchecked to the typed setter.
    */
   @Override
-  public SwipeRowModelBuilder withDoneListener(OnModelClickListener value) {
+  public NavigateStopBindingModel withDoneListener(OnModelClickListener value) {
     doneListener(value);
     return this;
   }
 
   @Override
-  public SwipeRowModelBuilder withProofTint(Integer value) {
+  public NavigateStopBindingModel withProofTint(Integer value) {
     proofTint(value);
     return this;
   }
 
   @Override
-  public SwipeRowModelBuilder withShowError(Boolean value) {
+  public NavigateStopBindingModel withShowError(Boolean value) {
     showError(value);
     return this;
   }
@@ -1055,85 +1055,85 @@ public class NavigateStopBindingModel extends DataBindingEpoxyModel implements G
    * Raw OnModelLongClickListener, passed on unchecked. Null clears the field.
    */
   @Override
-  public SwipeRowModelBuilder withLongPressListener(OnModelLongClickListener value) {
+  public NavigateStopBindingModel withLongPressListener(OnModelLongClickListener value) {
     longPressListener(value);
     return this;
   }
 
   @Override
-  public SwipeRowModelBuilder withShowPrimaryButton(Boolean value) {
+  public NavigateStopBindingModel withShowPrimaryButton(Boolean value) {
     showPrimaryButton(value);
     return this;
   }
 
   @Override
-  public SwipeRowModelBuilder withDeliveredListener(OnModelClickListener value) {
+  public NavigateStopBindingModel withDeliveredListener(OnModelClickListener value) {
     deliveredListener(value);
     return this;
   }
 
   @Override
-  public SwipeRowModelBuilder withPayload(StopId value) {
+  public NavigateStopBindingModel withPayload(StopId value) {
     payload(value);
     return this;
   }
 
   @Override
-  public SwipeRowModelBuilder withLeftSwipeAction(SwipeActionUiModel value) {
+  public NavigateStopBindingModel withLeftSwipeAction(SwipeActionUiModel value) {
     leftSwipeAction2(value);
     return this;
   }
 
   @Override
-  public SwipeRowModelBuilder withStartListener(OnModelClickListener value) {
+  public NavigateStopBindingModel withStartListener(OnModelClickListener value) {
     startListener(value);
     return this;
   }
 
   @Override
-  public SwipeRowModelBuilder withShowProof(Boolean value) {
+  public NavigateStopBindingModel withShowProof(Boolean value) {
     showProof(value);
     return this;
   }
 
   @Override
-  public SwipeRowModelBuilder withShowSecondaryButton(Boolean value) {
+  public NavigateStopBindingModel withShowSecondaryButton(Boolean value) {
     showSecondaryButton(value);
     return this;
   }
 
   @Override
-  public SwipeRowModelBuilder withBackground(Integer value) {
+  public NavigateStopBindingModel withBackground(Integer value) {
     background(value);
     return this;
   }
 
   @Override
-  public SwipeRowModelBuilder withPrimaryButtonText(Integer value) {
+  public NavigateStopBindingModel withPrimaryButtonText(Integer value) {
     primaryButtonText(value);
     return this;
   }
 
   @Override
-  public SwipeRowModelBuilder withFailedListener(OnModelClickListener value) {
+  public NavigateStopBindingModel withFailedListener(OnModelClickListener value) {
     failedListener(value);
     return this;
   }
 
   @Override
-  public SwipeRowModelBuilder withError(String value) {
+  public NavigateStopBindingModel withError(String value) {
     error(value);
     return this;
   }
 
   @Override
-  public SwipeRowModelBuilder withSwipeableListener(SwipeListener value) {
+  public NavigateStopBindingModel withSwipeableListener(SwipeListener value) {
     swipeableListener(value);
     return this;
   }
 
   @Override
-  public SwipeRowModelBuilder withTextColorSecondary(Integer value) {
+  public NavigateStopBindingModel withTextColorSecondary(Integer value) {
     textColorSecondary(value);
     return this;
   }
@@ -1143,61 +1143,61 @@ public class NavigateStopBindingModel extends DataBindingEpoxyModel implements G
    * here, so a wrong element type shows up only where the list is read.
    */
   @Override
-  public SwipeRowModelBuilder withChipDescriptions(List value) {
+  public NavigateStopBindingModel withChipDescriptions(List value) {
     chipDescriptions(value);
     return this;
   }
 
   @Override
-  public SwipeRowModelBuilder withShowDot(Boolean value) {
+  public NavigateStopBindingModel withShowDot(Boolean value) {
     showDot(value);
     return this;
   }
 
   @Override
-  public SwipeRowModelBuilder withIconPadding(Integer value) {
+  public NavigateStopBindingModel withIconPadding(Integer value) {
     iconPadding(value);
     return this;
   }
 
   @Override
-  public SwipeRowModelBuilder withShowDeliveryOptions(Boolean value) {
+  public NavigateStopBindingModel withShowDeliveryOptions(Boolean value) {
     showDeliveryOptions(value);
     return this;
   }
 
   @Override
-  public SwipeRowModelBuilder withExtrasMaxLines(Integer value) {
+  public NavigateStopBindingModel withExtrasMaxLines(Integer value) {
     extrasMaxLines(value);
     return this;
   }
 
   @Override
-  public SwipeRowModelBuilder withLineBelowColor(Integer value) {
+  public NavigateStopBindingModel withLineBelowColor(Integer value) {
     lineBelowColor(value);
     return this;
   }
 
   @Override
-  public SwipeRowModelBuilder withTime(String value) {
+  public NavigateStopBindingModel withTime(String value) {
     time(value);
     return this;
   }
 
   @Override
-  public SwipeRowModelBuilder withRightSwipeAction(SwipeActionUiModel value) {
+  public NavigateStopBindingModel withRightSwipeAction(SwipeActionUiModel value) {
     rightSwipeAction2(value);
     return this;
   }
 
   @Override
-  public SwipeRowModelBuilder withDeleteProofListener(OnModelClickListener value) {
+  public NavigateStopBindingModel withDeleteProofListener(OnModelClickListener value) {
     deleteProofListener(value);
     return this;
   }
 
   @Override
-  public SwipeRowModelBuilder withShowLabels(Boolean value) {
+  public NavigateStopBindingModel withShowLabels(Boolean value) {
     showLabels(value);
     return this;
   }

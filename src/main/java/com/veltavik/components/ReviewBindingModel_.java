@@ -29,7 +29,7 @@ public class ReviewBindingModel_ extends DataBindingEpoxyModel
   private Integer text;
 
   @Override
-  public ReviewBindingModelBuilder text(Integer text) {
+  public ReviewBindingModel_ text(Integer text) {
     setText(text);
     return this;
   }

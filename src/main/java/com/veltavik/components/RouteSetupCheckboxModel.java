@@ -178,25 +178,25 @@ public class RouteSetupCheckboxModel extends DataBindingEpoxyModel
   }
 
   @Override
-  public ListenerBindingModelBuilder withId(@Nullable CharSequence key) {
+  public RouteSetupCheckboxModel withId(@Nullable CharSequence key) {
     this.setIdCharSequence(key);
     return this;
   }
 
   @Override
-  public ListenerBindingModelBuilder onVisibilityStateChanged(OnModelCheckedChangeListener onVisibilityStateChanged) {
+  public RouteSetupCheckboxModel onVisibilityStateChanged(OnModelCheckedChangeListener onVisibilityStateChanged) {
     this.setOnCheckedChangedListener(onVisibilityStateChanged);
     return this;
   }
 
   @Override
-  public ListenerBindingModelBuilder onVisibilityChanged(OnModelBoundListener onVisibilityChanged) {
+  public RouteSetupCheckboxModel onVisibilityChanged(OnModelBoundListener onVisibilityChanged) {
     this.setOnBindListener(onVisibilityChanged);
     return this;
   }
 
   @Override
-  public ListenerBindingModelBuilder setIndex(Integer index) {
+  public RouteSetupCheckboxModel setIndex(Integer index) {
     this.setTitle(index);
     return this;
   }

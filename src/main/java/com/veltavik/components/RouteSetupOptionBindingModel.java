@@ -63,7 +63,7 @@ public class RouteSetupOptionBindingModel extends DataBindingEpoxyModel implemen
     }
 
     @Override
-    public RouteHeaderModelBuilder setSubtitleCharSequence(@Nullable CharSequence value) {
+    public RouteSetupOptionBindingModel setSubtitleCharSequence(@Nullable CharSequence value) {
         setSubtitleText(value);
         return this;
     }
@@ -225,7 +225,7 @@ public class RouteSetupOptionBindingModel extends DataBindingEpoxyModel implemen
     }
 
     @Override
-    public RouteHeaderModelBuilder setIconValue(Integer icon) {
+    public RouteSetupOptionBindingModel setIconValue(Integer icon) {
         setIcon(icon);
         return this;
     }
@@ -239,7 +239,7 @@ public class RouteSetupOptionBindingModel extends DataBindingEpoxyModel implemen
     }
 
     @Override
-    public RouteHeaderModelBuilder setIconTintValue(Integer iconTint) {
+    public RouteSetupOptionBindingModel setIconTintValue(Integer iconTint) {
         setIconTint(iconTint);
         return this;
     }
@@ -251,7 +251,7 @@ public class RouteSetupOptionBindingModel extends DataBindingEpoxyModel implemen
     }
 
     @Override
-    public RouteHeaderModelBuilder setTitleTextColorValue(Integer titleTextColor) {
+    public RouteSetupOptionBindingModel setTitleTextColorValue(Integer titleTextColor) {
         setTitleTextColor(titleTextColor);
         return this;
     }
@@ -263,7 +263,7 @@ public class RouteSetupOptionBindingModel extends DataBindingEpoxyModel implemen
     }
 
     @Override
-    public RouteHeaderModelBuilder setIconRippleColorValue(Integer iconRippleColor) {
+    public RouteSetupOptionBindingModel setIconRippleColorValue(Integer iconRippleColor) {
         setIconRippleColor(iconRippleColor);
         return this;
     }
@@ -275,7 +275,7 @@ public class RouteSetupOptionBindingModel extends DataBindingEpoxyModel implemen
     }
 
     @Override
-    public RouteHeaderModelBuilder setTitleValue(String title) {
+    public RouteSetupOptionBindingModel setTitleValue(String title) {
         setTitle(title);
         return this;
     }
@@ -287,7 +287,7 @@ public class RouteSetupOptionBindingModel extends DataBindingEpoxyModel implemen
     }
 
     @Override
-    public RouteHeaderModelBuilder setSubtitleValue(String subtitle) {
+    public RouteSetupOptionBindingModel setSubtitleValue(String subtitle) {
         setSubtitle(subtitle);
         return this;
     }
@@ -299,7 +299,7 @@ public class RouteSetupOptionBindingModel extends DataBindingEpoxyModel implemen
     }
 
     @Override
-    public RouteHeaderModelBuilder setAccessoryIconValue(Integer accessoryIcon) {
+    public RouteSetupOptionBindingModel setAccessoryIconValue(Integer accessoryIcon) {
         setAccessoryIcon(accessoryIcon);
         return this;
     }
@@ -311,7 +311,7 @@ public class RouteSetupOptionBindingModel extends DataBindingEpoxyModel implemen
     }
 
     @Override
-    public RouteHeaderModelBuilder setIconClickableValue(Boolean iconClickable) {
+    public RouteSetupOptionBindingModel setIconClickableValue(Boolean iconClickable) {
         setIconClickable(iconClickable);
         return this;
     }
@@ -323,7 +323,7 @@ public class RouteSetupOptionBindingModel extends DataBindingEpoxyModel implemen
     }
 
     @Override
-    public RouteHeaderModelBuilder setOnClickListenerValue(OnModelClickListener onClick) {
+    public RouteSetupOptionBindingModel setOnClickListenerValue(OnModelClickListener onClick) {
         setOnClickListener(onClick);
         return this;
     }
@@ -345,7 +345,7 @@ public class RouteSetupOptionBindingModel extends DataBindingEpoxyModel implemen
     }
 
     @Override
-    public RouteHeaderModelBuilder setIconClickListenerValue(OnModelClickListener iconClickListener) {
+    public RouteSetupOptionBindingModel setIconClickListenerValue(OnModelClickListener iconClickListener) {
         setIconClickListener(iconClickListener);
         return this;
     }
@@ -365,7 +365,7 @@ public class RouteSetupOptionBindingModel extends DataBindingEpoxyModel implemen
     }
 
     @Override
-    public RouteHeaderModelBuilder setPayloadValue(Object payload) {
+    public RouteSetupOptionBindingModel setPayloadValue(Object payload) {
         setPayload(payload);
         return this;
     }
@@ -385,7 +385,7 @@ public class RouteSetupOptionBindingModel extends DataBindingEpoxyModel implemen
     }
 
     @Override
-    public RouteHeaderModelBuilder setShowSubtitleValue(Boolean showSubtitle) {
+    public RouteSetupOptionBindingModel setShowSubtitleValue(Boolean showSubtitle) {
         setShowSubtitle(showSubtitle);
         return this;
     }
@@ -397,7 +397,7 @@ public class RouteSetupOptionBindingModel extends DataBindingEpoxyModel implemen
     }
 
     @Override
-    public RouteHeaderModelBuilder setShowClockValue(Boolean showClock) {
+    public RouteSetupOptionBindingModel setShowClockValue(Boolean showClock) {
         setShowClock(showClock);
         return this;
     }

@@ -113,7 +113,7 @@ public class SearchConnectionErrorBindingModel extends DataBindingEpoxyModel imp
     }
 
     @Override
-    public ClickableItemModelBuilder setSubtitleCharSequence(@Nullable CharSequence charSequence) {
+    public SearchConnectionErrorBindingModel setSubtitleCharSequence(@Nullable CharSequence charSequence) {
         setIdString(charSequence);
         return this;
     }
@@ -136,7 +136,7 @@ public class SearchConnectionErrorBindingModel extends DataBindingEpoxyModel imp
     }
 
     @Override
-    public ClickableItemModelBuilder setOnClickListener(OnModelClickListener onClickListener) {
+    public SearchConnectionErrorBindingModel setOnClickListener(OnModelClickListener onClickListener) {
         setOnClickListener3(onClickListener);
         return this;
     }

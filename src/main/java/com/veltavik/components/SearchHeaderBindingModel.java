@@ -130,19 +130,19 @@ public class SearchHeaderBindingModel extends DataBindingEpoxyModel implements G
     }
 
     @Override
-    public SearchHeaderModelBuilder setIdString(@Nullable CharSequence charSequence) {
+    public SearchHeaderBindingModel setIdString(@Nullable CharSequence charSequence) {
         setIdString2(charSequence);
         return this;
     }
 
     @Override
-    public SearchHeaderModelBuilder setTitle(String title) {
+    public SearchHeaderBindingModel setTitle(String title) {
         setTitle7(title);
         return this;
     }
 
     @Override
-    public SearchHeaderModelBuilder setSubtitle(String subtitle) {
+    public SearchHeaderBindingModel setSubtitle(String subtitle) {
         setSubtitle4(subtitle);
         return this;
     }
@@ -187,7 +187,7 @@ public class SearchHeaderBindingModel extends DataBindingEpoxyModel implements G
     }
 
     @Override
-    public SearchHeaderModelBuilder setShowSubtitle(Boolean showSubtitle) {
+    public SearchHeaderBindingModel setShowSubtitle(Boolean showSubtitle) {
         setShowSubtitle2(showSubtitle);
         return this;
     }

@@ -192,22 +192,22 @@ public class SearchOverviewChooseLocationBindingModel extends DataBindingEpoxyMo
   }
 
   @Override
-  public SearchOverviewChooseLocationModelBuilder stringId(@Nullable CharSequence id) {
+  public SearchOverviewChooseLocationBindingModel stringId(@Nullable CharSequence id) {
     return setStringId(id);
   }
 
   @Override
-  public SearchOverviewChooseLocationModelBuilder title(String title) {
+  public SearchOverviewChooseLocationBindingModel title(String title) {
     return setTitle(title);
   }
 
   @Override
-  public SearchOverviewChooseLocationModelBuilder icon(Integer icon) {
+  public SearchOverviewChooseLocationBindingModel icon(Integer icon) {
     return setIcon(icon);
   }
 
   @Override
-  public SearchOverviewChooseLocationModelBuilder iconTint(Integer iconTint) {
+  public SearchOverviewChooseLocationBindingModel iconTint(Integer iconTint) {
     return setIconTint(iconTint);
   }
 
@@ -260,7 +260,7 @@ public class SearchOverviewChooseLocationBindingModel extends DataBindingEpoxyMo
   }
 
   @Override
-  public SearchOverviewChooseLocationModelBuilder onClickListener(
+  public SearchOverviewChooseLocationBindingModel onClickListener(
       OnModelClickListener onClickListener) {
     // Raw type: the listener's model type argument is not checked when it is passed on.
     return setOnClickListener(onClickListener);
@@ -292,12 +292,12 @@ public class SearchOverviewChooseLocationBindingModel extends DataBindingEpoxyMo
   }
 
   @Override
-  public SearchOverviewChooseLocationModelBuilder showDivider(Boolean showDivider) {
+  public SearchOverviewChooseLocationBindingModel showDivider(Boolean showDivider) {
     return setShowDivider(showDivider);
   }
 
   @Override
-  public SearchOverviewChooseLocationModelBuilder buttonText(String buttonText) {
+  public SearchOverviewChooseLocationBindingModel buttonText(String buttonText) {
     return setButtonText(buttonText);
   }
 

@@ -86,7 +86,7 @@ public class SearchResultsLoadingModel extends DataBindingEpoxyModel
   }
 
   @Override
-  public DescriptionBuilder setSummary(@Nullable CharSequence summary) {
+  public SearchResultsLoadingModel setSummary(@Nullable CharSequence summary) {
     withId(summary);
     return this;
   }

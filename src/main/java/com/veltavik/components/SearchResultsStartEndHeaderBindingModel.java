@@ -63,7 +63,7 @@ public class SearchResultsStartEndHeaderBindingModel extends com.airbnb.epoxy.Da
   }
 
   @Override
-  public SearchResultsStartEndHeaderModelBuilder setShowStart(Boolean showStart) {
+  public SearchResultsStartEndHeaderBindingModel setShowStart(Boolean showStart) {
     // This interface method only forwards to setShowStartValue, so both setters share one path.
     setShowStartValue(showStart);
     return this;
@@ -142,19 +142,19 @@ public class SearchResultsStartEndHeaderBindingModel extends com.airbnb.epoxy.Da
   }
 
   @Override
-  public SearchResultsStartEndHeaderModelBuilder setIdSequence(@Nullable CharSequence value) {
+  public SearchResultsStartEndHeaderBindingModel setIdSequence(@Nullable CharSequence value) {
     setIdFromSequence(value);
     return this;
   }
 
   @Override
-  public SearchResultsStartEndHeaderModelBuilder setTitle(String value) {
+  public SearchResultsStartEndHeaderBindingModel setTitle(String value) {
     setTitleValue(value);
     return this;
   }
 
   @Override
-  public SearchResultsStartEndHeaderModelBuilder setSubtitle(String value) {
+  public SearchResultsStartEndHeaderBindingModel setSubtitle(String value) {
     setSubtitleValue(value);
     return this;
   }

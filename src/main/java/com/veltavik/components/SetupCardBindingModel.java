@@ -168,17 +168,17 @@ public class SetupCardBindingModel extends DataBindingEpoxyModel implements Gene
     }
 
     @Override
-    public RowModelBuilder setIdSequence(@Nullable CharSequence key) {
+    public SetupCardBindingModel setIdSequence(@Nullable CharSequence key) {
         return setIdFromSequence(key);
     }
 
     @Override
-    public RowModelBuilder setTitle(String title) {
+    public SetupCardBindingModel setTitle(String title) {
         return setTitleText(title);
     }
 
     @Override
-    public RowModelBuilder setSubtitle(String subtitle) {
+    public SetupCardBindingModel setSubtitle(String subtitle) {
         return setDescription(subtitle);
     }
 
@@ -187,7 +187,7 @@ public class SetupCardBindingModel extends DataBindingEpoxyModel implements Gene
      * listener bound to the layout.
      */
     @Override
-    public RowModelBuilder setOnBindListener(OnModelClickListener listener) {
+    public SetupCardBindingModel setOnBindListener(OnModelClickListener listener) {
         return setListener(listener);
     }
 

@@ -146,7 +146,7 @@ public class SheetOptionBindingModel extends DataBindingEpoxyModel
   }
 
   @Override
-  public ActionModelBuilder setOnClickListener(
+  public SheetOptionBindingModel setOnClickListener(
       OnModelClickListener listener) {
     // The cast is unchecked and generics are erased, so a listener typed for another model is not
     // rejected here.
@@ -170,7 +170,7 @@ public class SheetOptionBindingModel extends DataBindingEpoxyModel
   }
 
   @Override
-  public ActionModelBuilder setIdFromSequence(@Nullable CharSequence key) {
+  public SheetOptionBindingModel setIdFromSequence(@Nullable CharSequence key) {
     // The key becomes the model id through setDescription. Null is passed on unchanged.
     return setDescription(key);
   }
@@ -188,24 +188,24 @@ public class SheetOptionBindingModel extends DataBindingEpoxyModel
   }
 
   @Override
-  public ActionModelBuilder setColorRes(Integer r) {
+  public SheetOptionBindingModel setColorRes(Integer r) {
     // The colour resource is stored as the accessory icon, not as a tint.
     return setAccessoryIcon(r);
   }
 
   @Override
-  public ActionModelBuilder setIconRes(Integer r) {
+  public SheetOptionBindingModel setIconRes(Integer r) {
     return setIcon(r);
   }
 
   @Override
-  public ActionModelBuilder setKey(String key) {
+  public SheetOptionBindingModel setKey(String key) {
     // The key becomes the displayed text.
     return setText(key);
   }
 
   @Override
-  public ActionModelBuilder setTag(Object tag) {
+  public SheetOptionBindingModel setTag(Object tag) {
     // The tag is stored as the payload and can be read back with getPayload.
     return setPayload(tag);
   }

@@ -140,13 +140,13 @@ public class SheetTitleSubtitleBindingModel
    * variable.
    */
   @Override
-  public TextRowBuilder setDescriptionText(@Nullable CharSequence p0) {
+  public SheetTitleSubtitleBindingModel setDescriptionText(@Nullable CharSequence p0) {
     this.idText(p0);
     return this;
   }
 
   @Override
-  public TextRowBuilder setTitleValue(String p0) {
+  public SheetTitleSubtitleBindingModel setTitleValue(String p0) {
     this.setTitle(p0);
     return this;
   }

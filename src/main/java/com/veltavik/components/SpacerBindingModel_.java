@@ -111,7 +111,7 @@ public class SpacerBindingModel_ extends DataBindingEpoxyModel
   }
 
   @Override
-  public HeaderModelBuilder idText(@Nullable
+  public SpacerBindingModel_ idText(@Nullable
       CharSequence id) {
     setIdCharSequence(id);
     return this;
@@ -176,7 +176,7 @@ public class SpacerBindingModel_ extends DataBindingEpoxyModel
   }
 
   @Override
-  public HeaderModelBuilder trailingIcon(Integer heightDp) {
+  public SpacerBindingModel_ trailingIcon(Integer heightDp) {
     // trailingIcon writes heightDp through setHeightDp. There is no separate icon field.
     setHeightDp(heightDp);
     return this;

@@ -164,25 +164,25 @@ public class SubscriptionBlockModel extends DataBindingEpoxyModel
   }
 
   @Override
-  public ItemBindingModelBuilder withId(@Nullable CharSequence key) {
+  public SubscriptionBlockModel withId(@Nullable CharSequence key) {
     this.setIdCharSequence(key);
     return this;
   }
 
   @Override
-  public ItemBindingModelBuilder description(String description) {
+  public SubscriptionBlockModel description(String description) {
     this.setDescription(description);
     return this;
   }
 
   @Override
-  public ItemBindingModelBuilder icon(Integer icon) {
+  public SubscriptionBlockModel icon(Integer icon) {
     this.setIcon(icon);
     return this;
   }
 
   @Override
-  public ItemBindingModelBuilder title(String title) {
+  public SubscriptionBlockModel title(String title) {
     this.setTitle(title);
     return this;
   }

@@ -47,7 +47,7 @@ public class SubscriptionReasonsBlockBindingModel extends DataBindingEpoxyModel 
     }
 
     @Override
-    public TextOnlyModelBuilder setSubtitleCharSequence(@Nullable CharSequence value) {
+    public SubscriptionReasonsBlockBindingModel setSubtitleCharSequence(@Nullable CharSequence value) {
         setSubtitleText(value);
         return this;
     }

@@ -116,13 +116,13 @@ public class TitleDescriptionBindingModel extends DataBindingEpoxyModel implemen
     }
 
     @Override
-    public RowTextBuilder setSubtitleCharSequence(@Nullable CharSequence charSequence) {
+    public TitleDescriptionBindingModel setSubtitleCharSequence(@Nullable CharSequence charSequence) {
         setIdString(charSequence);
         return this;
     }
 
     @Override
-    public RowTextBuilder setTitle(String title) {
+    public TitleDescriptionBindingModel setTitle(String title) {
         setTitle6(title);
         return this;
     }
@@ -152,7 +152,7 @@ public class TitleDescriptionBindingModel extends DataBindingEpoxyModel implemen
     }
 
     @Override
-    public RowTextBuilder setDescription(String description) {
+    public TitleDescriptionBindingModel setDescription(String description) {
         setDescription2(description);
         return this;
     }

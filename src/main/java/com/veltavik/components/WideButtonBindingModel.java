@@ -130,12 +130,12 @@ public class WideButtonBindingModel extends DataBindingEpoxyModel
   }
 
   @Override
-  public ClickableTitleModelBuilder setIdString(@Nullable CharSequence id) {
+  public WideButtonBindingModel setIdString(@Nullable CharSequence id) {
     return setStringId(id);
   }
 
   @Override
-  public ClickableTitleModelBuilder setTitle(String title) {
+  public WideButtonBindingModel setTitle(String title) {
     return setTitle8(title);
   }
 
@@ -197,7 +197,7 @@ public class WideButtonBindingModel extends DataBindingEpoxyModel
   }
 
   @Override
-  public ClickableTitleModelBuilder tapListener(OnModelClickListener tapListener) {
+  public WideButtonBindingModel tapListener(OnModelClickListener tapListener) {
     return setTapListener(tapListener);
   }
 

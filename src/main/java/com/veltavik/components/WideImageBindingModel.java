@@ -111,12 +111,12 @@ public class WideImageBindingModel extends DataBindingEpoxyModel
   }
 
   @Override
-  public WideImageModelBuilder stringId(@Nullable CharSequence id) {
+  public WideImageBindingModel stringId(@Nullable CharSequence id) {
     return stringId2(id);
   }
 
   @Override
-  public WideImageModelBuilder icon(Integer icon) {
+  public WideImageBindingModel icon(Integer icon) {
     return setIcon(icon);
   }
 

@@ -52,97 +52,97 @@ public class WizardChoiceBindingModel extends DataBindingEpoxyModel implements G
    * before passing a new value through CardModelBuilder.
    */
   @Override
-  public CardModelBuilder setEnabled(Boolean enabled) {
+  public WizardChoiceBindingModel setEnabled(Boolean enabled) {
     setChecked2(enabled);
     return this;
   }
   @Override
-  public CardModelBuilder setSelected(Boolean selected) {
+  public WizardChoiceBindingModel setSelected(Boolean selected) {
     setShowInput(selected);
     return this;
   }
 
   @Override
-  public CardModelBuilder setExpanded(Boolean expanded) {
+  public WizardChoiceBindingModel setExpanded(Boolean expanded) {
     setShowPlaceholder(expanded);
     return this;
   }
   @Override
-  public CardModelBuilder setDismissible(Boolean dismissible) {
+  public WizardChoiceBindingModel setDismissible(Boolean dismissible) {
     setShowDescription(dismissible);
     return this;
   }
   @Override
-  public CardModelBuilder setClickListener(OnModelClickListener listener) {
+  public WizardChoiceBindingModel setClickListener(OnModelClickListener listener) {
     setListener(listener);
     return this;
   }
   @Override
-  public CardModelBuilder setBoundListener(OnModelBoundListener listener) {
+  public WizardChoiceBindingModel setBoundListener(OnModelBoundListener listener) {
     // The bound listener is stored through onBind, so it takes part in equals and hashCode only by
     // whether it is set.
     onBind(listener);
     return this;
   }
   @Override
-  public CardModelBuilder setLongClickListener(OnModelClickListener listener) {
+  public WizardChoiceBindingModel setLongClickListener(OnModelClickListener listener) {
     setConfirmListener(listener);
     return this;
   }
   @Override
-  public CardModelBuilder setTag(String tag) {
+  public WizardChoiceBindingModel setTag(String tag) {
     // A tag ends up in description, and setContentDescription below fills buttonText.
     setDescription(tag);
     return this;
   }
   @Override
-  public CardModelBuilder setContentDescription(String contentDescription) {
+  public WizardChoiceBindingModel setContentDescription(String contentDescription) {
     setButtonText(contentDescription);
     return this;
   }
   @Override
-  public CardModelBuilder setVisible(Boolean visible) {
+  public WizardChoiceBindingModel setVisible(Boolean visible) {
     setShowButton(visible);
     return this;
   }
   @Override
-  public CardModelBuilder setTitle(String title) {
+  public WizardChoiceBindingModel setTitle(String title) {
     setPlaceholderText(title);
     return this;
   }
   @Override
-  public CardModelBuilder setLabel(String label) {
+  public WizardChoiceBindingModel setLabel(String label) {
     setTitle2(label);
     return this;
   }
   @Override
-  public CardModelBuilder setChecked(Boolean checked) {
+  public WizardChoiceBindingModel setChecked(Boolean checked) {
     setShowTitle(checked);
     return this;
   }
   @Override
-  public CardModelBuilder setSubtitle(String subtitle) {
+  public WizardChoiceBindingModel setSubtitle(String subtitle) {
     setHint(subtitle);
     return this;
   }
   @Override
-  public CardModelBuilder setIconRes(Integer iconRes) {
+  public WizardChoiceBindingModel setIconRes(Integer iconRes) {
     // An icon resource is stored as inputType, and setButtonLabel below fills inputValue.
     setInputType(iconRes);
     return this;
   }
   @Override
-  public CardModelBuilder setData(Object data) {
+  public WizardChoiceBindingModel setData(Object data) {
     setPayload(data);
     return this;
   }
   @Override
-  public CardModelBuilder setButtonLabel(String buttonLabel) {
+  public WizardChoiceBindingModel setButtonLabel(String buttonLabel) {
     setInputValue(buttonLabel);
     return this;
   }
   @Override
-  public CardModelBuilder setDescriptionText(@Nullable CharSequence descriptionText) {
+  public WizardChoiceBindingModel setDescriptionText(@Nullable CharSequence descriptionText) {
     // Sets the model id from the text instead of a layout variable.
     id(descriptionText);
     return this;
