@@ -28,8 +28,8 @@ public class CardIcon1LineDividerBindingModel extends DataBindingEpoxyModel
    */
   private OnModelBoundListener<CardIcon1LineDividerBindingModel, DataBindingEpoxyModel.DataBindingHolder> onBindListener_epoxyGeneratedModel;
   private OnModelUnboundListener<CardIcon1LineDividerBindingModel, DataBindingEpoxyModel.DataBindingHolder> onUnbindListener_epoxyGeneratedModel;
-  private com.airbnb.epoxy.o0<CardIcon1LineDividerBindingModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityChangedListener_epoxyGeneratedModel;
-  private com.airbnb.epoxy.n0<CardIcon1LineDividerBindingModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelVisibilityStateChangedListener<CardIcon1LineDividerBindingModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityChangedListener_epoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelVisibilityChangedListener<CardIcon1LineDividerBindingModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
 
   private Integer icon;
 
@@ -149,29 +149,29 @@ public class CardIcon1LineDividerBindingModel extends DataBindingEpoxyModel
   }
 
   @Override
-  public CardIcon1LineDividerBuilder setDescriptionText(@Nullable CharSequence sequence) {
+  public CardIcon1LineDividerBindingModel setDescriptionText(@Nullable CharSequence sequence) {
     // The sequence becomes the model id; null is passed through.
     return setDescription(sequence);
   }
 
   @Override
-  public CardIcon1LineDividerBuilder setClickListenerValue(OnModelClickListener clickListener) {
+  public CardIcon1LineDividerBindingModel setClickListenerValue(OnModelClickListener clickListener) {
     // The raw listener is cast without a runtime check, because generic types are erased.
     return setOnClickListener((OnModelClickListener<CardIcon1LineDividerBindingModel, DataBindingEpoxyModel.DataBindingHolder>) clickListener);
   }
 
   @Override
-  public CardIcon1LineDividerBuilder setIconTintValue(Integer iconTint) {
+  public CardIcon1LineDividerBindingModel setIconTintValue(Integer iconTint) {
     return setIconTint(iconTint);
   }
 
   @Override
-  public CardIcon1LineDividerBuilder setTitleValue(String value) {
+  public CardIcon1LineDividerBindingModel setTitleValue(String value) {
     return setTitle(value);
   }
 
   @Override
-  public CardIcon1LineDividerBuilder setIconValue(Integer drawRes) {
+  public CardIcon1LineDividerBindingModel setIconValue(Integer drawRes) {
     // The drawable resource is stored as icon.
     return setIcon(drawRes);
   }
@@ -231,10 +231,6 @@ public class CardIcon1LineDividerBindingModel extends DataBindingEpoxyModel
     return true;
   }
 
-  @Override
-  protected DataBindingEpoxyModel.DataBindingHolder createNewHolder(ViewParent parent) {
-    return new DataBindingEpoxyModel.DataBindingHolder();
-  }
 
   @Override
   public int hashCode() {

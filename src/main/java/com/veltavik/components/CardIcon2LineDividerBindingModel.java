@@ -28,9 +28,9 @@ public class CardIcon2LineDividerBindingModel
 
   private OnModelUnboundListener<CardIcon2LineDividerBindingModel, DataBindingEpoxyModel.DataBindingHolder> onUnboundListener_Epoxy_GeneratedModel;
 
-  private com.airbnb.epoxy.o0<CardIcon2LineDividerBindingModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityStateChangedListener_Epoxy_GeneratedModel;
+  private com.airbnb.epoxy.OnModelVisibilityStateChangedListener<CardIcon2LineDividerBindingModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityStateChangedListener_Epoxy_GeneratedModel;
 
-  private com.airbnb.epoxy.n0<CardIcon2LineDividerBindingModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityChangedListener_Epoxy_GeneratedModel;
+  private com.airbnb.epoxy.OnModelVisibilityChangedListener<CardIcon2LineDividerBindingModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityChangedListener_Epoxy_GeneratedModel;
 
   private View.OnClickListener onClickListener_Epoxy_GeneratedModel;
 
@@ -205,10 +205,6 @@ public class CardIcon2LineDividerBindingModel
     }
   }
 
-  @Override
-  protected DataBindingEpoxyModel.DataBindingHolder createNewHolder(ViewParent parent) {
-    return new DataBindingEpoxyModel.DataBindingHolder();
-  }
 
   /**
    * Every setter calls onMutation before writing, so the base class is told of each change to
@@ -282,49 +278,49 @@ public class CardIcon2LineDividerBindingModel
    * The builder methods forward to the setters, so onMutation runs on both paths.
    */
   @Override
-  public CardIcon2LineDividerModelBuilder title(String title) {
+  public CardIcon2LineDividerBindingModel title(String title) {
     setTitle(title);
     return this;
   }
 
   @Override
-  public CardIcon2LineDividerModelBuilder icon(Integer icon) {
+  public CardIcon2LineDividerBindingModel icon(Integer icon) {
     setIcon(icon);
     return this;
   }
 
   @Override
-  public CardIcon2LineDividerModelBuilder subtitle(String subtitle) {
+  public CardIcon2LineDividerBindingModel subtitle(String subtitle) {
     setSubtitle(subtitle);
     return this;
   }
 
   @Override
-  public CardIcon2LineDividerModelBuilder iconTint(Integer iconTint) {
+  public CardIcon2LineDividerBindingModel iconTint(Integer iconTint) {
     setIconTint(iconTint);
     return this;
   }
 
   @Override
-  public CardIcon2LineDividerModelBuilder payload(Object payload) {
+  public CardIcon2LineDividerBindingModel payload(Object payload) {
     setPayload(payload);
     return this;
   }
 
   @Override
-  public CardIcon2LineDividerModelBuilder accessoryIcon(Integer accessoryIcon) {
+  public CardIcon2LineDividerBindingModel accessoryIcon(Integer accessoryIcon) {
     setAccessoryIcon(accessoryIcon);
     return this;
   }
 
   @Override
-  public CardIcon2LineDividerModelBuilder showDivider(Boolean showDivider) {
+  public CardIcon2LineDividerBindingModel showDivider(Boolean showDivider) {
     setShowDivider(showDivider);
     return this;
   }
 
   @Override
-  public CardIcon2LineDividerModelBuilder iconClickListener(
+  public CardIcon2LineDividerBindingModel iconClickListener(
       OnModelClickListener<CardIcon2LineDividerBindingModel, DataBindingEpoxyModel.DataBindingHolder> iconClickListener) {
     setIconClickListener(iconClickListener);
     return this;

@@ -118,10 +118,6 @@ public class RouteSetupCheckboxModel extends DataBindingEpoxyModel
     }
   }
 
-  @Override
-  protected DataBindingEpoxyModel.DataBindingHolder createNewHolder(ViewParent parent) {
-    return new DataBindingEpoxyModel.DataBindingHolder();
-  }
 
   @Override
   public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder holder, int position) {
@@ -182,25 +178,25 @@ public class RouteSetupCheckboxModel extends DataBindingEpoxyModel
   }
 
   @Override
-  public ListenerBindingModelBuilder withId(@Nullable CharSequence key) {
+  public RouteSetupCheckboxModel withId(@Nullable CharSequence key) {
     this.setIdCharSequence(key);
     return this;
   }
 
   @Override
-  public ListenerBindingModelBuilder onVisibilityStateChanged(OnModelCheckedChangeListener onVisibilityStateChanged) {
+  public RouteSetupCheckboxModel onVisibilityStateChanged(OnModelCheckedChangeListener onVisibilityStateChanged) {
     this.setOnCheckedChangedListener(onVisibilityStateChanged);
     return this;
   }
 
   @Override
-  public ListenerBindingModelBuilder onVisibilityChanged(OnModelBoundListener onVisibilityChanged) {
+  public RouteSetupCheckboxModel onVisibilityChanged(OnModelBoundListener onVisibilityChanged) {
     this.setOnBindListener(onVisibilityChanged);
     return this;
   }
 
   @Override
-  public ListenerBindingModelBuilder setIndex(Integer index) {
+  public RouteSetupCheckboxModel setIndex(Integer index) {
     this.setTitle(index);
     return this;
   }
@@ -251,5 +247,25 @@ public class RouteSetupCheckboxModel extends DataBindingEpoxyModel
     }
 
     return true;
+  }
+
+  // Setters under the names the controllers call.
+
+  @Override
+  public RouteSetupCheckboxModel id(@Nullable CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  public RouteSetupCheckboxModel title(Integer title) {
+    return setTitle(title);
+  }
+
+  public RouteSetupCheckboxModel onBind(OnModelBoundListener<RouteSetupCheckboxModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+    return setOnBindListener(listener);
+  }
+
+  public RouteSetupCheckboxModel onCheckedChangeListener(OnModelCheckedChangeListener<RouteSetupCheckboxModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+    return setOnCheckedChangedListener(listener);
   }
 }

@@ -18,8 +18,8 @@ public class SearchHeaderBindingModel extends DataBindingEpoxyModel implements G
     private String subtitle;
     private Boolean showSubtitle;
     private com.airbnb.epoxy.OnModelBoundListener<SearchHeaderBindingModel, DataBindingEpoxyModel.DataBindingHolder> onBindListener;
-    private com.airbnb.epoxy.o0<SearchHeaderBindingModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityChangedListener;
-    private com.airbnb.epoxy.n0<SearchHeaderBindingModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityStateChangedListener;
+    private com.airbnb.epoxy.OnModelVisibilityStateChangedListener<SearchHeaderBindingModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityChangedListener;
+    private com.airbnb.epoxy.OnModelVisibilityChangedListener<SearchHeaderBindingModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityStateChangedListener;
     private com.airbnb.epoxy.OnModelUnboundListener<SearchHeaderBindingModel, DataBindingEpoxyModel.DataBindingHolder> onUnbindListener;
 
     @Override
@@ -66,10 +66,6 @@ public class SearchHeaderBindingModel extends DataBindingEpoxyModel implements G
         }
     }
 
-    @Override
-    protected DataBindingEpoxyModel.DataBindingHolder createNewHolder(ViewParent parent) {
-        return new DataBindingEpoxyModel.DataBindingHolder();
-    }
 
     @Override
     public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder holder, int position) {
@@ -134,19 +130,19 @@ public class SearchHeaderBindingModel extends DataBindingEpoxyModel implements G
     }
 
     @Override
-    public SearchHeaderModelBuilder setIdString(@Nullable CharSequence charSequence) {
+    public SearchHeaderBindingModel setIdString(@Nullable CharSequence charSequence) {
         setIdString2(charSequence);
         return this;
     }
 
     @Override
-    public SearchHeaderModelBuilder setTitle(String title) {
+    public SearchHeaderBindingModel setTitle(String title) {
         setTitle7(title);
         return this;
     }
 
     @Override
-    public SearchHeaderModelBuilder setSubtitle(String subtitle) {
+    public SearchHeaderBindingModel setSubtitle(String subtitle) {
         setSubtitle4(subtitle);
         return this;
     }
@@ -191,7 +187,7 @@ public class SearchHeaderBindingModel extends DataBindingEpoxyModel implements G
     }
 
     @Override
-    public SearchHeaderModelBuilder setShowSubtitle(Boolean showSubtitle) {
+    public SearchHeaderBindingModel setShowSubtitle(Boolean showSubtitle) {
         setShowSubtitle2(showSubtitle);
         return this;
     }
@@ -204,4 +200,27 @@ public class SearchHeaderBindingModel extends DataBindingEpoxyModel implements G
                 ", showSubtitle=" + showSubtitle +
                 "}" + super.toString();
     }
+
+  // Setters under the names the controllers call.
+
+  @Override
+  public SearchHeaderBindingModel id(@Nullable CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  public SearchHeaderBindingModel title(String title) {
+    setTitle(title);
+    return this;
+  }
+
+  public SearchHeaderBindingModel subtitle(String subtitle) {
+    setSubtitle(subtitle);
+    return this;
+  }
+
+  public SearchHeaderBindingModel showSubtitle(Boolean showSubtitle) {
+    setShowSubtitle(showSubtitle);
+    return this;
+  }
 }

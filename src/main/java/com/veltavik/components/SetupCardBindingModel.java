@@ -16,8 +16,8 @@ import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
-import com.airbnb.epoxy.n0;
-import com.airbnb.epoxy.o0;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 /**
  * A data-binding model for the setup card row.
@@ -29,8 +29,8 @@ public class SetupCardBindingModel extends DataBindingEpoxyModel implements Gene
      */
     private OnModelBoundListener<SetupCardBindingModel, DataBindingEpoxyModel.DataBindingHolder> boundListener_epoxyGeneratedModel;
     private OnModelUnboundListener<SetupCardBindingModel, DataBindingEpoxyModel.DataBindingHolder> visibilityListener_epoxyGeneratedModel;
-    private o0<SetupCardBindingModel, DataBindingEpoxyModel.DataBindingHolder> visibilityStateListener_epoxyGeneratedModel;
-    private n0<SetupCardBindingModel, DataBindingEpoxyModel.DataBindingHolder> unboundListener_epoxyGeneratedModel;
+    private OnModelVisibilityStateChangedListener<SetupCardBindingModel, DataBindingEpoxyModel.DataBindingHolder> visibilityStateListener_epoxyGeneratedModel;
+    private OnModelVisibilityChangedListener<SetupCardBindingModel, DataBindingEpoxyModel.DataBindingHolder> unboundListener_epoxyGeneratedModel;
     private String title;
     private String description;
     private View.OnClickListener listener;
@@ -90,10 +90,6 @@ public class SetupCardBindingModel extends DataBindingEpoxyModel implements Gene
         }
     }
 
-    @Override
-    protected DataBindingEpoxyModel.DataBindingHolder createNewHolder(ViewParent parent) {
-        return new DataBindingEpoxyModel.DataBindingHolder();
-    }
 
     public SetupCardBindingModel setDescription(String description) {
         onMutation();
@@ -172,17 +168,17 @@ public class SetupCardBindingModel extends DataBindingEpoxyModel implements Gene
     }
 
     @Override
-    public RowModelBuilder setIdSequence(@Nullable CharSequence key) {
+    public SetupCardBindingModel setIdSequence(@Nullable CharSequence key) {
         return setIdFromSequence(key);
     }
 
     @Override
-    public RowModelBuilder setTitle(String title) {
+    public SetupCardBindingModel setTitle(String title) {
         return setTitleText(title);
     }
 
     @Override
-    public RowModelBuilder setSubtitle(String subtitle) {
+    public SetupCardBindingModel setSubtitle(String subtitle) {
         return setDescription(subtitle);
     }
 
@@ -191,7 +187,7 @@ public class SetupCardBindingModel extends DataBindingEpoxyModel implements Gene
      * listener bound to the layout.
      */
     @Override
-    public RowModelBuilder setOnBindListener(OnModelClickListener listener) {
+    public SetupCardBindingModel setOnBindListener(OnModelClickListener listener) {
         return setListener(listener);
     }
 
@@ -250,4 +246,26 @@ public class SetupCardBindingModel extends DataBindingEpoxyModel implements Gene
                 ", listener=" + listener +
                 "}" + super.toString();
     }
+
+  // Setters under the names the controllers call.
+
+  public SetupCardBindingModel idText(@Nullable CharSequence key) {
+    setIdFromSequence(key);
+    return this;
+  }
+
+  public SetupCardBindingModel title(String title) {
+    setTitleText(title);
+    return this;
+  }
+
+  public SetupCardBindingModel description(String description) {
+    setDescription(description);
+    return this;
+  }
+
+  public SetupCardBindingModel listener(OnModelClickListener<SetupCardBindingModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+    setListener(listener);
+    return this;
+  }
 }

@@ -47,7 +47,7 @@ public class SubscriptionReasonsBlockBindingModel extends DataBindingEpoxyModel 
     }
 
     @Override
-    public TextOnlyModelBuilder setSubtitleCharSequence(@Nullable CharSequence value) {
+    public SubscriptionReasonsBlockBindingModel setSubtitleCharSequence(@Nullable CharSequence value) {
         setSubtitleText(value);
         return this;
     }
@@ -97,10 +97,6 @@ public class SubscriptionReasonsBlockBindingModel extends DataBindingEpoxyModel 
         }
     }
 
-    @Override
-    protected DataBindingEpoxyModel.DataBindingHolder createNewHolder(ViewParent parent) {
-        return new DataBindingEpoxyModel.DataBindingHolder();
-    }
 
     /**
      * The bound listener runs before the check, so a listener that changes the model fails the

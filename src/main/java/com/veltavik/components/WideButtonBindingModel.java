@@ -73,10 +73,6 @@ public class WideButtonBindingModel extends DataBindingEpoxyModel
     }
   }
 
-  @Override
-  protected DataBindingEpoxyModel.DataBindingHolder createNewHolder(ViewParent parent) {
-    return new DataBindingEpoxyModel.DataBindingHolder();
-  }
 
   @Override
   public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder holder, int position) {
@@ -134,12 +130,12 @@ public class WideButtonBindingModel extends DataBindingEpoxyModel
   }
 
   @Override
-  public ClickableTitleModelBuilder setIdString(@Nullable CharSequence id) {
+  public WideButtonBindingModel setIdString(@Nullable CharSequence id) {
     return setStringId(id);
   }
 
   @Override
-  public ClickableTitleModelBuilder setTitle(String title) {
+  public WideButtonBindingModel setTitle(String title) {
     return setTitle8(title);
   }
 
@@ -201,7 +197,7 @@ public class WideButtonBindingModel extends DataBindingEpoxyModel
   }
 
   @Override
-  public ClickableTitleModelBuilder tapListener(OnModelClickListener tapListener) {
+  public WideButtonBindingModel tapListener(OnModelClickListener tapListener) {
     return setTapListener(tapListener);
   }
 
@@ -212,5 +208,12 @@ public class WideButtonBindingModel extends DataBindingEpoxyModel
         + ", tapListener=" + tapListener
         + "}"
         + super.toString();
+  }
+
+  // Setters under the names the controllers call.
+
+  public WideButtonBindingModel setOnClickListener(OnModelClickListener<WideButtonBindingModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+    tapListener(listener);
+    return this;
   }
 }

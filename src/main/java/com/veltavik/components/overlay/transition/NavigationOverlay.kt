@@ -32,7 +32,7 @@ class NavigationOverlay(
   private val coordinator = overlayPermissionHelper.createOverlayCoordinator(context, windowManager)
 
   private val root = LayoutInflater.from(context)
-    .inflate(R.layout.north_navigation, coordinator.layout, false) as ViewGroup
+    .inflate(R.layout.north_navigation_overlay, coordinator.layout, false) as ViewGroup
 
   private val chatHead: TextView = root.requireViewById(R.id.stopNumberView)
   private val card: View = root.requireViewById(R.id.cardView)
