@@ -290,11 +290,11 @@ public class LoginBindingImpl extends LoginBinding implements ClickListener.Call
       java.lang.Integer uiStateScreenIcon1 = null;
 
       if (uiState != null) {
-        uiStateShowSignInWithApple = uiState.isShowSignInWithApple();
+        uiStateShowSignInWithApple = uiState.getShowSignInWithApple();
         uiStatePrimaryLoginTitle = uiState.getPrimaryLoginTitle();
         uiStateScreen = uiState.getScreen();
         uiStatePrimaryLoginIcon1 = uiState.getPrimaryLoginIcon();
-        uiStateLoading = uiState.isLoading();
+        uiStateLoading = uiState.getLoading();
         uiStateSecondaryLoginTitle = uiState.getSecondaryLoginTitle();
         uiStateErrorInput = uiState.getErrorInput();
         uiStateDescription = uiState.getDescription();

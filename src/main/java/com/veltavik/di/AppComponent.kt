@@ -27,6 +27,36 @@ import com.veltavik.push.PushTokenProvider
 import com.veltavik.ui.base.BaseFragmentMembers
 import com.veltavik.ui.base.BaseNavHostActivity
 import com.veltavik.utils.system.AndroidAppPackages
+import com.veltavik.auth.AuthService
+import com.veltavik.auth.FireLoginClientFactory
+import com.veltavik.components.DialogFactory
+import com.veltavik.components.DialogFactoryProvider
+import com.veltavik.components.appscope.OverlayPermissionHelper
+import com.veltavik.core.clock.DeviceChecks
+import com.veltavik.domain.interactors.GetUser
+import com.veltavik.kit.analytics.refer.InstallReferrerClientFactory
+import com.veltavik.kit.analytics.refer.PlayStoreReferManager
+import com.veltavik.kit.analytics.refer.PlayStoreReferManagerFactory
+import com.veltavik.links.ApplicationLinksModule
+import com.veltavik.links.FirebaseLinkProviderFactory
+import com.veltavik.links.LinkProvider
+import com.veltavik.ui.MainActivity
+import com.veltavik.ui.MainActivityMembers
+import com.veltavik.ui.MainViewModel
+import com.veltavik.ui.MainViewModelInitializer_Factory
+import com.veltavik.ui.MainViewModel_Factory
+import com.veltavik.ui.intent.IntentHandlerActivity
+import com.veltavik.ui.intent.IntentHandlerInjector
+import com.veltavik.ui.login.LoginFragment
+import com.veltavik.ui.login.LoginFragmentFactory
+import com.veltavik.ui.login.LoginViewModel
+import com.veltavik.ui.login.LoginViewModelAssistedFactory
+import com.veltavik.ui.login.LoginViewModelFactory
+import com.veltavik.utils.AppIntentProvider
+import com.veltavik.utils.AppIntentProviderFactory
+import com.veltavik.utils.AppPredicate
+import com.veltavik.utils.AppPredicateFactory
+import com.veltavik.utils.appprefs.ReferralPreferences
 import javax.inject.Provider
 
 /**
@@ -77,18 +107,80 @@ class AppComponent private constructor(private val root: ApplicationComponent) {
 
     val pushRegistrar: PushTokenProvider by lazy { FirePushTokenProviderFactory.newInstance(root.logDispatcher) }
 
+    /** The signed-in user's repositories and interactors. */
+    val data: SessionData by lazy { SessionData(root, this) }
+
+    val linkProvider: LinkProvider by lazy {
+        FirebaseLinkProviderFactory.newInstance(root.app, ApplicationLinksModule.provideFirebaseDynamicLinks(), root.logDispatcher)
+    }
+
+    val appIntentProvider: AppIntentProvider by lazy { AppIntentProviderFactory.newInstance(root.app, linkProvider) }
+
+    val dialogFactory: DialogFactory by lazy { DialogFactoryProvider.createDialogFactory() }
+
+    val referralPreferences: ReferralPreferences by lazy { ReferralPreferences(root.preferences) }
+
+    val getUser: GetUser by lazy { GetUser(root.scope, root.preferencesRepository) }
+
+    val appPredicate: AppPredicate by lazy {
+        AppPredicateFactory.newInstance(
+            root.preferences, referralPreferences, root.settingsStore, OverlayPermissionHelper(root.app), DeviceChecks(),
+            getUser, root.logDispatcher,
+        )
+    }
+
+    val authService: AuthService by lazy {
+        FireLoginClientFactory.newFireLoginClient(
+            AuthProviders.createGoogleSignInClient(root.app, FirebaseConfig.googleClientId), root.firebaseAuth,
+            root.eventTracking, root.eventTracking, root.app, root.logDispatcher, SignInMethodMapper(), authManager,
+        )
+    }
+
+    val referManager: PlayStoreReferManager by lazy {
+        PlayStoreReferManagerFactory.providePlayStoreReferManager(InstallReferrerClientFactory.create { root.app }, root.logDispatcher)
+    }
+
+    @Suppress("UNCHECKED_CAST")
     private val viewModelCreators: Map<Class<out ViewModel>, Provider<ViewModelFactory<*>>> by lazy {
-        mapOf()
+        mapOf(
+            MainViewModel::class.java to MainViewModelInitializer_Factory.create(
+                MainViewModel_Factory.create({ appIntentProvider }, { root.pushEvents }, { authManager }, { root.deepLinks }),
+            ),
+            LoginViewModel::class.java to LoginViewModelAssistedFactory.provide(
+                LoginViewModelFactory.create(
+                    { root.eventTracking }, { root.app }, { root.preferencesRepository }, { authService },
+                    { referralPreferences }, { pushRegistrar }, { appPredicate }, { root.userTracking }, { root.deepLinks },
+                    { referManager }, { root.app.userSessionManager }, { root.logDispatcher },
+                ),
+            ),
+        ).mapValues { it.value as Provider<ViewModelFactory<*>> }
     }
 
     val viewModelFactory: MapViewModelFactory.Factory by lazy {
         AssistedViewModelFactoryAdapter.createProvider(SavedStateViewModelFactoryProvider.create { viewModelCreators }).get()
     }
 
-    val fragmentFactory: MapFragmentFactory by lazy { MapFragmentFactory(mapOf()) }
+    val fragmentFactory: MapFragmentFactory by lazy {
+        MapFragmentFactory(
+            mapOf(
+                LoginFragment::class.java to LoginFragmentFactory.create({ viewModelFactory }, { dialogFactory }),
+            ),
+        )
+    }
 
     fun inject(activity: BaseNavHostActivity) {
         BaseFragmentMembers.injectSettings(activity, fragmentFactory)
+    }
+
+    fun inject(activity: MainActivity) {
+        inject(activity as BaseNavHostActivity)
+        MainActivityMembers.injectAuthManager(activity, authManager)
+        MainActivityMembers.injectNavigator(activity, viewModelFactory)
+    }
+
+    fun inject(activity: IntentHandlerActivity) {
+        IntentHandlerInjector.injectIntentProvider(activity, appIntentProvider)
+        IntentHandlerInjector.injectEventQueue(activity, root.deepLinks)
     }
 }
 

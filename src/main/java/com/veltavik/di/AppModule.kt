@@ -1,6 +1,8 @@
 package com.veltavik.di
 
 import android.app.Application
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
 import android.content.Context
 import android.media.AudioManager
 import android.speech.SpeechRecognizer
@@ -75,4 +77,7 @@ object AppModule {
     fun provideSpeechRecognizer(app: Application): SpeechRecognizer = SpeechRecognizer.createSpeechRecognizer(app)
 
     fun provideSystemManager(packages: AndroidAppPackages): AppPackages = packages
+
+    fun provideFusedLocationClient(app: Application): FusedLocationProviderClient =
+        LocationServices.getFusedLocationProviderClient(app)
 }

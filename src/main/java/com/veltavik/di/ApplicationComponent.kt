@@ -47,6 +47,7 @@ import com.veltavik.kit.logging.LogDispatcher
 import com.veltavik.kit.logging.LogListener
 import com.veltavik.kit.prefs.PreferencesStore
 import com.veltavik.kit.system.SystemServices
+import com.veltavik.utils.PushEvent
 import com.veltavik.utils.UserSessionManager
 import com.veltavik.utils.UserSessionManagerFactory
 import kotlinx.coroutines.CoroutineScope
@@ -70,6 +71,8 @@ class ApplicationComponent(val app: CircuitApp) {
     }
 
     val deepLinks: EventQueue<DeepLink> by lazy { AppModule.provideEventQueue() }
+
+    val pushEvents: EventQueue<PushEvent> by lazy { AppModule.provideUtilsEventQueue() }
 
     val notificationManager: NotificationManager by lazy { SystemServices.getNotificationManager(app) }
 
@@ -118,4 +121,6 @@ class ApplicationComponent(val app: CircuitApp) {
         UserSessionManagerFactory.newInstance(app, preferences, scope, logDispatcher)
 
     fun sessionComponentBuilder(): AppComponent.Builder = AppComponent.Builder(this)
+
+    fun serviceComponent(): ServiceComponent = ServiceComponent(this)
 }

@@ -29,7 +29,7 @@ class AppPushHandler(
         // While in foreground the message goes to the in-app queue and no system notification is
         // posted.
         if (isInForeground) {
-          eventBus.post(PushEvent.MessageReceived(message))
+          eventBus.post(PushEvent.PushMessageReceived(message))
         } else {
           val linkUri = message.cta?.link
           val linkIntent = linkUri?.let(intentProvider::createViewUriPendingIntent)
@@ -41,8 +41,8 @@ class AppPushHandler(
           }
           val notification = notificationFactory.buildPushNotification(
             message = message,
-            contentIntent = pendingIntent,
-            largeIcon = image,
+            clickIntent = pendingIntent,
+            bitmap = image,
           )
           // A fixed id makes each new push replace the previous one instead of stacking.
           notificationManager.notify(1003, notification)
