@@ -71,7 +71,7 @@ abstract class MviReducer<A : Any, S : Any, E : Any>(
    * Falls back to viewState until a state has been rendered.
    */
   override val currentState: S
-    get() = viewStateLiveData.value?.viewState ?: viewState
+    get() = viewStateLiveData.value?.viewState ?: initialState
 
   override fun handleEvent(viewEvent: E) {
     viewEventQueue.post(viewEvent = viewEvent)
@@ -84,7 +84,7 @@ abstract class MviReducer<A : Any, S : Any, E : Any>(
   fun restoreState(bundle: Bundle) {
     val restoredState = stateSaver.restore(bundle)
     if (restoredState != null) {
-      renderState(viewState = restoredState)
+      renderState(viewState = restoredState, updateUi = true)
     }
   }
 

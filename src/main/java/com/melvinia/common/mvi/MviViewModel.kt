@@ -34,7 +34,7 @@ class MviViewModel<A : Any, S : Any, E : Any>(private val reducer: MviReducer<A,
 
   init {
     // Seeding a value here keeps state.value non-null, which dispatch relies on.
-    state.value = MviViewState(viewState = reducer.viewState)
+    state.value = MviViewState(viewState = reducer.initialState)
     state.addSource(reducer.viewStates) { state.value = it }
     events.addSource(reducer.viewEvents) { event ->
       if (event is ErrorValue) {
@@ -64,6 +64,6 @@ class MviViewModel<A : Any, S : Any, E : Any>(private val reducer: MviReducer<A,
    * to the UI)
    */
   fun dispatch(action: A) {
-    reducer.reduce(action = action, viewState = state.value?.viewState!!)
+    reducer.reduce(action = action, state = state.value?.viewState!!)
   }
 }

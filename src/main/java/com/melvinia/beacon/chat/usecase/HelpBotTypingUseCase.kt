@@ -6,11 +6,11 @@ import com.melvinia.beacon.internal.data.remote.chat.ChatEventApi
 import com.melvinia.beacon.internal.data.remote.chat.ChatEventStatus
 import com.melvinia.beacon.internal.data.remote.chat.ChatEventType
 
-class HelpBotTypingUseCase(private val chatEventRepository: ChatEventRepository) {
+internal class HelpBotTypingUseCase(private val chatEventRepository: ChatEventRepository) {
 
     private fun createTypingEvent(): ChatEventApi {
         return ChatEventApi(
-            eventId = "HELP_BOT_IS_TYPING_EVENT_ID",
+            id = "HELP_BOT_IS_TYPING_EVENT_ID",
             type = ChatEventType.isTypingMessage,
             body = "",
             author = DefaultUsers.SYSTEM_AUTHOR_API
@@ -21,8 +21,8 @@ class HelpBotTypingUseCase(private val chatEventRepository: ChatEventRepository)
         val typingEventApi = createTypingEvent()
         // Stored only locally, under the fixed id that isSavedLocally and deleteEvent look up.
         chatEventRepository.saveEvent(
-            api = typingEventApi,
-            status = ChatEventStatus.LOCAL_ONLY
+            eventApi = typingEventApi,
+            eventStatus = ChatEventStatus.LOCAL_ONLY
         )
     }
 

@@ -17,7 +17,7 @@ internal class SendLineItemUseCase(
         val event = ChatEventApi(
             id = chatIdGenerator.generateId(),
             type = ChatEventType.lineItem,
-            text = text,
+            body = text,
             author = DefaultUsers.SYSTEM_AUTHOR_API
         )
         // Goes through saveEvent with RECEIVED status, unlike the customer's attachment messages.

@@ -35,6 +35,6 @@ internal class UploadEventsPostChatCreationUseCase(
                 mapper.toEventApi(ChatEventDao.EventFull(chatEvent, user))
             )
         }
-        n.a.a.a("Uploaded ${waitingChatCreationEvents.size} events now that chat has been created")
+        timber.log.Timber.d("Uploaded ${waitingChatCreationEvents.size} events now that chat has been created")
     }
 }

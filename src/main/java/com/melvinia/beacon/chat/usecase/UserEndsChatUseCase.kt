@@ -1,18 +1,19 @@
 package com.melvinia.beacon.chat.usecase
 
 import com.melvinia.beacon.internal.data.remote.chat.ChatApiClient
-import com.melvinia.beacon.internal.domain.state.ChatState
+import com.melvinia.beacon.app.model.chat.state.ChatEndReason
+import com.melvinia.beacon.core.domain.chat.ChatState
 
 internal class UserEndsChatUseCase(
     private val chatState: ChatState,
     private val chatApiClient: ChatApiClient
 ) {
 
-    private fun endChatType(): ChatState.ChatEndReason {
+    private fun endChatType(): ChatEndReason {
         return if (chatState.isChatAssigned()) {
-            ChatState.ChatEndReason.USER_END_CHAT
+            ChatEndReason.USER_END_CHAT
         } else {
-            ChatState.ChatEndReason.USER_END_CHAT_UNASSIGNED
+            ChatEndReason.USER_END_CHAT_UNASSIGNED
         }
     }
 
@@ -22,7 +23,7 @@ internal class UserEndsChatUseCase(
         try {
             chatApiClient.endChat()
         } catch (throwable: Throwable) {
-            n.a.a.f("Ignoring error ending chat via API: ${throwable.message}")
+            timber.log.Timber.i("Ignoring error ending chat via API: ${throwable.message}")
         }
     }
 }

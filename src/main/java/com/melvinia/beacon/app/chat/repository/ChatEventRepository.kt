@@ -1,7 +1,7 @@
 package com.melvinia.beacon.app.chat.repository
 
 import androidx.lifecycle.LiveData
-import com.melvinia.beacon.internal.data.extensions.distinct
+import com.melvinia.beacon.internal.data.extensions.getDistinct
 import com.melvinia.beacon.internal.data.local.db.AttachmentDao
 import com.melvinia.beacon.internal.data.local.db.ChatEventDB
 import com.melvinia.beacon.internal.data.local.db.ChatEventDao
@@ -24,7 +24,7 @@ internal class ChatEventRepository(
     private val mapper: ChatMapper
 ) {
     fun observeEventsWithAuthor(): LiveData<List<EventFull>> =
-        eventDao.observeChatEventsWithAuthor().distinct
+        eventDao.observeChatEventsWithAuthor().getDistinct()
 
     suspend fun updateMessageIsTypingEvent(
         eventApi: ChatEventApi,
@@ -70,7 +70,7 @@ internal class ChatEventRepository(
 
     suspend fun uploadAttachment(eventId: String, attachment: ChatAttachmentApi) {
         val chatEvent = chatApiClient.addAttachment(
-            chatDatastore.getChatId(),
+            chatDatastore.chatId,
             attachment
         )
         // The local attachment and its event are removed before the server's event is saved,
@@ -135,7 +135,7 @@ internal class ChatEventRepository(
         eventApi.unfurledMedia?.takeIf {
             it.isNotEmpty()
         }?.let {
-            n.a.a.a("saving unfurledMedia contains ${it.size}")
+            timber.log.Timber.d("saving unfurledMedia contains ${it.size}")
             saveUnfurledMedia(it, eventApi.id)
         }
     }
@@ -168,9 +168,9 @@ internal class ChatEventRepository(
                 uploadAttachment(eventId = eventApi.id, attachment = it.first())
             } ?: run {
                 chatApiClient.addMessage(
-                    chatId = chatDatastore.getChatId(),
-                    eventId = eventApi.id,
-                    body = eventApi.body
+                    chatId = chatDatastore.chatId,
+                    message = eventApi.body.orEmpty(),
+                    idempotencyKey = eventApi.id
                 )
                 eventDao.updateStatus(eventApi.id, ChatEventStatus.SENT)
             }

@@ -27,7 +27,7 @@ import com.melvinia.beacon.internal.presentation.ui.chat.model.MessageEvent
 /**
  * Maps chat models between their API, database and UI representations.
  */
-class ChatMapper {
+internal class ChatMapper {
 
     // region Envelope/Event/Author/Attachment conversions
 
@@ -35,12 +35,12 @@ class ChatMapper {
         ChatEnvelopeDB(
             id = chatEnvelopeApi.id,
             customerId = UserIds.apiId(chatEnvelopeApi.customer),
-            agentId = chatEnvelopeApi.agent?.id,
+            agentId = chatEnvelopeApi.agent?.id?.toLong(),
             createdAt = chatEnvelopeApi.createdAt.parseToOffsetDateTime(),
             updatedAt = chatEnvelopeApi.updatedAt?.parseToOffsetDateTime(),
             lastDeliveredAt = null,
-            lastDeliveredEventId = chatEnvelopeApi.pusher[1],
-            customerChannel = chatEnvelopeApi.pusher[0]
+            pusherPresence = chatEnvelopeApi.pusher[1],
+            pusherPrivate = chatEnvelopeApi.pusher[0]
         )
 
     /**
@@ -106,7 +106,7 @@ class ChatMapper {
 
     fun toAuthorUiFromApi(user: UserApi): ChatAgent =
         ChatAgent(
-            id = user.id,
+            id = UserIds.apiId(user),
             type = user.type,
             displayName = user.displayName,
             initials = user.initials,

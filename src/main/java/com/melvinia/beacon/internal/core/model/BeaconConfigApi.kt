@@ -25,7 +25,10 @@ internal data class MessagingConfigApi(
     val authType: BeaconAuthType = BeaconAuthType.anonymous,
     val contactForm: ContactFormConfigApi = ContactFormConfigApi(),
     val chat: ChatConfigApi = ChatConfigApi()
-)
+) {
+    val chatEnabled: Boolean
+        get() = chat.enabled
+}
 
 internal data class ContactFormConfigApi(
     val customFieldsEnabled: Boolean = false,

@@ -11,7 +11,12 @@ internal data class ChatEnvelopeApi(
     val status: String? = null,
     val pusherPresence: String? = null,
     val pusherPrivate: String? = null,
-    val agent: UserApi? = null
+    val agent: UserApi? = null,
+    val customer: UserApi,
+    val createdAt: String,
+    val updatedAt: String? = null,
+    /** The chat's realtime channels: the private one first, then the presence one. */
+    val pusher: List<String> = emptyList()
 )
 
 /** One event (message, line item, typing) of a chat. */
@@ -21,7 +26,22 @@ internal data class ChatEventApi(
     val body: String? = null,
     val createdAt: String? = null,
     val author: UserApi? = null,
-    val attachments: List<ChatAttachmentApi> = emptyList()
+    val attachments: List<ChatAttachmentApi> = emptyList(),
+    val unfurledMedia: List<UnfurledMediaApi>? = null
+) {
+    val isTypingEvent: Boolean
+        get() = type == ChatEventType.isTypingMessage
+}
+
+/** A link preview the API found in a message. */
+internal data class UnfurledMediaApi(
+    val url: String,
+    val type: String? = null,
+    val title: String? = null,
+    val description: String? = null,
+    val thumbnailUrl: String? = null,
+    val mime: String? = null,
+    val html: String? = null
 )
 
 /** A person in a chat: the customer or an agent. */

@@ -8,3 +8,14 @@ internal enum class ChatEventType { message, lineItem, isTypingMessage }
 
 /** Where a chat attachment stands on its way to the server. */
 internal enum class ChatAttachmentStatus { TO_UPLOAD, UPLOADING, UPLOADED, FAILED }
+
+/** Where a chat event stands locally and on its way to the server. */
+internal enum class ChatEventStatus {
+    RECEIVED,
+    SENT,
+    FAILED,
+    TO_UPLOAD,
+    WAITING_CHAT_CREATION,
+    LOCAL_ONLY,
+    SUBJECT
+}

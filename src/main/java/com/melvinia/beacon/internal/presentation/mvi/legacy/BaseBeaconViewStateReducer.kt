@@ -2,11 +2,11 @@ package com.melvinia.beacon.internal.presentation.mvi.legacy
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.MutableLiveData
-import e.b.a.b.e_2
+import shared.core.android.lifecycle.EventQueue
 
 internal abstract class BaseBeaconViewStateReducer : ViewStateReducer, DefaultLifecycleObserver {
     override val viewState = MutableLiveData<ReplyResult>()
-    override val events = e_2<ViewEvent>()
+    override val events = EventQueue<ViewEvent>()
     override val initialState: ReplyResult
         get() = ReplyResult.Initial
 
@@ -17,11 +17,11 @@ internal abstract class BaseBeaconViewStateReducer : ViewStateReducer, DefaultLi
         get() = viewState.value ?: initialState
 
     override fun dispatchEvent(viewEvent: ViewEvent) {
-        events.c(viewEvent)
+        events.post(viewEvent)
     }
 
     open fun publishEvent(viewEvent: ViewEvent) {
-        events.b(viewEvent)
+        events.postAsync(viewEvent)
     }
 
     /**

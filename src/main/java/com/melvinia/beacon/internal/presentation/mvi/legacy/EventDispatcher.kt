@@ -1,10 +1,10 @@
 package com.melvinia.beacon.internal.presentation.mvi.legacy
 
 import androidx.annotation.UiThread
-import e.b.a.b.e_2
+import shared.core.android.lifecycle.EventQueue
 
 internal interface EventDispatcher {
-    val events: e_2<ViewEvent>
+    val events: EventQueue<ViewEvent>
 
     @UiThread
     fun dispatchEvent(viewEvent: ViewEvent)

@@ -4,13 +4,13 @@ import androidx.annotation.CallSuper
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
-import e.b.a.b.c
+import shared.core.android.lifecycle.ValueHolder
 
 internal class StateMediator(
     private val reducer: ViewStateReducer
 ) : BaseStateMediator() {
     override val viewStates = MediatorLiveData<ReplyResult>()
-    override val events = MediatorLiveData<c<ViewEvent>>()
+    override val events = MediatorLiveData<ValueHolder<ViewEvent>>()
 
     init {
         // Seeding the initial state keeps the non-null assertion in dispatchAction from failing
@@ -32,7 +32,7 @@ internal class StateMediator(
         )
 
         events.addSource(
-            reducer.events.a(),
+            reducer.events.events,
             Observer { value ->
                 events.value = value
             }

@@ -85,7 +85,7 @@ internal class ChatReducer(
      * This returns a fresh initial state on every read. Several checks compare currentState
      * against it to tell whether anything has been posted yet.
      */
-    override val viewState: ChatViewState
+    override val initialState: ChatViewState
         get() = ChatViewState.initialState()
 
     override val classId: String
@@ -466,10 +466,10 @@ internal class ChatReducer(
     /**
      * Consecutive equal chat events are dropped before each one is wrapped for the observer below.
      */
-    private val chatStateEvents: LiveData<e.b.a.b.c<ChatEvent>> =
-        Transformations.map(chatState.chatEvents().distinctUntilChanged()) { e.b.a.b.c(it) }
+    private val chatStateEvents: LiveData<shared.core.android.lifecycle.ValueHolder<ChatEvent>> =
+        Transformations.map(chatState.chatEvents().distinctUntilChanged()) { shared.core.android.lifecycle.ValueHolder(it) }
 
-    private val chatStateEventObserver = e.b.a.b.d<ChatEvent> { chatEvent ->
+    private val chatStateEventObserver = shared.core.android.lifecycle.EventObserver<ChatEvent> { chatEvent ->
         reduce(ChatAction.ChatStateUpdated(chatEvent), currentState)
     }
 

@@ -100,12 +100,12 @@ internal class ChatRatingView private constructor(
         get<BeaconSharedComponent>()
     }
 
-    private val resultEvents = e.b.a.b.e_2<RatingResult>()
+    private val resultEvents = shared.core.android.lifecycle.EventQueue<RatingResult>()
 
     /**
      * Emits each result passed to dismissWithResult.
      */
-    val resultLiveData: LiveData<e.b.a.b.c<RatingResult>> get() = resultEvents.a()
+    val resultLiveData: LiveData<shared.core.android.lifecycle.ValueHolder<RatingResult>> get() = resultEvents.events
 
     private val transitionListener = object : TransitionAdapter() {
         override fun onTransitionCompleted(
@@ -485,7 +485,7 @@ internal class ChatRatingView private constructor(
         // runs after dismissal.
         containerView.removeTransitionListener(transitionListener)
         setHistoryListening(false)
-        resultEvents.c(result)
+        resultEvents.post(result)
     }
 
     private fun setupViews() {

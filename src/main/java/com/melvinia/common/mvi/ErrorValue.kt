@@ -1,0 +1,9 @@
+package com.melvinia.common.mvi
+
+/**
+ * A view event that carries an error; MviViewModel rethrows it when isError is set.
+ */
+interface ErrorValue {
+  val isError: Boolean
+  val error: Throwable
+}
