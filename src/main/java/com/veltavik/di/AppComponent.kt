@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.veltavik.CircuitApp
 import com.veltavik.android.work.DaggerWorkerFactory
 import com.veltavik.android.work.WorkManagerInitializer
+import com.veltavik.app.startup.AppOpenTracker
 import com.veltavik.app.startup.AuthStartupTracker
 import com.veltavik.app.startup.CrashReporter
 import com.veltavik.app.startup.NotificationChannelInitializer
@@ -102,6 +103,7 @@ class AppComponent private constructor(private val root: ApplicationComponent) {
             NotificationChannelInitializer(root.notificationManager),
             WorkManagerInitializer(DaggerWorkerFactory(emptyMap())),
             AuthStartupTracker(root.eventTracking, authManager, AndroidAppPackages(root.app, root.app.packageManager)),
+            AppOpenTracker(root.eventTracking),
         )
     }
 
