@@ -9,3 +9,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 fun BottomSheetDialog.dismiss() {
     behavior.state = BottomSheetBehavior.STATE_HIDDEN
 }
+
+/**
+ * Opens the sheet fully expanded; skipping the collapsed state makes a downward drag hide it
+ * instead of leaving it half open.
+ */
+fun BottomSheetDialog.setUpBottomSheet() {
+    behavior.skipCollapsed = true
+    behavior.state = BottomSheetBehavior.STATE_EXPANDED
+}

@@ -541,16 +541,15 @@ public class MatchedStopSearchBindingModel extends DataBindingEpoxyModel impleme
     }
 
     @Override
-    public MatchedStopSearchBindingModel setOnBoundListener(OnModelBoundListener listener) {
+    public MatchedStopSearchBindingModel setOnBoundListener(OnModelBoundListener<MatchedStopSearchBindingModel, DataBindingHolder> listener) {
         return this.setBoundListener(listener);
     }
 
     /**
-     * The raw list is passed through unchecked as chip descriptions. Elements of another type
-     * surface only later, when the binding reads them.
+     * The list is passed on as the chip descriptions.
      */
     @Override
-    public MatchedStopSearchBindingModel setItems(List list) {
+    public MatchedStopSearchBindingModel setItems(List<ChipDescription> list) {
         return this.setChipDescriptions(list);
     }
 
@@ -642,7 +641,7 @@ public class MatchedStopSearchBindingModel extends DataBindingEpoxyModel impleme
      * listener, so it fires on a click of whatever the layout binds iconClickListener to.
      */
     @Override
-    public MatchedStopSearchBindingModel setOnLongClickListener(OnModelClickListener listener) {
+    public MatchedStopSearchBindingModel setOnLongClickListener(OnModelClickListener<MatchedStopSearchBindingModel, DataBindingHolder> listener) {
         return this.setIconClickListener(listener);
     }
 

@@ -13,7 +13,7 @@ class ImmutableBiMap<K, V> private constructor(
     entries.associate { (k, v) -> v to k }
   )
 
-  fun keyOf(value: V): K? {
+  fun keyOf(value: V?): K? {
     return inverse[value]
   }
 }

@@ -1,7 +1,7 @@
 package com.veltavik.ui.dialogs.placeinvehicle
 
 import android.content.Context
-import com.veltavik.components.setupBottomSheet
+import com.veltavik.components.setUpBottomSheet
 import com.veltavik.core.entity.PlaceInVehicle
 import com.veltavik.databinding.FragmentPlaceVehicleSheetBinding
 import com.veltavik.kit.ImmutableBiMap
@@ -35,7 +35,7 @@ class PlaceInVehicleDialog(
 
     init {
         setContentView(layout.root)
-        setupBottomSheet()
+        setUpBottomSheet()
 
         // keyOf gives null for a null axis value, leaving that group unchecked.
         yAxisMap.keyOf(placeInVehicle.y)?.let(layout.vehicleTypeToggle::setCheckedId)

@@ -23,7 +23,7 @@ import com.veltavik.components.SearchOverviewChooseLocationBindingModel
 import com.veltavik.components.SearchResultsLoadingModel
 import com.veltavik.components.SearchResultsStartEndHeaderBindingModel
 import com.veltavik.components.SpacerBindingModel_
-import com.veltavik.components.databinding.RowMatchedStopSearchBinding
+import com.veltavik.components.bindings.ChipGroupCardBinding
 import com.veltavik.core.entity.Address
 import com.veltavik.core.entity.Route
 import com.veltavik.core.entity.Stop
@@ -32,8 +32,8 @@ import com.veltavik.core.entity.search.Suggestion
 import com.veltavik.kit.extensions.WeakReferenceDelegate
 import com.veltavik.kit.ui.extensions.getColorFromAttr
 import com.veltavik.kit.ui.utils.MenuBuilder
-import com.veltavik.kit.utils.pendingFlag
-import com.veltavik.kit.utils.pendingValue
+import com.veltavik.kit.utils.createExpiringValue
+import com.veltavik.kit.utils.createTimeout
 import com.veltavik.team.R
 import com.veltavik.utils.formatters.ActivityUiFormatters
 
@@ -65,8 +65,8 @@ class SearchEpoxyController(
 
 
   internal val listeners = SearchListenerGroup()
-  private var pendingNudge by pendingFlag()
-  var pendingScrollToPosition: Int? by pendingValue()
+  private var pendingNudge by createTimeout()
+  var pendingScrollToPosition: Int? by createExpiringValue()
   /**
    * Held weakly so the controller does not keep the RecyclerView alive after the screen is gone.
    * It is null until onAttachedToRecyclerView runs.
@@ -460,7 +460,7 @@ class SearchEpoxyController(
     ) {
       // The cast relies on MatchedStopSearchBindingModel inflating the row_matched_stop_search
       // layout.
-      val binding = holder.dataBinding as RowMatchedStopSearchBinding
+      val binding = holder.dataBinding as ChipGroupCardBinding
       binding.button.performClick()
     }
   }
