@@ -111,7 +111,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding implements 
         // Variable ids: 95 goes to setFilter and 114 to setViewModel. Any other id leaves this
         // binding unchanged and returns false.
         if (95 == variableId) {
-            setFilter((com.veltavik.ui.home.search.SearchState2) variable);
+            setFilter((com.veltavik.ui.home.search.SearchState) variable);
         }
         else if (114 == variableId) {
             setViewModel((com.veltavik.ui.home.search.SearchViewModel) variable);
@@ -125,7 +125,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding implements 
     /**
      * Keeps nothing and requests no rebind. setVariable(95, ...) still returns true.
      */
-    public void setFilter(@Nullable com.veltavik.ui.home.search.SearchState2 Filter) {
+    public void setFilter(@Nullable com.veltavik.ui.home.search.SearchState Filter) {
     }
     public void setViewModel(@Nullable com.veltavik.ui.home.search.SearchViewModel ViewModel) {
         this.searchViewModel = ViewModel;
