@@ -14,4 +14,7 @@ sealed class DeepLink {
 	data class ImportRoute(val routeId: RouteId) : DeepLink()
 	object Logout : DeepLink()
 	data class UpgradeLink(val sku: String?) : DeepLink()
+	data class CreateRoute(val title: String) : DeepLink()
+	object OpenDrawer : DeepLink()
+	object Impound : DeepLink()
 }

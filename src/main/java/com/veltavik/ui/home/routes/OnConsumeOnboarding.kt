@@ -7,7 +7,7 @@ import com.veltavik.kit.ConsumableEvent
  * Runs the block only when the pending event is an onboarding deep link.
  */
 suspend inline fun onConsumeOnboarding(
-  event: ConsumableEvent,
+  event: ConsumableEvent<DeepLink>,
   crossinline block: suspend (DeepLink.Onboarding) -> Unit,
 ) {
   // Peek first so an event of another type is left unconsumed here.

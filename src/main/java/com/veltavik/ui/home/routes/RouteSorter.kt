@@ -4,7 +4,7 @@ import com.veltavik.core.entity.RouteId
 import com.veltavik.core.entity.Route
 
 /** Handles comparing routes based on their last edited time and current active route id */
-internal class RouteSorter {
+class RouteSorter {
   private var currentRouteId: RouteId? = null
 
   private val comparator = object : Comparator<Route> {

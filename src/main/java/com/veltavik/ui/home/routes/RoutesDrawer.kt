@@ -18,7 +18,6 @@ import com.veltavik.kit.ui.list.LoadMoreScrollListener
 import com.veltavik.team.R
 import com.mikepenz.materialdrawer.Drawer
 import com.mikepenz.materialdrawer.DrawerBuilder
-import com.mikepenz.materialdrawer.model.f
 import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem
 import com.mikepenz.materialdrawer.model.interfaces.OnPostBindViewListener
 
@@ -48,12 +47,12 @@ class RoutesDrawer(
     })
 
     materialDrawer = DrawerBuilder().apply {
-      U(drawerLayout)
-      X(false)
-      W(true)
-      V(true)
+      withDrawerLayout(drawerLayout)
+      withDisplayBelowStatusBar(false)
+      withTranslucentStatusBar(true)
+      withHasStableIds(true)
       if (drawerLayout.context.resources.getBoolean(R.bool.show_extra_drawer_items)) {
-        a(
+        addDrawerItems(
           PrimaryDrawerItem.create(
             R.string.help_drawer_title,
             R.drawable.baseline_help_outline_24
@@ -62,7 +61,7 @@ class RoutesDrawer(
           }
         )
       }
-      a(
+      addDrawerItems(
         PrimaryDrawerItem.create(
           R.string.drawer_settings_action_title,
           R.drawable.baseline_settings_24
@@ -70,12 +69,12 @@ class RoutesDrawer(
           listener.onSettingsClick()
         }
       )
-      S(activity)
-    }.b()
+      withActivity(activity)
+    }.buildView()
 
-    materialDrawer.e().addView(materialDrawer.h())
+    materialDrawer.drawerLayout.addView(materialDrawer.slider)
 
-    materialDrawer.f().addOnScrollListener(object : LoadMoreScrollListener() {
+    materialDrawer.recyclerView.addOnScrollListener(object : LoadMoreScrollListener() {
       override fun onLoadMore() = listener.onListEndReached()
     })
 
@@ -85,8 +84,8 @@ class RoutesDrawer(
     ) {
       listener.onNewRouteClick()
     }.apply {
-      H(object : OnPostBindViewListener {
-        override fun a(drawerItem: IDrawerItem<*>, view: View) {
+      withPostOnBindViewListener(object : OnPostBindViewListener {
+        override fun onBindView(drawerItem: IDrawerItem<*, *>, view: View) {
           // The view is kept so animateHint can shake it. Until this item is bound, animateHint
           // does nothing and returns null.
           animatedView = view
@@ -94,14 +93,14 @@ class RoutesDrawer(
       })
     }
 
-    materialDrawer.a(newRouteItem, 0)
+    materialDrawer.addItemAtPosition(newRouteItem, 0)
   }
 
   // Returns null when the new route item has not been bound yet
   private fun animateHint(animate: Boolean): Unit? {
     val view = animatedView ?: return null
     if (animate) {
-      materialDrawer.j()
+      materialDrawer.openDrawer()
       // Shakes the item from -20dp to +20dp over 4 cycles in 3000 ms, about 750 ms per swing. The
       // last cycle ends back at the start offset.
       view.animate()
@@ -119,7 +118,7 @@ class RoutesDrawer(
   }
 
   fun closeDrawer() {
-    materialDrawer.b()
+    materialDrawer.closeDrawer()
   }
 
   fun startHintAnimation(): Unit? {
@@ -127,14 +126,14 @@ class RoutesDrawer(
   }
 
   fun refreshDrawer() {
-    materialDrawer.j()
+    materialDrawer.openDrawer()
   }
 
   fun setSelectedRoute(routeId: RouteId?) {
     if (routeId != null) {
-      materialDrawer.p(routeId.hashCode().toLong(), false)
+      materialDrawer.setSelection(routeId.hashCode().toLong(), false)
     } else {
-      materialDrawer.c()
+      materialDrawer.deselect()
     }
   }
 
@@ -146,7 +145,7 @@ class RoutesDrawer(
     // The header root is handed over only while detached, so repeated updates reuse one view
     // instead of adding it again.
     if (!wasAttached) {
-      materialDrawer.k(materialHeader.root, false)
+      materialDrawer.setHeader(materialHeader.root, false)
     }
 
     materialHeader.setClickListener {
@@ -154,7 +153,7 @@ class RoutesDrawer(
     }
     materialHeader.setExpanded(expanded)
     materialHeader.root.apply {
-      val inset = com.mikepenz.materialize.c.a.i(activity, true)
+      val inset = com.mikepenz.materialize.util.UIUtils.getStatusBarHeight(activity, true)
       // Only the top padding is replaced, and it is recomputed on every update. The other sides
       // keep their padding.
       setPadding(paddingLeft, inset, paddingRight, paddingBottom)
@@ -174,27 +173,27 @@ class RoutesDrawer(
     currentRouteId: RouteId?,
     routes: List<Route>
   ) {
-    val newItems = mutableListOf<IDrawerItem<*>>()
+    val newItems = mutableListOf<IDrawerItem<*, *>>()
     newItems += SectionDrawerItem().apply {
-      setNameRes(R.string.drawer_routes_header_title)
-      identifier = 0L
-      isDividerVisible = false
+      withName(R.string.drawer_routes_header_title)
+      withIdentifier(0L)
+      withDivider(false)
     }
 
     newItems += routes.map { route ->
       ActionDrawerItem().apply {
         // Must match the id computed in setSelectedRoute, which hashes the same RouteId, so the
         // selected route can be found again.
-        identifier = route.routeId.hashCode().toLong()
-        name = route.title
-        // Routes are never selected. The current route is marked through isActive instead.
-        isSelectable = false
-        isActive = currentRouteId == route.routeId
-        icon = R.drawable.baseline_directions_24
-        onItemClickListener = Drawer.OnDrawerItemClickListener { _, _, _ ->
+        withIdentifier(route.id.hashCode().toLong())
+        withName(route.title)
+        // Routes are never selectable. The current route is marked as selected instead.
+        withSelectable(false)
+        withSetSelected(currentRouteId == route.id)
+        withIcon(R.drawable.baseline_directions_24)
+        withOnDrawerItemClickListener(Drawer.OnDrawerItemClickListener { _, _, _ ->
           listener.onRouteClick(route)
           false
-        }
+        })
 
         addCallback(R.string.duplicate_route) {
           listener.onDuplicateRouteClick(route)
@@ -208,13 +207,13 @@ class RoutesDrawer(
       }
     }
 
-    newItems += f().apply {
-      T(false)
-      V("")
-      F(1L)
+    newItems += com.mikepenz.materialdrawer.model.PrimaryDrawerItem().apply {
+      withSelectable(false)
+      withName("")
+      withIdentifier(1L)
     }
 
-    materialDrawer.n(newItems)
+    materialDrawer.setItems(newItems)
   }
 
   interface RoutesDrawerListener {

@@ -11,7 +11,7 @@ import com.veltavik.components.CircuitDialog
 import com.veltavik.components.DialogFactory
 import com.veltavik.core.Config
 import com.veltavik.core.entity.Route
-import com.veltavik.databinding.FragmentRouteControllerBinding
+import com.veltavik.databinding.RouteControllerBinding
 import com.veltavik.di.MapViewModelFactory
 import com.veltavik.kit.extensions.WeakReferenceDelegate
 import com.veltavik.kit.ui.binding.BindingHandler
@@ -19,7 +19,7 @@ import com.veltavik.kit.ui.binding.LayoutBinding
 import com.veltavik.kit.ui.extensions.getColorFromAttr
 import com.veltavik.kit.ui.extensions.launchView
 import com.veltavik.kit.ui.extensions.navigate
-import com.veltavik.kit.ui.extensions.openWebsiteFromFragment
+import com.veltavik.kit.ui.extensions.openWebsite
 import com.veltavik.kit.ui.extensions.windowStatusBarColor
 import com.veltavik.kit.ui.extensions.toast
 import com.veltavik.kit.ui.transitions.ScaleFadeTransitions
@@ -45,7 +45,7 @@ class RoutesFragment(
    * The binding handler clears the drawer when the binding is destroyed, so the drawer, which
    * holds the layout's drawer view, does not outlive the fragment's view.
    */
-  private val layout by LayoutBinding(FragmentRouteControllerBinding::inflate, object : BindingHandler<FragmentRouteControllerBinding>() {
+  private val layout by LayoutBinding(RouteControllerBinding::inflate, object : BindingHandler<RouteControllerBinding>() {
     override fun onDestroy() {
       drawer = null
     }
@@ -68,42 +68,42 @@ class RoutesFragment(
    */
   private var appUpdateDialog by WeakReferenceDelegate<CircuitDialog>()
 
-  private fun onEvent(action: RoutesEvent) {
+  private fun onEvent(action: RoutesAction) {
     when (action) {
-      is StartActivity -> startActivity(action.intent())
+      is LaunchIntent -> startActivity(action.intent)
       is ReloadRoutes -> drawer?.refreshDrawer()
-      is ShowToast -> toast(action.resId)
-      is TutorialEvent -> {
-        dialogFactory.showAskUserImport(requireContext(), action.message) {
+      is Toast -> toast(action.res)
+      is ShowRouteTitle -> {
+        dialogFactory.showAskUserImport(requireContext(), action.title) {
           viewModel.importPendingRoute()
         }
       }
-      is OpenTeamsDrawer -> drawer?.startHintAnimation()
+      is ShowSupport -> drawer?.startHintAnimation()
       is OpenSubscriptionScreen -> {
-        val directions = RoutesFragmentDirections.actionSubscription().setSku(action.sku)
+        val directions = RoutesFragmentDirections.openRoutes().setSku(action.sku)
         navigate(directions)
       }
-      is ShowAskCreateRoute -> {
-        askUserCreateRoute(action.routeName)
+      is ShowRoutesForDate -> {
+        askUserCreateRoute(action.date)
       }
       is ShowConfirmDeleteRoute -> {
         dialogFactory.showAskUserDeleteRoute(requireContext(), action.route) {
           viewModel.confirmedDeleteRoute(action.route)
         }
       }
-      is ShowCopyRouteKeepProgress -> {
-        dialogFactory.buildCopyRouteKeepProgressDialog(requireContext()) {
+      is ShowDuplicateRouteLimit -> {
+        dialogFactory.showCopyRouteKeepProgressDialog(requireContext()) {
           // The user's choice from the dialog is passed through unchanged along with the route.
-          viewModel.confirmDuplicateRoute(action.route, it)
+          viewModel.confirmDuplicateRoute(action.routeId, it)
         }
       }
-      is ShowSubscriptionPlanRequired -> {
+      is ShowSubscriptionWarning -> {
         // Dismiss any dialog in the shared slot first, so at most one tracked dialog is on screen.
         dialog?.dismiss()
-        dialog = dialogFactory.buildSubscriptionWarningDialog(
+        dialog = dialogFactory.showSubscriptionWarning(
           context = requireContext(),
-          text = action.text,
-          onDismiss = {
+          isOnHold = action.required,
+          callback = {
             startActivity(systemPackageManager.subscriptionsIntent())
           }
         )
@@ -132,11 +132,11 @@ class RoutesFragment(
         }
       }
       is ShowAppUpdate -> {
-        appUpdateDialog = dialogFactory.buildAppUpdateDialog(requireContext(), action.forced) {
+        appUpdateDialog = dialogFactory.showAppUpdateDialog(requireContext(), action.forced) {
           startActivity(action.intent)
         }
       }
-      is OpenRoutesAddDrawer -> {
+      is ShowRouteDetails -> {
         navigate(R.id.action_feedback)
       }
       is NavigateBack -> {
@@ -148,52 +148,52 @@ class RoutesFragment(
         requireActivity().recreate()
       }
       is ShowPushMessage -> {
-        dialogFactory.buildPushMessageDialog(requireContext(), action.message) {
+        dialogFactory.buildPushMessageDialog(requireContext(), action.genericMessage) {
           // When the message has no call to action, the click opens nothing.
-          action.message.cta?.let { openWebsiteFromFragment(it.link) }
+          action.genericMessage.cta?.let { openWebsite(it.link) }
         }
       }
-      is ShowTeamTrialExpired -> {
+      is ShowSettings -> {
         dialog?.dismiss()
-        dialog = dialogFactory.buildTeamTrialExpiredDialog(requireContext()) {
+        dialog = dialogFactory.showTeamTrialExpired(requireContext()) {
           viewModel.requestLoadMore()
         }
       }
-      is ShowDriverRevoked -> {
+      is ShowRouteDeleted -> {
         dialog?.dismiss()
-        dialog = dialogFactory.buildMissingDriverRoleDialog(requireContext()) {
+        dialog = dialogFactory.showMissingDriverRole(requireContext()) {
           viewModel.requestLoadMore()
         }
       }
       is ShowNoTeam -> {
         showNoTeamDialog(action.teamName)
       }
-      is ShowRoutesEmptyState -> {
+      is ShowNoRoutes, is ShowEmptyState -> {
         // Only the app update dialog is dismissed here. The dialog in the shared slot stays open.
         appUpdateDialog?.dismiss()
       }
     }
   }
 
-  private fun askUserCreateRoute(routeName: String?) {
+  private fun askUserCreateRoute(routeName: String) {
     dialogFactory.showAskUserCreateRoute(requireContext(), routeName) { viewModel.createRoute(it) }
 
     // The drawer closes as soon as the dialog is shown, without waiting for the user's answer.
     drawer?.closeDrawer()
   }
 
-  private fun showNoTeamDialog(teamName: String?) {
+  private fun showNoTeamDialog(teamName: String) {
     dialog?.dismiss()
-    dialog = dialogFactory.buildNoTeamFoundDialog(
+    dialog = dialogFactory.showNoTeam(
       context = requireContext(),
-      teamName = teamName,
-      onRetry = { viewModel.requestLoadMore() },
-      onShowWebsite = { openTeamWebsite() },
+      accountName = teamName,
+      retry = { viewModel.requestLoadMore() },
+      createTeam = { openTeamWebsite() },
     )
   }
 
   private fun openTeamWebsite() {
-    openWebsiteFromFragment(Config.WEBSITE_TEAM, inApp = true)
+    openWebsite(Config.teamUrl)
   }
 
   // region RoutesDrawerListener
@@ -202,7 +202,7 @@ class RoutesFragment(
     eventTracking.logDrawerOpened()
   }
 
-  override fun onTappedHelp() {
+  override fun onHelpClick() {
     launchView { chat.launch() }
     eventTracking.logHelpClicked()
   }
@@ -219,19 +219,19 @@ class RoutesFragment(
     viewModel.permissionGranted()
   }
 
-  override fun onTappedRoute(route: Route) {
+  override fun onRouteClick(route: Route) {
     viewModel.tappedRoute(route)
   }
 
-  override fun onTappedDuplicateRoute(route: Route) {
+  override fun onDuplicateRouteClick(route: Route) {
     viewModel.tappedDuplicateRoute(route)
   }
 
-  override fun onTappedDeleteRoute(route: Route) {
+  override fun onDeleteRouteClick(route: Route) {
     viewModel.tappedDeleteRoute(route)
   }
 
-  override fun onTappedRenameRoute(route: Route) {
+  override fun onRenameRouteClick(route: Route) {
     dialogFactory.showAskUserRenameRoute(requireContext(), route) { name -> viewModel.confirmedRenameRoute(route, name) }
   }
 
@@ -289,7 +289,7 @@ class RoutesFragment(
         // While there is no user, the drawer is not updated and keeps showing the last user it was
         // given.
         val user = state.user ?: return@collectWhenResumed
-        updateDrawerUser(user, state.drawerTertiaryLine, state.drawerTertiaryClickable)
+        updateHeader(user, state.drawerTertiaryLine, state.drawerTertiaryClickable)
       }
     }
   }

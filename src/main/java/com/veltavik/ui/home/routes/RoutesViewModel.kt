@@ -50,7 +50,7 @@ import com.veltavik.kit.ui.extensions.launch
 import com.veltavik.kit.ui.viewmodel.CircuitViewModel
 import com.veltavik.kit.ui.viewmodel.whenResumed
 import com.veltavik.kit.utils.ExpiringValue
-import com.veltavik.kit.utils.createCachedBoolean
+import com.veltavik.kit.utils.createTimeout
 import com.veltavik.links.LinkIntentProvider
 import com.veltavik.team.R
 import com.veltavik.ui.home.navigate.NavigateEpoxyController
@@ -113,16 +113,15 @@ class RoutesViewModel(
   private var hasShownWelcome = false
   private var permissionDenied = false
   private val selectedRouteId = ExpiringValue<RouteId>()
-  private var pendingAddRoute by createCachedBoolean()
-  private var pendingOpenSearch by createCachedBoolean()
+  private var pendingAddRoute by createTimeout()
+  private var pendingOpenSearch by createTimeout()
   private val loadMoreRequests = Channel<Unit>(Channel.UNLIMITED)
 
   init {
-    updateState(
-      getUser.observe()
-        .combine(getRoutes.observe()) { user, routes -> user to routes }
-        .whenResumed(appLifecycle)
-    ) { (user, routes) ->
+    getUser.observe()
+      .combine(getRoutes.observe()) { user, routes -> user to routes }
+      .whenResumed(appLifecycle)
+      .updateState { (user, routes) ->
       copy(
         user = user,
         routes = routesSorter.sortRoutes(user.activeRouteId, routes),
@@ -130,15 +129,15 @@ class RoutesViewModel(
       )
     }
 
-    updateState(getActiveTeam.observe().whenResumed(appLifecycle)) { (activeTeam) ->
-      copy(activeTeam = activeTeam)
+    getActiveTeam.observe().whenResumed(appLifecycle).updateState { activeTeam ->
+      TeamNameReducer(this, activeTeam)
     }
 
     acceptPendingRoutes
       .observe()
       .whenResumed(appLifecycle)
       .collectIn(viewModelScope) { createdRoute ->
-        sendEvent(RouteAccepted(createdRoute))
+        sendEvent(ShowNewRouteReceived(createdRoute))
       }
 
     syncSettings
@@ -164,9 +163,10 @@ class RoutesViewModel(
               sendEvent(ShowRoutesForDate(event.date))
 
             is PushEvent.ImportFailed ->
-              sendEvent(ShowToast(R.string.import_failed))
+              sendEvent(Toast(R.string.import_failed))
 
             PushEvent.UpdateRequired -> Unit
+            else -> Unit
           }
         }
         .onConsume {
@@ -176,6 +176,7 @@ class RoutesViewModel(
             is PushEvent.RoutesAvailable -> it.ackFn()
             is PushEvent.ImportFailed -> Unit
             is PushEvent.UpdateRequired -> Unit
+            else -> Unit
           }
         }
         .collect()
@@ -189,15 +190,16 @@ class RoutesViewModel(
             is DeepLink.CreateRoute -> createRoute(e.title)
             is DeepLink.OpenDrawer -> sendEvent(OpenDrawer)
             is DeepLink.Impound -> Unit
-            is DeepLink.Onboard -> Unit
-            is DeepLink.Logout -> sendEvent(ShowLogin)
-            DeepLink.PendingRoute -> Unit
+            is DeepLink.Onboarding -> Unit
+            is DeepLink.Logout -> sendEvent(ShowLoginRequired)
+            is DeepLink.ImportRoute -> Unit
+            else -> Unit
           }
         }
         .onConsume {
-          // A route created from a deep link is followed by a repository refresh.
+          // A route created from a deep link is followed by a refresh of the routes from the server.
           if (it is DeepLink.CreateRoute) {
-            routeRepository.refresh()
+            getRoutes.get(Freshness.SERVER_OR_FALLBACK)
           }
         }
         .onConsume { e ->
@@ -205,9 +207,10 @@ class RoutesViewModel(
             is DeepLink.CreateRoute -> Unit
             is DeepLink.OpenDrawer -> Unit
             is DeepLink.Impound -> Unit
-            is DeepLink.Onboard -> Unit
+            is DeepLink.Onboarding -> Unit
             is DeepLink.Logout -> Unit
-            DeepLink.PendingRoute -> Unit
+            is DeepLink.ImportRoute -> Unit
+            else -> Unit
           }
         }
         .collect()
@@ -222,13 +225,13 @@ class RoutesViewModel(
     getAppUpdates.observe()
       .whenResumed(appLifecycle)
       .onEach { sendEvent(ShowNoRoutes) }
-      .filter { it.isForced || !it.hasBeenDisplayed }
+      .filter { predicate.shouldPromptOptionalUpdate(it) }
       .collectIn(viewModelScope) { update ->
-        sendEvent(ShowAppUpdate(isRequired = update.isForced, packageManager.rateAppIntent()))
+        sendEvent(ShowAppUpdate(forced = update.isForced, packageManager.rateAppIntent()))
       }
   }
 
-  override fun onResume() {
+  fun onResume() {
     // Runs on every resume, before the finished-route check.
     eventTracking.logRouteFinished()
     predicate.recordRoutesVisit()
@@ -239,7 +242,7 @@ class RoutesViewModel(
     // Reads the snapshot without requiring fresh data; if the read fails, the function ends before
     // stopping NavigationService.
     val snapshot = getActiveStops.get(Freshness.NOT_REQUIRED).get() ?: return@launch
-    if (predicate.shouldShowFeedback(snapshot.stops)) {
+    if (snapshot.stops?.let(predicate::shouldShowFeedback) == true) {
       sendEvent(ShowRouteDetails)
     } else {
       handlePendingAddRoute()
@@ -250,7 +253,7 @@ class RoutesViewModel(
   fun requestLoadMore() {
     // The channel is UNLIMITED, so offer does not suspend and does not drop a request while the
     // channel is open.
-    loadMoreRequests.offer(Unit)
+    loadMoreRequests.trySend(Unit)
   }
 
   fun shareRoute(renameTo: String) {
@@ -295,11 +298,11 @@ class RoutesViewModel(
 
   fun tappedDeleteRoute(route: Route) = launch {
     sendEvent(
-      when (userPrivilegesManager.canDelete(route)) {
-        is Partial -> ShowToast(R.string.cannot_delete_only_route_title)
+      when (userPrivilegesManager.canDelete(arrayOf(route))) {
+        is Partial -> Toast(R.string.cannot_delete_only_route_title)
         is Blocked -> ShowRouteCreated
         is Allowed -> ShowConfirmDeleteRoute(route)
-        is CheckFailed -> ShowToast(R.string.generic_error)
+        is CheckFailed -> Toast(R.string.generic_error)
       }
     )
   }
@@ -309,9 +312,9 @@ class RoutesViewModel(
     // A failed local feature read is treated like hasDeliveryOptions and shows the limit dialog;
     // otherwise the route is duplicated with the limit dismissed.
     if (features == null || features.hasDeliveryOptions) {
-      sendEvent(ShowDuplicateRouteLimit(route.routeId))
+      sendEvent(ShowDuplicateRouteLimit(route.id))
     } else {
-      confirmDuplicateRoute(route.routeId, true)
+      confirmDuplicateRoute(route.id, true)
     }
   }
 
@@ -324,7 +327,7 @@ class RoutesViewModel(
   }
 
   fun tappedRoute(route: Route) = launch {
-    updateActiveRoute.refresh(route.routeId, null)
+    updateActiveRoute.refresh(route.id, null)
   }
 
   fun tappedSubscriptionPlan() {
@@ -358,7 +361,7 @@ class RoutesViewModel(
         // Duplication failures are logged and shown as a toast; rename failures below only show
         // the toast.
         logger.logException(e)
-        sendEvent(ShowToast(R.string.generic_error))
+        sendEvent(Toast(R.string.generic_error))
         e.printStackTrace()
       }
     }
@@ -369,10 +372,10 @@ class RoutesViewModel(
 
     launch {
       try {
-        deleteRoute(route.routeId)
+        deleteRoute(route.id)
       } catch (e: Exception) {
         e.printStackTrace()
-        sendEvent(ShowToast(R.string.generic_error))
+        sendEvent(Toast(R.string.generic_error))
       }
     }
   }
@@ -380,9 +383,9 @@ class RoutesViewModel(
   fun confirmedRenameRoute(route: Route, name: String) = launch {
     eventTracking.logRouteRenamed()
     try {
-      renameRoute(route.routeId, name)
+      renameRoute(route.id, name)
     } catch (e: Exception) {
-      sendEvent(ShowToast(R.string.generic_error))
+      sendEvent(Toast(R.string.generic_error))
     }
   }
 
@@ -416,12 +419,12 @@ class RoutesViewModel(
       return
     }
 
-    if (!locationProvider.isLocationEnabled()) {
+    if (!locationProvider.isLocationEnabled) {
       sendEvent(ShowFilters)
       return
     }
 
-    val user = getUser.fetch(Freshness.SERVER_OR_FALLBACK).get() ?: return
+    val user = getUser(Freshness.SERVER_OR_FALLBACK).get() ?: return
 
     // hasShownWelcome limits ShowLoginRequired to once per view model; later calls for a user
     // without a team fall through to ShowWelcome.
@@ -432,7 +435,7 @@ class RoutesViewModel(
     }
     if (user.activeTeam == null) {
       // The welcome contact is the email, else the phone, else an empty string.
-      sendEvent(ShowWelcome(user.email ?: user.phone.orEmpty()))
+      sendEvent(ShowNoTeam(user.email ?: user.phone.orEmpty()))
       return
     }
 
@@ -444,7 +447,7 @@ class RoutesViewModel(
       return
     }
 
-    validateActiveRoute()
+    validateActiveRoute(emptyArray())
   }
 
   fun importPendingRoute() = launch {
