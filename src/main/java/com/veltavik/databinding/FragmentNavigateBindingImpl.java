@@ -149,7 +149,7 @@ public class FragmentNavigateBindingImpl extends FragmentNavigateBinding impleme
             case 4: {
                 NavigateViewModel navigateViewModel = this.navigateViewModel;
                 if (navigateViewModel != null) {
-                    navigateViewModel.onTappedOptimise();
+                    navigateViewModel.onDeliveryOptionTappedFor();
                 }
                 break;
             }
@@ -182,7 +182,7 @@ public class FragmentNavigateBindingImpl extends FragmentNavigateBinding impleme
             // A null paywallState counts as not paused: the secondary button stays enabled and the
             // panel stays hidden.
             if (paywallState != null) {
-                paywallStateUiPaused = paywallState.isUiPaused();
+                paywallStateUiPaused = paywallState.getShowPaywall();
             } else {
                 paywallStateUiPaused = false;
             }
@@ -229,23 +229,23 @@ public class FragmentNavigateBindingImpl extends FragmentNavigateBinding impleme
                 // With a null navigateState or header, every flag stays false, the icon 0 and the
                 // texts null. The header views are then hidden and emptied, not left stale.
                 if (navigateState != null) {
-                    header = navigateState.getHeaderUiModel();
-                    navigateStateFullscreen = navigateState.isFullscreen();
-                    navigateStateFabVisible = navigateState.isFabVisible();
-                    navigateStateFabText = navigateState.getFabText();
+                    header = navigateState.getHeader();
+                    navigateStateFullscreen = navigateState.getFullscreenEnabled();
+                    navigateStateFabVisible = navigateState.getShowOptimiseButton();
+                    navigateStateFabText = navigateState.getOptimiseButtonText();
                 }
                 if (header != null) {
-                    headerStatusIcon = header.getStatusIcon();
-                    headerHandleVisible = header.isHandleVisible();
-                    headerStatusVisible = header.isStatusVisible();
-                    headerSubtitleVisible = header.isSubtitleVisible();
-                    headerClockVisible = header.isClockVisible();
-                    headerStopCountVisible = header.isStopCountVisible();
-                    headerHintVisible = header.isHintVisible();
-                    headerTitleVisible = header.isTitleVisible();
-                    headerStatus = header.getStatus();
-                    headerSubtitle = header.getSubtitle();
-                    headerTitle = header.getTitle();
+                    headerStatusIcon = header.getStartIcon();
+                    headerHandleVisible = header.getShowDivider();
+                    headerStatusVisible = header.getShowStartLocation();
+                    headerSubtitleVisible = header.getShowEndLocation();
+                    headerClockVisible = header.getShowClock();
+                    headerStopCountVisible = header.getShowOptimizedByInfo();
+                    headerHintVisible = header.getShowHeaderSuggestion();
+                    headerTitleVisible = header.getShowDepartureTime();
+                    headerStatus = header.getStartText();
+                    headerSubtitle = header.getEndText();
+                    headerTitle = header.getTimeText();
                 }
                 navigateStateNotFullscreen = !navigateStateFullscreen;
             }
@@ -258,11 +258,11 @@ public class FragmentNavigateBindingImpl extends FragmentNavigateBinding impleme
                 stops = navigateState.getStops();
             }
             if (dirtyFlagsAndNavigateState != 0 && route != null) {
-                routeName = route.getName();
+                routeName = route.getTitle();
             }
             if (formatters != null) {
-                formattedStopCount = formatters.formatStopCount(stops);
-                formattedRouteSummary = formatters.formatRouteSummary(route, stops);
+                formattedStopCount = formatters.formatSavings(stops);
+                formattedRouteSummary = formatters.formatNavigationSummary(route, stops);
             }
         }
 

@@ -87,7 +87,7 @@ class NavigateEpoxyController(
         // stop row whose payload matches recorded.stopId, looked up in the models of this build.
         pendingScrollToPosition?.let { recorded ->
           val index = models
-            .indexOfFirst { (it as? NavigateStopBindingModel)?.payload() == recorded.stopId }
+            .indexOfFirst { (it as? NavigateStopBindingModel)?.payload == recorded.stopId }
             .takeIf { !recorded.first }
             ?: 0
 
@@ -116,7 +116,7 @@ class NavigateEpoxyController(
    * If specified, a scroll operation that should be performed when the next set of data changes (if
    * any) has been processed.
    */
-  var pendingScrollToPosition: NavigateEvent.ScrollToStopPosition? by createExpiringValue()
+  var pendingScrollToPosition: NavigateAction.ScrollToStop? by createExpiringValue()
 
   /**
    * The listeners that are subscribed to the [NavigateEpoxyController].
@@ -138,8 +138,8 @@ class NavigateEpoxyController(
         position: Int,
       ) {
         // A tap uses the default transition set, since no per-stop direction is worked out here.
-        pendingTransition.set(NavigateTransitionSet())
-        navigateListeners.forEach { it.onTap(model.payload()) }
+        pendingTransition.setValue(NavigateTransitionSet())
+        navigateListeners.forEach { it.onTap(model.payload) }
       }
     }
 
@@ -151,7 +151,7 @@ class NavigateEpoxyController(
         view: View,
         position: Int,
       ) {
-        val id = model.payload()
+        val id = model.payload
         // The transition is set before the listeners run, so it is already waiting if a listener
         // pushes new data and a build follows at once.
         setPendingTransition(id)
@@ -185,7 +185,7 @@ class NavigateEpoxyController(
         view: View,
         position: Int,
       ) {
-        navigateListeners.forEach { it.onStartStop(model.payload()) }
+        navigateListeners.forEach { it.onStartStop(model.payload) }
       }
     }
 
@@ -197,7 +197,7 @@ class NavigateEpoxyController(
         view: View,
         position: Int,
       ): Boolean {
-        navigateListeners.forEach { it.onLongPress(model.payload()) }
+        navigateListeners.forEach { it.onLongPress(model.payload) }
         // Returning true consumes the long press, so a click is not also delivered for the same
         // gesture.
         return true
@@ -212,7 +212,7 @@ class NavigateEpoxyController(
         view: View,
         position: Int,
       ) {
-        pendingTransition.set(NavigateTransitionSet())
+        pendingTransition.setValue(NavigateTransitionSet())
         navigateListeners.forEach { it.onStartRoute() }
       }
     }
@@ -238,7 +238,7 @@ class NavigateEpoxyController(
         position: Int,
       ) {
         // Unlike doneListener, this one sets no pending transition before it notifies.
-        navigateListeners.forEach { it.onDeliveryChanged(model.payload(), true) }
+        navigateListeners.forEach { it.onDeliveryChanged(model.payload, true) }
       }
     }
 
@@ -250,7 +250,7 @@ class NavigateEpoxyController(
         view: View,
         position: Int,
       ) {
-        navigateListeners.forEach { it.onDeliveryChanged(model.payload(), false) }
+        navigateListeners.forEach { it.onDeliveryChanged(model.payload, false) }
       }
     }
 
@@ -262,7 +262,7 @@ class NavigateEpoxyController(
         view: View,
         position: Int,
       ) {
-        navigateListeners.forEach { it.onDeleteProof(model.payload()) }
+        navigateListeners.forEach { it.onDeleteProof(model.payload) }
       }
     }
 
@@ -277,35 +277,35 @@ class NavigateEpoxyController(
     buildRouteTop(state, paywallState)
 
     for (stopView in state.stopViews) {
-      val stop = stopView.stop
+      val stop = stopView.stopCommon
       val stops = state.stops
       // This only runs inside the loop, so with no stop views a null route never throws; with stop
       // views, a null route throws here.
       val route = state.route!!
-      val notOptimized = !route.state.isOptimized
+      val notOptimized = !route.state.optimized
       add(
         NavigateStopBindingModel()
           .idText(stop.id.id)
-          .subtitle(stop.address.secondaryLine)
-          .title(stop.address.primaryLine)
-          .stopId(stop.id)
-          .active(stopView.isOnActiveStop)
-          .backgroundColor(activity.getColorFromAttr(stopView.backgroundColor))
+          .subtitle(stop.address.line2)
+          .title(stop.address.line1)
+          .payload(stop.id)
+          .showDot(stopView.isOnActiveStop)
+          .background(activity.getColorFromAttr(stopView.backgroundColor))
           .textColorPrimary(activity.getColorFromAttr(stopView.primaryTextColor))
           .textColorSecondary(activity.getColorFromAttr(stopView.secondaryTextColor))
-          .iconColor(activity.getColorFromAttr(stopView.iconColor))
+          .iconTint(activity.getColorFromAttr(stopView.iconColor))
           .also { model ->
-            model.topSpacerDp(0)
+            model.iconPadding(0)
 
-            val text = textCreators.formatStopLabel(stop)
+            val text = textCreators.formatStopSubtitle(stop)
             // A blank label sets hasText to false instead of showing an empty label.
-            model.hasText(text.isNotBlank())
-            model.label(text)
+            model.showExtras(text.isNotBlank())
+            model.extras(text)
 
             model.extrasMaxLines(stopView.maxLines)
 
-            model.skipped(stop.isSkipped)
-            model.hint(
+            model.showError(stop.isSkipped)
+            model.error(
               when (stop.skippedReason) {
                 null -> ""
                 SkippedReason.IMPOSSIBLE_TIME_WINDOW -> activity.resources.getString(R.string.stops_cant_reach_time_window_error)
@@ -319,36 +319,36 @@ class NavigateEpoxyController(
               model.icon(R.drawable.ic_end)
             } else if (notOptimized) {
               model.icon(R.drawable.circle)
-              model.topSpacerDp(6.dpToPx())
+              model.iconPadding(6.dpToPx())
             } else {
-              model.detailText(stops.displayIndexOf(stop).toString())
+              model.position(stops.displayIndexOf(stop).toString())
             }
 
             // The attempt time wins over the arrival time. The arrival time is only shown on an
             // optimized route, and otherwise the caption is empty.
             val caption = when {
               stop.isAttempted && stop.attemptTime != null -> {
-                textCreators.formatTime(stop.attemptTime!!)
+                textCreators.formatTime2(stop.attemptTime!!)
               }
 
               !notOptimized && stop.arrivalTime != null -> {
-                textCreators.formatArrivalTime(state.route, stops, stop)
+                textCreators.formatEarlyOrLate(route, stops, stop)
               }
 
               else -> ""
             }
-            model.caption(caption)
+            model.time(caption)
           }
-          .currentStop(stopView.isCurrentStopActive)
-          .navigable(stopView.isNavigable)
-          .notLastPending(stopView.isNotLastPending)
+          .bold(stopView.isCurrentStopActive)
+          .showAboveLine(stopView.isNavigable)
+          .showBelowLine(stopView.isNotLastPending)
           .timeIconTint(activity.getColorFromAttr(stopView.lineColor))
-          .inactiveLineColor(activity.getColorFromAttr(stopView.inactiveLineColor))
-          .notHighlightedSelected(stopView.isNotHighlightedSelected)
-          .checked(stopView.isPendingSelected)
-          .pendingWaypoint(stopView.isPendingWaypoint)
-          .enabled(stopView.isHighlightedOrSelected)
-          .primaryButtonRes(
+          .lineBelowColor(activity.getColorFromAttr(stopView.inactiveLineColor))
+          .showSecondaryButton(stopView.isNotHighlightedSelected)
+          .showPrimaryButton(stopView.isPendingSelected)
+          .showDeliveryOptions(stopView.isPendingWaypoint)
+          .showExtraBottomPadding(stopView.isHighlighted)
+          .primaryButtonText(
             if (stopView.isFlagged) R.string.stops_start_button_title else R.string.stops_make_next_button_title
           )
           .primaryButtonShortText(
@@ -357,7 +357,7 @@ class NavigateEpoxyController(
           .secondaryButtonText(if (stop.isAttempted) R.string.stops_undo_button_title else R.string.done)
           .primaryButtonIcon(R.drawable.baseline_navigation_24)
           .secondaryButtonIcon(if (stop.isAttempted) R.drawable.undo else R.drawable.done_check_circle)
-          .tint(
+          .secondaryButtonIconTint(
             if (stop.isAttempted) ColorStateList.valueOf(
               activity.getColorFromAttr(
                 R.attr.colorSecondary
@@ -366,44 +366,44 @@ class NavigateEpoxyController(
             else null
           )
           .also { model ->
-            val chips = textCreators.createChips(route, stop)
+            val chips = textCreators.buildStopDetails(route, stop)
             // The row expands only for a pending waypoint that has at least one chip.
-            model.expanded(stopView.isWaypointPending && chips.isNotEmpty())
-            model.chips(chips)
+            model.showLabels(stopView.isWaypointPending && chips.isNotEmpty())
+            model.chipDescriptions(chips)
           }
           .also { model ->
             if (!stop.isAttempted) {
-              model.background(null)
+              model.timeIcon(null)
             } else if (!stopView.isActiveFlag) {
-              model.textColorTertiary(activity.getColorFromAttr(android.R.attr.textColorTertiary))
-              model.background(activity.getDrawable(R.drawable.baseline_check_circle_outline_24))
+              model.lineAboveColor(activity.getColorFromAttr(android.R.attr.textColorTertiary))
+              model.timeIcon(activity.getDrawable(R.drawable.baseline_check_circle_outline_24))
             } else if (stop.delivery.attempt == Attempt.SUCCEEDED) {
-              model.textColorTertiary(null)
-              model.background(activity.getDrawable(R.drawable.color_check))
+              model.lineAboveColor(null)
+              model.timeIcon(activity.getDrawable(R.drawable.color_check))
             } else {
-              model.textColorTertiary(null)
-              model.background(activity.getDrawable(R.drawable.color_cross))
+              model.lineAboveColor(null)
+              model.timeIcon(activity.getDrawable(R.drawable.color_cross))
             }
           }
-          .highlighted(stopView.isHighlightedCompleted)
+          .showProof(stopView.isHighlightedCompleted)
           .also { model ->
             if (stopView.isHighlightedCompleted) {
-              model.proofColor(
+              model.proofTint(
                 activity.resources.getColor(
                   if (stop.delivery.attempt == Attempt.SUCCEEDED) R.color.green_50
                   else R.color.red_50
                 )
               )
 
-              val packageState = stop.delivery.packageState
-              model.proofTitle(textCreators.formatPackageStateTitle(packageState))
-              model.proofIcon(textCreators.getPackageStateIcon(packageState))
+              val packageState = stop.delivery.state
+              model.proofTitle(textCreators.packageTitle(packageState))
+              model.proofIcon(textCreators.packageIcon(packageState))
               model.deleteProofListener(deleteProofListener)
             }
           }
-          .leftSwipeAction(stopView.leadingSwipeAction)
-          .rightSwipeAction(stopView.trailingSwipeAction)
-          .swipeListener(swipeListener)
+          .leftSwipeAction2(stopView.leadingSwipeModel)
+          .rightSwipeAction2(stopView.trailingSwipeModel)
+          .swipeableListener(swipeListener)
           .tapListener(tapListener)
           .doneListener(doneListener)
           .startListener(startListener)
@@ -518,10 +518,10 @@ class NavigateEpoxyController(
     val stop = currentData1.stops.getStopById(stopId) ?: return
     // forward is true when the stop is not yet attempted and false when an attempt is being
     // undone. The end stop is flagged when the stop is the last one.
-    pendingTransition.set(
+    pendingTransition.setValue(
       NavigateTransitionSet(
-        forward = !stop.isAttempted,
-        updateEndStopAsSeparated = currentData1.stops.lastStop?.id == stop.id,
+        forwards = !stop.isAttempted,
+        animateCircle = currentData1.stops.lastStop?.id == stop.id,
       )
     )
   }
@@ -531,7 +531,7 @@ class NavigateEpoxyController(
     when {
       data1.showLoading -> add(
         NavigateLoadingBindingModel()
-          .descriptionText(loadingId)
+          .setDescriptionText(loadingId)
       )
 
       data1.showRoute -> buildRoute(data1, data2)

@@ -3,7 +3,7 @@ package com.veltavik.ui.home.navigate;
 import com.veltavik.analytics.chat.ChatService;
 import com.veltavik.analytics.tracking.EventTracking;
 import com.veltavik.components.DialogFactory;
-import com.veltavik.di.SessionComponent;
+import com.veltavik.di.MapViewModelFactory;
 import com.veltavik.utils.formatters.ActivityUiFormatters;
 import com.veltavik.utils.printing.HtmlPrinter;
 
@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * moment.
  */
 public final class NavigateFragmentFactory implements Factory<NavigateFragment> {
-  private final Provider<SessionComponent.Factory> sessionFactoryProvider;
+  private final Provider<MapViewModelFactory.Factory> sessionFactoryProvider;
 
   private final Provider<NavigateEpoxyController> controllerProvider;
 
@@ -31,7 +31,7 @@ public final class NavigateFragmentFactory implements Factory<NavigateFragment> 
 
   private final Provider<ActivityUiFormatters> formatterProvider;
 
-  public NavigateFragmentFactory(Provider<SessionComponent.Factory> sessionFactoryProvider,
+  public NavigateFragmentFactory(Provider<MapViewModelFactory.Factory> sessionFactoryProvider,
       Provider<NavigateEpoxyController> controllerProvider,
       Provider<HtmlPrinter> printingHelperProvider, Provider<ChatService> analyticsProvider,
       Provider<EventTracking> trackingProvider, Provider<DialogFactory> dialogFactoryProvider,
@@ -46,7 +46,7 @@ public final class NavigateFragmentFactory implements Factory<NavigateFragment> 
   }
 
   public static NavigateFragmentFactory create(
-      Provider<SessionComponent.Factory> sessionFactoryProvider,
+      Provider<MapViewModelFactory.Factory> sessionFactoryProvider,
       Provider<NavigateEpoxyController> controllerProvider,
       Provider<HtmlPrinter> printingHelperProvider, Provider<ChatService> analyticsProvider,
       Provider<EventTracking> trackingProvider, Provider<DialogFactory> dialogFactoryProvider,
@@ -58,7 +58,7 @@ public final class NavigateFragmentFactory implements Factory<NavigateFragment> 
    * Only the printer arrives as a Lazy. Every other dependency must already be built when the
    * fragment is constructed.
    */
-  public static NavigateFragment newInstance(SessionComponent.Factory sessionFactory,
+  public static NavigateFragment newInstance(MapViewModelFactory.Factory sessionFactory,
       NavigateEpoxyController controller, Lazy<HtmlPrinter> printingHelper,
       ChatService analytics, EventTracking tracking, DialogFactory dialogFactory,
       ActivityUiFormatters formatter) {

@@ -310,7 +310,7 @@ class NavigateViewModel(
   fun chosenGrantPermissionForOverlay(grantNow: Boolean) {
     eventTracking.logReoptimizeDialogAction(!grantNow)
     launch {
-      if (grantNow && predicate.canPromptChatHeadPermission) {
+      if (grantNow && !northFactory.canDrawOverlays()) {
         pendingChatHeadPermission = true
         sendEvent(NavigateAction.RequestChatheadPermission)
       } else {

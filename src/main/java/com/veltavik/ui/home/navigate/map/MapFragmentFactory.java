@@ -1,6 +1,6 @@
 package com.veltavik.ui.home.navigate.map;
 
-import com.veltavik.di.SessionComponent;
+import com.veltavik.di.MapViewModelFactory;
 import com.veltavik.kit.permission.PermissionManager;
 import com.google.android.gms.maps.model.MapStyleOptions;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * moment.
  */
 public final class MapFragmentFactory implements Factory<MapFragment> {
-  private final Provider<SessionComponent.Factory> sessionFactoryProvider;
+  private final Provider<MapViewModelFactory.Factory> sessionFactoryProvider;
 
   private final Provider<MapStyleOptions> mapStyleProvider;
 
@@ -26,7 +26,7 @@ public final class MapFragmentFactory implements Factory<MapFragment> {
 
   private final Provider<PolylineCache> mapOverlayProvider;
 
-  public MapFragmentFactory(Provider<SessionComponent.Factory> sessionFactoryProvider,
+  public MapFragmentFactory(Provider<MapViewModelFactory.Factory> sessionFactoryProvider,
       Provider<MapStyleOptions> mapStyleProvider,
       Provider<PermissionManager> permissionManagerProvider,
       Provider<MarkerCache> mapControllerProvider,
@@ -39,7 +39,7 @@ public final class MapFragmentFactory implements Factory<MapFragment> {
   }
 
   public static MapFragmentFactory create(
-      Provider<SessionComponent.Factory> sessionFactoryProvider,
+      Provider<MapViewModelFactory.Factory> sessionFactoryProvider,
       Provider<MapStyleOptions> mapStyleProvider,
       Provider<PermissionManager> permissionManagerProvider,
       Provider<MarkerCache> mapControllerProvider,
@@ -51,7 +51,7 @@ public final class MapFragmentFactory implements Factory<MapFragment> {
    * MarkerCache and PolylineCache reach the fragment as ready instances. Whether fragments share
    * them depends on how those providers are scoped, not on this factory.
    */
-  public static MapFragment newInstance(SessionComponent.Factory sessionFactory,
+  public static MapFragment newInstance(MapViewModelFactory.Factory sessionFactory,
       MapStyleOptions mapStyle, PermissionManager permissionManager, MarkerCache mapController,
       PolylineCache mapOverlay) {
     return new MapFragment(sessionFactory, mapStyle, permissionManager, mapController, mapOverlay);
