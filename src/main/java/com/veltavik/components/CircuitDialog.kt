@@ -123,6 +123,13 @@ class CircuitDialog(
   }
 
   /**
+   * Toggle the enabled state of the dialog's text input field.
+   */
+  fun setInputEnabled(isEnabled: Boolean) = apply {
+    binding.inputField.isEnabled = isEnabled
+  }
+
+  /**
    * Set the [InputType] value on the dialog's text input field.
    */
   fun setInputType(type: Int) = apply {

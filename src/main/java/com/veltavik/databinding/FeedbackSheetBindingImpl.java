@@ -294,24 +294,24 @@ public class FeedbackSheetBindingImpl extends FeedbackSheetBinding implements Cl
       java.lang.Integer stateScreenPrimaryButtonRes = null;
 
       if (state != null) {
-        stateIsShowScreen = state.isShowScreen();
+        stateIsShowScreen = state.getShowScreen();
         stateScreen = state.getScreen();
         stateIsLoading = state.isLoading();
       }
       if (stateScreen != null) {
         stateScreenDescriptionRes = stateScreen.getDescriptionRes();
-        stateScreenShowsHeader = stateScreen.isShowsHeader();
-        stateScreenShowsClose = stateScreen.isShowsClose();
-        stateScreenCancelButtonRes = stateScreen.getCancelButtonRes();
-        stateScreenHasPrimaryButton = stateScreen.hasPrimaryButton();
-        stateScreenPrimaryIconRes = stateScreen.getPrimaryIconRes();
-        stateScreenShowsTitle = stateScreen.isShowsTitle();
-        stateScreenHasPrimaryIcon = stateScreen.hasPrimaryIcon();
+        stateScreenShowsHeader = stateScreen.getShowsHeader();
+        stateScreenShowsClose = stateScreen.getShowsClose();
+        stateScreenCancelButtonRes = stateScreen.getSecondaryButtonRes();
+        stateScreenHasPrimaryButton = stateScreen.getHasPrimaryButton();
+        stateScreenPrimaryIconRes = stateScreen.getIconRes();
+        stateScreenShowsTitle = stateScreen.getShowsTitle();
+        stateScreenHasPrimaryIcon = stateScreen.getHasIcon();
         stateScreenPrimaryButtonRes = stateScreen.getPrimaryButtonRes();
         stateScreenTitleRes = stateScreen.getTitleRes();
-        stateScreenShowsBottomBar = stateScreen.isShowsBottomBar();
-        stateScreenHasDescription = stateScreen.hasDescription();
-        stateScreenHasSecondaryButton = stateScreen.hasSecondaryButton();
+        stateScreenShowsBottomBar = stateScreen.getShowsBottomBar();
+        stateScreenHasDescription = stateScreen.getHasDescription();
+        stateScreenHasSecondaryButton = stateScreen.getHasSecondaryButton();
       }
       // safeUnbox turns a missing (null) resource id into 0.
       descriptionTextRes = ViewDataBinding.safeUnbox(stateScreenDescriptionRes);

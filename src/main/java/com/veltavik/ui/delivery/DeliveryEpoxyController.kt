@@ -28,7 +28,7 @@ class DeliveryEpoxyController(
         id("option-${state.name}")
         tag(state)
         colorRes(iconTint)
-        onClickListener { model, _, _, _ ->
+        setListener { model, _, _, _ ->
           listener(model.payload as PackageState)
         }
         iconRes(formatters.packageIcon(state))

@@ -8,10 +8,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.veltavik.components.drawable.DashedLineDrawable
-import com.veltavik.components.setupSheet
+import com.veltavik.components.setUpBottomSheet
 import com.veltavik.databinding.FragmentDeliverySheetBinding
 import com.veltavik.di.MapViewModelFactory
-import com.veltavik.kit.ui.binding.BindingCallback
+import com.veltavik.kit.ui.binding.DelayedTransitionHandler
 import com.veltavik.kit.ui.binding.LayoutBinding
 import com.veltavik.kit.ui.extensions.awaitKeyboardShown
 import com.veltavik.kit.ui.extensions.awaitPost
@@ -31,7 +31,7 @@ class DeliveryFragment(
 ) : BottomSheetDialogFragment(), View.OnFocusChangeListener {
 
   private val viewModel by circuitViewModel<DeliveryViewModel>(factory)
-  private val layout by LayoutBinding(FragmentDeliverySheetBinding::inflate, BindingCallback(this))
+  private val layout by LayoutBinding(FragmentDeliverySheetBinding::inflate, DelayedTransitionHandler())
 
   /**
    * Only OpenIntent starts an activity, with request code 0. So only the result code is forwarded,
@@ -55,7 +55,7 @@ class DeliveryFragment(
     // popOrFinish rather than only dismissing the dialog.
     dialog.setOnShowListener {
       (this@DeliveryFragment.dialog as? BottomSheetDialog)?.run {
-        setupSheet()
+        setUpBottomSheet()
 
         behavior.isHideable = true
         behavior.state = BottomSheetBehavior.STATE_EXPANDED

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import com.veltavik.components.setUpBottomSheet
 import com.veltavik.databinding.FeedbackSheetBinding
 import com.veltavik.di.MapViewModelFactory
-import com.veltavik.kit.ui.binding.BindingCallback
+import com.veltavik.kit.ui.binding.DelayedTransitionHandler
 import com.veltavik.kit.ui.binding.LayoutBinding
 import com.veltavik.kit.ui.extensions.awaitKeyboardShown
 import com.veltavik.kit.ui.extensions.launch
@@ -40,10 +40,9 @@ class FeedbackFragment(
   private val viewModel: FeedbackViewModel by circuitViewModel(factory)
   private val layout by LayoutBinding(
     FeedbackSheetBinding::inflate,
-    object : BindingCallback<FeedbackSheetBinding>(this) {
-      override fun onBind(root: ViewGroup, binding: FeedbackSheetBinding) {
-        transitionWith(
-          root,
+    object : DelayedTransitionHandler<FeedbackSheetBinding>() {
+      override fun runTransition(root: ViewGroup, binding: FeedbackSheetBinding) {
+        root.transitionWith(
           FadeAndBoundsTransition()
             .excludeTarget(R.id.title, viewModel.currentState.screen.showsHeader)
         )

@@ -11,6 +11,6 @@ class CarouselNoSnapBuilder(
   override fun add(model: EpoxyModel<*>) {
     models.add(model)
     // Sets the whole list after each add, so the model always holds every model added so far.
-    carouselNoSnapModel.setModels(models)
+    carouselNoSnapModel.models(models)
   }
 }

@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.Carousel;
-import com.airbnb.epoxy.h0;
-import com.airbnb.epoxy.m0;
-import com.airbnb.epoxy.n0;
-import com.airbnb.epoxy.n_2;
-import com.airbnb.epoxy.o0;
-import com.airbnb.epoxy.s;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import java.util.BitSet;
 import java.util.List;
@@ -24,49 +24,45 @@ import java.util.List;
 /**
  * Epoxy model for a {@link NoSnapCarousel}.
  */
-public class CarouselNoSnapModel extends s<NoSnapCarousel>
-    implements v<NoSnapCarousel>, Sized
+public class CarouselNoSnapModel extends EpoxyModel<NoSnapCarousel>
+    implements GeneratedModel<NoSnapCarousel>, Sized
 {
   /**
    * Bit 1 selects numViewsToShowOnScreen, bit 2 initialPrefetchItemCount, bit 3 paddingRes, bit 4
    * paddingDp, bit 5 padding, and bit 6 records that models was set.
    */
   private final BitSet assignedFlags = new BitSet(7);
-  private n0<CarouselNoSnapModel, NoSnapCarousel> onVisibilityStateChangedListener_epoxyGeneratedModelCallback;
-  private o0<CarouselNoSnapModel, NoSnapCarousel> onVisibilityChangedListener_epoxyGeneratedModelCallback;
-  private m0<CarouselNoSnapModel, NoSnapCarousel> onUnboundListener_epoxyGeneratedModelCallback;
-  private h0<CarouselNoSnapModel, NoSnapCarousel> onBoundListener_epoxyGeneratedModelCallback;
+  private OnModelVisibilityStateChangedListener<CarouselNoSnapModel, NoSnapCarousel> onVisibilityStateChangedListener_epoxyGeneratedModelCallback;
+  private OnModelVisibilityChangedListener<CarouselNoSnapModel, NoSnapCarousel> onVisibilityChangedListener_epoxyGeneratedModelCallback;
+  private OnModelUnboundListener<CarouselNoSnapModel, NoSnapCarousel> onUnboundListener_epoxyGeneratedModelCallback;
+  private OnModelBoundListener<CarouselNoSnapModel, NoSnapCarousel> onBoundListener_epoxyGeneratedModelCallback;
   private boolean hasFixedSize_Boolean = false;
   private float numViewsToShowOnScreen_Float = 0.0F;
   private int initialPrefetchItemCount_Int = 0;
   @DimenRes
   private int paddingRes_Int = 0;
   /**
-   * -1 is what V0 and W0 pass to setPaddingDp when no padding setter has run.
+   * -1 is what the bind methods pass to setPaddingDp when no padding setter has run.
    */
   @Dimension(unit = Dimension.DP)
   private int paddingDp_Int = -1;
   @Nullable
   private Carousel.Padding padding_Padding = null;
   @NonNull
-  private List<? extends s<?>> models_List;
+  private List<? extends EpoxyModel<?>> models_List;
 
   /**
    * Routes the base id setter through id(long), so the call returns this model.
    */
   @Override
-  public s g1(long id) {
-    id(id);
-    return this;
-  }
-
   public CarouselNoSnapModel id(long id) {
-    super.g1(id);
+    super.id(id);
     return this;
   }
 
+  @Override
   public CarouselNoSnapModel id(@Nullable CharSequence key) {
-    super.h1(key);
+    super.id(key);
     return this;
   }
 
@@ -74,37 +70,37 @@ public class CarouselNoSnapModel extends s<NoSnapCarousel>
    * Models must be set before the model is added. Null is rejected here rather than failing later
    * at bind.
    */
-  public CarouselNoSnapModel models(@NonNull List<? extends s<?>> models_List) {
+  public CarouselNoSnapModel models(@NonNull List<? extends EpoxyModel<?>> models_List) {
     if (models_List == null) {
       throw new IllegalArgumentException("models cannot be null");
     }
-    // T0 checks this bit.
+    // addTo checks this bit.
     assignedFlags.set(6);
-    l1();
+    onMutation();
     this.models_List = models_List;
     return this;
   }
 
   public CarouselNoSnapModel setPadding(@Nullable Carousel.Padding padding_Padding) {
     assignedFlags.set(5);
-    // Clearing the other padding sources and resetting their values leaves padding as the one V0
+    // Clearing the other padding sources and resetting their values leaves padding as the one bind
     // applies. It also keeps stale numbers out of equals and hashCode.
     assignedFlags.clear(3);
     paddingRes_Int = 0;
     assignedFlags.clear(4);
     paddingDp_Int = -1;
-    l1();
+    onMutation();
     this.padding_Padding = padding_Padding;
     return this;
   }
 
   /**
-   * Fails when models() was never called. The check runs after super.T0 and U0.
+   * Fails when models() was never called. The check runs after super.addTo and addWithDebugValidation.
    */
   @Override
-  public void T0(n_2 controller) {
-    super.T0(controller);
-    U0(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
     if (!assignedFlags.get(6)) {
       throw new IllegalStateException("A value is required for setModels");
     }
@@ -115,7 +111,7 @@ public class CarouselNoSnapModel extends s<NoSnapCarousel>
    */
   @Override
   @LayoutRes
-  protected int Z0() {
+  protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
@@ -190,7 +186,7 @@ public class CarouselNoSnapModel extends s<NoSnapCarousel>
   }
 
   @Override
-  protected NoSnapCarousel Y0(ViewGroup parent) {
+  public NoSnapCarousel buildView(ViewGroup parent) {
     NoSnapCarousel view = new NoSnapCarousel(parent.getContext());
     // The view wraps its content in both directions.
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -198,28 +194,28 @@ public class CarouselNoSnapModel extends s<NoSnapCarousel>
   }
 
   /**
-   * The bound listener, if set, runs before r1 with the same position.
+   * The bound listener, if set, runs before the state check with the same position.
    */
   @Override
-  public void x(NoSnapCarousel view, int i) {
+  public void handlePostBind(NoSnapCarousel view, int i) {
     if (onBoundListener_epoxyGeneratedModelCallback != null) {
-      onBoundListener_epoxyGeneratedModelCallback.a(this, view, i);
+      onBoundListener_epoxyGeneratedModelCallback.onModelBound(this, view, i);
     }
-    r1("The model was changed during the bind call.", i);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
   }
 
   @Override
-  public void q1(NoSnapCarousel object) {
-    super.q1(object);
+  public void unbind(NoSnapCarousel object) {
+    super.unbind(object);
     if (onUnboundListener_epoxyGeneratedModelCallback != null) {
-      onUnboundListener_epoxyGeneratedModelCallback.a(this, object);
+      onUnboundListener_epoxyGeneratedModelCallback.onModelUnbound(this, object);
     }
-    object.d();
+    object.clear();
   }
 
   @Override
-  public void I0(u holder, NoSnapCarousel view, int position) {
-    r1("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder holder, NoSnapCarousel view, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   /**
@@ -228,8 +224,8 @@ public class CarouselNoSnapModel extends s<NoSnapCarousel>
    * initialPrefetchItemCount and defaults to 0.0.
    */
   @Override
-  public void V0(NoSnapCarousel object) {
-    super.V0(object);
+  public void bind(NoSnapCarousel object) {
+    super.bind(object);
     if (assignedFlags.get(3)) {
       object.setPaddingRes(paddingRes_Int);
     } else if (assignedFlags.get(4)) {
@@ -254,15 +250,15 @@ public class CarouselNoSnapModel extends s<NoSnapCarousel>
    * Binds the view, setting only the values that differ from the previous model
    */
   @Override
-  public void W0(NoSnapCarousel object, s previousModel) {
+  public void bind(NoSnapCarousel object, EpoxyModel<?> previousModel) {
     // A previous model of another type gives nothing to diff against, so everything is bound.
     if (!(previousModel instanceof CarouselNoSnapModel)) {
-      V0(object);
+      bind(object);
       return;
     }
     CarouselNoSnapModel that = (CarouselNoSnapModel) previousModel;
     // The base fields are bound in full. Only this class's fields are diffed.
-    super.V0(object);
+    super.bind(object);
     if (assignedFlags.get(3)) {
       if (paddingRes_Int != that.paddingRes_Int) {
         object.setPaddingRes(paddingRes_Int);
@@ -311,15 +307,15 @@ public class CarouselNoSnapModel extends s<NoSnapCarousel>
   }
 
   /**
-   * Returns width unchanged and ignores height and position.
+   * Returns totalSpanCount unchanged and ignores position and itemCount.
    */
   @Override
-  public int c1(int width, int height, int position) {
-    return width;
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+    return totalSpanCount;
   }
 
   @Override
-  protected int d1() {
+  protected int getViewType() {
     return 0;
   }
 
@@ -341,7 +337,7 @@ public class CarouselNoSnapModel extends s<NoSnapCarousel>
   }
 
   @Override
-  public boolean o1() {
+  public boolean shouldSaveViewState() {
     return true;
   }
 }

@@ -211,8 +211,8 @@ class SubscriptionEpoxyController(
    */
   private fun reviews(id: String, @StringRes vararg labels: Int) {
     carouselNoSnapBuilder {
-      setTitle(id)
-      setPadding(Carousel.Padding.a(24, 0, 24, 8, 16))
+      carouselNoSnapModel.id(id)
+      carouselNoSnapModel.setPadding(Carousel.Padding.dp(24, 0, 24, 8, 16))
 
       // Add individual review models directly to the carousel
       labels.forEachIndexed { index, review ->

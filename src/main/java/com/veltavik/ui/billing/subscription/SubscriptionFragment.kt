@@ -76,16 +76,16 @@ class SubscriptionFragment(
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
-    setAttachedStatusBarColor(view, Color.TRANSPARENT)
+    view.setAttachedStatusBarColor(Color.TRANSPARENT)
 
     // Collection is tied to viewLifecycleOwner rather than the fragment. When the view is
     // recreated, the old collector ends instead of piling up.
     viewModel.events.collectWhenResumed(viewLifecycleOwner, ::onEvent)
 
-    layout.recyclerView.itemAnimator = VerticalSlideItemAnimator()
+    layout.plansRecyclerView.itemAnimator = VerticalSlideItemAnimator()
     // The controller is attached to the RecyclerView before view model state is bound to it.
-    layout.recyclerView.setController(controller)
-    bindToController(viewModel, layout.recyclerView, controller)
+    layout.plansRecyclerView.setController(controller)
+    bindToController(viewModel, layout.plansRecyclerView, controller)
 
     layout.bindToViewModel(viewModel)
 
@@ -96,7 +96,7 @@ class SubscriptionFragment(
       viewModel.onTrialToggled(id == R.id.drivers)
     }
 
-    layout.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+    layout.plansRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
       override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
         // Only downward scrolls (dy > 0) are logged. onScrolled fires repeatedly during one

@@ -29,7 +29,7 @@ class TeamInviteFragment(
   private var dialog: CircuitDialog? = null
 
   override fun onCreateDialog(savedInstanceState: Bundle?): CircuitDialog {
-    return dialogFactory.buildAskForNameDialog(requireContext()) { name ->
+    return dialogFactory.showAskForName(requireContext()) { name ->
       viewModel.submit(name)
     }.also { dialog = it }
   }
@@ -63,7 +63,7 @@ class TeamInviteFragment(
         if (state.loading) R.string.this_should_only_take_a_moment
         else R.string.teams_invite_name_description
       )
-      setSecondaryButtonEnabled(on = state.loading)
+      setSecondaryButtonEnabled(isEnabled = state.loading)
       // While loading, the input is locked and the submit button hidden so the name can't be sent
       // twice.
       setInputEnabled(!state.loading)
