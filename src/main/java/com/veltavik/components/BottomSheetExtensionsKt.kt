@@ -1,5 +1,6 @@
 package com.veltavik.components
 
+import android.view.WindowManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
@@ -12,9 +13,11 @@ fun BottomSheetDialog.dismiss() {
 
 /**
  * Opens the sheet fully expanded; skipping the collapsed state makes a downward drag hide it
- * instead of leaving it half open.
+ * instead of leaving it half open. The window resizes above the keyboard, so a sheet with text
+ * inputs can scroll its focused field into view.
  */
 fun BottomSheetDialog.setUpBottomSheet() {
     behavior.skipCollapsed = true
     behavior.state = BottomSheetBehavior.STATE_EXPANDED
+    window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
 }
