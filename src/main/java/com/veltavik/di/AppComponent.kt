@@ -58,6 +58,11 @@ import com.veltavik.utils.AppIntentProviderFactory
 import com.veltavik.utils.AppPredicate
 import com.veltavik.utils.AppPredicateFactory
 import com.veltavik.utils.appprefs.ReferralPreferences
+import com.veltavik.android.files.ApplicationSetupFactory
+import com.veltavik.core.di.FileManager
+import com.veltavik.kit.utils.BitmapUtils
+import com.veltavik.ui.delivery.signature.SignatureActivity
+import com.veltavik.ui.delivery.signature.SignatureActivityMembersInjector
 import javax.inject.Provider
 
 /**
@@ -178,6 +183,15 @@ class AppComponent private constructor(private val root: ApplicationComponent) {
         inject(activity as BaseNavHostActivity)
         MainActivityMembers.injectAuthManager(activity, authManager)
         MainActivityMembers.injectNavigator(activity, viewModelFactory)
+    }
+
+    val fileManager: FileManager by lazy { ApplicationSetupFactory.newInstance(root.dispatchers, root.app) }
+
+    val bitmapUtils: BitmapUtils by lazy { BitmapUtils(root.app, root.dispatchers) }
+
+    fun inject(activity: SignatureActivity) {
+        SignatureActivityMembersInjector.injectFileManager(activity, fileManager)
+        SignatureActivityMembersInjector.injectBitmapUtils(activity, bitmapUtils)
     }
 
     fun inject(activity: IntentHandlerActivity) {

@@ -71,6 +71,13 @@ class AppPredicate(
   )
   private var lastShownFeedback by lastShownFeedbackPref
 
+  private val lastRoutesVisitPref = InstantPreference(
+    store = dataSource,
+    key = "last_routes_visit",
+    defaultValue = Instant.EPOCH,
+  )
+  private var lastRoutesVisit by lastRoutesVisitPref
+
   private val lastShownPromptForStopPref = StringPreference(
     store = dataSource,
     key = "last_shown_prompt_id",
@@ -212,6 +219,10 @@ class AppPredicate(
 
   fun recordInstallTime() {
     installTime = Instant.now()
+  }
+
+  fun recordRoutesVisit() {
+    lastRoutesVisit = Instant.now()
   }
 
   fun recordLastShownFeedback() {

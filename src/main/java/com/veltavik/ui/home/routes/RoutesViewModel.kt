@@ -247,7 +247,7 @@ class RoutesViewModel(
     } else {
       handlePendingAddRoute()
     }
-    NavigationService.stopService(application)
+    NavigationService.stop(application)
   }
 
   fun requestLoadMore() {
