@@ -18,14 +18,13 @@ public class FragmentTutorialBindingImpl extends FragmentTutorialBinding impleme
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // Slots 6 to 11 hold views with no binding expression. The title view's id is read from
-        // androidx.work.R, and it fills slot 10.
+        // Slots 6 to 11 hold views with no binding expression; the title view fills slot 10.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.expandedStartGuideline, 6);
         sViewsWithIds.put(R.id.expandedEndGuideline, 7);
         sViewsWithIds.put(R.id.collapsedStartGuideline, 8);
         sViewsWithIds.put(R.id.collapsedEndGuideline, 9);
-        sViewsWithIds.put(androidx.work.R.id.title, 10);
+        sViewsWithIds.put(R.id.title, 10);
         sViewsWithIds.put(R.id.videoView, 11);
     }
     private boolean insetsApplied;

@@ -155,8 +155,8 @@ public class ReferralBindingImpl extends ReferralBinding implements com.veltavik
 
         if ((dirtyFlags & 0x5L) != 0) {
             if (state != null) {
-                state_message = state.getMessage();
-                state_loading = state.isLoading();
+                state_message = state.getLink();
+                state_loading = state.getLoading();
                 state_showButtons = state.getShowButtons();
             }
             // A null state gives loading false and buttons hidden. The status text, with a null
@@ -166,7 +166,7 @@ public class ReferralBindingImpl extends ReferralBinding implements com.veltavik
         if ((dirtyFlags & 0x4L) != 0) {
             // Passes the previous value, which is false only on the first pass, so the adapter can
             // tell a first bind from a rebind.
-            BindingAdapters.applyWindowInsets(this.contentLayout, mOldApplyWindowInsets, true);
+            BindingAdapters.setLightStatusBar(this.contentLayout, mOldApplyWindowInsets, true);
             this.primaryButton.setOnClickListener(mCallback1);
             this.secondaryButton.setOnClickListener(mCallback2);
         }
@@ -191,13 +191,13 @@ public class ReferralBindingImpl extends ReferralBinding implements com.veltavik
             // Reads the current view model at click time. If it is null, the click is ignored.
             ReferralViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                viewModel.onPrimaryButtonClick();
+                viewModel.copyLinkToClipboard();
             }
         }
         else if (sourceId == 2) {
             ReferralViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                viewModel.onSecondaryButtonClick();
+                viewModel.shareLink();
             }
         }
     }

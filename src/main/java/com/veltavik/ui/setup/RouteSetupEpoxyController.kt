@@ -21,7 +21,7 @@ class RouteSetupEpoxyController(
    */
   lateinit var viewModel: RouteSetupViewModel
 
-  private fun TypedEpoxyController<*>.routeOption(
+  private fun routeOption(
     id: String,
     position: RouteSetupButtonPosition,
     model: RouteSetupItemUiModel
@@ -41,8 +41,8 @@ class RouteSetupEpoxyController(
       .icon(model.icon)
       .iconTint(activity.getColorFromAttr(model.iconTint))
       .payload(position)
-      .onClickListener { model, _, _, _ -> viewModel.onButtonClicked(model.payload as RouteSetupButtonPosition) }
-      .onIconClickListener { model, _, _, _ -> viewModel.clearButton(model.payload as RouteSetupButtonPosition) }
+      .setOnClickListener { model, _, _, _ -> viewModel.onButtonClicked(model.payload as RouteSetupButtonPosition) }
+      .setIconClickListener { model, _, _, _ -> viewModel.clearButton(model.payload as RouteSetupButtonPosition) }
       .addTo(this)
   }
 
@@ -52,8 +52,8 @@ class RouteSetupEpoxyController(
     if (data.isLoading) return
 
     SpacerBindingModel_()
-      .id("spacer-1")
-      .height(24)
+      .idText("spacer-1")
+      .setHeightDp(24)
       .addTo(this)
 
     RouteSetupHeaderModel()
@@ -69,8 +69,8 @@ class RouteSetupEpoxyController(
     )
 
     SpacerBindingModel_()
-      .id("start-spacer")
-      .height(8)
+      .idText("start-spacer")
+      .setHeightDp(8)
       .addTo(this)
 
     routeOption(
@@ -78,8 +78,8 @@ class RouteSetupEpoxyController(
     )
 
     SpacerBindingModel_()
-      .id("spacer-2")
-      .height(48)
+      .idText("spacer-2")
+      .setHeightDp(48)
       .addTo(this)
 
     RouteSetupHeaderModel()
@@ -93,8 +93,8 @@ class RouteSetupEpoxyController(
     )
 
     SpacerBindingModel_()
-      .id("end-spacer")
-      .height(8)
+      .idText("end-spacer")
+      .setHeightDp(8)
       .addTo(this)
 
     routeOption(
@@ -102,8 +102,8 @@ class RouteSetupEpoxyController(
     )
 
     SpacerBindingModel_()
-      .id("spacer-3")
-      .height(56)
+      .idText("spacer-3")
+      .setHeightDp(56)
       .addTo(this)
 
     // The divider and checkbox appear together, only when the state allows saving as default.

@@ -26,7 +26,7 @@ import com.veltavik.ui.base.circuitViewModel
 import com.veltavik.ui.home.search.SearchFragment
 import com.veltavik.ui.home.search.SearchStateArgs
 import com.veltavik.utils.binding.bindToController
-import com.veltavik.utils.extensions.observeNavigationResult
+import com.veltavik.utils.extensions.getFragmentResult
 
 /**
  * Because of these constructor arguments, a FragmentFactory must create this fragment, including
@@ -40,19 +40,19 @@ class RouteSetupFragment(
   private val layout by LayoutBinding(RouteSetupBinding::inflate)
   private val viewModel: RouteSetupViewModel by circuitViewModel(factory)
 
-  private fun onEvent(event: RouteSetupViewEvent) {
+  private fun onEvent(event: RouteSetupEvent) {
     when (event) {
-      is RouteSetupViewEvent.SetStopTime -> CircuitTimePickerDialog(
-        context = requireContext(),
+      is RouteSetupEvent.SetStopTime -> CircuitTimePickerDialog(
+        ctx = requireContext(),
         fragmentManager = childFragmentManager,
-        dialogTitle = getString(event.titleRes),
-        listener = { time -> viewModel.setStopTime(event.type, time) }
+        hint = getString(event.titleRes),
+        callback = { time -> viewModel.setStopTime(event.type, time) }
       ).showDialog()
-      is RouteSetupViewEvent.SearchClicked -> navigate(SearchStateDirections.actionSearch(
+      is RouteSetupEvent.Dismiss -> navigate(SearchStateDirections.actionSearch(
         SearchStateArgs(openKeyboard = true, returnResult = true)
       ))
-      is RouteSetupViewEvent.Confirm -> popOrFinish()
-      is RouteSetupViewEvent.ShowEndOptions -> {
+      is RouteSetupEvent.Confirm -> popOrFinish()
+      is RouteSetupEvent.Cancel -> {
         ActionSheetDialog(requireContext()).apply {
           setTitleRes(R.string.route_setup_end_title)
           addItemRes(
@@ -97,7 +97,7 @@ class RouteSetupFragment(
     // Setup views.
     controller.viewModel = viewModel
     bindToController(viewModel, layout.recyclerView, controller)
-    observeNavigationResult<Address>(key = SearchFragment.resultKey()) { address ->
+    getFragmentResult(SearchFragment.pickerResultKey) { address: Address ->
       viewModel.setAddressChosen(address)
     }
     layout.recyclerView.itemAnimator = VerticalSlideItemAnimator()

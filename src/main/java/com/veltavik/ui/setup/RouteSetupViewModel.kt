@@ -134,7 +134,7 @@ class RouteSetupViewModel(
         // is sent.
         launch(NonCancellable) {
             if (hasChanges) {
-                applySettingsToActiveRoute.apply(requireNotNull(currentSettings))
+                applySettingsToActiveRoute(requireNotNull(currentSettings))
             }
 
             // Sent only after the active route has been given the edited settings.

@@ -3,7 +3,7 @@ package com.veltavik.ui.setup
 import com.airbnb.epoxy.DataBindingEpoxyModel
 import com.airbnb.epoxy.OnModelBoundListener
 import com.veltavik.components.RouteSetupCheckboxModel
-import com.veltavik.components.databinding.RowRouteSetupCheckboxBinding
+import com.veltavik.components.bindings.CheckableBinding
 
 /**
  * Re-applies the captured saveAsDefault on each bind, so a recycled checkbox view never keeps
@@ -13,6 +13,6 @@ internal class SaveDefaultCheckboxBinder(
   private val state: RouteSetupState,
 ) : OnModelBoundListener<RouteSetupCheckboxModel, DataBindingEpoxyModel.DataBindingHolder> {
   override fun onModelBound(model: RouteSetupCheckboxModel, holder: DataBindingEpoxyModel.DataBindingHolder, index: Int) {
-    (holder.dataBinding as RowRouteSetupCheckboxBinding).setChecked(state.saveAsDefault)
+    (holder.dataBinding as CheckableBinding).setChecked(state.saveAsDefault)
   }
 }

@@ -14,7 +14,7 @@ import com.airbnb.epoxy.TypedEpoxyController
 import com.veltavik.components.LargeTitleBindingModel
 import com.veltavik.components.SpacerBindingModel_
 import com.veltavik.components.WizardChoiceBindingModel
-import com.veltavik.components.databinding.RowWizardChoiceBinding
+import com.veltavik.components.bindings.TextInputBinding
 import com.veltavik.kit.extensions.WeakReferenceDelegate
 import com.veltavik.kit.extensions.dpToPx
 import com.veltavik.kit.ui.animations.HorizontalSlideItemAnimator
@@ -42,12 +42,12 @@ class WizardEpoxyController(
     // reads it after layout and then removes itself, so later resizes do not change the slide
     // distance.
     if (ViewCompat.isLaidOut(recyclerView) && !recyclerView.isLayoutRequested) {
-      animator.slideDistance = recyclerView.width
+      animator.setSlideDistance(recyclerView.width)
     } else {
       recyclerView.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
         override fun onLayoutChange(view: View, l: Int, t: Int, r: Int, b: Int, oL: Int, oT: Int, oR: Int, oB: Int) {
           view.removeOnLayoutChangeListener(this)
-          animator.slideDistance = view.width
+          animator.setSlideDistance(view.width)
         }
       })
     }
@@ -78,7 +78,7 @@ class WizardEpoxyController(
   }
 
   override fun buildModels(data: WizardState) {
-    animator.reverse = data.forwards
+    animator.setReverse(data.forwards)
 
     SpacerBindingModel_()
       .idText("spacer-1")
@@ -101,69 +101,69 @@ class WizardEpoxyController(
       choice.setData(model)
       when (model) {
         is WizardOptionUIModel.Simple -> {
-          choice.checked(true)
-          choice.visible(false)
-          choice.expanded(false)
-          choice.selected(false)
-          choice.enabled(model.selected)
-          choice.label(model.title)
+          choice.setChecked(true)
+          choice.setVisible(false)
+          choice.setExpanded(false)
+          choice.setSelected(false)
+          choice.setEnabled(model.selected)
+          choice.setLabel(model.title)
           if (model.description != null) {
-            choice.dismissible(true)
-            choice.tag(textCreators.getString(model.description))
+            choice.setDismissible(true)
+            choice.setTag(textCreators.getString(model.description))
           } else {
-            choice.dismissible(false)
+            choice.setDismissible(false)
           }
           choice.setClickListener(OnModelClickListener<WizardChoiceBindingModel, DataBindingEpoxyModel.DataBindingHolder> { clicked, _, _, _ ->
-            viewModel.onOptionSelected(clicked.data as WizardOptionUIModel)
+            viewModel.onOptionSelected(clicked.payload as WizardOptionUIModel)
           })
         }
         is WizardOptionUIModel.Customisable -> {
           // Every flag is first set to false, and each state turns on only the flags it needs.
           // This way no flag keeps a value from another state.
-          choice.visible(false)
-          choice.expanded(false)
-          choice.dismissible(false)
-          choice.checked(false)
-          choice.selected(false)
-          choice.enabled(false)
+          choice.setVisible(false)
+          choice.setExpanded(false)
+          choice.setDismissible(false)
+          choice.setChecked(false)
+          choice.setSelected(false)
+          choice.setEnabled(false)
 
           when (model.state) {
             WizardOptionUIModel.Customisable.State.WAITING_TO_EDIT -> {
-              choice.expanded(true)
-              choice.title(model.placeholder)
+              choice.setExpanded(true)
+              choice.setTitle(model.placeholder)
             }
             WizardOptionUIModel.Customisable.State.EDITING -> {
-              choice.selected(true)
-              choice.checked(true)
-              choice.visible(model.value.isNotBlank())
-              choice.label(model.suffix)
-              choice.subtitle(model.inputHint)
-              choice.buttonLabel(model.value)
-              choice.iconRes(model.inputType)
-              choice.contentDescription(model.buttonText)
+              choice.setSelected(true)
+              choice.setChecked(true)
+              choice.setVisible(model.value.isNotBlank())
+              choice.setLabel(model.suffix)
+              choice.setSubtitle(model.inputHint)
+              choice.setButtonLabel(model.value)
+              choice.setIconRes(model.inputType)
+              choice.setContentDescription(model.buttonText)
             }
             WizardOptionUIModel.Customisable.State.CONFIRMED -> {
-              choice.checked(true)
-              choice.label(model.title)
-              choice.enabled(true)
-              choice.visible(true)
-              choice.contentDescription(model.buttonText)
+              choice.setChecked(true)
+              choice.setLabel(model.title)
+              choice.setEnabled(true)
+              choice.setVisible(true)
+              choice.setContentDescription(model.buttonText)
             }
           }
 
           choice.setClickListener(OnModelClickListener<WizardChoiceBindingModel, DataBindingEpoxyModel.DataBindingHolder> { clicked, _, _, _ ->
-            viewModel.onOptionSelected(clicked.data as WizardOptionUIModel)
+            viewModel.onOptionSelected(clicked.payload as WizardOptionUIModel)
           })
           // Submits the text typed into the row
-          choice.setButtonClickListener(OnModelClickListener<WizardChoiceBindingModel, DataBindingEpoxyModel.DataBindingHolder> { clicked, holder, _, _ ->
-            val binding = holder.dataBinding as RowWizardChoiceBinding
+          choice.setConfirmListener(OnModelClickListener<WizardChoiceBindingModel, DataBindingEpoxyModel.DataBindingHolder> { clicked, holder, _, _ ->
+            val binding = holder.dataBinding as TextInputBinding
             // This reads what is currently typed in the field, not model.value, so edits not yet
             // saved are submitted.
             val text = binding.inputText.text.toString()
-            viewModel.onCustomTimeChanged(clicked.data as WizardOptionUIModel.Customisable, text)
+            viewModel.onCustomTimeChanged(clicked.payload as WizardOptionUIModel.Customisable, text)
           })
           choice.setBoundListener(OnModelBoundListener<WizardChoiceBindingModel, DataBindingEpoxyModel.DataBindingHolder> { _, holder, _ ->
-            val binding = holder.dataBinding as RowWizardChoiceBinding
+            val binding = holder.dataBinding as TextInputBinding
             // Rows that are not editable leave inputView as it was and add no watcher.
             if (binding.editable != true) return@OnModelBoundListener
             binding.setTextWatcher(object : TextViewBindingAdapter.AfterTextChanged {
