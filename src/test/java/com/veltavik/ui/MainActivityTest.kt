@@ -29,7 +29,7 @@ class MainActivityTest {
     shadowOf(Looper.getMainLooper()).idle()
 
     assertEquals(R.id.login, activity.findNavController(R.id.nav_host).currentDestination!!.id)
-    assertTrue(activity.findViewById<android.view.View>(R.id.login_google_button)!!.isShown)
+    assertTrue(activity.findViewById<android.view.View>(R.id.password_toggle)!!.isShown)
   }
 
   @Test
