@@ -64,6 +64,7 @@ public class AppLauncher {
     screens.mkdirs();
     File[] old = screens.listFiles((d, n) -> n.startsWith("step-") && n.endsWith(".png"));
     if (old != null) for (File f : old) f.delete();
+    out("stand-in server: " + com.veltavik.stubserver.StubServer.INSTANCE.start());
     out("start: " + name);
     String problem = launch(name, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
     if (problem != null) fail(problem);
