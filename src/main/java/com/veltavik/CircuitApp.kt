@@ -1,6 +1,10 @@
 package com.veltavik
 
 import android.app.Application
+import com.veltavik.components.CircuitDialogHelper
+import com.veltavik.components.di.ComponentInjector
+import com.veltavik.core.ImageUtilsFactory
+import com.veltavik.core.InjectorProvider
 import com.veltavik.di.ApplicationComponent
 import com.veltavik.utils.UserSessionManager
 
@@ -8,7 +12,7 @@ import com.veltavik.utils.UserSessionManager
  * The application: builds the component, starts the user session (whose start-up hooks run in
  * [UserSessionManager.onAppStarted]) and hands the component to the code that asks for it.
  */
-open class CircuitApp : Application() {
+open class CircuitApp : Application(), InjectorProvider {
 
     /** Set by [SessionBinder]; the session component lives in it and is rebuilt at log-out. */
     lateinit var userSessionManager: UserSessionManager
@@ -16,6 +20,11 @@ open class CircuitApp : Application() {
     private lateinit var component: ApplicationComponent
 
     fun component(): ApplicationComponent = component
+
+    /** Dialogs are injected with the app's image loader. */
+    override fun injector(): Any = ComponentInjector { dialog ->
+        CircuitDialogHelper.setImageUtils(dialog, ImageUtilsFactory.provide(this))
+    }
 
     override fun onCreate() {
         super.onCreate()
