@@ -2,7 +2,11 @@ package com.veltavik
 
 import android.app.NotificationManager
 import androidx.test.core.app.ApplicationProvider
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.work.WorkManager
 import com.google.firebase.auth.FirebaseAuth
+import com.veltavik.android.work.DaggerWorkerFactory
+import com.veltavik.app.startup.CrashReporter
 import com.veltavik.core.Config
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,6 +31,11 @@ class CircuitAppTest {
     assertEquals(setOf(Config.ChannelIds.channelId, Config.ChannelIds.loadingChannelId), channels)
     // The time-zone rules come from the app's assets
     assertNotNull(ZoneId.of("Europe/London").rules)
+    // Crashes go through the app's reporter; WorkManager was set up with the app's worker factory
+    assertTrue(Thread.getDefaultUncaughtExceptionHandler() is CrashReporter)
+    assertTrue(WorkManager.getInstance(app).configuration.workerFactory is DaggerWorkerFactory)
+    // The theme follows the settings (the system's by default)
+    assertEquals(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, AppCompatDelegate.getDefaultNightMode())
   }
 
   @Test
