@@ -11,7 +11,7 @@ import androidx.preference.PreferenceScreen
  */
 inline fun PreferenceScreen.addCategory(
   title: String,
-  block: (PreferenceCategory) -> Unit
+  block: PreferenceCategory.() -> Unit
 ) = PreferenceCategory(context).also {
   it.title = title
   // The title also serves as the key, so two preferences with the same title share a key.

@@ -97,10 +97,10 @@ class SettingsFragment(
     inflater: LayoutInflater,
     container: ViewGroup?,
     savedInstanceState: Bundle?
-  ): View? {
+  ): View {
     ScaleFadeTransitions.applyTransitions(this)
-    return super.onCreateView(inflater, container, savedInstanceState)?.apply {
-      setBackgroundColor(getColorFromAttr(requireActivity(), android.R.attr.windowBackground))
+    return super.onCreateView(inflater, container, savedInstanceState).apply {
+      setBackgroundColor(requireActivity().getColorFromAttr(android.R.attr.windowBackground))
     }
   }
 
@@ -108,13 +108,13 @@ class SettingsFragment(
     super.onViewCreated(view, savedInstanceState)
     userTracking.logVisitedSettings()
     // Insetter builder applied to the view
-    dev.chrisbanes.insetter.a.d().apply {
-      j(15)
-      k(view)
+    dev.chrisbanes.insetter.Insetter.builder().apply {
+      applySystemWindowInsetsToPadding(15)
+      applyToView(view)
     }
     view.setStatusBarEdgeFlags(true)
     view.setLightStatusBar(true)
-    requireView().findViewById<MaterialToolbar>(R.id.toolbar).setOnClickListener {
+    requireView().findViewById<MaterialToolbar>(R.id.toolbar)!!.setOnClickListener {
       popOrFinish()
     }
 
@@ -163,7 +163,7 @@ class SettingsFragment(
             dialogFactory.buildTruckSelectionDialog(context) {
               updateSetting(UpdateSettings::setVehicleType, newValue)
               pref.setEnumValue(VehicleType.TRUCK)
-              openUri(Config.PLAY_STORE_TRUCK_SEARCH)
+              openWebsite(Config.playStoreUrl)
             }
             // Returning false keeps the old value for now. The dialog callback saves TRUCK, sets
             // it on the preference by hand and opens the store search, so dismissing the dialog
@@ -176,7 +176,7 @@ class SettingsFragment(
         }.apply {
           title = vehicleTitle
           key = vehicleTitle
-          isEnabled = isNotForced(provider.settings.vehicleType)
+          isEnabled = provider.settings.vehicleTypeGroup.isNotForced()
           value = provider.vehicleType.name
           dialogTitle = vehicleTitle
           // Not persisted to SharedPreferences; the value is read from provider and written only
@@ -209,7 +209,7 @@ class SettingsFragment(
         }.apply {
           title = distanceTitle
           key = distanceTitle
-          isEnabled = isNotForced(provider.settings.distanceUnit)
+          isEnabled = provider.settings.distanceUnitGroup.isNotForced()
           value = provider.distanceUnit.name
           dialogTitle = distanceTitle
           isPersistent = false
@@ -240,7 +240,7 @@ class SettingsFragment(
         }.apply {
           title = mapTypeTitle
           key = mapTypeTitle
-          isEnabled = isNotForced(provider.settings.mapType)
+          isEnabled = provider.settings.mapTypeGroup.isNotForced()
           value = provider.mapType.name
           dialogTitle = mapTypeTitle
           isPersistent = false
@@ -254,7 +254,7 @@ class SettingsFragment(
           context,
           NavigationApp::class.java,
           resources.getString(R.string.navigation_app_subtitle),
-          { app, _ -> formatters.navigationAppName(app) },
+          { app, _ -> formatters.formatAppName(app) },
         ) { newValue, _ ->
           eventTracking.logNavigationAppChosen(newValue)
           updateSetting(UpdateSettings::setNavigationApp, newValue)
@@ -264,7 +264,7 @@ class SettingsFragment(
           // Other preferences use their localized title as key, but this key is fixed so
           // onViewCreated can find it with findPreference and open the picker.
           key = navigationAppKey
-          isEnabled = isNotForced(provider.settings.navigationApp)
+          isEnabled = provider.settings.navigationAppGroup.isNotForced()
           // With no navigation app stored, Google is shown as selected.
           value = (provider.navigationApp ?: NavigationApp.GOOGLE).name
           dialogTitle = navigationAppTitle
@@ -284,7 +284,7 @@ class SettingsFragment(
             when {
               // Expanded rows use formatters.roadSideName, while the collapsed label uses a short
               // string resource.
-              expanded -> formatters.roadSideName(x)
+              expanded -> formatters.name(x)
               else -> resources.getString(
                 when (x) {
                   RoadSide.ANY -> R.string.either_side_of_van
@@ -300,7 +300,7 @@ class SettingsFragment(
         }.apply {
           title = roadSideTitle
           key = roadSideTitle
-          isEnabled = isNotForced(provider.settings.roadSide)
+          isEnabled = provider.settings.roadSideGroup.isNotForced()
           value = provider.roadSide.name
           dialogTitle = roadSideDialogTitle
           isPersistent = false
@@ -331,7 +331,7 @@ class SettingsFragment(
         }.apply {
           title = appThemeTitle
           key = appThemeTitle
-          isEnabled = isNotForced(provider.settings.appTheme)
+          isEnabled = provider.settings.appThemeGroup.isNotForced()
           value = provider.theme.name
           dialogTitle = appThemeTitle
           isPersistent = false
@@ -339,7 +339,7 @@ class SettingsFragment(
         }
       )
 
-      if (appPredicate.isOffline) {
+      if (appPredicate.isOffline()) {
         addPreference(
           SwitchPreference(context).apply {
             title = getString(R.string.settings_bubble_title)
@@ -348,7 +348,7 @@ class SettingsFragment(
             isChecked = provider.isAutoZoom
             isPersistent = false
             isIconSpaceReserved = false
-            isEnabled = isNotForced(provider.settings.showNavigationBubble)
+            isEnabled = provider.settings.navigationBubbleGroup.isNotForced()
             setOnPreferenceChangeListener { _, value ->
               updateSetting(UpdateSettings::setShowNavigationBubble, value as Boolean)
               true
@@ -360,11 +360,11 @@ class SettingsFragment(
       val timeAtStopTitle = resources.getString(R.string.avg_time_at_stop_title)
       val timeAtStopPlaceholder = resources.getString(R.string.edit_time_at_stop_placeholder)
       // Read once per build; the summary falls back to this value when the text does not parse.
-      val defaultMinutes = MiscUtils.durationToMinutes(provider.timeAtStop)
+      val defaultMinutes = MiscUtils.durationToMinutes(provider.duration)
       val parseMinutes = { text: String -> text.toFloatOrNull() }
       addPreference(
         EditTextPreference(context).apply {
-          isEnabled = isNotForced(provider.settings.timeAtStop)
+          isEnabled = provider.settings.timeAtStopGroup.isNotForced()
           isPersistent = false
           title = timeAtStopTitle
           key = timeAtStopTitle
@@ -374,7 +374,7 @@ class SettingsFragment(
           summaryProvider = Preference.SummaryProvider<EditTextPreference> {
             // Fractions are dropped in the summary: "7.5" shows as 7 through the count_mins
             // plural.
-            val minutes = (parseMinutes(it.text) ?: defaultMinutes).toInt()
+            val minutes = (parseMinutes(it.text!!) ?: defaultMinutes).toInt()
             resources.getQuantityString(R.plurals.count_mins, minutes, minutes)
           }
           // The field is cleared on each bind, so the hint shows instead of the current value,
@@ -412,7 +412,7 @@ class SettingsFragment(
 
       addClickablePreference(
           title = resources.getString(R.string.settings_logout),
-          desc = "",
+          summary = "",
       ) {
           logger.log("Logout clicked")
           userSessionManager.logout()
@@ -423,7 +423,7 @@ class SettingsFragment(
       var chatLogSecretTapCount = 0
       addClickablePreference(
         title = resources.getString(R.string.version_title),
-        desc = buildString {
+        summary = buildString {
           append(resources.getString(R.string.app_name))
           append("-v")
           append(versionName)
@@ -434,7 +434,7 @@ class SettingsFragment(
         if (chatLogSecretTapCount == 5) {
           launchView {
             chat.sendLogs(
-              logger.logs.joinToString(
+              logger.getLogs().joinToString(
                 separator = "\n"
               )
             )
