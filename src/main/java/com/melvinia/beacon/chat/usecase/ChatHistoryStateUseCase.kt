@@ -2,7 +2,7 @@ package com.melvinia.beacon.chat.usecase
 
 import com.melvinia.beacon.internal.data.remote.chat.ChatEventStatus
 import com.melvinia.beacon.internal.presentation.ui.chat.model.AttachmentEvent
-import com.melvinia.beacon.internal.presentation.ui.chat.model.ChatEvent
+import com.melvinia.beacon.internal.presentation.ui.chat.model.ChatItem
 
 internal class ChatHistoryStateUseCase {
 
@@ -12,10 +12,10 @@ internal class ChatHistoryStateUseCase {
    * Counts only non-local attachment events that were sent or received. Other event types never
    * count.
    */
-  private fun countMessages(list: List<ChatEvent>): Int {
+  private fun countMessages(list: List<ChatItem>): Int {
     return list
       .filterIsInstance<AttachmentEvent>()
-      .filter { it.status == ChatEventStatus.RECEIVED || it.status == ChatEventStatus.SENT }
+      .filter { it.eventStatus == ChatEventStatus.RECEIVED || it.eventStatus == ChatEventStatus.SENT }
       .filter { it.isLocal().not() }
       .size
   }
@@ -25,7 +25,7 @@ internal class ChatHistoryStateUseCase {
     object Full : HistoryState()
   }
 
-  fun getHistoryState(chatEvents: List<ChatEvent>): HistoryState {
+  fun getHistoryState(chatEvents: List<ChatItem>): HistoryState {
     val count = countMessages(chatEvents)
 
     // Twenty or more counted messages means Full, so nineteen stays Sparse.

@@ -1,7 +1,7 @@
 package com.melvinia.beacon.chat.usecase
 
 import com.melvinia.beacon.BeaconDataStore
-import com.melvinia.beacon.core.util.validation.EmailValidator
+import com.melvinia.beacon.common.data.util.EmailValidator
 import com.melvinia.beacon.internal.data.remote.chat.ChatEventStatus
 
 internal class ChatValidateEmailUseCase(
@@ -20,7 +20,7 @@ internal class ChatValidateEmailUseCase(
    */
   suspend operator fun invoke(email: String): ValidationResult {
     return if (EmailValidator.isValid(email)) {
-      beaconDatastore.saveEmail(email)
+      beaconDatastore.setEmail(email)
       sendChatMessageUseCase(email, ChatEventStatus.LOCAL_ONLY)
       ValidationResult.Valid
     } else {

@@ -21,7 +21,7 @@ internal class RefreshEventsUseCase(
     private fun ChatEventApi.isFromOtherAuthor(userId: Long): Boolean {
         return if (type == ChatEventType.message) {
             val authorId = author?.id
-            authorId == null || authorId != userId
+            authorId == null || authorId != userId.toString()
         } else {
             false
         }

@@ -26,7 +26,7 @@ internal class SendChatMessageUseCase(
     ) {
         // Blank input (empty or only whitespace) is dropped without storing an event.
         if (message.isBlank()) {
-            n.a.a.j("Message is empty. Chat event not sent!")
+            timber.log.Timber.w("Message is empty. Chat event not sent!")
             return
         }
 
@@ -44,7 +44,7 @@ internal class SendChatMessageUseCase(
             id = chatId,
             type = ChatEventType.message,
             body = message.trim(),
-            user = user
+            author = user
         )
         // Storage failures go to the error handler instead of reaching the caller.
         try {
@@ -57,7 +57,7 @@ internal class SendChatMessageUseCase(
 
     // Events meant for upload have to wait while no chat exists yet
     private fun needsChatCreation(requestedEventStatus: ChatEventStatus): Boolean {
-        val chatAlreadyExists = chatDatastore.chatId().isNotEmpty()
+        val chatAlreadyExists = chatDatastore.chatId.isNotEmpty()
         return !chatAlreadyExists && requestedEventStatus == ChatEventStatus.TO_UPLOAD
     }
 }

@@ -2,7 +2,7 @@ package com.melvinia.beacon.chat.usecase
 
 import com.melvinia.beacon.app.chat.repository.ChatRepository
 import com.melvinia.beacon.internal.data.remote.chat.UserApi
-import com.melvinia.beacon.internal.domain.state.ChatState
+import com.melvinia.beacon.core.domain.chat.ChatState
 import com.melvinia.beacon.internal.presentation.common.ChatStrings
 
 internal class StartChatUseCase(

@@ -1,11 +1,12 @@
 package com.melvinia.beacon.internal.data.remote.chat
 
-import com.melvinia.beacon.core.chat.session.ChatState
-import com.melvinia.beacon.core.chat.session.HelpBot
+import com.melvinia.beacon.app.model.chat.state.ChatEndReason
+import com.melvinia.beacon.core.domain.chat.ChatState
+import com.melvinia.beacon.core.domain.chat.HelpBot
 
 import java.io.IOException
 
-import n.a.a
+import timber.log.Timber
 
 internal class ChatErrorHandler(
   private val chatState: ChatState,
@@ -37,15 +38,15 @@ internal class ChatErrorHandler(
   }
 
   /**
-   * True only for a 404, which ends the chat as ended by the agent; every other error goes to a.b
+   * True only for a 404, which ends the chat as ended by the agent; every other error goes to Timber.e
    * and gives false.
    */
   fun handleChatMissingOrIgnore(exception: Throwable): Boolean {
     return if (exception is ChatApiThrowable && exception.isMissing()) {
-      chatState.endChat(ChatState.ChatEndReason.AGENT_END_CHAT)
+      chatState.endChat(ChatEndReason.AGENT_END_CHAT)
       return true
     } else {
-      a.b(exception, "Ignored Error ${exception.message}")
+      Timber.e(exception, "Ignored Error ${exception.message}")
       return false
     }
   }
@@ -56,7 +57,7 @@ internal class ChatErrorHandler(
   suspend fun handleError(e: Throwable) {
     if (e is ChatApiThrowable) {
       if (e.isMissing()) {
-        chatState.endChat(ChatState.ChatEndReason.AGENT_END_CHAT)
+        chatState.endChat(ChatEndReason.AGENT_END_CHAT)
       } else {
         handleGeneralErrorWithHelpBot()
       }

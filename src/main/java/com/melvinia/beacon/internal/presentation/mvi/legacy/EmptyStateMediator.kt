@@ -14,6 +14,6 @@ internal class EmptyStateMediator : BaseStateMediator() {
     override fun bindLifecycle(lifecycleOwner: LifecycleOwner) {
     }
 
-    override fun dispatchAction(action: TutorialEvent) {
+    override fun dispatchAction(action: BeaconAction) {
     }
 }

@@ -15,10 +15,10 @@ internal sealed interface ReplyResult {
         val error: Throwable
     ) : ReplyResult {
         /**
-         * The error goes to n.a.a.d as soon as the object is built, even if it is never published.
+         * The error goes to Timber.d as soon as the object is built, even if it is never published.
          */
         init {
-            n.a.a.d(error)
+            timber.log.Timber.d(error)
         }
 
         /**

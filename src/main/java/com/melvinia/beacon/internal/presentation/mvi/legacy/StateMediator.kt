@@ -45,7 +45,7 @@ internal class StateMediator(
         lifecycleOwner.lifecycle.addObserver(reducer)
     }
 
-    override fun dispatchAction(action: TutorialEvent) {
+    override fun dispatchAction(action: BeaconAction) {
         // The reducer receives the mediator's last published state.
         reducer.reduceAction(action, viewStates.value!!)
     }

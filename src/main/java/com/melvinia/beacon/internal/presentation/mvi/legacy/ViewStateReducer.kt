@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 internal interface ViewStateReducer : EventDispatcher, LifecycleObserver {
     val viewState: LiveData<ReplyResult>
 
-    fun reduceAction(action: TutorialEvent, currentState: ReplyResult)
+    fun reduceAction(action: BeaconAction, currentState: ReplyResult)
 
     val initialState: ReplyResult
 

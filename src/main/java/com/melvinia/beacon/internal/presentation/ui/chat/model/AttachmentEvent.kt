@@ -20,4 +20,7 @@ internal data class AttachmentEvent(
     val localUri: Uri?,
     val status: ChatAttachmentStatus = ChatAttachmentStatus.UPLOADED,
     val isOnline: Boolean
-) : ChatItem
+) : ChatItem {
+    /** Picked on this device and not uploaded yet: the file is only at its local uri. */
+    fun isLocal(): Boolean = localUri != null
+}

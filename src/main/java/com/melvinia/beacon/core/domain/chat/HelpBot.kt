@@ -1,0 +1,32 @@
+package com.melvinia.beacon.core.domain.chat
+
+import com.melvinia.beacon.app.chat.repository.ChatEventRepository
+import com.melvinia.beacon.app.chat.repository.ChatIdGenerator
+import com.melvinia.beacon.internal.data.local.db.DefaultUsers
+import com.melvinia.beacon.internal.data.remote.chat.ChatEventApi
+import com.melvinia.beacon.internal.data.remote.chat.ChatEventStatus
+import com.melvinia.beacon.internal.data.remote.chat.ChatEventType
+import com.melvinia.beacon.internal.presentation.common.ChatStrings
+
+/**
+ * The chat's help bot: messages from the system author, kept only on the device.
+ */
+internal class HelpBot(
+    private val chatIdGenerator: ChatIdGenerator,
+    private val chatEventRepository: ChatEventRepository,
+    private val strings: ChatStrings
+) {
+
+    /** Tells the customer that something went wrong talking to the server. */
+    suspend fun showGeneralError() = say(strings.generalError())
+
+    private suspend fun say(text: String) {
+        val event = ChatEventApi(
+            id = chatIdGenerator.generateId(),
+            type = ChatEventType.message,
+            body = text,
+            author = DefaultUsers.SYSTEM_AUTHOR_API
+        )
+        chatEventRepository.saveEvent(event, ChatEventStatus.LOCAL_ONLY)
+    }
+}
