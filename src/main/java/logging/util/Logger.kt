@@ -5,6 +5,11 @@ package logging.util
  */
 object Logger {
     @JvmStatic
+    fun log(message: String) {
+        timber.log.Timber.d(message)
+    }
+
+    @JvmStatic
     fun error(message: String) {
         timber.log.Timber.e(message)
     }

@@ -21,9 +21,9 @@ internal class MessageAddedUseCase(
         // using that placeholder id, instead of a plain save.
         if (isAgentTyping()) {
             eventRepository.updateMessageIsTypingEvent(
-                chatEvent = chatEvent,
-                status = ChatEventStatus.RECEIVED,
-                isTypingId = "AGENT_IS_TYPING_EVENT_ID"
+                eventApi = chatEvent,
+                eventStatus = ChatEventStatus.RECEIVED,
+                previousChatEventId = "AGENT_IS_TYPING_EVENT_ID"
             )
         } else {
             // normal case - agent response

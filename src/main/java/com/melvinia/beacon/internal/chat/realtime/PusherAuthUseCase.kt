@@ -1,6 +1,6 @@
 package com.melvinia.beacon.internal.chat.realtime
 
-import com.melvinia.beacon.common.parser.JsonParser
+import com.melvinia.beacon.common.data.JsonParser
 import com.melvinia.beacon.datastore.MoshiJsonParser
 import com.melvinia.beacon.internal.data.remote.chat.ChatApiClient
 import com.melvinia.beacon.internal.data.remote.chat.RealtimeChannelApi

@@ -4,7 +4,7 @@ import com.melvinia.beacon.internal.chat.realtime.PusherAuthUseCase
 import com.pusher.client.AuthorizationFailureException
 import com.pusher.client.Authorizer
 
-import n.a.a
+import timber.log.Timber
 
 internal class PusherAuthorizer(
   private val realtimeAuthBlockingUseCase: PusherAuthUseCase
@@ -35,7 +35,7 @@ internal class PusherAuthorizer(
    */
   private fun addAuthErrorFlagIfNeeded(channelName: String?) {
     if (channelName?.isNotEmpty() == true) {
-      a.f("failed to get authToken for $channelName")
+      Timber.i("failed to get authToken for $channelName")
       authErrors.add(channelName)
     }
   }

@@ -31,6 +31,8 @@ internal data class ChatEventApi(
 ) {
     val isTypingEvent: Boolean
         get() = type == ChatEventType.isTypingMessage
+
+    fun isAgentEvent(): Boolean = author?.type == AuthorType.agent
 }
 
 /** A link preview the API found in a message. */
@@ -67,8 +69,14 @@ internal data class ChatAttachmentApi(
 
 internal data class ThumbnailUrl(val large: String = "")
 
-/** The auth token of one realtime channel, as the realtime auth endpoint returns it per channel. */
-internal data class RealtimeChannelApi(val auth: String)
+/** The realtime auth endpoint's answer for one channel: an HTTP-like status and the auth data. */
+internal data class RealtimeChannelApi(val status: Int, val data: RealtimeChannelDataApi)
+
+/** A channel's auth signature and, for presence channels, the member data, as the realtime client wants them. */
+internal data class RealtimeChannelDataApi(
+    val auth: String,
+    @Json(name = "channel_data") val channelData: String? = null
+)
 
 /** A page of chat events. */
 internal data class ChatEventsPageApi(
