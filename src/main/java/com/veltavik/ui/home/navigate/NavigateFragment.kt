@@ -16,28 +16,27 @@ import com.veltavik.analytics.tracking.EventTracking
 import com.veltavik.analytics.tracking.OpenedSearchViaType
 import com.veltavik.api.optimize.OptimizationError
 import com.veltavik.components.CircuitDialog
-import com.veltavik.components.CircuitOptimizingDialog
+import com.veltavik.components.OptimizingDialog
 import com.veltavik.components.DialogFactory
 import com.veltavik.core.entity.OptimizeType
 import com.veltavik.databinding.FragmentNavigateBinding
 import com.veltavik.di.MapViewModelFactory
 import com.veltavik.kit.extensions.WeakReferenceDelegate
 import com.veltavik.kit.extensions.dpToPx
-import com.veltavik.kit.ui.animations.AttentionAnimator
+import com.veltavik.kit.ui.animations.PaddingAnimator
 import com.veltavik.kit.ui.animations.VerticalSlideItemAnimator
 import com.veltavik.kit.ui.binding.LayoutBinding
-import com.veltavik.kit.ui.extensions.launchInLifecycle
-import com.veltavik.kit.ui.extensions.navigateTo
-import com.veltavik.kit.ui.extensions.navigateToId
+import com.veltavik.kit.ui.extensions.launchView
+import com.veltavik.kit.ui.extensions.navigate
 import com.veltavik.kit.ui.extensions.setStatusBarEdgeFlags
-import com.veltavik.kit.ui.extensions.startActivityWithChooser
-import com.veltavik.kit.ui.transitions.BasicTransition
-import com.veltavik.kit.ui.transitions.beginDelayedTransition
+import com.veltavik.kit.ui.extensions.startService
+import com.veltavik.kit.ui.transitions.FadeAndBoundsTransition
+import com.veltavik.kit.ui.transitions.transitionWith
 import com.veltavik.kit.ui.utils.MenuBuilder
-import com.veltavik.kit.ui.viewmodel.collectWithLifecycle
+import com.veltavik.kit.ui.viewmodel.collectWhenResumed
 import com.veltavik.kit.ui.viewmodel.createArgs
-import com.veltavik.kit.ui.viewmodel.distinctChanges
-import com.veltavik.kit.ui.viewmodel.distinctValues
+import com.veltavik.kit.ui.viewmodel.distinctUntilPropsChanged
+import com.veltavik.kit.ui.viewmodel.select
 import com.veltavik.team.R
 import com.veltavik.ui.base.circuitParentFragmentViewModel
 import com.veltavik.ui.base.circuitViewModel
@@ -71,7 +70,7 @@ class NavigateFragment(
   private val mapViewModel: MapViewModel by circuitViewModel(factory)
   private val routesViewModel: RoutesViewModel by circuitParentFragmentViewModel(factory)
 
-  private var dialog: CircuitOptimizingDialog? by WeakReferenceDelegate()
+  private var dialog: OptimizingDialog? by WeakReferenceDelegate()
 
   private val recyclerView: EpoxyRecyclerView get() = layout.recyclerView
 
@@ -99,10 +98,10 @@ class NavigateFragment(
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     view.setStatusBarEdgeFlags(true)
-    layout.uiFormatters = uiFormatters
+    layout.setFormatters(uiFormatters)
     layout.bindToViewModel(navigateViewModel)
-    layout.routesViewModel = routesViewModel
-    layout.mapViewModel = mapViewModel
+    layout.setRoutesViewModel(routesViewModel)
+    layout.setMapViewModel(mapViewModel)
     recyclerView.itemAnimator = VerticalSlideItemAnimator()
 
     layout.searchInput.setOnClickListener {
@@ -119,79 +118,79 @@ class NavigateFragment(
 
     // Keep the search bar below the status bar
     view.setOnApplyWindowInsetsListener { _, insets ->
-      val searchBarCard = layout.searchBarCard
+      val searchBarCard = layout.searchCard
       val params = searchBarCard.layoutParams as ConstraintLayout.LayoutParams
       // Worked example: a 63px status bar plus 16dp (32px at density 2) gives a 95px top margin.
-      params.topMargin = insets.systemWindowInsetTop + dpToPx(16)
+      params.topMargin = insets.systemWindowInsetTop + 16.dpToPx()
       searchBarCard.layoutParams = params
       // Insets are returned unconsumed so other views still receive them.
       insets
     }
 
-    layout.headerMore.setOnClickListener {
-      val menu = MenuBuilder(layout.headerMore)
+    layout.primaryButton.setOnClickListener {
+      val menu = MenuBuilder(layout.primaryButton)
       // The menu resource and the flags below are read from the state at the moment of the tap.
-      menu.inflate(navigateViewModel.currentState.menuRes) { itemId ->
+      menu.inflateMenu(navigateViewModel.currentState.menu) { itemId ->
         when (itemId) {
-          R.id.import_spreadsheet -> routesViewModel.importSpreadsheet()
-          R.id.optimise_route -> navigateViewModel.optimiseRoute()
+          R.id.import_spreadsheet -> routesViewModel.importRouteFromFile()
+          R.id.optimise_route -> navigateViewModel.onDeliveryOptionTappedFor()
           R.id.print_route -> navigateViewModel.printRoute()
           R.id.remove_stops -> dialogFactory.showRemoveStopsDialog(
             requireContext(),
-            navigateViewModel.currentState.stopCount,
-            { routesViewModel.removeAllStops() },
-            { navigateViewModel.removeStops(it) }
+            navigateViewModel.currentState.stops,
+            { navigateViewModel.tappedRemoveStops(false) },
+            { navigateViewModel.tappedRemoveStops(it) }
           )
           R.id.share_route -> {
             val route = navigateViewModel.currentState.route
             // Without a route the share item does nothing.
             if (route != null) {
-              eventTracking.logShareRouteOpened()
-              dialogFactory.showShareRouteDialog(requireContext(), route.name, routesViewModel::shareRoute)
+              eventTracking.logShareRoute()
+              dialogFactory.showShareRouteDialog(requireContext(), route.title, routesViewModel::shareRoute)
             }
           }
-          R.id.skip -> navigateViewModel.optimize(OptimizeType.SKIP_REORDER)
+          R.id.skip -> navigateViewModel.performOptimise(OptimizeType.SKIP_REORDER)
         }
       }
-      menu.setVisible(R.id.remove_stops, navigateViewModel.currentState.canRemoveStops)
-      menu.setEnabled(R.id.optimise_route, navigateViewModel.currentState.canOptimise)
+      menu.setItemVisible(R.id.remove_stops, navigateViewModel.currentState.showClearStops)
+      menu.setItemVisible(R.id.optimise_route, navigateViewModel.currentState.showOptimiseButton)
       menu.show()
     }
 
     // Runs only when fullscreenEnabled changes. RecyclerView children are excluded so list items
     // are left to the item animator.
-    navigateViewModel.stateFlow.distinctChanges(NavigateState::fullscreenEnabled)
-      .collectWithLifecycle(viewLifecycleOwner) {
-        layout.routeTitle.setHorizontallyScrolling(true)
-        layout.constraintLayout.beginDelayedTransition(
-          BasicTransition()
+    navigateViewModel.stateFlow.distinctUntilPropsChanged(NavigateState::fullscreenEnabled)
+      .collectWhenResumed(viewLifecycleOwner) {
+        layout.routeNameText.setHorizontallyScrolling(true)
+        layout.mapContainer.transitionWith(
+          FadeAndBoundsTransition()
             .excludeChildren(RecyclerView::class.java, true)
         )
       }
 
     // Every paywall state goes to the binding, while the transition below starts only when
     // showPaywall flips.
-    paywallViewModel.stateFlow.collectWithLifecycle(viewLifecycleOwner) {
-      layout.paywallState = it
+    paywallViewModel.stateFlow.collectWhenResumed(viewLifecycleOwner) {
+      layout.setPaywallState(it)
     }
 
-    paywallViewModel.stateFlow.distinctChanges(PaywallState::showPaywall)
-      .collectWithLifecycle(viewLifecycleOwner) {
-        layout.constraintLayout.beginDelayedTransition(NavigateTransitions())
+    paywallViewModel.stateFlow.distinctUntilPropsChanged(PaywallState::showPaywall)
+      .collectWhenResumed(viewLifecycleOwner) {
+        layout.mapContainer.transitionWith(NavigateTransitions())
       }
 
-    navigateViewModel.stateFlow.distinctChanges(NavigateState::showOptimiseButton)
-      .collectWithLifecycle(viewLifecycleOwner) {
-        layout.constraintLayout.beginDelayedTransition(NavigateTransitions())
+    navigateViewModel.stateFlow.distinctUntilPropsChanged(NavigateState::showOptimiseButton)
+      .collectWhenResumed(viewLifecycleOwner) {
+        layout.mapContainer.transitionWith(NavigateTransitions())
       }
 
-    layout.startTrialSheetInclude.startTrialButton.setOnClickListener {
-      navigateToId(R.id.action_subscription)
+    layout.startTrialBinding.startTrialButton.setOnClickListener {
+      navigate(R.id.action_subscription)
     }
 
-    layout.trialOverlay.setOnTouchListener { _, event ->
+    layout.panelView.setOnTouchListener { _, event ->
       if (event.action == MotionEvent.ACTION_DOWN) {
-        AttentionAnimator(layout.startTrialSheetInclude.startTrialSheet).start()
+        PaddingAnimator(layout.startTrialBinding.bottomSheet).start()
       }
       // Consumes every touch so nothing under the overlay reacts; the sheet animates once per
       // gesture, on the down event only.
@@ -199,11 +198,11 @@ class NavigateFragment(
     }
 
     // Hand the initial touch to the motion layout so the list can be dragged from here
-    layout.headerTouchArea.setOnTouchListener { _, event ->
+    layout.routeSetupView.setOnTouchListener { _, event ->
       if (event.action == MotionEvent.ACTION_DOWN) {
         // Offset from the touch point to the list's top edge, so the drag starts where the list
         // is; e.g. list top at 400px and a touch at y 50px gives 350px.
-        layout.motionLayout.touchYOffset = recyclerView.top - event.y
+        layout.motionLayout.setTouchYOffset(recyclerView.top - event.y)
         // Only the down event is forwarded, so the motion layout can claim the rest of the gesture
         // from here.
         layout.motionLayout.dispatchTouchEvent(event)
@@ -212,11 +211,11 @@ class NavigateFragment(
       false
     }
 
-    layout.headerTouchArea.setOnClickListener {
+    layout.routeSetupView.setOnClickListener {
       // Opens setup only when the motion layout sits exactly at its start state; a tap mid-drag or
       // in any other state does nothing.
       if (layout.motionLayout.progress == 0f) {
-        navigateToId(R.id.action_setup)
+        navigate(R.id.action_setup)
       }
     }
 
@@ -229,104 +228,95 @@ class NavigateFragment(
       // Lay out 300dp of extra items beyond both edges of the list
       override fun calculateExtraLayoutSpace(state: RecyclerView.State, extraLayoutSpace: IntArray) {
         // Index 0 is the start edge and index 1 the end edge; at density 3 each is 900px.
-        extraLayoutSpace[0] = dpToPx(300)
-        extraLayoutSpace[1] = dpToPx(300)
+        extraLayoutSpace[0] = 300.dpToPx()
+        extraLayoutSpace[1] = 300.dpToPx()
       }
     }
 
-    launchInLifecycle {
+    launchView {
       // combine emits only after both flows have emitted once, and then on every change of either.
       combine(navigateViewModel.stateFlow, paywallViewModel.stateFlow) { state, paywall -> state to paywall }
-        .collectWithLifecycle(viewLifecycleOwner) { (state, paywall) ->
+        .collectWhenResumed(viewLifecycleOwner) { (state, paywall) ->
           controller.setData(state, paywall)
         }
     }
 
-    mapViewModel.stateFlow.distinctValues(MapState::autoFollow)
-      .collectWithLifecycle(viewLifecycleOwner) { autoFollow ->
-        layout.autoFollow = autoFollow
+    mapViewModel.stateFlow.distinctUntilPropsChanged(MapState::autoFollow).select(MapState::autoFollow)
+      .collectWhenResumed(viewLifecycleOwner) { autoFollow ->
+        layout.setIsActive(autoFollow)
       }
 
-    navigateViewModel.events.collectWithLifecycle(viewLifecycleOwner, ::onEvent)
+    navigateViewModel.events.collectWhenResumed(viewLifecycleOwner, ::onEvent)
   }
 
-  override fun onAddStopRequested() {
-    navigateToId(R.id.action_wizard)
+  override fun onWizardTapped() {
+    navigate(R.id.action_wizard)
   }
 
-  private fun onEvent(event: NavigateEvent) {
+  private fun onEvent(event: NavigateAction) {
     when (event) {
-      is NavigateEvent.ShowEditStop -> findNavController().navigate(
+      is NavigateAction.ShowEditStop -> findNavController().navigate(
         RoutesFragmentDirections.toStopAction(event.stop.id)
       )
 
-      is NavigateEvent.ShowOptionDialog -> dialogFactory.showOptionDialog(requireContext()) {
-        navigateViewModel.onOptionSelected(it)
+      is NavigateAction.NextStopChanged -> dialogFactory.showReoptimiseRemainingStops(requireContext()) {
+        navigateViewModel.chosenKeepNextStops(it)
       }
 
-      is NavigateEvent.ShowReoptimiseDialog -> {
+      is NavigateAction.ShowReoptimiseDialog -> {
         eventTracking.logReoptimizeDialogShown()
-        dialogFactory.showReoptimiseDialog(requireContext(), event.remainingStops) { remaining ->
+        dialogFactory.showReoptimiseOrRestart(requireContext(), event.selectRemainingByDefault) { remaining ->
           eventTracking.logReoptimizeDialogAction(remaining)
           // true reoptimises the remaining stops, false restarts the whole route.
-          navigateViewModel.optimize(if (remaining) OptimizeType.REMAINING_STOPS else OptimizeType.RESTART_ROUTE)
+          navigateViewModel.performOptimise(if (remaining) OptimizeType.REMAINING_STOPS else OptimizeType.RESTART_ROUTE)
         }
       }
 
-      is NavigateEvent.StartActivity -> if (event.useChooser) {
-        startActivityWithChooser(event.intent)
+      is NavigateAction.OpenIntent -> if (event.service) {
+        startService(event.intent)
       } else {
         startActivity(event.intent)
       }
 
-      is NavigateEvent.PrintRoute -> launchInLifecycle {
+      is NavigateAction.Print -> launchView {
         printer.get().print(event.html)
       }
 
-      is NavigateEvent.ShowNavigationAppError -> dialogFactory.showNavigationAppError(
-        requireContext(),
-        { navigateViewModel.retryNavigation() },
-        {
-          val directions = RoutesFragmentDirections.actionSettings().setOpenNavigationPicker(true)
-          navigateTo(directions)
-        }
-      )
+      is NavigateAction.ShowOptimisationError -> showOptimisationError(event)
 
-      is NavigateEvent.ShowSimpleError -> dialogFactory.showSimpleError(requireContext())
-
-      is NavigateEvent.ShowOptimisationError -> showOptimisationError(event)
-
-      is NavigateEvent.ConfirmAction -> dialogFactory.showConfirmDialog(requireContext()) {
-        navigateViewModel.onConfirmed()
+      is NavigateAction.ShowConfirmDeleteProof -> dialogFactory.showDeleteProofDialog(requireContext()) {
+        navigateViewModel.confirmDeleteProof(event.stop)
       }
 
-      is NavigateEvent.UpdateScrollPosition -> updateScrollPosition(event)
+      is NavigateAction.ScrollToStop -> updateScrollPosition(event)
 
-      is NavigateEvent.ShowOptimizingDialog -> {
+      is NavigateAction.ShowOptimizingDialog -> {
         // Any earlier optimizing dialog is cancelled so two never stack.
         dialog?.cancel()
-        val optimizingDialog = CircuitOptimizingDialog(requireContext())
-        optimizingDialog.setup(event.title, event.subtitle, event.stopCount)
-        optimizingDialog.setOnCancel { navigateViewModel.cancelOptimization() }
-        optimizingDialog.display()
+        val optimizingDialog = OptimizingDialog(requireContext())
+        optimizingDialog.configure(event.type, event.stopCount, event.personalising)
+        optimizingDialog.show()
         dialog = optimizingDialog
       }
 
-      is NavigateEvent.UpdateOptimizingProgress -> dialog?.updateProgress(event.progress)
+      is NavigateAction.CloseOptimizingDialog -> dialog?.requestDismiss(event.immediate)
 
-      is NavigateEvent.ShowContinueDialog -> dialogFactory.showContinueDialog(requireContext()) {
-        navigateViewModel.onContinueDialogClosed(false)
+      is NavigateAction.ShowChatheadPermissionDialog -> dialogFactory.showGrantSystemOverlay(requireContext()) {
+        navigateViewModel.chosenGrantPermissionForOverlay(true)
       }.setOnCancelListener {
-        navigateViewModel.onContinueDialogClosed(true)
+        navigateViewModel.chosenGrantPermissionForOverlay(false)
       }
 
-      is NavigateEvent.OpenDelivery -> navigateTo(RoutesFragmentDirections.actionDelivery(event.args))
+      is NavigateAction.ShowDeliveryFlow -> navigate(RoutesFragmentDirections.toDeliveryAction(event.args))
 
-      is NavigateEvent.ShowActivityPrompt -> dialogFactory.showActivityPrompt(requireActivity()) {
-        navigateViewModel.onPromptAccepted(event.request)
+      is NavigateAction.Dismiss -> dialogFactory.showUseNotification(requireContext()) {
+        navigateViewModel.resumeNavigation()
       }
 
-      is NavigateEvent.OpenSearch -> openSearch(OpenedSearchViaType.SEARCH_BAR)
+      // The view model sends no navigation-app error, simple error or open-search event; Back,
+      // StartDriving, Reoptimise, Refresh, Finish, ShowUpgradeExperienceModal and
+      // RequestChatheadPermission have no handler on this screen.
+      else -> Unit
     }
   }
 
@@ -345,7 +335,7 @@ class NavigateFragment(
     parentFragmentManager.beginTransaction()
       .add(
         R.id.fragment_container, SearchFragment::class.java,
-        state.createArgs()
+        createArgs(state)
       )
       .addToBackStack(null)
       .setReorderingAllowed(true)
@@ -355,58 +345,58 @@ class NavigateFragment(
   /**
    * The when covers every error type listed, and each branch returns the dialog it shows.
    */
-  private fun showOptimisationError(event: NavigateEvent.ShowOptimisationError): CircuitDialog =
+  private fun showOptimisationError(event: NavigateAction.ShowOptimisationError): CircuitDialog =
     when (val error = event.error) {
-      is OptimizationError.StopIssue.ConnectionNotFound -> dialogFactory.showConnectionNotFound(
+      is OptimizationError.StopIssue.ConnectionNotFound -> dialogFactory.showCantFindPath(
         requireContext(),
         event.address!!
       ) {
-        mapViewModel.moveToStop(error.stop)
+        mapViewModel.zoomToStop(error.stop)
       }
 
-      is OptimizationError.StopIssue.CannotFindRoad -> dialogFactory.showCannotFindRoad(
+      is OptimizationError.StopIssue.CannotFindRoad -> dialogFactory.buildFindClosestRoadErrorDialog(
         requireContext(),
         event.address!!.line1
       )
 
       is OptimizationError.CannotCreateFromStartLocation ->
-        dialogFactory.showCannotCreateFromStartLocation(requireContext())
+        dialogFactory.buildCurrentLocationErrorDialog(requireContext())
 
-      is OptimizationError.BadTimeWindows -> dialogFactory.showBadTimeWindows(requireContext())
+      is OptimizationError.BadTimeWindows -> dialogFactory.buildCantCreateRouteDialog(requireContext())
 
-      is OptimizationError.CannotCreateRoute -> dialogFactory.showCannotCreateRoute(requireContext())
+      is OptimizationError.CannotCreateRoute -> dialogFactory.buildCantCreateRouteDialog(requireContext())
 
-      is OptimizationError.Network -> dialogFactory.showNetworkError(requireContext()) {
+      is OptimizationError.Network -> dialogFactory.showNetworkingErrorRetry(requireContext()) {
         // A retry reuses the same optimize type that failed.
-        navigateViewModel.optimize(event.optimizeType)
+        navigateViewModel.performOptimise(event.type)
       }
 
-      is OptimizationError.NotEnoughStops -> dialogFactory.showNotEnoughStops(
+      is OptimizationError.NotEnoughStops -> dialogFactory.buildAtLeastOneStopDialog(
         requireContext(),
         error.hasStartOrEnd
       )
 
-      is OptimizationError.Unknown, is OptimizationError.Timeout -> dialogFactory.showOptimisationFailed(
+      is OptimizationError.Unknown, is OptimizationError.Timeout -> dialogFactory.showOptimisationError(
         requireContext(),
-        { navigateViewModel.optimize(event.optimizeType) },
-        { launchInLifecycle { chat.openChat() } }
+        { navigateViewModel.performOptimise(event.type) },
+        { launchView { chat.openChat() } }
       )
     }
 
-  private fun updateScrollPosition(event: NavigateEvent.UpdateScrollPosition) {
-    launchInLifecycle {
+  private fun updateScrollPosition(event: NavigateAction.ScrollToStop) {
+    launchView {
       // Stored first so the controller can apply the scroll whatever the transition does next.
       controller.pendingScrollToPosition = event
       // The list counts as shown at any progress below 1, including mid-transition.
       val listShown = layout.motionLayout.progress < 1f
       // The pending transition is dropped only when the requested visibility differs from the
       // current one.
-      if (event.showList != listShown) {
-        controller.pendingTransition.cancel()
+      if (event.isFirst != listShown) {
+        controller.pendingTransition.take()
       }
-      if (event.showList && !listShown) {
+      if (event.isFirst && !listShown) {
         layout.motionLayout.transitionToStart()
-      } else if (!event.showList && listShown) {
+      } else if (!event.isFirst && listShown) {
         layout.motionLayout.transitionToEnd()
       }
     }
