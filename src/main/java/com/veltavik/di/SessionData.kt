@@ -58,6 +58,37 @@ import com.veltavik.utils.system.AndroidAppPackages
 import com.veltavik.utils.system.NavigationIntentFactory
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.format.FormatStyle
+import com.veltavik.api.CircuitApiService
+import com.veltavik.api.CircuitApiServiceProvider
+import com.veltavik.api.MoshiProvider
+import com.veltavik.api.RetrofitProvider
+import com.veltavik.api.data.EventTrackingReporterProvider
+import com.veltavik.api.data.PlaceSearchCacheProvider
+import com.veltavik.api.data.PlaceSearchDataSourceProvider
+import com.veltavik.api.data.PlaceSearchIndexProvider
+import com.veltavik.api.data.SessionRepositoryProvider
+import com.veltavik.api.optimize.CircuitOptimizationManagerFactory
+import com.veltavik.api.optimize.RouteOptimizer
+import com.veltavik.api.search.CircuitPlaceManagerFactory
+import com.veltavik.api.search.PlaceSearchHelperProvider
+import com.veltavik.api.search.PlaceSearcher
+import com.veltavik.core.repository.PushRepository
+import com.veltavik.data.AuthenticatedHttpClientFactory
+import com.veltavik.data.FireFunctionsServiceFactory
+import com.veltavik.data.FirebaseUserFactory
+import com.veltavik.data.RetrofitFactory
+import com.veltavik.data.StringValueFactory
+import com.veltavik.data.functions.FireFunctionAuthenticatorFactory
+import com.veltavik.data.functions.FireFunctionsFactory
+import com.veltavik.domain.interactors.*
+import com.veltavik.domain.optimisation.OptimizeActiveRoute
+import com.veltavik.domain.optimisation.OptimizeActiveRouteFactory
+import com.veltavik.domain.privileges.UserPrivilegesManager
+import com.veltavik.domain.privileges.UserPrivilegesManagerFactory
+import com.veltavik.kit.config.ConfigFactory
+import com.veltavik.kit.config.HeaderInterceptor
+import com.veltavik.kit.network.ResultCallAdapterFactory
+import com.veltavik.kit.system.OkHttpClientFactory
 
 /**
  * The signed-in user's data layer and the interactors built on it, part of the session component
@@ -156,4 +187,162 @@ class SessionData(private val root: ApplicationComponent, private val session: A
             ConnectivityChecker(SystemServices.getConnectivityManager(root.app)),
         )
     }
+
+    val routeRefresher: RouteRefresher by lazy { RouteRefresher(routeRepository) }
+
+    /** The headers every request of the app's HTTP API and cloud functions carries. */
+    private val headerInterceptor: HeaderInterceptor by lazy {
+        ConfigFactory.provideConfig(AppModule.VERSION_NAME, AppModule.VERSION_CODE, StringValueFactory.provideString())
+    }
+
+    /** The app's own HTTP API (optimize, addresses/search, addresses/geocode). */
+    val circuitApiService: CircuitApiService by lazy {
+        CircuitApiServiceProvider.provideService(
+            RetrofitProvider.provideRetrofit(
+                OkHttpClientFactory.provideOkHttpClient(root.logDispatcher), MoshiProvider.provideMoshi(),
+                AppModule.provideApiBaseUrl(), ResultCallAdapterFactory(root.logDispatcher), root.logDispatcher,
+                headerInterceptor,
+            ),
+        )
+    }
+
+    val placeSearcher: PlaceSearcher by lazy {
+        val types = PlaceSearchHelperProvider.providePlaceSearchHelper()
+        CircuitPlaceManagerFactory.provideManager(
+            circuitApiService, PlaceSearchIndexProvider.provideIndex(types), PlaceSearchDataSourceProvider.provideDataSource(types),
+            PlaceSearchCacheProvider.provideCache(types), root.logDispatcher,
+        )
+    }
+
+    val routeOptimizer: RouteOptimizer by lazy {
+        CircuitOptimizationManagerFactory.provideManager(
+            routeRepository, circuitApiService, session.authManager, SessionRepositoryProvider.provideRepository(DurationMapper()),
+            EventTrackingReporterProvider.provideReporter(root.eventTracking, root.logDispatcher), root.eventTracking,
+            root.logDispatcher, root.repositoryManager,
+        )
+    }
+
+    /** The cloud functions (appFeedback, cancelSubscription, joinTeam), called as the signed-in user. */
+    val fireFunctions: PushRepository by lazy {
+        FireFunctionsFactory.provideFireFunctions(
+            FireFunctionsServiceFactory.provideService(
+                RetrofitFactory.provideRetrofit(
+                    AuthenticatedHttpClientFactory.provideClient(
+                        OkHttpClientFactory.provideOkHttpClient(root.logDispatcher),
+                        FireFunctionAuthenticatorFactory.provideAuthenticator(root.firebaseAuth), headerInterceptor,
+                    ),
+                    root.logDispatcher,
+                ),
+            ),
+            FirebaseUserFactory.provideUser(), root.preferencesRepository, session.authManager, root.logDispatcher,
+        )
+    }
+
+    val getPagedRoutes: GetPagedRoutes by lazy {
+        GetPagedRoutesFactory.newInstance(root.scope, session.getUser, routeRepository, session.userUtils)
+    }
+
+    val acceptPendingRoutes: AcceptPendingRoutes by lazy {
+        AcceptPendingRoutesFactory.newInstance(root.scope, routeRepository, getPagedRoutes)
+    }
+
+    val syncSettings: SyncSettings by lazy {
+        SyncSettingsFactory.newInstance(root.scope, session.getUser, getActiveTeam, root.settingsStore)
+    }
+
+    val updateSettings: UpdateSettings by lazy {
+        UpdateSettingsFactory.newInstance(session.getUser, root.preferencesRepository, syncSettings, root.logDispatcher)
+    }
+
+    val createWaypoint: CreateWaypoint by lazy {
+        CreateWaypointFactory.newInstance(
+            stopRepository, updateRoute, domainEvents, placeSearcher, root.eventTracking, root.repositoryManager, root.logDispatcher,
+        )
+    }
+
+    val createRoute: CreateRoute by lazy {
+        CreateRouteFactory.newInstance(
+            routeRefresher, routeRepository, root.repositoryManager, root.settingsStore, locationProvider, placeSearcher,
+            createWaypoint, updateSettings, session.getUser, session.userUtils,
+        )
+    }
+
+    val createWholeRoute: CreateWholeRoute by lazy {
+        CreateWholeRouteFactory.newInstance(stopRepository, createRoute, root.repositoryManager)
+    }
+
+    val validateActiveRoute: ValidateActiveRoute by lazy {
+        ValidateActiveRouteFactory.newInstance(
+            session.getUser, getPagedRoutes, routeRefresher, createRoute, routeRepository, root.logDispatcher, root.app,
+        )
+    }
+
+    val renameRoute: RenameRoute by lazy { RenameRouteFactory.newInstance(routeRepository) }
+
+    val createSharedRoute: CreateSharedRoute by lazy { CreateSharedRouteFactory.newInstance(renameRoute, routeRepository) }
+
+    val importSharedRoute: ImportSharedRoute by lazy {
+        ImportSharedRouteFactory.newInstance(routeRepository, routeRefresher, session.getUser, session.userUtils)
+    }
+
+    /** Duplicates a route (RoutesViewModel's duplicateRoute). */
+    val duplicateRoute: GetRouteItem by lazy { GetRouteItemFactory.newInstance(routeRepository) }
+
+    val deleteRoute: DeleteRoute by lazy {
+        DeleteRouteFactory.newInstance(validateActiveRoute, root.repositoryManager, routeRepository, stopRepository)
+    }
+
+    val userPrivilegesManager: UserPrivilegesManager by lazy {
+        UserPrivilegesManagerFactory.newInstance(getPagedRoutes, root.logDispatcher)
+    }
+
+    val startDrivingRoute: StartDrivingRoute by lazy { StartDrivingRouteFactory.newInstance(routeRepository) }
+
+    val finishDrivingRoute: FinishDrivingRoute by lazy { FinishDrivingRouteFactory.newInstance(routeRepository) }
+
+    val updateStop: UpdateStop by lazy { UpdateStopFactory.newInstance(stopRepository, updateRoute, root.repositoryManager) }
+
+    val deleteStop: DeleteStop by lazy { DeleteStopFactory.newInstance(stopRepository, updateRoute, root.repositoryManager) }
+
+    val duplicateStop: DuplicateStop by lazy { DuplicateStopFactory.newInstance(createWaypoint, stopFetcher) }
+
+    val geocodeWaypoint: GeocodeWaypoint by lazy { GeocodeWaypointFactory.newInstance(stopFetcher, updateStop, placeSearcher) }
+
+    val placeResolver: PlaceResolver by lazy { PlaceResolverFactory.newInstance(placeSearcher) }
+
+    val updateStartEndStop: UpdateStartEndStop by lazy {
+        UpdateStartEndStopFactory.newInstance(stopRepository, deleteStop, createWaypoint, root.repositoryManager)
+    }
+
+    val clearStops: ClearStops by lazy {
+        ClearStopsFactory.newInstance(stopRepository, updateRoute, root.eventTracking, root.repositoryManager)
+    }
+
+    val adjustArrivalTime: AdjustArrivalTime by lazy { StopActionFactory.newInstance(updateStop) }
+
+    val undoMarkAsDone: UndoMarkAsDone by lazy {
+        UndoMarkAsDoneFactory.newInstance(
+            domainEvents, photoRepository, root.logDispatcher, stopPackageRepository, updateRoute, stopRepository,
+            root.repositoryManager,
+        )
+    }
+
+    val uploadProof: UploadProof by lazy {
+        UploadProofFactory.newInstance(photoRepository, stopFetcher, updateStop, session.fileManager)
+    }
+
+    val optimizeActiveRoute: OptimizeActiveRoute by lazy {
+        OptimizeActiveRouteFactory.newInstance(
+            root.eventTracking, getActiveRouteSnapshot, routeOptimizer, root.logDispatcher, locationProvider,
+            root.preferencesRepository, root.userTracking,
+        )
+    }
+
+    val cancelSubscription: CancelSubscription by lazy { CancelSubscriptionFactory.newInstance(fireFunctions, root.eventTracking) }
+
+    /** Sends app feedback (the appFeedback function). */
+    val sendFeedback: DeleteFunction by lazy { DeleteFunctionFactory.newInstance(fireFunctions) }
+
+    /** Joins a team by its invite token (the joinTeam function). */
+    val joinTeam: InvokeFunction by lazy { SessionActionFactory.newInstance(fireFunctions) }
 }
