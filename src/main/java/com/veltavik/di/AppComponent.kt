@@ -63,6 +63,29 @@ import com.veltavik.core.di.FileManager
 import com.veltavik.kit.utils.BitmapUtils
 import com.veltavik.ui.delivery.signature.SignatureActivity
 import com.veltavik.ui.delivery.signature.SignatureActivityMembersInjector
+import com.veltavik.analytics.chat.melvinia.MelviNiaBeaconFactory
+import com.veltavik.analytics.chat.melvinia.MelviNiaChat
+import com.veltavik.analytics.chat.melvinia.MelviNiaChatFactory
+import com.veltavik.billing.SubscriptionManager
+import com.veltavik.billing.SubscriptionManagerFactory
+import com.veltavik.billing.providers.BillingProvider
+import com.veltavik.billing.providers.ClockedProviderFactory
+import com.veltavik.billing.providers.PlayInAppBillingSubscriptionProviderFactory
+import com.veltavik.core.ImageUtilsFactory
+import com.veltavik.kit.system.SystemServices
+import com.veltavik.push.MessagingService
+import com.veltavik.push.MessagingServiceInjector2
+import com.veltavik.push.PushMessageMapper
+import com.veltavik.utils.AppPushHandler
+import com.veltavik.core.repository.CollectionRepository
+import com.veltavik.data.FirestoreReferenceFactory
+import com.veltavik.data.NetworkModule
+import com.veltavik.data.mapper.AppConfigMapper
+import com.veltavik.data.repository.FireSetupRepositoryFactory
+import com.veltavik.importer.ImportActivity
+import com.veltavik.importer.ImportActivityInjector
+import com.veltavik.importer.ImportLegacyAdapterFactory
+import com.veltavik.importer.PlacesApiAdapterFactory
 import javax.inject.Provider
 
 /**
@@ -183,6 +206,7 @@ class AppComponent private constructor(private val root: ApplicationComponent) {
         inject(activity as BaseNavHostActivity)
         MainActivityMembers.injectAuthManager(activity, authManager)
         MainActivityMembers.injectNavigator(activity, viewModelFactory)
+        MainActivityMembers.injectAnalyticsTracker(activity, chatService)
     }
 
     val fileManager: FileManager by lazy { ApplicationSetupFactory.newInstance(root.dispatchers, root.app) }
@@ -192,6 +216,56 @@ class AppComponent private constructor(private val root: ApplicationComponent) {
     fun inject(activity: SignatureActivity) {
         SignatureActivityMembersInjector.injectFileManager(activity, fileManager)
         SignatureActivityMembersInjector.injectBitmapUtils(activity, bitmapUtils)
+    }
+
+    val billingProvider: BillingProvider by lazy {
+        PlayInAppBillingSubscriptionProviderFactory.newInstance(root.app, root.logDispatcher, root.eventTracking, getUser, root.dispatchers)
+    }
+
+    val subscriptionManager: SubscriptionManager by lazy {
+        SubscriptionManagerFactory.newSubscriptionManager(
+            root.preferences, billingProvider, ClockedProviderFactory.newInstance(root.preferences, AppModule.provideClock()),
+            root.preferencesRepository, root.eventTracking, root.logDispatcher, AppModule.provideClock(),
+        )
+    }
+
+    /** The help chat. */
+    val chatService: MelviNiaChat by lazy {
+        MelviNiaChatFactory.newInstance(
+            root.app, MelviNiaBeaconFactory.provideBeaconUi(), AppModule.VERSION_NAME, { subscriptionManager },
+            { analyticsTracker }, DeviceChecks(),
+        )
+    }
+
+    fun inject(service: MessagingService) {
+        MessagingServiceInjector2.injectHandler(
+            service,
+            PushHandlerFactory.providePushHandler(
+                AppPushHandler(
+                    SystemServices.getLifecycle(), data.notificationFactory, root.pushEvents, appIntentProvider,
+                    root.notificationManager, ImageUtilsFactory.provide(root.app),
+                ),
+            ),
+        )
+        MessagingServiceInjector2.injectPushMessageMapper(service, PushMessageMapper())
+        MessagingServiceInjector2.injectSupportChat(service, chatService)
+        MessagingServiceInjector2.injectUserRepository(service, root.preferencesRepository)
+    }
+
+    val collectionRepository: CollectionRepository by lazy {
+        FireSetupRepositoryFactory.newInstance(
+            AppConfigMapper(NetworkModule.Providers.getClientName()), root.repositoryManager,
+            FirestoreReferenceFactory.provideReference(root.firestore),
+        )
+    }
+
+    fun inject(activity: ImportActivity) {
+        ImportActivityInjector.injectAuthManager(activity, authManager)
+        // dagger.Lazy: made on the first get(), the same one after
+        val legacyAdapter = lazy { ImportLegacyAdapterFactory.newInstance(data.createWholeRoute, root.eventTracking, root.scope) }
+        val placesAdapter = lazy { PlacesApiAdapterFactory.newInstance(data.placeSearcher, collectionRepository) }
+        ImportActivityInjector.injectLegacyAdapter(activity) { legacyAdapter.value }
+        ImportActivityInjector.injectPlacesAdapter(activity) { placesAdapter.value }
     }
 
     fun inject(activity: IntentHandlerActivity) {
