@@ -86,6 +86,11 @@ import com.veltavik.importer.ImportActivity
 import com.veltavik.importer.ImportActivityInjector
 import com.veltavik.importer.ImportLegacyAdapterFactory
 import com.veltavik.importer.PlacesApiAdapterFactory
+import androidx.work.ListenableWorker
+import com.veltavik.android.work.UploadProofWorker
+import com.veltavik.android.work.UploadProofWorkerFactory
+import com.veltavik.android.work.UploadProofWorkerFactoryAdapter
+import com.veltavik.android.work.WorkerCreator
 import javax.inject.Provider
 
 /**
@@ -122,6 +127,17 @@ class AppComponent private constructor(private val root: ApplicationComponent) {
     /** Told the user's id, name, email and phone when a user is signed in; flushed at log-out. */
     val customFieldTypes: Set<Tracker> by lazy { emptySet() }
 
+    /** The background workers; they reach the session that is current when they run. */
+    @Suppress("UNCHECKED_CAST")
+    private val workerCreators: Map<Class<out ListenableWorker>, Provider<WorkerCreator<*>>> by lazy {
+        val current = { root.app.userSessionManager.sessionComponent.data }
+        mapOf(
+            UploadProofWorker::class.java to UploadProofWorkerFactoryAdapter.createProvider(
+                UploadProofWorkerFactory.create({ current().uploadProof }, { root.logDispatcher }, { current().getActiveTeam }),
+            ) as Provider<WorkerCreator<*>>,
+        )
+    }
+
     /** The start-up hooks, run once the session exists. */
     val customFieldSets: Set<Initializer> by lazy {
         setOf(
@@ -129,7 +145,7 @@ class AppComponent private constructor(private val root: ApplicationComponent) {
             SdkInitializer(),
             CrashReporter(root.eventTracking, root.logDispatcher),
             NotificationChannelInitializer(root.notificationManager),
-            WorkManagerInitializer(DaggerWorkerFactory(emptyMap())),
+            WorkManagerInitializer(DaggerWorkerFactory(workerCreators)),
             AuthStartupTracker(root.eventTracking, authManager, AndroidAppPackages(root.app, root.app.packageManager)),
             AppOpenTracker(root.eventTracking),
         )
