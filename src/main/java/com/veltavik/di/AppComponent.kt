@@ -147,6 +147,9 @@ class AppComponent private constructor(private val root: ApplicationComponent) {
         PlayStoreReferManagerFactory.providePlayStoreReferManager(InstallReferrerClientFactory.create { root.app }, root.logDispatcher)
     }
 
+    /** The screens' view models and fragments. */
+    private val screens = Screens(root, this)
+
     @Suppress("UNCHECKED_CAST")
     private val viewModelCreators: Map<Class<out ViewModel>, Provider<ViewModelFactory<*>>> by lazy {
         mapOf(
@@ -160,7 +163,7 @@ class AppComponent private constructor(private val root: ApplicationComponent) {
                     { referManager }, { root.app.userSessionManager }, { root.logDispatcher },
                 ),
             ),
-        ).mapValues { it.value as Provider<ViewModelFactory<*>> }
+        ).mapValues { it.value as Provider<ViewModelFactory<*>> } + screens.viewModelCreators
     }
 
     val viewModelFactory: MapViewModelFactory.Factory by lazy {
@@ -171,7 +174,7 @@ class AppComponent private constructor(private val root: ApplicationComponent) {
         MapFragmentFactory(
             mapOf(
                 LoginFragment::class.java to LoginFragmentFactory.create({ viewModelFactory }, { dialogFactory }),
-            ),
+            ) + screens.fragments,
         )
     }
 
