@@ -7,20 +7,6 @@ import androidx.lifecycle.ViewModel
 import com.veltavik.analytics.chat.ChatService
 import com.veltavik.analytics.chat.melvinia.MelviNiaBeaconFactory
 import com.veltavik.analytics.chat.melvinia.MelviNiaChatFactory
-import com.veltavik.api.CircuitApiService
-import com.veltavik.api.CircuitApiServiceProvider
-import com.veltavik.api.MoshiProvider
-import com.veltavik.api.RetrofitProvider
-import com.veltavik.api.data.EventTrackingReporterProvider
-import com.veltavik.api.data.PlaceSearchCacheProvider
-import com.veltavik.api.data.PlaceSearchDataSourceProvider
-import com.veltavik.api.data.PlaceSearchIndexProvider
-import com.veltavik.api.data.SessionRepositoryProvider
-import com.veltavik.api.optimize.CircuitOptimizationManagerFactory
-import com.veltavik.api.optimize.RouteOptimizer
-import com.veltavik.api.search.CircuitPlaceManagerFactory
-import com.veltavik.api.search.PlaceSearchHelperProvider
-import com.veltavik.api.search.PlaceSearcher
 import com.veltavik.app.map.MapStyleOptionsFactory
 import com.veltavik.app.map.MapStyleProvider
 import com.veltavik.app.map.MapStyleSingletonFactory
@@ -37,86 +23,19 @@ import com.veltavik.components.appscope.OverlayPermissionHelper
 import com.veltavik.core.clock.DeviceChecks
 import com.veltavik.core.dispatch.PausableDispatcher
 import com.veltavik.core.repository.CollectionRepository
-import com.veltavik.core.repository.PushRepository
-import com.veltavik.data.AuthenticatedHttpClientFactory
-import com.veltavik.data.FireFunctionsServiceFactory
 import com.veltavik.data.FirestoreReferenceFactory
-import com.veltavik.data.NetworkModule
-import com.veltavik.data.RetrofitFactory
-import com.veltavik.data.functions.FireFunctionAuthenticatorFactory
-import com.veltavik.data.functions.FireFunctionsFactory
+import com.veltavik.data.StringValueFactory
 import com.veltavik.data.mapper.AppConfigMapperFactory
 import com.veltavik.data.repository.FireSetupRepositoryFactory
-import com.veltavik.domain.interactors.AcceptPendingRoutes
-import com.veltavik.domain.interactors.AcceptPendingRoutesFactory
-import com.veltavik.domain.interactors.AdjustArrivalTime
 import com.veltavik.domain.interactors.ApplySettingsToActiveRoute
 import com.veltavik.domain.interactors.ApplySettingsToActiveRouteFactory
-import com.veltavik.domain.interactors.CancelSubscription
-import com.veltavik.domain.interactors.CancelSubscriptionFactory
-import com.veltavik.domain.interactors.ClearStops
-import com.veltavik.domain.interactors.ClearStopsFactory
-import com.veltavik.domain.interactors.CreateRoute
-import com.veltavik.domain.interactors.CreateRouteFactory
-import com.veltavik.domain.interactors.CreateSharedRoute
-import com.veltavik.domain.interactors.CreateSharedRouteFactory
-import com.veltavik.domain.interactors.CreateWaypoint
-import com.veltavik.domain.interactors.CreateWaypointFactory
-import com.veltavik.domain.interactors.DeleteFunction
-import com.veltavik.domain.interactors.DeleteFunctionFactory
-import com.veltavik.domain.interactors.DeleteRoute
-import com.veltavik.domain.interactors.DeleteRouteFactory
-import com.veltavik.domain.interactors.DeleteStop
-import com.veltavik.domain.interactors.DeleteStopFactory
-import com.veltavik.domain.interactors.DuplicateStop
-import com.veltavik.domain.interactors.DuplicateStopFactory
-import com.veltavik.domain.interactors.FinishDrivingRoute
-import com.veltavik.domain.interactors.FinishDrivingRouteFactory
-import com.veltavik.domain.interactors.GeocodeWaypoint
-import com.veltavik.domain.interactors.GeocodeWaypointFactory
 import com.veltavik.domain.interactors.GetAppUpdates
 import com.veltavik.domain.interactors.GetAppUpdatesFactory
-import com.veltavik.domain.interactors.GetPagedRoutes
-import com.veltavik.domain.interactors.GetPagedRoutesFactory
-import com.veltavik.domain.interactors.GetRouteItem
-import com.veltavik.domain.interactors.GetRouteItemFactory
 import com.veltavik.domain.interactors.GetSubscriptionInfo
 import com.veltavik.domain.interactors.GetSubscriptionInfoFactory
-import com.veltavik.domain.interactors.ImportSharedRoute
-import com.veltavik.domain.interactors.ImportSharedRouteFactory
-import com.veltavik.domain.interactors.InvokeFunction
-import com.veltavik.domain.interactors.PlaceResolver
-import com.veltavik.domain.interactors.PlaceResolverFactory
-import com.veltavik.domain.interactors.RenameRoute
-import com.veltavik.domain.interactors.RenameRouteFactory
-import com.veltavik.domain.interactors.RouteRefresher
-import com.veltavik.domain.interactors.SessionActionFactory
-import com.veltavik.domain.interactors.StartDrivingRoute
-import com.veltavik.domain.interactors.StartDrivingRouteFactory
-import com.veltavik.domain.interactors.StopActionFactory
-import com.veltavik.domain.interactors.SyncSettings
-import com.veltavik.domain.interactors.SyncSettingsFactory
-import com.veltavik.domain.interactors.UndoMarkAsDone
-import com.veltavik.domain.interactors.UndoMarkAsDoneFactory
-import com.veltavik.domain.interactors.UpdateActiveRouteFactory
-import com.veltavik.domain.interactors.UpdateSettings
-import com.veltavik.domain.interactors.UpdateSettingsFactory
-import com.veltavik.domain.interactors.UpdateStartEndStop
-import com.veltavik.domain.interactors.UpdateStartEndStopFactory
-import com.veltavik.domain.interactors.UpdateStop
-import com.veltavik.domain.interactors.UpdateStopFactory
-import com.veltavik.domain.interactors.ValidateActiveRoute
-import com.veltavik.domain.interactors.ValidateActiveRouteFactory
-import com.veltavik.domain.optimisation.OptimizeActiveRoute
-import com.veltavik.domain.optimisation.OptimizeActiveRouteFactory
-import com.veltavik.domain.privileges.UserPrivilegesManager
-import com.veltavik.domain.privileges.UserPrivilegesManagerFactory
 import com.veltavik.domain.utils.TimeProviderFactory
-import com.veltavik.kit.config.ConfigFactory
-import com.veltavik.kit.network.ResultCallAdapterFactory
 import com.veltavik.kit.permission.PermissionManager
 import com.veltavik.kit.system.DateFormats
-import com.veltavik.kit.system.OkHttpClientFactory
 import com.veltavik.kit.system.SystemServices
 import com.veltavik.kit.ui.viewmodel.ViewModelFactory
 import com.veltavik.links.LinkIntentProvider
@@ -155,7 +74,8 @@ import com.veltavik.ui.home.edit.EditStopFragmentFactory
 import com.veltavik.ui.home.edit.EditStopViewModel
 import com.veltavik.ui.home.edit.EditStopViewModelFactory
 import com.veltavik.ui.home.edit.EditStopViewModelProvider
-import com.veltavik.ui.home.navigate.NavigateEpoxyController
+import com.veltavik.ui.home.navigate.NavigateFragment
+import com.veltavik.ui.home.navigate.NavigateFragmentFactory
 import com.veltavik.ui.home.navigate.NavigateEpoxyControllerFactory
 import com.veltavik.ui.home.navigate.NavigateViewModel
 import com.veltavik.ui.home.navigate.NavigateViewModelAssistedFactory
@@ -189,6 +109,8 @@ import com.veltavik.ui.referral.ReferralFragmentFactory
 import com.veltavik.ui.referral.ReferralViewModel
 import com.veltavik.ui.referral.ReferralViewModelFactory
 import com.veltavik.ui.referral.ReferralViewModelProvider
+import com.veltavik.ui.settings.SettingsFragment
+import com.veltavik.ui.settings.SettingsFragmentFactory
 import com.veltavik.ui.setup.RouteSetupEpoxyControllerFactory
 import com.veltavik.ui.setup.RouteSetupFragment
 import com.veltavik.ui.setup.RouteSetupFragmentFactory
@@ -222,7 +144,6 @@ import com.veltavik.utils.printing.RouteHtmlAdapter
 import com.veltavik.utils.system.AndroidAppPackages
 import com.veltavik.utils.system.AppPackages
 import kotlinx.coroutines.CoroutineDispatcher
-import okhttp3.OkHttpClient
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.format.FormatStyle
 import javax.inject.Provider
@@ -262,58 +183,11 @@ class Screens(private val root: ApplicationComponent, private val session: AppCo
 
     private val mapContext = MapContextFactory.create(activity) { root.settingsStore }
 
-    /** The controller of the route's stop list, also read by NavigateFragment's factory. */
-    val navigateEpoxyController: Provider<NavigateEpoxyController> =
-        NavigateEpoxyControllerFactory.create(activity, activityUiFormatters)
-
-    // ---- Network ---------------------------------------------------------------------------------
-
-    private val okHttpClient: OkHttpClient by lazy { OkHttpClientFactory.provideOkHttpClient(root.logDispatcher) }
-
-    private val headerInterceptor by lazy {
-        ConfigFactory.provideConfig(AppModule.VERSION_NAME, AppModule.VERSION_CODE, NetworkModule.getClientName())
-    }
-
-    private val apiService: CircuitApiService by lazy {
-        CircuitApiServiceProvider.provideService(
-            RetrofitProvider.provideRetrofit(
-                okHttpClient, MoshiProvider.provideMoshi(), AppModule.provideApiBaseUrl(),
-                ResultCallAdapterFactory(root.logDispatcher), root.logDispatcher, headerInterceptor,
-            ),
-        )
-    }
-
-    private val placeSearcher: PlaceSearcher by lazy {
-        val helper = PlaceSearchHelperProvider.providePlaceSearchHelper()
-        CircuitPlaceManagerFactory.provideManager(
-            apiService, PlaceSearchIndexProvider.provideIndex(helper), PlaceSearchDataSourceProvider.provideDataSource(helper),
-            PlaceSearchCacheProvider.provideCache(helper), root.logDispatcher,
-        )
-    }
-
-    private val routeOptimizer: RouteOptimizer by lazy {
-        CircuitOptimizationManagerFactory.provideManager(
-            data.routeRepository, apiService, session.authManager,
-            SessionRepositoryProvider.provideRepository(com.veltavik.core.format.DurationMapper()),
-            EventTrackingReporterProvider.provideReporter(root.eventTracking, root.logDispatcher),
-            root.eventTracking, root.logDispatcher, root.repositoryManager,
-        )
-    }
-
-    /** The cloud functions (appFeedback, cancelSubscription, joinTeam), for the signed-in user. */
-    private val functions: PushRepository by lazy {
-        val client = AuthenticatedHttpClientFactory.provideClient(
-            okHttpClient, FireFunctionAuthenticatorFactory.provideAuthenticator(root.firebaseAuth), headerInterceptor,
-        )
-        FireFunctionsFactory.provideFireFunctions(
-            FireFunctionsServiceFactory.provideService(RetrofitFactory.provideRetrofit(client, root.logDispatcher)),
-            checkNotNull(root.firebaseAuth.currentUser), root.preferencesRepository, session.authManager, root.logDispatcher,
-        )
-    }
+    // ---- Client configuration (setup/clientConfig) -----------------------------------------------
 
     private val setupRepository: CollectionRepository by lazy {
         FireSetupRepositoryFactory.newInstance(
-            AppConfigMapperFactory.newInstance(NetworkModule.getClientName()), root.repositoryManager,
+            AppConfigMapperFactory.newInstance(StringValueFactory.provideString()), root.repositoryManager,
             FirestoreReferenceFactory.provideReference(root.firestore),
         )
     }
@@ -324,7 +198,7 @@ class Screens(private val root: ApplicationComponent, private val session: AppCo
         ClockedProviderFactory.newInstance(root.preferences, AppModule.provideClock())
     }
 
-    val subscriptionManager: SubscriptionManager by lazy {
+    private val subscriptionManager: SubscriptionManager by lazy {
         SubscriptionManagerFactory.newSubscriptionManager(
             root.preferences,
             PlayInAppBillingSubscriptionProviderFactory.newInstance(
@@ -338,7 +212,7 @@ class Screens(private val root: ApplicationComponent, private val session: AppCo
         TeamsSubscriptionManagerFactory.newTeamsSubscriptionManager(data.getActiveTeam, billingStateStore)
     }
 
-    val chatService: ChatService by lazy {
+    private val chatService: ChatService by lazy {
         MelviNiaChatFactory.newInstance(
             root.app, MelviNiaBeaconFactory.provideBeaconUi(), AppModule.provideVersionName(),
             { subscriptionManager }, { session.analyticsTracker }, DeviceChecks(),
@@ -362,16 +236,8 @@ class Screens(private val root: ApplicationComponent, private val session: AppCo
 
     private val overlayPermissionHelper: OverlayPermissionHelper by lazy { OverlayPermissionHelper(root.app) }
 
-    private val syncSettings: SyncSettings by lazy {
-        SyncSettingsFactory.newInstance(root.scope, session.getUser, data.getActiveTeam, root.settingsStore)
-    }
-
-    val updateSettings: UpdateSettings by lazy {
-        UpdateSettingsFactory.newInstance(session.getUser, root.preferencesRepository, syncSettings, root.logDispatcher)
-    }
-
     private val languageManager: LanguageManager by lazy {
-        BindingsModule.provideLanguageManager(AndroidLanguageManager(root.app, updateSettings, root.settingsStore))
+        BindingsModule.provideLanguageManager(AndroidLanguageManager(root.app, data.updateSettings, root.settingsStore))
     }
 
     private val speechToText: SpeechToText by lazy {
@@ -381,72 +247,10 @@ class Screens(private val root: ApplicationComponent, private val session: AppCo
         )
     }
 
-    private val updateStop: UpdateStop by lazy {
-        UpdateStopFactory.newInstance(data.stopRepository, data.updateRoute, root.repositoryManager)
-    }
-
-    private val deleteStop: DeleteStop by lazy {
-        DeleteStopFactory.newInstance(data.stopRepository, data.updateRoute, root.repositoryManager)
-    }
-
-    private val createWaypoint: CreateWaypoint by lazy {
-        CreateWaypointFactory.newInstance(
-            data.stopRepository, data.updateRoute, data.domainEvents, placeSearcher, root.eventTracking,
-            root.repositoryManager, root.logDispatcher,
-        )
-    }
-
-    private val updateStartEndStop: UpdateStartEndStop by lazy {
-        UpdateStartEndStopFactory.newInstance(data.stopRepository, deleteStop, createWaypoint, root.repositoryManager)
-    }
-
-    private val geocodeWaypoint: GeocodeWaypoint by lazy {
-        GeocodeWaypointFactory.newInstance(data.stopFetcher, updateStop, placeSearcher)
-    }
-
-    private val duplicateStop: DuplicateStop by lazy { DuplicateStopFactory.newInstance(createWaypoint, data.stopFetcher) }
-
     private val applySettingsToActiveRoute: ApplySettingsToActiveRoute by lazy {
         ApplySettingsToActiveRouteFactory.newInstance(
-            data.getActiveRouteSnapshot, data.updateRoute, deleteStop, updateStartEndStop, updateStop,
+            data.getActiveRouteSnapshot, data.updateRoute, data.deleteStop, data.updateStartEndStop, data.updateStop,
         )
-    }
-
-    private val placeResolver: PlaceResolver by lazy { PlaceResolverFactory.newInstance(placeSearcher) }
-
-    private val routeRefresher: RouteRefresher by lazy { UpdateActiveRouteFactory.newInstance(data.routeRepository) }
-
-    private val getPagedRoutes: GetPagedRoutes by lazy {
-        GetPagedRoutesFactory.newInstance(root.scope, session.getUser, data.routeRepository, session.userUtils)
-    }
-
-    private val createRoute: CreateRoute by lazy {
-        CreateRouteFactory.newInstance(
-            routeRefresher, data.routeRepository, root.repositoryManager, root.settingsStore, data.locationProvider,
-            placeSearcher, createWaypoint, updateSettings, session.getUser, session.userUtils,
-        )
-    }
-
-    private val renameRoute: RenameRoute by lazy { RenameRouteFactory.newInstance(data.routeRepository) }
-
-    private val getRouteItem: GetRouteItem by lazy { GetRouteItemFactory.newInstance(data.routeRepository) }
-
-    private val validateActiveRoute: ValidateActiveRoute by lazy {
-        ValidateActiveRouteFactory.newInstance(
-            session.getUser, getPagedRoutes, routeRefresher, createRoute, data.routeRepository, root.logDispatcher, root.app,
-        )
-    }
-
-    private val deleteRoute: DeleteRoute by lazy {
-        DeleteRouteFactory.newInstance(validateActiveRoute, root.repositoryManager, data.routeRepository, data.stopRepository)
-    }
-
-    private val importSharedRoute: ImportSharedRoute by lazy {
-        ImportSharedRouteFactory.newInstance(data.routeRepository, routeRefresher, session.getUser, session.userUtils)
-    }
-
-    private val createSharedRoute: CreateSharedRoute by lazy {
-        CreateSharedRouteFactory.newInstance(renameRoute, data.routeRepository)
     }
 
     private val linkIntentProvider: LinkIntentProvider by lazy {
@@ -457,55 +261,15 @@ class Screens(private val root: ApplicationComponent, private val session: AppCo
         GetSubscriptionInfoFactory.newInstance(root.scope, session.getUser, subscriptionManager)
     }
 
-    private val userPrivilegesManager: UserPrivilegesManager by lazy {
-        UserPrivilegesManagerFactory.newInstance(getPagedRoutes, root.logDispatcher)
-    }
-
-    private val acceptPendingRoutes: AcceptPendingRoutes by lazy {
-        AcceptPendingRoutesFactory.newInstance(root.scope, data.routeRepository, getPagedRoutes)
-    }
-
     private val getAppUpdates: GetAppUpdates by lazy {
         GetAppUpdatesFactory.newInstance(root.scope, setupRepository, AppModule.VERSION_CODE)
     }
 
     private val themeInitializer: ThemeInitializer by lazy { CoreStoreFactory.newInstance(root.settingsStore) }
 
-    private val optimizeActiveRoute: OptimizeActiveRoute by lazy {
-        OptimizeActiveRouteFactory.newInstance(
-            root.eventTracking, data.getActiveRouteSnapshot, routeOptimizer, root.logDispatcher, data.locationProvider,
-            root.preferencesRepository, root.userTracking,
-        )
-    }
-
-    private val undoMarkAsDone: UndoMarkAsDone by lazy {
-        UndoMarkAsDoneFactory.newInstance(
-            data.domainEvents, data.photoRepository, root.logDispatcher, data.stopPackageRepository, data.updateRoute,
-            data.stopRepository, root.repositoryManager,
-        )
-    }
-
-    private val adjustArrivalTime: AdjustArrivalTime by lazy { StopActionFactory.newInstance(updateStop) }
-
-    private val clearStops: ClearStops by lazy {
-        ClearStopsFactory.newInstance(data.stopRepository, data.updateRoute, root.eventTracking, root.repositoryManager)
-    }
-
     private val routeHtmlAdapter: RouteHtmlAdapter by lazy { RouteHtmlAdapter(root.app, data.applicationUiFormatters) }
 
-    private val startDrivingRoute: StartDrivingRoute by lazy { StartDrivingRouteFactory.newInstance(data.routeRepository) }
-
-    private val finishDrivingRoute: FinishDrivingRoute by lazy { FinishDrivingRouteFactory.newInstance(data.routeRepository) }
-
-    private val deleteFunction: DeleteFunction by lazy { DeleteFunctionFactory.newInstance(functions) }
-
-    private val cancelSubscription: CancelSubscription by lazy {
-        CancelSubscriptionFactory.newInstance(functions, root.eventTracking)
-    }
-
-    private val invokeFunction: InvokeFunction by lazy { SessionActionFactory.newInstance(functions) }
-
-    val mapStyleProvider: MapStyleProvider by lazy { MapStyleSingletonFactory.newInstance() }
+    private val mapStyleProvider: MapStyleProvider by lazy { MapStyleSingletonFactory.newInstance() }
 
     // ---- View models ----------------------------------------------------------------------------
 
@@ -517,34 +281,34 @@ class Screens(private val root: ApplicationComponent, private val session: AppCo
             ),
             WizardViewModel::class.java to WizardViewModelInitializer.createProvider(
                 WizardViewModelFactory.create(
-                    { updateSettings }, { data.applicationUiFormatters }, { root.pushEvents }, { session.appPredicate },
+                    { data.updateSettings }, { data.applicationUiFormatters }, { root.pushEvents }, { session.appPredicate },
                     { root.eventTracking },
                 ),
             ),
             RouteSetupViewModel::class.java to RouteSetupViewModelProvider.create(
                 RouteSetupViewModelFactory.create(
                     { session.appPredicate }, { data.getActiveRouteSnapshot }, { root.app }, { data.applicationUiFormatters },
-                    { updateSettings }, { applySettingsToActiveRoute }, { placeResolver }, { root.settingsStore },
+                    { data.updateSettings }, { applySettingsToActiveRoute }, { data.placeResolver }, { root.settingsStore },
                 ),
             ),
             SearchViewModel::class.java to SearchViewModelAssistedFactory.provide(
                 SearchViewModelFactory.create(
-                    { createWaypoint }, { updateStartEndStop }, { updateStop }, { data.getActiveRouteSnapshot },
-                    { data.updateRoute }, { deleteStop }, { placeSearcher },
+                    { data.createWaypoint }, { data.updateStartEndStop }, { data.updateStop }, { data.getActiveRouteSnapshot },
+                    { data.updateRoute }, { data.deleteStop }, { data.placeSearcher },
                     SearchPredicateFactory.create { session.appPredicate }, { session.appPredicate },
-                    { data.locationProvider }, { root.eventTracking }, { root.pushEvents }, { geocodeWaypoint },
-                    { duplicateStop }, { lifecycle },
+                    { data.locationProvider }, { root.eventTracking }, { root.pushEvents }, { data.geocodeWaypoint },
+                    { data.duplicateStop }, { lifecycle },
                 ),
             ),
             EditStopViewModel::class.java to EditStopViewModelProvider.create(
                 EditStopViewModelFactory.create(
-                    { data.stopFetcher }, { data.stopRepository }, { root.app }, { updateStop }, { deleteStop },
+                    { data.stopFetcher }, { data.stopRepository }, { root.app }, { data.updateStop }, { data.deleteStop },
                     { root.eventTracking },
                 ),
             ),
             FeedbackViewModel::class.java to FeedbackViewModelProvider.create(
                 FeedbackViewModelFactory.create(
-                    { session.appPredicate }, { root.eventTracking }, { deleteFunction }, { root.pushEvents },
+                    { session.appPredicate }, { root.eventTracking }, { data.sendFeedback }, { root.pushEvents },
                     FeedbackPresenterFactory.create({ session.appPredicate }, { root.eventTracking }),
                     { data.routeRepository }, { data.getActiveRouteSnapshot },
                 ),
@@ -563,13 +327,13 @@ class Screens(private val root: ApplicationComponent, private val session: AppCo
             ),
             CancelSubscriptionViewModel::class.java to CancelSubscriptionViewModelInitializer_Factory.create(
                 CancelSubscriptionViewModel_Factory.create(
-                    { cancelSubscription }, { root.eventTracking }, { appPackages }, { subscriptionManager },
+                    { data.cancelSubscription }, { root.eventTracking }, { appPackages }, { subscriptionManager },
                     { session.appPredicate },
                 ),
             ),
             TeamInviteViewModel::class.java to TeamInviteViewModelInitializer.createProvider(
                 TeamInviteViewModelFactory.create(
-                    { root.app }, { session.referralPreferences }, { invokeFunction }, { session.getUser },
+                    { root.app }, { session.referralPreferences }, { data.joinTeam }, { session.getUser },
                     { root.logDispatcher },
                 ),
             ),
@@ -582,30 +346,30 @@ class Screens(private val root: ApplicationComponent, private val session: AppCo
             MapViewModel::class.java to MapViewModelAssistedFactory.create(
                 MapScreenViewModelFactory.create(
                     { data.getActiveRouteSnapshot }, { coroutineDispatcher }, { lifecycle }, { data.locationProvider },
-                    { createWaypoint }, { root.eventTracking }, { root.settingsStore }, { root.pushEvents },
+                    { data.createWaypoint }, { root.eventTracking }, { root.settingsStore }, { root.pushEvents },
                 ),
             ),
             NavigateViewModel::class.java to NavigateViewModelAssistedFactory.create(
                 NavigateViewModelFactory.create(
                     { data.getActiveRouteSnapshot }, { data.getFeatures }, { root.pushEvents }, { root.deepLinks },
                     { data.locationProvider }, { lifecycle }, { pausableDispatcher }, { root.settingsStore },
-                    { updateSettings }, { optimizeActiveRoute }, { session.appIntentProvider }, { data.markAsDone },
-                    { undoMarkAsDone }, { adjustArrivalTime }, { clearStops }, { routeHtmlAdapter }, { startDrivingRoute },
-                    { finishDrivingRoute }, { root.eventTracking }, { data.routeLocationRecorder }, { session.appPredicate },
-                    { overlayPermissionHelper }, { userPrivilegesManager }, { data.applicationUiFormatters },
+                    { data.updateSettings }, { data.optimizeActiveRoute }, { session.appIntentProvider }, { data.markAsDone },
+                    { data.undoMarkAsDone }, { data.adjustArrivalTime }, { data.clearStops }, { routeHtmlAdapter }, { data.startDrivingRoute },
+                    { data.finishDrivingRoute }, { root.eventTracking }, { data.routeLocationRecorder }, { session.appPredicate },
+                    { overlayPermissionHelper }, { data.userPrivilegesManager }, { data.applicationUiFormatters },
                 ),
             ),
             RoutesViewModel::class.java to RoutesViewModelProvider.create(
                 RoutesViewModelFactory.create(
-                    { root.app }, { session.getUser }, { getPagedRoutes }, { data.getActiveRouteSnapshot }, { createRoute },
-                    { renameRoute }, { getRouteItem }, { deleteRoute }, { routeRefresher }, { importSharedRoute },
-                    { DateFormats.weekdayDateFormat }, { linkIntentProvider }, { createSharedRoute },
+                    { root.app }, { session.getUser }, { data.getPagedRoutes }, { data.getActiveRouteSnapshot }, { data.createRoute },
+                    { data.renameRoute }, { data.duplicateRoute }, { data.deleteRoute }, { data.routeRefresher }, { data.importSharedRoute },
+                    { DateFormats.weekdayDateFormat }, { linkIntentProvider }, { data.createSharedRoute },
                     { session.appPredicate }, { getSubscriptionInfo }, { teamsSubscriptionManager },
                     { data.getActiveTeam }, { data.locationProvider }, { root.eventTracking },
-                    RoutesStateFactory.getInstance(), { userPrivilegesManager }, { acceptPendingRoutes },
+                    RoutesStateFactory.getInstance(), { data.userPrivilegesManager }, { data.acceptPendingRoutes },
                     { root.pushEvents }, { root.logDispatcher }, { data.applicationUiFormatters }, { getAppUpdates },
-                    { appPackages }, { session.authManager }, { syncSettings }, { themeInitializer },
-                    { permissionManager }, { validateActiveRoute }, { data.routeRepository }, { lifecycle },
+                    { appPackages }, { session.authManager }, { data.syncSettings }, { themeInitializer },
+                    { permissionManager }, { data.validateActiveRoute }, { data.routeRepository }, { lifecycle },
                     { root.deepLinks }, { data.getFeatures },
                 ),
             ),
@@ -663,12 +427,16 @@ class Screens(private val root: ApplicationComponent, private val session: AppCo
             RoutesFragment::class.java to RoutesFragmentFactory.create(
                 viewModelFactory, { chatService }, { root.eventTracking }, dialogFactory, { appPackages },
             ),
+            NavigateFragment::class.java to NavigateFragmentFactory.create(
+                viewModelFactory, NavigateEpoxyControllerFactory.create(activity, activityUiFormatters), htmlPrinter,
+                { chatService }, { root.eventTracking }, dialogFactory, activityUiFormatters,
+            ),
+            SettingsFragment::class.java to SettingsFragmentFactory.create(
+                { chatService }, { session.analyticsTracker }, { root.userTracking }, { root.eventTracking },
+                { mapStyleProvider }, { root.logDispatcher }, activityUiFormatters, { data.syncSettings },
+                { data.updateSettings }, { root.settingsStore }, { session.appPredicate }, { root.app.userSessionManager },
+                { AppModule.provideVersionName() }, dialogFactory,
+            ),
         )
     }
-
-    /** The printer of the route sheet, for NavigateFragment's factory. */
-    val printer: Provider<HtmlPrinter> get() = htmlPrinter
-
-    /** The activity-bound formatters, for NavigateFragment's and SettingsFragment's factories. */
-    val formatters: Provider<ActivityUiFormatters> get() = activityUiFormatters
 }
