@@ -63,6 +63,34 @@ import com.veltavik.core.di.FileManager
 import com.veltavik.kit.utils.BitmapUtils
 import com.veltavik.ui.delivery.signature.SignatureActivity
 import com.veltavik.ui.delivery.signature.SignatureActivityMembersInjector
+import com.veltavik.analytics.chat.melvinia.MelviNiaBeaconFactory
+import com.veltavik.analytics.chat.melvinia.MelviNiaChat
+import com.veltavik.analytics.chat.melvinia.MelviNiaChatFactory
+import com.veltavik.billing.SubscriptionManager
+import com.veltavik.billing.SubscriptionManagerFactory
+import com.veltavik.billing.providers.BillingProvider
+import com.veltavik.billing.providers.ClockedProviderFactory
+import com.veltavik.billing.providers.PlayInAppBillingSubscriptionProviderFactory
+import com.veltavik.core.ImageUtilsFactory
+import com.veltavik.kit.system.SystemServices
+import com.veltavik.push.MessagingService
+import com.veltavik.push.MessagingServiceInjector2
+import com.veltavik.push.PushMessageMapper
+import com.veltavik.utils.AppPushHandler
+import com.veltavik.core.repository.CollectionRepository
+import com.veltavik.data.FirestoreReferenceFactory
+import com.veltavik.data.NetworkModule
+import com.veltavik.data.mapper.AppConfigMapper
+import com.veltavik.data.repository.FireSetupRepositoryFactory
+import com.veltavik.importer.ImportActivity
+import com.veltavik.importer.ImportActivityInjector
+import com.veltavik.importer.ImportLegacyAdapterFactory
+import com.veltavik.importer.PlacesApiAdapterFactory
+import androidx.work.ListenableWorker
+import com.veltavik.android.work.UploadProofWorker
+import com.veltavik.android.work.UploadProofWorkerFactory
+import com.veltavik.android.work.UploadProofWorkerFactoryAdapter
+import com.veltavik.android.work.WorkerCreator
 import javax.inject.Provider
 
 /**
@@ -99,6 +127,17 @@ class AppComponent private constructor(private val root: ApplicationComponent) {
     /** Told the user's id, name, email and phone when a user is signed in; flushed at log-out. */
     val customFieldTypes: Set<Tracker> by lazy { emptySet() }
 
+    /** The background workers; they reach the session that is current when they run. */
+    @Suppress("UNCHECKED_CAST")
+    private val workerCreators: Map<Class<out ListenableWorker>, Provider<WorkerCreator<*>>> by lazy {
+        val current = { root.app.userSessionManager.sessionComponent.data }
+        mapOf(
+            UploadProofWorker::class.java to UploadProofWorkerFactoryAdapter.createProvider(
+                UploadProofWorkerFactory.create({ current().uploadProof }, { root.logDispatcher }, { current().getActiveTeam }),
+            ) as Provider<WorkerCreator<*>>,
+        )
+    }
+
     /** The start-up hooks, run once the session exists. */
     val customFieldSets: Set<Initializer> by lazy {
         setOf(
@@ -106,7 +145,7 @@ class AppComponent private constructor(private val root: ApplicationComponent) {
             SdkInitializer(),
             CrashReporter(root.eventTracking, root.logDispatcher),
             NotificationChannelInitializer(root.notificationManager),
-            WorkManagerInitializer(DaggerWorkerFactory(emptyMap())),
+            WorkManagerInitializer(DaggerWorkerFactory(workerCreators)),
             AuthStartupTracker(root.eventTracking, authManager, AndroidAppPackages(root.app, root.app.packageManager)),
             AppOpenTracker(root.eventTracking),
         )
@@ -186,6 +225,7 @@ class AppComponent private constructor(private val root: ApplicationComponent) {
         inject(activity as BaseNavHostActivity)
         MainActivityMembers.injectAuthManager(activity, authManager)
         MainActivityMembers.injectNavigator(activity, viewModelFactory)
+        MainActivityMembers.injectAnalyticsTracker(activity, chatService)
     }
 
     val fileManager: FileManager by lazy { ApplicationSetupFactory.newInstance(root.dispatchers, root.app) }
@@ -195,6 +235,56 @@ class AppComponent private constructor(private val root: ApplicationComponent) {
     fun inject(activity: SignatureActivity) {
         SignatureActivityMembersInjector.injectFileManager(activity, fileManager)
         SignatureActivityMembersInjector.injectBitmapUtils(activity, bitmapUtils)
+    }
+
+    val billingProvider: BillingProvider by lazy {
+        PlayInAppBillingSubscriptionProviderFactory.newInstance(root.app, root.logDispatcher, root.eventTracking, getUser, root.dispatchers)
+    }
+
+    val subscriptionManager: SubscriptionManager by lazy {
+        SubscriptionManagerFactory.newSubscriptionManager(
+            root.preferences, billingProvider, ClockedProviderFactory.newInstance(root.preferences, AppModule.provideClock()),
+            root.preferencesRepository, root.eventTracking, root.logDispatcher, AppModule.provideClock(),
+        )
+    }
+
+    /** The help chat. */
+    val chatService: MelviNiaChat by lazy {
+        MelviNiaChatFactory.newInstance(
+            root.app, MelviNiaBeaconFactory.provideBeaconUi(), AppModule.VERSION_NAME, { subscriptionManager },
+            { analyticsTracker }, DeviceChecks(),
+        )
+    }
+
+    fun inject(service: MessagingService) {
+        MessagingServiceInjector2.injectHandler(
+            service,
+            PushHandlerFactory.providePushHandler(
+                AppPushHandler(
+                    SystemServices.getLifecycle(), data.notificationFactory, root.pushEvents, appIntentProvider,
+                    root.notificationManager, ImageUtilsFactory.provide(root.app),
+                ),
+            ),
+        )
+        MessagingServiceInjector2.injectPushMessageMapper(service, PushMessageMapper())
+        MessagingServiceInjector2.injectSupportChat(service, chatService)
+        MessagingServiceInjector2.injectUserRepository(service, root.preferencesRepository)
+    }
+
+    val collectionRepository: CollectionRepository by lazy {
+        FireSetupRepositoryFactory.newInstance(
+            AppConfigMapper(NetworkModule.Providers.getClientName()), root.repositoryManager,
+            FirestoreReferenceFactory.provideReference(root.firestore),
+        )
+    }
+
+    fun inject(activity: ImportActivity) {
+        ImportActivityInjector.injectAuthManager(activity, authManager)
+        // dagger.Lazy: made on the first get(), the same one after
+        val legacyAdapter = lazy { ImportLegacyAdapterFactory.newInstance(data.createWholeRoute, root.eventTracking, root.scope) }
+        val placesAdapter = lazy { PlacesApiAdapterFactory.newInstance(data.placeSearcher, collectionRepository) }
+        ImportActivityInjector.injectLegacyAdapter(activity) { legacyAdapter.value }
+        ImportActivityInjector.injectPlacesAdapter(activity) { placesAdapter.value }
     }
 
     fun inject(activity: IntentHandlerActivity) {
