@@ -4,29 +4,17 @@ import android.app.Activity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
-import com.veltavik.analytics.chat.ChatService
-import com.veltavik.analytics.chat.melvinia.MelviNiaBeaconFactory
-import com.veltavik.analytics.chat.melvinia.MelviNiaChatFactory
 import com.veltavik.app.map.MapStyleOptionsFactory
 import com.veltavik.app.map.MapStyleProvider
 import com.veltavik.app.map.MapStyleSingletonFactory
 import com.veltavik.app.startup.CoreStoreFactory
 import com.veltavik.app.startup.ThemeInitializer
-import com.veltavik.billing.SubscriptionManager
-import com.veltavik.billing.SubscriptionManagerFactory
 import com.veltavik.billing.TeamsSubscriptionManager
 import com.veltavik.billing.TeamsSubscriptionManagerFactory
 import com.veltavik.billing.providers.BillingStateStore
 import com.veltavik.billing.providers.ClockedProviderFactory
-import com.veltavik.billing.providers.PlayInAppBillingSubscriptionProviderFactory
 import com.veltavik.components.appscope.OverlayPermissionHelper
-import com.veltavik.core.clock.DeviceChecks
 import com.veltavik.core.dispatch.PausableDispatcher
-import com.veltavik.core.repository.CollectionRepository
-import com.veltavik.data.FirestoreReferenceFactory
-import com.veltavik.data.StringValueFactory
-import com.veltavik.data.mapper.AppConfigMapperFactory
-import com.veltavik.data.repository.FireSetupRepositoryFactory
 import com.veltavik.domain.interactors.ApplySettingsToActiveRoute
 import com.veltavik.domain.interactors.ApplySettingsToActiveRouteFactory
 import com.veltavik.domain.interactors.GetAppUpdates
@@ -183,40 +171,14 @@ class Screens(private val root: ApplicationComponent, private val session: AppCo
 
     private val mapContext = MapContextFactory.create(activity) { root.settingsStore }
 
-    // ---- Client configuration (setup/clientConfig) -----------------------------------------------
-
-    private val setupRepository: CollectionRepository by lazy {
-        FireSetupRepositoryFactory.newInstance(
-            AppConfigMapperFactory.newInstance(StringValueFactory.provideString()), root.repositoryManager,
-            FirestoreReferenceFactory.provideReference(root.firestore),
-        )
-    }
-
-    // ---- Billing and support chat ---------------------------------------------------------------
+    // ---- Billing --------------------------------------------------------------------------------
 
     private val billingStateStore: BillingStateStore by lazy {
         ClockedProviderFactory.newInstance(root.preferences, AppModule.provideClock())
     }
 
-    private val subscriptionManager: SubscriptionManager by lazy {
-        SubscriptionManagerFactory.newSubscriptionManager(
-            root.preferences,
-            PlayInAppBillingSubscriptionProviderFactory.newInstance(
-                root.app, root.logDispatcher, root.eventTracking, session.getUser, root.dispatchers,
-            ),
-            billingStateStore, root.preferencesRepository, root.eventTracking, root.logDispatcher, AppModule.provideClock(),
-        )
-    }
-
     private val teamsSubscriptionManager: TeamsSubscriptionManager by lazy {
         TeamsSubscriptionManagerFactory.newTeamsSubscriptionManager(data.getActiveTeam, billingStateStore)
-    }
-
-    private val chatService: ChatService by lazy {
-        MelviNiaChatFactory.newInstance(
-            root.app, MelviNiaBeaconFactory.provideBeaconUi(), AppModule.provideVersionName(),
-            { subscriptionManager }, { session.analyticsTracker }, DeviceChecks(),
-        )
     }
 
     // ---- Interactors ----------------------------------------------------------------------------
@@ -258,11 +220,11 @@ class Screens(private val root: ApplicationComponent, private val session: AppCo
     }
 
     private val getSubscriptionInfo: GetSubscriptionInfo by lazy {
-        GetSubscriptionInfoFactory.newInstance(root.scope, session.getUser, subscriptionManager)
+        GetSubscriptionInfoFactory.newInstance(root.scope, session.getUser, session.subscriptionManager)
     }
 
     private val getAppUpdates: GetAppUpdates by lazy {
-        GetAppUpdatesFactory.newInstance(root.scope, setupRepository, AppModule.VERSION_CODE)
+        GetAppUpdatesFactory.newInstance(root.scope, session.collectionRepository, AppModule.VERSION_CODE)
     }
 
     private val themeInitializer: ThemeInitializer by lazy { CoreStoreFactory.newInstance(root.settingsStore) }
@@ -321,13 +283,13 @@ class Screens(private val root: ApplicationComponent, private val session: AppCo
             ),
             SubscriptionViewModel::class.java to SubscriptionViewModelInitializer_Factory.create(
                 SubscriptionViewModel_Factory.create(
-                    { root.app }, { subscriptionManager }, { root.eventTracking }, { root.logDispatcher },
+                    { root.app }, { session.subscriptionManager }, { root.eventTracking }, { root.logDispatcher },
                     { session.analyticsTracker },
                 ),
             ),
             CancelSubscriptionViewModel::class.java to CancelSubscriptionViewModelInitializer_Factory.create(
                 CancelSubscriptionViewModel_Factory.create(
-                    { data.cancelSubscription }, { root.eventTracking }, { appPackages }, { subscriptionManager },
+                    { data.cancelSubscription }, { root.eventTracking }, { appPackages }, { session.subscriptionManager },
                     { session.appPredicate },
                 ),
             ),
@@ -375,7 +337,7 @@ class Screens(private val root: ApplicationComponent, private val session: AppCo
             ),
             PaywallViewModel::class.java to PaywallViewModelProvider.create(
                 PaywallViewModelFactory.create(
-                    { data.getActiveRouteSnapshot }, { session.getUser }, { lifecycle }, { subscriptionManager },
+                    { data.getActiveRouteSnapshot }, { session.getUser }, { lifecycle }, { session.subscriptionManager },
                     { root.eventTracking }, { session.authManager }, { pausableDispatcher }, { session.analyticsTracker },
                 ),
             ),
@@ -425,14 +387,14 @@ class Screens(private val root: ApplicationComponent, private val session: AppCo
                 MapOverlayFactory.create(mapContext) { root.dispatchers },
             ),
             RoutesFragment::class.java to RoutesFragmentFactory.create(
-                viewModelFactory, { chatService }, { root.eventTracking }, dialogFactory, { appPackages },
+                viewModelFactory, { session.chatService }, { root.eventTracking }, dialogFactory, { appPackages },
             ),
             NavigateFragment::class.java to NavigateFragmentFactory.create(
                 viewModelFactory, NavigateEpoxyControllerFactory.create(activity, activityUiFormatters), htmlPrinter,
-                { chatService }, { root.eventTracking }, dialogFactory, activityUiFormatters,
+                { session.chatService }, { root.eventTracking }, dialogFactory, activityUiFormatters,
             ),
             SettingsFragment::class.java to SettingsFragmentFactory.create(
-                { chatService }, { session.analyticsTracker }, { root.userTracking }, { root.eventTracking },
+                { session.chatService }, { session.analyticsTracker }, { root.userTracking }, { root.eventTracking },
                 { mapStyleProvider }, { root.logDispatcher }, activityUiFormatters, { data.syncSettings },
                 { data.updateSettings }, { root.settingsStore }, { session.appPredicate }, { root.app.userSessionManager },
                 { AppModule.provideVersionName() }, dialogFactory,
