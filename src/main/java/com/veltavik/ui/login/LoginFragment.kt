@@ -108,7 +108,7 @@ class LoginFragment @Inject constructor(
     // Events are handled only while the view is resumed.
     viewModel.events.collectWhenResumed(viewLifecycleOwner, ::onEvent)
 
-    layout.loginButton.setOnClickListener {
+    layout.altButton.setOnClickListener {
       // The cast throws if the host activity is not an AppCompatActivity.
       viewModel.onInputSubmitted(
         requireActivity() as AppCompatActivity,
