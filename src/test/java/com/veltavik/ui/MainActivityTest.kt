@@ -14,6 +14,7 @@ import com.veltavik.team.R
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,6 +25,12 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
   private val app = ApplicationProvider.getApplicationContext<CircuitApp>()
+
+  @Before
+  fun startSignedOut() {
+    // The sign-in stand-in is one per process: a user left signed in by another test logs out first
+    if (FirebaseAuth.getInstance().currentUser != null) app.userSessionManager.logout()
+  }
 
   @Test
   fun aFreshStartShowsTheLoginScreen() {
@@ -50,13 +57,15 @@ class MainActivityTest {
 
     assertTrue(FirebaseAuth.getInstance().currentUser != null)
     assertEquals(R.id.tutorial, activity.findNavController(R.id.nav_host).currentDestination!!.id)
+    app.userSessionManager.logout()
   }
 
   @Test
   fun anExpiredSessionOpensTheMainScreenAgain() {
     FirebaseAuth.getInstance().createUserWithEmailAndPassword("driver3@example.com", "secret1")
     val owner = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-    val factory = app.userSessionManager.sessionComponent.viewModelFactory.create(owner, null)
+    val session = app.userSessionManager.sessionComponent
+    val factory = session.viewModelFactory.create(owner, null)
     val viewModel = ViewModelProvider(owner, factory)[MainViewModel::class.java]
     val events = mutableListOf<MainViewModel.Event>()
     owner.lifecycleScope.launch { viewModel.events.collect { events += it } }
@@ -73,5 +82,7 @@ class MainActivityTest {
     }
     val event = events[1] as MainViewModel.Event.OpenIntent
     assertEquals(MainActivity::class.java.name, event.intent.component!!.className)
+    // The session manager logs the expired session out too
+    while (app.userSessionManager.sessionComponent === session && System.currentTimeMillis() < deadline) Thread.sleep(20)
   }
 }
