@@ -28,6 +28,8 @@ import com.veltavik.push.PushTokenProvider
 import com.veltavik.ui.base.BaseFragmentMembers
 import com.veltavik.ui.base.BaseNavHostActivity
 import com.veltavik.utils.system.AndroidAppPackages
+import com.veltavik.utils.system.AppPackages
+import com.veltavik.billing.providers.BillingStateStore
 import com.veltavik.auth.AuthService
 import com.veltavik.auth.FireLoginClientFactory
 import com.veltavik.components.DialogFactory
@@ -146,7 +148,7 @@ class AppComponent private constructor(private val root: ApplicationComponent) {
             CrashReporter(root.eventTracking, root.logDispatcher),
             NotificationChannelInitializer(root.notificationManager),
             WorkManagerInitializer(DaggerWorkerFactory(workerCreators)),
-            AuthStartupTracker(root.eventTracking, authManager, AndroidAppPackages(root.app, root.app.packageManager)),
+            AuthStartupTracker(root.eventTracking, authManager, appPackages),
             AppOpenTracker(root.eventTracking),
         )
     }
@@ -161,6 +163,10 @@ class AppComponent private constructor(private val root: ApplicationComponent) {
     }
 
     val appIntentProvider: AppIntentProvider by lazy { AppIntentProviderFactory.newInstance(root.app, linkProvider) }
+
+    val appPackages: AppPackages by lazy {
+        AppModule.provideSystemManager(AndroidAppPackages(root.app, root.app.packageManager))
+    }
 
     val dialogFactory: DialogFactory by lazy { DialogFactoryProvider.createDialogFactory() }
 
@@ -241,9 +247,13 @@ class AppComponent private constructor(private val root: ApplicationComponent) {
         PlayInAppBillingSubscriptionProviderFactory.newInstance(root.app, root.logDispatcher, root.eventTracking, getUser, root.dispatchers)
     }
 
+    val billingStateStore: BillingStateStore by lazy {
+        ClockedProviderFactory.newInstance(root.preferences, AppModule.provideClock())
+    }
+
     val subscriptionManager: SubscriptionManager by lazy {
         SubscriptionManagerFactory.newSubscriptionManager(
-            root.preferences, billingProvider, ClockedProviderFactory.newInstance(root.preferences, AppModule.provideClock()),
+            root.preferences, billingProvider, billingStateStore,
             root.preferencesRepository, root.eventTracking, root.logDispatcher, AppModule.provideClock(),
         )
     }

@@ -11,8 +11,6 @@ import com.veltavik.app.startup.CoreStoreFactory
 import com.veltavik.app.startup.ThemeInitializer
 import com.veltavik.billing.TeamsSubscriptionManager
 import com.veltavik.billing.TeamsSubscriptionManagerFactory
-import com.veltavik.billing.providers.BillingStateStore
-import com.veltavik.billing.providers.ClockedProviderFactory
 import com.veltavik.components.appscope.OverlayPermissionHelper
 import com.veltavik.core.dispatch.PausableDispatcher
 import com.veltavik.domain.interactors.ApplySettingsToActiveRoute
@@ -21,7 +19,6 @@ import com.veltavik.domain.interactors.GetAppUpdates
 import com.veltavik.domain.interactors.GetAppUpdatesFactory
 import com.veltavik.domain.interactors.GetSubscriptionInfo
 import com.veltavik.domain.interactors.GetSubscriptionInfoFactory
-import com.veltavik.domain.utils.TimeProviderFactory
 import com.veltavik.kit.permission.PermissionManager
 import com.veltavik.kit.system.DateFormats
 import com.veltavik.kit.system.SystemServices
@@ -129,11 +126,7 @@ import com.veltavik.utils.locales.LanguageManager
 import com.veltavik.utils.printing.AndroidHtmlPrinterService
 import com.veltavik.utils.printing.HtmlPrinter
 import com.veltavik.utils.printing.RouteHtmlAdapter
-import com.veltavik.utils.system.AndroidAppPackages
-import com.veltavik.utils.system.AppPackages
 import kotlinx.coroutines.CoroutineDispatcher
-import org.threeten.bp.format.DateTimeFormatter
-import org.threeten.bp.format.FormatStyle
 import javax.inject.Provider
 import com.veltavik.ui.home.navigate.map.MapFragmentFactory as MapScreenFragmentFactory
 import com.veltavik.ui.home.navigate.map.MapViewModelFactory as MapScreenViewModelFactory
@@ -159,8 +152,8 @@ class Screens(private val root: ApplicationComponent, private val session: AppCo
 
     private val activityUiFormatters = Provider {
         ActivityUiFormatters(
-            activity.get(), DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT), DateFormats.weekdayDateFormat,
-            root.settingsStore, TimeProviderFactory.newInstance(AppModule.provideClock()), session.appPredicate,
+            activity.get(), data.timeFormatter, DateFormats.weekdayDateFormat, root.settingsStore, data.etaCalculator,
+            session.appPredicate,
         )
     }
 
@@ -173,12 +166,8 @@ class Screens(private val root: ApplicationComponent, private val session: AppCo
 
     // ---- Billing --------------------------------------------------------------------------------
 
-    private val billingStateStore: BillingStateStore by lazy {
-        ClockedProviderFactory.newInstance(root.preferences, AppModule.provideClock())
-    }
-
     private val teamsSubscriptionManager: TeamsSubscriptionManager by lazy {
-        TeamsSubscriptionManagerFactory.newTeamsSubscriptionManager(data.getActiveTeam, billingStateStore)
+        TeamsSubscriptionManagerFactory.newTeamsSubscriptionManager(data.getActiveTeam, session.billingStateStore)
     }
 
     // ---- Interactors ----------------------------------------------------------------------------
@@ -189,10 +178,6 @@ class Screens(private val root: ApplicationComponent, private val session: AppCo
     private val pausableDispatcher: PausableDispatcher by lazy { AppModule.provideDispatcher(root.dispatchers) }
 
     private val coroutineDispatcher: CoroutineDispatcher by lazy { AppModule.provideCoroutineDispatcher(pausableDispatcher) }
-
-    private val appPackages: AppPackages by lazy {
-        AppModule.provideSystemManager(AndroidAppPackages(root.app, root.app.packageManager))
-    }
 
     private val permissionManager: PermissionManager by lazy { PermissionManager(root.app) }
 
@@ -289,7 +274,7 @@ class Screens(private val root: ApplicationComponent, private val session: AppCo
             ),
             CancelSubscriptionViewModel::class.java to CancelSubscriptionViewModelInitializer_Factory.create(
                 CancelSubscriptionViewModel_Factory.create(
-                    { data.cancelSubscription }, { root.eventTracking }, { appPackages }, { session.subscriptionManager },
+                    { data.cancelSubscription }, { root.eventTracking }, { session.appPackages }, { session.subscriptionManager },
                     { session.appPredicate },
                 ),
             ),
@@ -330,7 +315,7 @@ class Screens(private val root: ApplicationComponent, private val session: AppCo
                     { data.getActiveTeam }, { data.locationProvider }, { root.eventTracking },
                     RoutesStateFactory.getInstance(), { data.userPrivilegesManager }, { data.acceptPendingRoutes },
                     { root.pushEvents }, { root.logDispatcher }, { data.applicationUiFormatters }, { getAppUpdates },
-                    { appPackages }, { session.authManager }, { data.syncSettings }, { themeInitializer },
+                    { session.appPackages }, { session.authManager }, { data.syncSettings }, { themeInitializer },
                     { permissionManager }, { data.validateActiveRoute }, { data.routeRepository }, { lifecycle },
                     { root.deepLinks }, { data.getFeatures },
                 ),
@@ -387,7 +372,7 @@ class Screens(private val root: ApplicationComponent, private val session: AppCo
                 MapOverlayFactory.create(mapContext) { root.dispatchers },
             ),
             RoutesFragment::class.java to RoutesFragmentFactory.create(
-                viewModelFactory, { session.chatService }, { root.eventTracking }, dialogFactory, { appPackages },
+                viewModelFactory, { session.chatService }, { root.eventTracking }, dialogFactory, { session.appPackages },
             ),
             NavigateFragment::class.java to NavigateFragmentFactory.create(
                 viewModelFactory, NavigateEpoxyControllerFactory.create(activity, activityUiFormatters), htmlPrinter,

@@ -44,6 +44,7 @@ import com.veltavik.domain.interactors.UpdateRoute
 import com.veltavik.domain.interactors.UpdateRouteFactory
 import com.veltavik.domain.utils.DomainUtils
 import com.veltavik.domain.utils.StopComparator
+import com.veltavik.domain.utils.EtaCalculator
 import com.veltavik.domain.utils.TimeProviderFactory
 import com.veltavik.kit.EventQueue
 import com.veltavik.kit.location.LocationProvider
@@ -54,7 +55,6 @@ import com.veltavik.kit.system.SystemServices
 import com.veltavik.kit.utils.ConnectivityChecker
 import com.veltavik.api.search.PlaceTypeConverter
 import com.veltavik.utils.formatters.ApplicationUiFormatters
-import com.veltavik.utils.system.AndroidAppPackages
 import com.veltavik.utils.system.NavigationIntentFactory
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.format.FormatStyle
@@ -173,17 +173,20 @@ class SessionData(private val root: ApplicationComponent, private val session: A
 
     val notificationFactory: NotificationFactory by lazy { NotificationFactory(root.app) }
 
-    /** Times of day (time windows, arrivals) and dates. */
+    /** Times of day (time windows, arrivals); the formatters' dates use [DateFormats.weekdayDateFormat]. */
+    val timeFormatter: DateTimeFormatter by lazy { DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT) }
+
+    val etaCalculator: EtaCalculator by lazy { TimeProviderFactory.newInstance(AppModule.provideClock()) }
+
     val applicationUiFormatters: ApplicationUiFormatters by lazy {
         ApplicationUiFormatters(
-            root.app, DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT), DateFormats.weekdayDateFormat,
-            root.settingsStore, TimeProviderFactory.newInstance(AppModule.provideClock()), session.appPredicate,
+            root.app, timeFormatter, DateFormats.weekdayDateFormat, root.settingsStore, etaCalculator, session.appPredicate,
         )
     }
 
     val navigationIntentFactory: NavigationIntentFactory by lazy {
         NavigationIntentFactory(
-            root.settingsStore, AndroidAppPackages(root.app, root.app.packageManager), root.eventTracking,
+            root.settingsStore, session.appPackages, root.eventTracking,
             ConnectivityChecker(SystemServices.getConnectivityManager(root.app)),
         )
     }
