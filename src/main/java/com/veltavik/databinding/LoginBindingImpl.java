@@ -363,9 +363,9 @@ public class LoginBindingImpl extends LoginBinding implements ClickListener.Call
     // it is read once per full rebind, not on each state change.
     if ((dirtyFlags & 0x4L) != 0) {
       this.loginButton.setOnClickListener(this.submitClickListener);
-      this.supportButton.setOnClickListener(this.signUpClickListener);
+      this.supportButton.setOnClickListener(this.ssoClickListener);
       this.signUpButton.setOnClickListener(this.primaryClickListener);
-      this.ssoButton.setOnClickListener(this.ssoClickListener);
+      this.ssoButton.setOnClickListener(this.signUpClickListener);
       BindingAdapters.setVisibleOrGone(this.inputLogo, this.inputLogo.getResources().getBoolean(R.bool.show_login_input_logo));
     }
     // Must follow the adapter calls so each adapter gets the previous id, not the current one.

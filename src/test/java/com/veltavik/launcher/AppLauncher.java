@@ -109,10 +109,19 @@ public class AppLauncher {
         else top().onBackPressed();
         break;
       }
+      case "allow": case "deny": { // answers the system's permission request, as its dialog would
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest r = shadowOf(top()).getLastRequestedPermission();
+        if (r == null) { out("no permission request"); break; }
+        int[] results = new int[r.requestedPermissions.length];
+        java.util.Arrays.fill(results, w[0].equals("allow") ? 0 : -1);
+        if (w[0].equals("allow")) shadowOf(top().getApplication()).grantPermissions(r.requestedPermissions);
+        top().onRequestPermissionsResult(r.requestCode, r.requestedPermissions, results);
+        break;
+      }
       case "wait": shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(w.length > 1 ? Long.parseLong(w[1]) : 1000)); break;
       case "tree": idle(); printTree(true); return;
       case "shot": idle(); shot(); return;
-      default: out("unknown command (click ID, type ID TEXT, back, wait MS, tree, shot, quit): " + line); return;
+      default: out("unknown command (click ID, type ID TEXT, back, allow, deny, wait MS, tree, shot, quit): " + line); return;
     }
     after(w[0], false);
   }
@@ -122,8 +131,10 @@ public class AppLauncher {
     idle();
     Intent next;
     while (!stack.isEmpty() && (next = shadowOf(top()).getNextStartedActivity()) != null) {
-      String cls = next.getComponent() != null ? next.getComponent().getClassName()
-          : ApplicationProvider.getApplicationContext().getPackageManager().resolveActivity(next, 0).activityInfo.name;
+      android.content.pm.ResolveInfo info = next.getComponent() != null ? null
+          : ApplicationProvider.getApplicationContext().getPackageManager().resolveActivity(next, 0);
+      if (next.getComponent() == null && info == null) { out("no activity here for " + next); continue; }
+      String cls = info == null ? next.getComponent().getClassName() : info.activityInfo.name;
       ActivityController<? extends Activity> prev = stack.peek();
       prev.pause();
       String problem = launch(cls, next);

@@ -58,7 +58,7 @@ class LoginViewModel(
   private val mutex = Mutex()
 
   init {
-    reduceState { copy(screen = EmailEntry) }
+    reduceState { EmailAuthTitles(copy(screen = EmailEntry)) }
     eventTracking.logLoginReached()
     updateTitle()
 
@@ -270,7 +270,7 @@ class LoginViewModel(
       }
 
       is LoginResult.Failed -> reduceState { copy(loading = false, errorInput = errorRes) }
-      is LoginResult.Cancelled -> reduceState { copy(loading = false, errorInput = null) }
+      is LoginResult.Cancelled -> reduceState { LoginViewModelHandleLoginResult3(copy(loading = false)) }
       is LoginResult.Pending -> reduceState { copy(loading = false, errorInput = errorRes) }
     }
   }

@@ -207,7 +207,7 @@ class RoutesDrawer(
       }
     }
 
-    newItems += com.mikepenz.materialdrawer.model.PrimaryDrawerItem().apply {
+    newItems += com.mikepenz.materialdrawer.model.SecondaryDrawerItem().apply {
       withSelectable(false)
       withName("")
       withIdentifier(1L)
