@@ -22,7 +22,11 @@ public class StopItemBinding extends StopSwipeRowBinding {
     private static final SparseIntArray sViewsWithIds = null;
     // views
     @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    private final com.veltavik.components.swipe.SwipeableLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView30;
+    @NonNull
+    private final android.widget.TextView mboundView31;
     // variables
     @Nullable
     private java.lang.String time;
@@ -128,7 +132,7 @@ public class StopItemBinding extends StopSwipeRowBinding {
     private com.veltavik.components.swipe.SwipeActionUiModel rightSwipeAction;
 
     public StopItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 32, sIncludes, sViewsWithIds));
     }
     private StopItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -162,8 +166,12 @@ public class StopItemBinding extends StopSwipeRowBinding {
             , (android.widget.TextView) bindings[28]
             , (android.widget.Space) bindings[29]
             );
-        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0 = (com.veltavik.components.swipe.SwipeableLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView30 = (android.widget.TextView) bindings[30];
+        this.mboundView30.setTag(null);
+        this.mboundView31 = (android.widget.TextView) bindings[31];
+        this.mboundView31.setTag(null);
         this.chipGroup.setTag(null);
         this.leadingIcon.setTag(null);
         this.primaryButton.setTag(null);
@@ -1148,6 +1156,18 @@ public class StopItemBinding extends StopSwipeRowBinding {
         }
         if ((dirtyFlags & 0x9000000000000L) != 0) {
             this.stopId = payloadValue;
+        }
+        // The swipe listener reads the stop id back from this binding through the root view.
+        if ((dirtyFlags & 0x8040000000000L) != 0 && swipeableListenerValue != null) {
+            this.mboundView0.setListener(swipeableListenerValue);
+        }
+        if ((dirtyFlags & 0xA000000000000L) != 0) {
+            com.veltavik.components.swipe.SwipeBindings.setSwipeAction(this.mboundView30, leftSwipeActionValue);
+            this.mboundView0.setLeftEnabled(leftSwipeActionValue != null && leftSwipeActionValue.getEnabled());
+        }
+        if ((dirtyFlags & 0xC000000000000L) != 0) {
+            com.veltavik.components.swipe.SwipeBindings.setSwipeAction(this.mboundView31, rightSwipeActionValue);
+            this.mboundView0.setRightEnabled(rightSwipeActionValue != null && rightSwipeActionValue.getEnabled());
         }
     }
     // dirty flag
