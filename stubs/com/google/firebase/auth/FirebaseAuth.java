@@ -5,7 +5,9 @@
 // sign in the account of the id token's subject (its email when the token carries one), the
 // phone flow takes the code PhoneAuthProvider.STAND_IN_SMS_CODE, and a federated provider such as
 // apple.com signs in one stand-in account of that provider without opening any page. Errors are
-// the real exception types with the real error codes.
+// the real exception types with the real error codes. With the system property
+// veltavik.auth.accounts naming a file, the accounts are kept there between runs, as the real
+// service keeps them.
 package com.google.firebase.auth;
 
 import android.app.Activity;
@@ -15,6 +17,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseException;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.nio.charset.StandardCharsets;
@@ -30,7 +33,49 @@ public class FirebaseAuth {
     }
 
     private static final class Holder {
-        static final FirebaseAuth INSTANCE = new FirebaseAuth();
+        static final FirebaseAuth INSTANCE = new FirebaseAuth().load(System.getProperty("veltavik.auth.accounts"));
+    }
+
+    private String store;
+
+    private synchronized FirebaseAuth load(String file) {
+        store = file;
+        if (file == null || !new java.io.File(file).isFile()) return this;
+        try {
+            JSONArray saved = new JSONArray(new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(file)), StandardCharsets.UTF_8));
+            for (int i = 0; i < saved.length(); i++) {
+                JSONObject o = saved.getJSONObject(i);
+                FirebaseUser user = new FirebaseUser(this, o.getString("uid"));
+                user.email = o.optString("email", null);
+                user.displayName = o.optString("displayName", null);
+                user.phoneNumber = o.optString("phoneNumber", null);
+                user.password = o.optString("password", null);
+                JSONObject providers = o.getJSONObject("providers");
+                for (java.util.Iterator<String> it = providers.keys(); it.hasNext(); ) {
+                    String id = it.next();
+                    user.providers.put(id, providers.getString(id));
+                }
+                accounts.add(user);
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException("unreadable account file " + file, e);
+        }
+        return this;
+    }
+
+    private synchronized void save() {
+        if (store == null) return;
+        try {
+            JSONArray saved = new JSONArray();
+            for (FirebaseUser user : accounts) {
+                saved.put(new JSONObject().put("uid", user.uid).put("email", user.email)
+                        .put("displayName", user.displayName).put("phoneNumber", user.phoneNumber)
+                        .put("password", user.password).put("providers", new JSONObject(user.providers)));
+            }
+            java.nio.file.Files.write(java.nio.file.Paths.get(store), saved.toString(1).getBytes(StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            throw new IllegalStateException("can't keep the accounts in " + store, e);
+        }
     }
 
     private final List<FirebaseUser> accounts = new ArrayList<>();
@@ -223,10 +268,12 @@ public class FirebaseAuth {
                             "The supplied auth credential is malformed or has expired."));
             }
         }
+        save();
         return Tasks.forResult(result(user, false, credential.provider));
     }
 
     private Task<AuthResult> signIn(FirebaseUser user, boolean isNew, String providerId) {
+        save();
         setCurrentUser(user);
         return Tasks.forResult(result(user, isNew, providerId));
     }

@@ -48,6 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 public class AppLauncher {
   static final String PKG = "com.veltavik.team";
   final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+  final java.util.Map<Activity, Intent> startIntents = new java.util.HashMap<>();
   final File screens = new File(baseDir(), "target/screens");
   int step;
   String lastToast;
@@ -138,14 +139,20 @@ public class AppLauncher {
       ActivityController<? extends Activity> prev = stack.peek();
       prev.pause();
       String problem = launch(cls, next);
+      if (problem == null) startIntents.put(top(), next);
       if (problem != null) { out(problem); prev.resume(); break; }
       prev.stop();
       idle();
     }
     while (!stack.isEmpty() && top().isFinishing()) {
       out("finished: " + top().getClass().getName());
-      stack.pop().pause().stop().destroy();
-      if (!stack.isEmpty()) stack.peek().restart().resume();
+      Activity done = stack.pop().pause().stop().destroy().get();
+      if (!stack.isEmpty()) {
+        try { // hands the result back to an activity that started this one for a result
+          shadowOf(top()).receiveResult(startIntents.remove(done), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        } catch (RuntimeException notForResult) { /* started without asking for a result */ }
+        stack.peek().restart().resume();
+      }
       idle();
     }
     if (stack.isEmpty()) return;
