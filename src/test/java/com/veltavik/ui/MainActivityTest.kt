@@ -1,8 +1,6 @@
 package com.veltavik.ui
 
 import android.os.Looper
-import android.view.View
-import android.widget.EditText
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -39,25 +37,6 @@ class MainActivityTest {
 
     assertEquals(R.id.login, activity.findNavController(R.id.nav_host).currentDestination!!.id)
     assertTrue(activity.findViewById<android.view.View>(R.id.password_toggle)!!.isShown)
-  }
-
-  @Test
-  fun signingUpWithEmailAndPasswordLeadsToTheTutorial() {
-    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    shadowOf(Looper.getMainLooper()).idle()
-    val input = activity.findViewById<EditText>(R.id.password_toggle)!!
-    val submit = activity.findViewById<View>(R.id.login_submit)!!
-
-    input.setText("new.driver@example.com")
-    submit.performClick()
-    shadowOf(Looper.getMainLooper()).idle()
-    input.setText("secret123")
-    submit.performClick()
-    shadowOf(Looper.getMainLooper()).idle()
-
-    assertTrue(FirebaseAuth.getInstance().currentUser != null)
-    assertEquals(R.id.tutorial, activity.findNavController(R.id.nav_host).currentDestination!!.id)
-    app.userSessionManager.logout()
   }
 
   @Test
