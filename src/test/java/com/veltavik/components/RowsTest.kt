@@ -5,7 +5,9 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.TextClock
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.children
@@ -13,11 +15,15 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.auth.FirebaseAuth
 import com.veltavik.CircuitApp
+import com.veltavik.analytics.tracking.TrackedViaType
 import com.veltavik.components.bindings.StopSwipeRowBinding
 import com.veltavik.components.swipe.SwipeableLayout
 import com.google.android.material.button.MaterialButton
 import com.veltavik.core.entity.OptimizationState
+import com.veltavik.core.entity.PackageState
+import com.veltavik.core.entity.PlaceId
 import com.veltavik.core.entity.Route
 import com.veltavik.core.entity.RouteId
 import com.veltavik.core.entity.RouteState
@@ -26,12 +32,29 @@ import com.veltavik.core.entity.StopId
 import com.veltavik.core.entity.StopType
 import com.veltavik.core.entity.Stops
 import com.veltavik.core.entity.TokenAddress
+import com.veltavik.core.entity.search.Suggestion
 import com.veltavik.kit.system.DateFormats
+import com.veltavik.kit.ui.viewmodel.createArgs
 import com.veltavik.team.R
+import com.veltavik.ui.billing.subscription.SubscriptionEpoxyController
+import com.veltavik.ui.billing.subscription.SubscriptionViewModel
+import com.veltavik.ui.delivery.DeliveryArgs
+import com.veltavik.ui.delivery.DeliveryEpoxyController
+import com.veltavik.ui.delivery.DeliveryViewModel
 import com.veltavik.ui.home.navigate.NavigateEpoxyController
 import com.veltavik.ui.home.navigate.NavigateState
 import com.veltavik.ui.home.navigate.StopUiModel
 import com.veltavik.ui.home.paywall.PaywallState
+import com.veltavik.ui.home.search.SearchEpoxyController
+import com.veltavik.ui.home.search.SearchHintProvider
+import com.veltavik.ui.home.search.SearchListener
+import com.veltavik.ui.home.search.SearchState
+import com.veltavik.ui.home.search.SearchStateArgs
+import com.veltavik.ui.home.search.SearchStep
+import com.veltavik.ui.setup.RouteSetupEpoxyController
+import com.veltavik.ui.setup.RouteSetupItemUiModel
+import com.veltavik.ui.setup.RouteSetupState
+import com.veltavik.ui.setup.RouteSetupViewModel
 import com.veltavik.ui.wizard.WizardEpoxyController
 import com.veltavik.ui.wizard.WizardOptionUIModel
 import com.veltavik.ui.wizard.WizardPage
@@ -41,6 +64,7 @@ import com.veltavik.kit.ui.list.TransitionableRecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -48,6 +72,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.threeten.bp.Duration
 import org.threeten.bp.Instant
+import java.util.UUID
 
 /** List rows as the screens' Epoxy controllers build them, on an activity with the app theme. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,6 +93,17 @@ class RowsTest {
     StopId("stop-1", routeId), TokenAddress("12 Charlotte Street", "London W1T 2LT", null, null, null),
     StopType.WAYPOINT, addedTime = Instant.EPOCH, lastEdited = Instant.EPOCH,
   )
+  private val route = Route(
+    routeId, RouteState(true, Instant.EPOCH, null, false, null, false, null, OptimizationState.CREATING, null, null),
+    "Monday", Instant.EPOCH, false, null, false, null, false, null, null, null, null, 1,
+  )
+  private val result = object : Suggestion {
+    override val name = "result-1"
+    override val subtitle = "London NW1 4RY"
+    override val fullAddress = "221B Baker Street"
+    override val tokenAddress = TokenAddress(fullAddress, subtitle, null, null, null)
+    override val placeId = PlaceId("place-1", emptyList())
+  }
   private val events = mutableListOf<String>()
   private val navigate = NavigateEpoxyController(activity, formatters).apply {
     addListener(object : NavigateEpoxyController.NavigateListener {
@@ -78,6 +114,15 @@ class RowsTest {
       override fun onFinishRoute() { events += "finish" }
       override fun onWizardTapped() { events += "wizard" }
     })
+  }
+
+  /** A driver signed in on the sign-in stand-in: the screens' view models read the user's routes. */
+  private fun signIn() = FirebaseAuth.getInstance().createUserWithEmailAndPassword("driver-${UUID.randomUUID()}@example.com", "secret1")
+
+  @After
+  fun signOut() {
+    // The sign-in stand-in is one per process: the next test starts signed out
+    if (FirebaseAuth.getInstance().currentUser != null) app.userSessionManager.logout()
   }
 
   private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
@@ -97,7 +142,7 @@ class RowsTest {
 
   private fun shownTexts(view: View): List<String> = when {
     !view.isShown -> emptyList()
-    view is TextView -> listOf(view.text.toString())
+    view is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() } // an icon-only button shows no text
     view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
     else -> emptyList()
   }
@@ -108,10 +153,6 @@ class RowsTest {
 
   /** A started route whose only stop is the active waypoint: failed to its left, delivered to its right. */
   private fun showStopRow(): SwipeableLayout {
-    val route = Route(
-      routeId, RouteState(true, Instant.EPOCH, null, false, null, false, null, OptimizationState.CREATING, null, null),
-      "Monday", Instant.EPOCH, false, null, false, null, false, null, null, null, null, 1,
-    )
     val stops = Stops(routeId, waypoints = listOf(stop))
     val stopView = StopUiModel(route, stops, stop, false, false, false, false, true, true)
     val list = show(TransitionableRecyclerView(activity, null), navigate.adapter)
@@ -214,5 +255,126 @@ class RowsTest {
     assertTrue(button.isShown)
     button.performClick()
     assertEquals(Duration.ofMinutes(7), (viewModel.currentState.page as WizardPage.TimeAtStop).custom)
+  }
+
+  @Test
+  fun searchRowsShowResultsMatchedStopErrorAndHintAndReportTaps() {
+    val search = SearchEpoxyController(activity, formatters, app.component().eventTracking).apply {
+      addListener(object : SearchListener {
+        override fun onResultSelected(result: Suggestion) { events += "result ${result.name}" }
+        override fun onRetry() { events += "retry" }
+        override fun onStopAdded(stop: Stop) { events += "added ${stop.id.id}" }
+      })
+    }
+    val list = show(RecyclerView(activity), search.adapter)
+    val results = SearchState(
+      SearchStateArgs(), route, Stops(routeId, waypoints = listOf(stop)), SearchStep.TitledStep.StartLocationTitle,
+      matchingStops = listOf(stop), searchResults = listOf(result), showWaitingToType = false, isLoadingRoute = false,
+    )
+    search.setData(results)
+    idle()
+    // Spacer, "added to route" header, the matched stop, spacer, the result
+    assertEquals(listOf(activity.getString(R.string.results_added_to_route_title)), shownTexts(row(list, 1)))
+    val matched = row(list, 2)
+    assertTrue(shownTexts(matched).containsAll(listOf("12 Charlotte Street", "London W1T 2LT")))
+    matched.performClick()
+    val resultRow = row(list, 4)
+    assertTrue(shownTexts(resultRow).containsAll(listOf("221B Baker Street", "London NW1 4RY")))
+    resultRow.clickable().performClick()
+    search.setData(results.copy(hasEncounteredError = true))
+    idle()
+    val error = row(list, 1)
+    assertEquals(listOf(activity.getString(R.string.networking_error), activity.getString(R.string.retry_button)), shownTexts(error))
+    error.clickable().performClick()
+    // The overview of a route without a start: its header, the "add start" row, then the start hint
+    search.setData(results.copy(step = SearchStep.Idle, stops = Stops(routeId), hints = listOf(SearchHintProvider.SearchHint.SetStartLocationHint)))
+    idle()
+    assertEquals(listOf(activity.getString(R.string.edit_stops_anchor_section_title)), shownTexts(row(list, 1)))
+    assertTrue(shownTexts(row(list, 3)).contains(activity.getString(R.string.search_hint_set_start_location)))
+    assertEquals(listOf("added stop-1", "result result-1", "retry"), events)
+  }
+
+  @Test
+  fun routeSetupRowsShowTheOptionsAndTheCheckboxSetsSaveAsDefault() {
+    signIn()
+    val viewModel = ViewModelProvider(activity, session.viewModelFactory.create(activity, null))[RouteSetupViewModel::class.java]
+    val setup = RouteSetupEpoxyController(activity).also { it.viewModel = viewModel }
+    val list = show(RecyclerView(activity), setup.adapter)
+    setup.setData(
+      RouteSetupState(
+        isLoading = false,
+        startLocation = RouteSetupItemUiModel.createUseCurrentLocation(activity),
+        startTime = RouteSetupItemUiModel.createStartTime(activity, null),
+        endLocation = RouteSetupItemUiModel.createRoundTrip(activity, null),
+        endTime = RouteSetupItemUiModel.createEndTime(activity, null),
+        showSaveAsDefault = true,
+      )
+    )
+    idle()
+    // Spacer, start header, start location, spacer, start time, spacer, end header, end location, spacer, end time,
+    // spacer, divider, save-as-default checkbox
+    val start = listOf(activity.getString(R.string.route_setup_start_title), activity.getString(R.string.route_setup_start_description))
+    assertEquals(start, shownTexts(row(list, 1)))
+    assertEquals(listOf(activity.getString(R.string.use_current_location)), shownTexts(row(list, 2)))
+    // "Start right now" shows the clock beside it
+    val startTime = row(list, 4)
+    assertEquals(activity.getString(R.string.start_right_now), shownTexts(startTime).first())
+    assertTrue(startTime.all().filterIsInstance<TextClock>().single().isShown)
+    val roundTrip = listOf(activity.getString(R.string.round_trip), activity.getString(R.string.roundtrip_from_current))
+    assertEquals(roundTrip, shownTexts(row(list, 7)))
+    assertEquals(listOf(activity.getString(R.string.set_end_time_placeholder)), shownTexts(row(list, 9)))
+    val checkbox = row(list, 12).all().filterIsInstance<CheckBox>().single()
+    assertEquals(activity.getString(R.string.save_as_default_action), checkbox.text.toString())
+    assertFalse(checkbox.isChecked)
+    checkbox.performClick()
+    assertTrue(viewModel.currentState.saveAsDefault)
+  }
+
+  @Test
+  fun subscriptionRowsShowTheDriverAndTeamsPages() {
+    val viewModel = ViewModelProvider(activity, session.viewModelFactory.create(activity, null))[SubscriptionViewModel::class.java]
+    val subscription = SubscriptionEpoxyController(formatters)
+    val list = show(RecyclerView(activity), subscription.adapter)
+    subscription.setData(viewModel.currentState)
+    idle()
+    // Header image, spacer, title and description, ...
+    val driver = listOf(activity.getString(R.string.subscription_page_title), activity.getString(R.string.subscription_page_subtitle))
+    assertEquals(driver, shownTexts(row(list, 2)))
+    viewModel.onTrialToggled(false)
+    subscription.setData(viewModel.currentState)
+    idle()
+    // Header image, title and description, spacer, reviews, spacer, divider, then each plan block after its divider
+    val teams = listOf(activity.getString(R.string.teams_paywall_title), activity.getString(R.string.teams_paywall_description))
+    assertEquals(teams, shownTexts(row(list, 1)))
+    val tracking = listOf(activity.getString(R.string.teams_live_tracking_title), activity.getString(R.string.teams_live_tracking_description))
+    assertEquals(tracking, shownTexts(row(list, 6)))
+    val footer = listOf(activity.getString(R.string.setup_in_a_few_minutes_today), activity.getString(R.string.free_14_day_trial_no_credit_card_required))
+    assertEquals(footer, shownTexts(row(list, 14)))
+  }
+
+  @Test
+  fun deliveryRowsShowTheOptionsAndAnOptionStartsItsProof() {
+    signIn()
+    val args = createArgs(DeliveryArgs(stop.id, false, TrackedViaType.IN_APP))
+    val viewModel = ViewModelProvider(activity, session.viewModelFactory.create(activity, args))[DeliveryViewModel::class.java]
+    val delivery = DeliveryEpoxyController(formatters).also { it.viewModel = viewModel }
+    val list = show(RecyclerView(activity), delivery.adapter)
+    viewModel.reset()
+    delivery.setData(viewModel.currentState)
+    idle()
+    // Title, spacer, then each failure reason followed by its spacer
+    assertEquals(listOf(activity.getString(R.string.delivery_failed_title)), shownTexts(row(list, 0)))
+    val notHome = row(list, 2)
+    assertEquals(listOf(activity.getString(R.string.failed_not_home_title)), shownTexts(notHome))
+    notHome.clickable().performClick()
+    assertEquals(PackageState.FAILED_NOT_HOME, viewModel.currentState.dropdownItem)
+    assertFalse(viewModel.currentState.showOptions)
+    // The chosen reason then shows alone, as the dropdown that goes back to the options
+    delivery.setData(viewModel.currentState)
+    idle()
+    val dropdown = row(list, 2)
+    assertEquals(listOf(activity.getString(R.string.failed_not_home_title)), shownTexts(dropdown))
+    dropdown.clickable().performClick()
+    assertTrue(viewModel.currentState.showOptions)
   }
 }

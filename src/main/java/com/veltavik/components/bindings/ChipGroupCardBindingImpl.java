@@ -116,7 +116,7 @@ public class ChipGroupCardBindingImpl extends ChipGroupCardBinding {
     if (BR.showStopNumber == variableId) {
       setEnabled((Boolean) variable);
     }
-    else if (BR.subtitle == variableId) {
+    else if (BR.stopNumber == variableId) {
       setSubtitle((String) variable);
     }
     else if (BR.iconTint == variableId) {
@@ -125,7 +125,7 @@ public class ChipGroupCardBindingImpl extends ChipGroupCardBinding {
     else if (BR.showNotes == variableId) {
       setExpanded((Boolean) variable);
     }
-    else if (BR.title == variableId) {
+    else if (BR.notes == variableId) {
       setCaption((String) variable);
     }
     else if (BR.chipDescriptions == variableId) {
@@ -137,7 +137,7 @@ public class ChipGroupCardBindingImpl extends ChipGroupCardBinding {
     else if (BR.onClickListener == variableId) {
       setCardClickListener((View.OnClickListener) variable);
     }
-    else if (BR.notes == variableId) {
+    else if (BR.title == variableId) {
       setTitle((String) variable);
     }
     else if (BR.icon == variableId) {
@@ -152,7 +152,7 @@ public class ChipGroupCardBindingImpl extends ChipGroupCardBinding {
     else if (BR.payload == variableId) {
       setExtra((Object) variable);
     }
-    else if (BR.stopNumber == variableId) {
+    else if (BR.subtitle == variableId) {
       setLabel((String) variable);
     }
     else {
@@ -174,7 +174,7 @@ public class ChipGroupCardBindingImpl extends ChipGroupCardBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(BR.subtitle);
+    notifyPropertyChanged(BR.stopNumber);
     super.requestRebind();
   }
   public void setIconColor(@Nullable Integer IconColor) {
@@ -198,7 +198,7 @@ public class ChipGroupCardBindingImpl extends ChipGroupCardBinding {
     synchronized(this) {
       mDirtyFlags |= 0x10L;
     }
-    notifyPropertyChanged(BR.title);
+    notifyPropertyChanged(BR.notes);
     super.requestRebind();
   }
   public void setChips(@Nullable List<ChipDescription> Chips) {
@@ -230,7 +230,7 @@ public class ChipGroupCardBindingImpl extends ChipGroupCardBinding {
     synchronized(this) {
       mDirtyFlags |= 0x100L;
     }
-    notifyPropertyChanged(BR.notes);
+    notifyPropertyChanged(BR.title);
     super.requestRebind();
   }
   public void setBadgeCount(@Nullable Integer BadgeCount) {
@@ -266,7 +266,7 @@ public class ChipGroupCardBindingImpl extends ChipGroupCardBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2000L;
     }
-    notifyPropertyChanged(BR.stopNumber);
+    notifyPropertyChanged(BR.subtitle);
     super.requestRebind();
   }
 
