@@ -36,13 +36,6 @@ class DialogsTest {
 
   private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-  private fun shownTexts(view: View): List<String> = when {
-    !view.isShown -> emptyList()
-    view is TextView -> listOf(view.text.toString())
-    view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
-    else -> emptyList()
-  }
-
   private fun latest(): Dialog = ShadowDialog.getLatestDialog()
 
   @Test

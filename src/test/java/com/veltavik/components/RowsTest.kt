@@ -140,13 +140,6 @@ class RowsTest {
     return list.findViewHolderForAdapterPosition(position)!!.itemView
   }
 
-  private fun shownTexts(view: View): List<String> = when {
-    !view.isShown -> emptyList()
-    view is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() } // an icon-only button shows no text
-    view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
-    else -> emptyList()
-  }
-
   private fun View.all(): Sequence<View> = sequenceOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.all() } ?: emptySequence())
 
   private fun View.clickable(): View = all().first { it.hasOnClickListeners() }

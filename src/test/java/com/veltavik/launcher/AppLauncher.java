@@ -139,8 +139,8 @@ public class AppLauncher {
       ActivityController<? extends Activity> prev = stack.peek();
       prev.pause();
       String problem = launch(cls, next);
-      if (problem == null) startIntents.put(top(), next);
       if (problem != null) { out(problem); prev.resume(); break; }
+      startIntents.put(top(), next);
       prev.stop();
       idle();
     }
