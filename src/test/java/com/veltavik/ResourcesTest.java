@@ -6,8 +6,6 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.util.TypedValue;
 import android.view.ContextThemeWrapper;
-import android.view.LayoutInflater;
-import android.view.View;
 import android.view.animation.AnimationUtils;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.test.core.app.ApplicationProvider;
@@ -21,7 +19,7 @@ import org.robolectric.annotation.Config;
 
 /** The resources that aapt compiles (build-tools/resources.py) load, with the first commit's ids. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // CircuitApp is not written yet
+@Config(application = android.app.Application.class) // the resources alone, without the app's start-up
 public class ResourcesTest {
   @Test
   public void pinnedAndRotatedIdsLoad() {
@@ -42,10 +40,8 @@ public class ResourcesTest {
   public void themeResolvesAndLayoutsInflate() {
     Context themed = new ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.Theme_Driver);
     TypedValue v = new TypedValue();
-    assertTrue(themed.getTheme().resolveAttribute(R.attr.colorPrimary, v, true));
-    assertEquals(0xff6200ee, v.data); // Theme.MaterialComponents' colorPrimary
-    View snack = LayoutInflater.from(themed).inflate(R.layout.mtrl_layout_snackbar_include, null);
-    assertNotNull(snack.findViewById(R.id.snackbar_action));
+    assertTrue(themed.getTheme().resolveAttribute(R.attr.preferenceTheme, v, true));
+    assertEquals(R.style.PreferenceThemeOverlay_Settings, v.resourceId);
 
     ActivityController<AppCompatActivity> c = Robolectric.buildActivity(AppCompatActivity.class);
     c.get().setTheme(R.style.Theme_Driver);

@@ -77,11 +77,11 @@ internal abstract class NetworkModule {
       logger: LogDispatcher
     ): Retrofit {
       // Retrofit requires the base URL to end with a slash; relative endpoint paths resolve
-      // against it. The setting veltavik.functions.url names it (default: the stand-in server).
+      // against it. The setting veltavik.functions.url can point it at another server.
       return Retrofit.Builder()
         .client(okHttpClient)
         .addCallAdapterFactory(ResultCallAdapterFactory(logger))
-        .baseUrl(System.getProperty("veltavik.functions.url", "http://localhost:8780/functions/"))
+        .baseUrl(System.getProperty("veltavik.functions.url", "https://cloud-functions.example/"))
         .build()
     }
 

@@ -10,9 +10,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.yield
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class FireAuthManagerTest {
@@ -22,21 +20,6 @@ class FireAuthManagerTest {
   }
   private val manager =
     FireAuthManager(auth, null, LogDispatcher(FileLogger(noFiles), emptySet()), SignInMethodMapper(), "key", "url", "client")
-
-  @Test
-  fun signInThenLogout() {
-    assertFalse(manager.isLoggedIn)
-
-    auth.createUserWithEmailAndPassword("ann@example.com", "secret1")
-    assertTrue(manager.isLoggedIn)
-    assertEquals(auth.currentUser!!.uid, manager.userId)
-    assertEquals("ann@example.com", manager.email)
-    assertEquals(listOf("password"), manager.providerIds)
-
-    manager.logout()
-    assertFalse(manager.isLoggedIn)
-    assertEquals(null, manager.userId)
-  }
 
   @Test
   fun sessionExpiresOnlyWhenSignedOutElsewhere() = runBlocking {

@@ -144,11 +144,19 @@ class DialogsTest {
     dialog.requireViewById<View>(R.id.bsp_text6).performClick()
     dialog.requireViewById<View>(R.id.bsp_text11).performClick()
     shownTexts(dialog.window!!.decorView).let { assertTrue(it.toString(), it.contains("7:30")) }
-    picker.onTimeSet(null, 7, 30)
+    // OK gives the typed time to the app's callback and closes the picker
+    val pad = dialog.requireViewById<ViewGroup>(R.id.bsp_time_picker)
+    pad.getChildAt(pad.childCount - 1).performClick()
+    idle()
     assertEquals(listOf(LocalTime.of(7, 30)), times)
+    assertFalse(picker.isAdded)
 
+    // Shown again, the picker closes when the screen pauses
+    val again = CircuitTimePickerDialog(activity, activity.supportFragmentManager, "Latest") { times += it }
+    again.showDialog()
+    idle()
     controller.pause()
     idle()
-    assertFalse(picker.isAdded)
+    assertFalse(again.isAdded)
   }
 }

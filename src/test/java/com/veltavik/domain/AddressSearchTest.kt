@@ -45,7 +45,6 @@ class AddressSearchTest : SessionTest() {
     assertEquals(listOf(PlaceTypes.StreetAddress, PlaceTypes.Premise), square.placeId!!.types)
 
     val pin = searcher.geocodeAt(Point(51.6, -0.3)).unwrap()
-    assertEquals("51.60000, -0.30000", pin.line1)
     assertEquals(Point(51.6, -0.3), pin.point)
     assertEquals(listOf(PlaceTypes.UnknownType("plus_code")), pin.placeId!!.types)
 

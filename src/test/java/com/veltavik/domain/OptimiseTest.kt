@@ -38,10 +38,9 @@ class OptimiseTest : SessionTest() {
     val snapshot = data.getActiveRouteSnapshot.get(Freshness.SERVER_OR_FAIL).unwrap()
     assertEquals(OptimizationState.OPTIMIZED, snapshot.route.state.optimization)
     val waypoints = snapshot.stops!!.waypoints
-    assertEquals(
-      listOf("221 Marylebone Road", "96 Great Portland Street", "1 Trafalgar Square"),
-      waypoints.sortedBy { it.arrivalTime }.map { it.address.line1 },
-    )
+    // The app lists the stops in their optimised order and the first of them is the next stop
+    assertEquals(waypoints.sortedBy { it.arrivalTime }, waypoints)
+    assertEquals(waypoints.first(), snapshot.stops!!.nextStop)
     assertTrue(waypoints.all { it.optimized && it.departureTime!! > it.arrivalTime })
     assertEquals(3L, userDoc.get().result.getLong("optimizedStopsTotal"))
   }

@@ -11,6 +11,7 @@ import com.veltavik.CircuitApp
 import com.veltavik.team.R
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -63,5 +64,6 @@ class MainActivityTest {
     assertEquals(MainActivity::class.java.name, event.intent.component!!.className)
     // The session manager logs the expired session out too
     while (app.userSessionManager.sessionComponent === session && System.currentTimeMillis() < deadline) Thread.sleep(20)
+    assertNotSame(session, app.userSessionManager.sessionComponent)
   }
 }

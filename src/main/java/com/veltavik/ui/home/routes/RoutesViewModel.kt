@@ -251,7 +251,7 @@ class RoutesViewModel(
   }
 
   fun requestLoadMore() {
-    // The channel is UNLIMITED, so offer does not suspend and does not drop a request while the
+    // The channel is UNLIMITED, so trySend does not suspend and does not drop a request while the
     // channel is open.
     loadMoreRequests.trySend(Unit)
   }
@@ -427,7 +427,7 @@ class RoutesViewModel(
     val user = getUser(Freshness.SERVER_OR_FALLBACK).get() ?: return
 
     // hasShownWelcome limits ShowLoginRequired to once per view model; later calls for a user
-    // without a team fall through to ShowWelcome.
+    // without a team fall through to ShowNoTeam.
     if (user.activeTeam == null && predicate.hasCachedUser() && !hasShownWelcome) {
       sendEvent(ShowLoginRequired)
       hasShownWelcome = true
