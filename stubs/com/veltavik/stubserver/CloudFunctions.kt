@@ -47,7 +47,8 @@ internal object CloudFunctions {
 
   /**
    * Fields token, userId, displayName, photoUrl?: the team whose inviteToken is this token takes
-   * the user in as a driver (users/{uid}.teamId, roles, name).
+   * the user in as a driver (users/{uid}.teamId, roles, name), and the team's routes that the
+   * dispatcher made for this invite (field dispatchedToInvite) are handed to the new driver.
    */
   fun joinTeam(exchange: HttpExchange) {
     val uid = caller(exchange) ?: return
@@ -60,7 +61,12 @@ internal object CloudFunctions {
     val fields = linkedMapOf<String, Any?>("teamId" to team.id, "roles" to listOf("driver"))
     form["displayName"]?.takeIf { it.isNotBlank() }?.let { fields["name"] = it }
     form["photoUrl"]?.let { fields["photoUrl"] = it }
-    db.collection("users").document(uid).set(fields, SetOptions.merge()).result
+    val user = db.collection("users").document(uid)
+    user.set(fields, SetOptions.merge()).result
+    val batch = db.batch()
+    team.reference.collection("routes").whereEqualTo("dispatchedToInvite", token).get().result.documents
+      .forEach { batch.update(it.reference, mapOf("driver" to user, "dispatchedToInvite" to null)) }
+    batch.commit().result
     exchange.respond(200, mapOf("result" to "joined", "teamId" to team.id))
   }
 

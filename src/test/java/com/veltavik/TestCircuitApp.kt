@@ -1,17 +1,44 @@
 package com.veltavik
 
+import android.content.pm.ProviderInfo
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.startup.AppInitializer
+import androidx.startup.InitializationProvider
 import androidx.work.impl.WorkManagerImpl
 import org.robolectric.TestLifecycleApplication
 import java.lang.reflect.Method
 
 /**
- * The app as the tests run it. WorkManager keeps one instance per process, while Robolectric starts
- * a new app for every test in the same process, so the instance is let go after each test.
+ * The app as the tests and the start command run it. WorkManager keeps one instance per process,
+ * while Robolectric starts a new app for every test in the same process, so the instance is let go
+ * after each test, and so is androidx.startup's.
  */
 class TestCircuitApp : CircuitApp(), TestLifecycleApplication {
+    override fun onCreate() {
+        // On a device the merged manifest's androidx.startup provider starts ProcessLifecycleOwner
+        // before the app is created; Robolectric creates providers only when asked for one, and
+        // keeps the owner from test to test, so each test's app gets it anew here.
+        val owner = ProcessLifecycleOwner.get()
+        for (field in ProcessLifecycleOwner::class.java.declaredFields) {
+            field.isAccessible = true
+            when (field.name) {
+                "startedCounter", "resumedCounter" -> field.setInt(owner, 0)
+                "pauseSent", "stopSent" -> field.setBoolean(owner, true)
+                "registry" -> field.set(owner, LifecycleRegistry(owner))
+            }
+        }
+        InitializationProvider().attachInfo(this, ProviderInfo())
+        super.onCreate()
+    }
+
     override fun beforeTest(method: Method) = Unit
 
     override fun prepareTest(test: Any) = Unit
 
-    override fun afterTest(method: Method) = WorkManagerImpl.setDelegate(null)
+    override fun afterTest(method: Method) {
+        WorkManagerImpl.setDelegate(null)
+        AppInitializer::class.java.getDeclaredMethod("setDelegate", AppInitializer::class.java)
+            .apply { isAccessible = true }.invoke(null, null)
+    }
 }

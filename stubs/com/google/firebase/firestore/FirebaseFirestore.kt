@@ -2,11 +2,14 @@
 // database server). A small working database in memory: documents keyed by their path, written by
 // DocumentReference, WriteBatch and runTransaction (each commit atomic under one lock), read by
 // DocumentReference.get and Query.get, and watched by snapshot listeners, which fire on
-// registration and again after every commit that changes what they watch.
+// registration and again after every commit that changes what they watch. The settings
+// veltavik.firestore.data and veltavik.firestore.store load documents from a file at start and keep
+// them in a file between runs (StoredDocuments.kt).
 package com.google.firebase.firestore
 
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
+import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
@@ -14,6 +17,8 @@ import kotlin.concurrent.withLock
 class FirebaseFirestore {
   /** Stored documents: path -> data. Stored maps are never changed after they are stored. */
   private val documents = HashMap<String, Map<String, Any?>>()
+  /** The file that keeps the documents between runs, or null to keep them in memory only. */
+  private var store: java.io.File? = null
   internal val lock = ReentrantLock()
   private val watchers = CopyOnWriteArrayList<Watcher>()
 
@@ -75,7 +80,16 @@ class FirebaseFirestore {
     for ((path, data) in pending) {
       if (data == null) documents.remove(path) else documents[path] = data
     }
+    store?.let { StoredDocuments.save(this, documents, it) }
     null
+  }
+
+  /** Loads [dataFile]'s documents, or those of [storeFile] when it exists, and keeps them there. */
+  private fun load(dataFile: String?, storeFile: String?): FirebaseFirestore = apply {
+    val kept = storeFile?.let(::File)
+    val from = kept?.takeIf { it.isFile } ?: dataFile?.let(::File)
+    if (from != null) documents.putAll(StoredDocuments.load(this, from))
+    store = kept
   }
 
   internal fun commitAndNotify(writes: List<Write>): Task<Void> {
@@ -119,7 +133,9 @@ class FirebaseFirestore {
   }
 
   companion object {
-    private val defaultInstance by lazy { FirebaseFirestore() }
+    private val defaultInstance by lazy {
+      FirebaseFirestore().load(System.getProperty("veltavik.firestore.data"), System.getProperty("veltavik.firestore.store"))
+    }
 
     @JvmStatic
     fun getInstance(): FirebaseFirestore = defaultInstance

@@ -2,7 +2,7 @@ package com.veltavik.di
 
 import android.app.Application
 import com.google.android.gms.location.FusedLocationProviderClient
-import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.StandInFusedLocationProviderClient
 import android.content.Context
 import android.media.AudioManager
 import android.speech.SpeechRecognizer
@@ -78,6 +78,7 @@ object AppModule {
 
     fun provideSystemManager(packages: AndroidAppPackages): AppPackages = packages
 
+    /** Google Play services' fused location is not on this host: the stand-in hands on to LocationManager. */
     fun provideFusedLocationClient(app: Application): FusedLocationProviderClient =
-        LocationServices.getFusedLocationProviderClient(app)
+        StandInFusedLocationProviderClient(app)
 }

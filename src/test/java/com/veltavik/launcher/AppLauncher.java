@@ -52,6 +52,7 @@ public class AppLauncher {
   final File screens = new File(baseDir(), "target/screens");
   int step;
   String lastToast;
+  String mainName;
 
   @Test
   public void start() throws Exception {
@@ -62,10 +63,16 @@ public class AppLauncher {
       if (found.isEmpty()) fail("no MAIN/LAUNCHER activity for " + PKG + " in the manifest");
       name = found.get(0).activityInfo.name;
     }
+    mainName = name;
     screens.mkdirs();
     File[] old = screens.listFiles((d, n) -> n.startsWith("step-") && n.endsWith(".png"));
     if (old != null) for (File f : old) f.delete();
     out("stand-in server: " + com.veltavik.stubserver.StubServer.INSTANCE.start());
+    // The device's GPS: one fix near the stand-in server's addresses (Marylebone, London)
+    android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+    fix.setLatitude(51.52); fix.setLongitude(-0.15); fix.setAccuracy(5); fix.setTime(System.currentTimeMillis());
+    shadowOf((android.location.LocationManager) ApplicationProvider.getApplicationContext().getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(fix);
+    out("GPS fix: 51.52000, -0.15000");
     out("start: " + name);
     String problem = launch(name, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
     if (problem != null) fail(problem);
@@ -96,7 +103,41 @@ public class AppLauncher {
     out("> " + line);
     String[] w = line.split("\\s+", 3);
     switch (w[0]) {
-      case "click": { View v = find(w); if (v != null) out(v.performClick() ? "clicked" : "clicked (no listener)"); break; }
+      case "click": {
+        View v = w.length > 2 ? inRowOf(w[2], w[1]) : find(w);
+        if (v != null) out(v.performClick() ? "clicked" : "clicked (no listener)");
+        break;
+      }
+      case "tap": { // the view, or the menu's item, that shows this text
+        String text = line.substring(4).trim();
+        View v = withText(text);
+        while (v != null && !v.isClickable() && !(v.getParent() instanceof android.widget.AdapterView) && v.getParent() instanceof View) v = (View) v.getParent();
+        if (v == null) out("no view shows \"" + text + "\"");
+        else if (v.getParent() instanceof android.widget.AdapterView) { // a row of a menu's list
+          android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+          int position = list.getPositionForView(v);
+          out(list.performItemClick(v, position, list.getItemIdAtPosition(position)) ? "tapped" : "tapped (no listener)");
+        } else out(v.performClick() ? "tapped" : "tapped (no listener)");
+        break;
+      }
+      case "scroll": { // a fling to the end of that list
+        View v = find(w);
+        if (v instanceof androidx.recyclerview.widget.RecyclerView) {
+          androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) v;
+          list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        } else if (v != null) out("not a list: " + v.getClass().getName());
+        break;
+      }
+      case "drawer": { // a swipe from the screen's start edge opens the side menu
+        View v = top().getWindow().getDecorView();
+        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>(List.of(v));
+        while (!views.isEmpty() && !((v = views.poll()) instanceof androidx.drawerlayout.widget.DrawerLayout)) {
+          if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) views.add(((ViewGroup) v).getChildAt(i));
+        }
+        if (v instanceof androidx.drawerlayout.widget.DrawerLayout) ((androidx.drawerlayout.widget.DrawerLayout) v).openDrawer(android.view.Gravity.START, false);
+        else out("no side menu on screen");
+        break;
+      }
       case "type": {
         View v = find(w);
         if (v instanceof TextView) { v.requestFocus(); ((TextView) v).setText(w.length > 2 ? w[2] : ""); }
@@ -119,10 +160,32 @@ public class AppLauncher {
         top().onRequestPermissionsResult(r.requestCode, r.requestedPermissions, results);
         break;
       }
-      case "wait": shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(w.length > 1 ? Long.parseLong(w[1]) : 1000)); break;
+      case "open": { // a link tapped in another app: the VIEW intent goes to the activity that takes it
+        Intent view = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(w.length > 1 ? w[1] : "")).addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo info = top().getPackageManager().resolveActivity(view, 0);
+        if (info == null) { out("no activity here for " + view); return; }
+        ActivityController<? extends Activity> prev = stack.peek().pause();
+        String problem = launch(info.activityInfo.name, view);
+        if (problem != null) { out(problem); prev.resume(); return; }
+        prev.stop();
+        break;
+      }
+      case "restart": { // the app closed and opened again from the launcher, its process kept
+        finishAll();
+        String problem = launch(mainName, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        if (problem != null) fail(problem);
+        break;
+      }
+      case "wait": { // the app's clock runs, in steps of 100 ms, while its background threads get real time too
+        for (long ms = w.length > 1 ? Long.parseLong(w[1]) : 1000; ms > 0; ms -= 100) {
+          Thread.sleep(20);
+          shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(ms, 100)));
+        }
+        break;
+      }
       case "tree": idle(); printTree(true); return;
       case "shot": idle(); shot(); return;
-      default: out("unknown command (click ID, type ID TEXT, back, allow, deny, wait MS, tree, shot, quit): " + line); return;
+      default: out("unknown command (click ID [TEXT], tap TEXT, type ID TEXT, open URI, drawer, scroll ID, restart, back, allow, deny, wait MS, tree, shot, quit): " + line); return;
     }
     after(w[0], false);
   }
@@ -136,12 +199,13 @@ public class AppLauncher {
           : ApplicationProvider.getApplicationContext().getPackageManager().resolveActivity(next, 0);
       if (next.getComponent() == null && info == null) { out("no activity here for " + next); continue; }
       String cls = info == null ? next.getComponent().getClassName() : info.activityInfo.name;
+      if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && clearTop(cls, next)) { idle(); continue; }
       ActivityController<? extends Activity> prev = stack.peek();
-      prev.pause();
+      if (prev != null) prev.pause();
       String problem = launch(cls, next);
-      if (problem != null) { out(problem); prev.resume(); break; }
+      if (problem != null) { out(problem); if (prev != null) prev.resume(); break; }
       startIntents.put(top(), next);
-      prev.stop();
+      if (prev != null) prev.stop();
       idle();
     }
     while (!stack.isEmpty() && top().isFinishing()) {
@@ -162,6 +226,30 @@ public class AppLauncher {
     shot();
   }
 
+  /**
+   * FLAG_ACTIVITY_CLEAR_TOP: the activities above an instance of [cls] finish. A singleTop (or
+   * singleTask) one then takes the intent itself (returns true); a standard one finishes too.
+   */
+  boolean clearTop(String cls, Intent intent) throws Exception {
+    if (stack.stream().noneMatch(c -> c.get().getClass().getName().equals(cls))) return false;
+    int mode = top().getPackageManager().getActivityInfo(new android.content.ComponentName(PKG, cls), 0).launchMode;
+    boolean keep = mode != android.content.pm.ActivityInfo.LAUNCH_MULTIPLE || (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+    for (boolean top = true; ; top = false) {
+      ActivityController<? extends Activity> c = stack.peek();
+      boolean match = c.get().getClass().getName().equals(cls);
+      if (match && keep) {
+        if (!top) c.restart();
+        c.newIntent(intent);
+        if (!top) c.resume();
+        out("new intent: " + cls);
+        return true;
+      }
+      close(stack.pop(), top);
+      out("cleared: " + c.get().getClass().getName());
+      if (match) return false;
+    }
+  }
+
   /** Starts and pushes the activity; returns why it can't be loaded, or null. */
   String launch(String cls, Intent intent) {
     Class<? extends Activity> c;
@@ -179,9 +267,50 @@ public class AppLauncher {
 
   Activity top() { return stack.peek().get(); }
 
+  /** The content of the showing popup window (an open menu), or null. */
+  View popup() {
+    android.widget.PopupWindow p = shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).getLatestPopupWindow();
+    return p != null && p.isShowing() ? p.getContentView() : null;
+  }
+
+  /** The shown view (a showing dialog's first) whose text is [text]. */
+  View withText(String text) {
+    java.util.ArrayList<View> roots = new java.util.ArrayList<>();
+    if (popup() != null) roots.add(popup());
+    for (Dialog d : dialogs()) roots.add(d.getWindow().getDecorView());
+    roots.add(top().getWindow().getDecorView());
+    for (View root : roots) {
+      java.util.ArrayList<View> found = new java.util.ArrayList<>();
+      root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+      for (View v : found) if (v.isShown() && v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+    }
+    return null;
+  }
+
+  /** The view [id] in the row (the nearest ancestor holding one) of the view that shows [text]. */
+  View inRowOf(String text, String id) {
+    int res = top().getResources().getIdentifier(id, "id", PKG);
+    View v = withText(text);
+    if (v == null) { out("no view shows \"" + text + "\""); return null; }
+    for (; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+      View found = v.findViewById(res);
+      if (found != null) return found;
+    }
+    out("no view @id/" + id + " beside \"" + text + "\"");
+    return null;
+  }
+
   Dialog dialog() {
     Dialog d = ShadowDialog.getLatestDialog();
     return d != null && d.isShowing() ? d : null;
+  }
+
+  /** The showing dialogs, the latest first (one may stand over another). */
+  List<Dialog> dialogs() {
+    java.util.ArrayList<Dialog> shown = new java.util.ArrayList<>(ShadowDialog.getShownDialogs());
+    java.util.Collections.reverse(shown);
+    shown.removeIf(d -> !d.isShowing());
+    return shown;
   }
 
   View find(String[] w) {
@@ -189,8 +318,8 @@ public class AppLauncher {
     int id = top().getResources().getIdentifier(w[1], "id", PKG);
     if (id == 0) id = top().getResources().getIdentifier(w[1], "id", "android");
     if (id == 0) { out("no such id: " + w[1]); return null; }
-    Dialog d = dialog();
-    View v = d != null ? d.getWindow().getDecorView().findViewById(id) : null;
+    View v = null;
+    for (Dialog d : dialogs()) if (v == null) v = d.getWindow().getDecorView().findViewById(id);
     if (v == null) v = top().getWindow().getDecorView().findViewById(id);
     if (v == null) out("no view @id/" + w[1] + " on screen");
     return v;
@@ -204,8 +333,8 @@ public class AppLauncher {
   void printTree(boolean full) {
     out("--- " + top().getClass().getSimpleName() + " window");
     print(top().getWindow().getDecorView(), 0, full);
-    Dialog d = dialog();
-    if (d != null) { out("--- dialog " + d.getClass().getSimpleName()); print(d.getWindow().getDecorView(), 0, full); }
+    for (Dialog d : dialogs()) { out("--- dialog " + d.getClass().getSimpleName()); print(d.getWindow().getDecorView(), 0, full); }
+    if (popup() != null) { out("--- popup"); print(popup(), 0, full); }
   }
 
   void print(View v, int depth, boolean full) {
@@ -255,7 +384,12 @@ public class AppLauncher {
   }
 
   void finishAll() {
-    while (!stack.isEmpty()) stack.pop().pause().stop().destroy();
+    for (boolean top = true; !stack.isEmpty(); top = false) close(stack.pop(), top);
+  }
+
+  /** Destroys the activity; only the top one is still resumed, those below it are stopped. */
+  ActivityController<? extends Activity> close(ActivityController<? extends Activity> c, boolean top) {
+    return top ? c.pause().stop().destroy() : c.destroy();
   }
 
   static File baseDir() {

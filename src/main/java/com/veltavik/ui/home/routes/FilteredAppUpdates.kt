@@ -14,7 +14,7 @@ internal class FilteredAppUpdates(
   override suspend fun collect(collector: FlowCollector<GetAppUpdates.AppUpdate>) {
     upstream.collect {
       // The predicate is read per update, so changes apply to later ones.
-      if (model.appPredicate.shouldShow(it)) {
+      if (model.predicate.shouldPromptOptionalUpdate(it)) {
         collector.emit(it)
       }
     }

@@ -9,13 +9,13 @@ internal class ImportRouteHandler(
 ) {
 
   suspend operator fun invoke(event: DeepLink.ImportRoute) {
-    val result = model.getRouteRepository()
+    val result = model.routeRepository
       .getRoute(routeId = event.routeId, Freshness.SERVER_OR_FALLBACK)
     // Any non-Ok result is dropped silently; only a loaded route becomes selected and has its
     // title shown.
     if (result is Ok) {
       val route = result.value
-      model.getSelectedRouteId().set(route.routeId)
+      model.selectedRouteId.setValue(route.id)
       model.sendEffect(ShowRouteTitle(route.title))
     }
   }

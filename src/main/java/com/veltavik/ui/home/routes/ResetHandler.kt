@@ -8,6 +8,6 @@ internal class ResetHandler(
 
   suspend operator fun invoke(event: PushEvent.Reset) {
     // A reset push only triggers handlePendingAddRouteOf; the event's fields are not read.
-    model.handlePendingAddRouteOf()
+    model.handlePendingAddRoute()
   }
 }

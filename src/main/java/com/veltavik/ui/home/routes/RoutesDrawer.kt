@@ -33,6 +33,7 @@ class RoutesDrawer(
   private val materialHeader = AccountHeaderBinding.inflate(LayoutInflater.from(activity))
   private val materialDrawer: Drawer
   private var animatedView: View? = null
+  private val newRouteItem: IDrawerItem<*, *>
 
   init {
     drawerLayout.addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
@@ -52,7 +53,7 @@ class RoutesDrawer(
       withTranslucentStatusBar(true)
       withHasStableIds(true)
       if (drawerLayout.context.resources.getBoolean(R.bool.show_extra_drawer_items)) {
-        addDrawerItems(
+        addStickyDrawerItems(
           PrimaryDrawerItem.create(
             R.string.help_drawer_title,
             R.drawable.baseline_help_outline_24
@@ -61,7 +62,7 @@ class RoutesDrawer(
           }
         )
       }
-      addDrawerItems(
+      addStickyDrawerItems(
         PrimaryDrawerItem.create(
           R.string.drawer_settings_action_title,
           R.drawable.baseline_settings_24
@@ -78,7 +79,7 @@ class RoutesDrawer(
       override fun onLoadMore() = listener.onListEndReached()
     })
 
-    val newRouteItem = PrimaryDrawerItem.create(
+    newRouteItem = PrimaryDrawerItem.create(
       R.string.new_route,
       R.drawable.baseline_directions_add_24
     ) {
@@ -173,7 +174,7 @@ class RoutesDrawer(
     currentRouteId: RouteId?,
     routes: List<Route>
   ) {
-    val newItems = mutableListOf<IDrawerItem<*, *>>()
+    val newItems = mutableListOf<IDrawerItem<*, *>>(newRouteItem)
     newItems += SectionDrawerItem().apply {
       withName(R.string.drawer_routes_header_title)
       withIdentifier(0L)

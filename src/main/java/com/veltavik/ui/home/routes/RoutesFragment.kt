@@ -255,6 +255,7 @@ class RoutesFragment(
     // Runs on every resume, not only the first, so data is requested again each time the screen
     // returns.
     viewModel.requestLoadMore()
+    viewModel.onResume()
   }
 
   override fun onStop() {

@@ -84,7 +84,7 @@ class RoutesViewModel(
   private val dateFormatter: DateTimeFormatter,
   private val intentProvider: LinkIntentProvider,
   private val createSharedRoute: CreateSharedRoute,
-  private val predicate: AppPredicate,
+  internal val predicate: AppPredicate,
   private val getSubscriptionInfo: GetSubscriptionInfo,
   private val teamsSubscriptionManager: TeamsSubscriptionManager,
   getActiveTeam: GetActiveTeam,
@@ -103,7 +103,7 @@ class RoutesViewModel(
   private val appThemeInitializer: ThemeInitializer,
   private val permissionManager: PermissionManager,
   private val validateActiveRoute: ValidateActiveRoute,
-  private val routeRepository: RouteRepository,
+  internal val routeRepository: RouteRepository,
   private val appLifecycle: Lifecycle,
   private val intentBus: EventQueue<DeepLink>,
   private val getFeatures: GetFeatures,
@@ -112,9 +112,9 @@ class RoutesViewModel(
 
   private var hasShownWelcome = false
   private var permissionDenied = false
-  private val selectedRouteId = ExpiringValue<RouteId>()
+  internal val selectedRouteId = ExpiringValue<RouteId>()
   private var pendingAddRoute by createTimeout()
-  private var pendingOpenSearch by createTimeout()
+  internal var pendingOpenSearch by createTimeout()
   private val loadMoreRequests = Channel<Unit>(Channel.UNLIMITED)
 
   init {
@@ -179,6 +179,8 @@ class RoutesViewModel(
             else -> Unit
           }
         }
+        .onEach(MessageReceivedConsumer(MessageReceivedHandler(this@RoutesViewModel)::invoke)::invoke)
+        .onEach(ResetConsumer(ResetHandler(this@RoutesViewModel)::invoke)::invoke)
         .collect()
     }
 
@@ -213,6 +215,9 @@ class RoutesViewModel(
             else -> Unit
           }
         }
+        .onEach(ImportRouteConsumer(ImportRouteHandler(this@RoutesViewModel)::invoke)::invoke)
+        .onEach(Settings2Consumer(Settings2Handler(this@RoutesViewModel)::invoke)::invoke)
+        .onEach { onConsumeOnboarding(it, OnboardingHandler(this@RoutesViewModel)::invoke) }
         .collect()
     }
 
@@ -222,10 +227,9 @@ class RoutesViewModel(
 
     // onEach comes before filter, so ShowNoRoutes is sent for every update, including ones the
     // filter drops.
-    getAppUpdates.observe()
+    FilteredAppUpdates(getAppUpdates.observe()
       .whenResumed(appLifecycle)
-      .onEach { sendEvent(ShowNoRoutes) }
-      .filter { predicate.shouldPromptOptionalUpdate(it) }
+      .onEach { sendEvent(ShowNoRoutes) }, this)
       .collectIn(viewModelScope) { update ->
         sendEvent(ShowAppUpdate(forced = update.isForced, packageManager.rateAppIntent()))
       }
@@ -272,7 +276,7 @@ class RoutesViewModel(
     }
   }
 
-  private fun handlePendingAddRoute() {
+  internal fun handlePendingAddRoute() {
     if (pendingAddRoute) {
       val today = dateFormatter.format(LocalDate.now())
       sendEvent(ShowRoutesForDate(today))
@@ -390,6 +394,9 @@ class RoutesViewModel(
   }
 
   override fun createInitialState(savedState: SavedStateHandle) = RoutesState()
+
+  /** Sends an event on behalf of the routes handlers. */
+  internal fun sendEffect(action: RoutesAction) = sendEvent(action)
 
   fun createRoute(name: String) = launch {
     eventTracking.logRouteCreated()

@@ -9,6 +9,6 @@ internal class Settings2Handler(
   suspend operator fun invoke(event: DeepLink.Settings2) {
     // Marks permission granted first, then flags the search to open later.
     model.permissionGranted()
-    model.setPendingOpenSearchOf(true)
+    model.pendingOpenSearch = true
   }
 }

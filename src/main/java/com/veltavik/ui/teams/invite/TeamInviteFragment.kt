@@ -1,7 +1,6 @@
 package com.veltavik.ui.teams.invite
 
 import android.os.Bundle
-import android.view.View
 import androidx.fragment.app.DialogFragment
 import com.veltavik.components.CircuitDialog
 import com.veltavik.components.DialogFactory
@@ -34,21 +33,21 @@ class TeamInviteFragment(
     }.also { dialog = it }
   }
 
-  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-    super.onViewCreated(view, savedInstanceState)
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
 
     // The dialog closes only through the Dismiss event, not by back press or an outside tap.
     isCancelable = false
 
-    viewModel.stateFlow.collectWhenResumed(viewLifecycleOwner, ::updateState)
+    viewModel.stateFlow.collectWhenResumed(this, ::updateState)
     // Only prefill changes reach the input, so loading toggles never overwrite text the user has
     // typed.
     viewModel.stateFlow
       .selectChanges(TeamInviteState::prefillName)
-      .collectWhenResumed(viewLifecycleOwner) { startingValue ->
+      .collectWhenResumed(this) { startingValue ->
         dialog?.setInputText(true, startingValue)
       }
-    viewModel.events.collectWhenResumed(viewLifecycleOwner) { event ->
+    viewModel.events.collectWhenResumed(this) { event ->
       when (event) {
         is TeamInviteEvent.Toast -> toast(event.res)
         TeamInviteEvent.Dismiss -> popOrFinish()
