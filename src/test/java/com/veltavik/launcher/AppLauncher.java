@@ -120,11 +120,11 @@ public class AppLauncher {
         } else out(v.performClick() ? "tapped" : "tapped (no listener)");
         break;
       }
-      case "scroll": { // a fling to the end of that list
-        View v = find(w);
+      case "scroll": { // a fling to the end (or with "top", the start) of that list
+        View v = find(w.length > 2 ? new String[] {w[0], w[1]} : w);
         if (v instanceof androidx.recyclerview.widget.RecyclerView) {
           androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) v;
-          list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+          list.smoothScrollToPosition(w.length > 2 && w[2].equals("top") ? 0 : list.getAdapter().getItemCount() - 1);
         } else if (v != null) out("not a list: " + v.getClass().getName());
         break;
       }
@@ -185,7 +185,7 @@ public class AppLauncher {
       }
       case "tree": idle(); printTree(true); return;
       case "shot": idle(); shot(); return;
-      default: out("unknown command (click ID [TEXT], tap TEXT, type ID TEXT, open URI, drawer, scroll ID, restart, back, allow, deny, wait MS, tree, shot, quit): " + line); return;
+      default: out("unknown command (click ID [TEXT], tap TEXT, type ID TEXT, open URI, drawer, scroll ID [top], restart, back, allow, deny, wait MS, tree, shot, quit): " + line); return;
     }
     after(w[0], false);
   }

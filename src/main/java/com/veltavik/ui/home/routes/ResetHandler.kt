@@ -7,7 +7,7 @@ internal class ResetHandler(
 ) {
 
   suspend operator fun invoke(event: PushEvent.Reset) {
-    // A reset push only triggers handlePendingAddRouteOf; the event's fields are not read.
+    // A reset push only triggers handlePendingAddRoute; the event's fields are not read.
     model.handlePendingAddRoute()
   }
 }

@@ -122,31 +122,31 @@ class RoutesHomeTest {
 
   private fun dialogTexts() = dialog()?.let { shownTexts(it.window!!.decorView) }.orEmpty()
 
-  /** Clicks the side menu's row that shows [text] (the drawer's rows are its list's children). */
-  private fun tapRow(text: String) {
+  /** The side menu's row that shows [text] (the drawer's rows are its list's children). */
+  private fun row(text: String): View {
     drawerRoutes()
     val list = activity.findViewById<RecyclerView>(R.id.material_drawer_recycler_view)!!
-    (0 until list.childCount).map { list.getChildAt(it) }
-      .first { it.findViewById<TextView>(R.id.material_drawer_name)?.text?.toString() == text }.performClick()
+    return (0 until list.childCount).map { list.getChildAt(it) }
+      .first { it.findViewById<TextView>(R.id.material_drawer_name)?.text?.toString() == text }
+  }
+
+  private fun tapRow(text: String) {
+    row(text).performClick()
     idle(1000)
   }
 
-  /** The item [title] of the menu of the side menu's row that shows [row]. */
-  private fun menuItem(row: String, title: Int) {
-    drawerRoutes()
-    val list = activity.findViewById<RecyclerView>(R.id.material_drawer_recycler_view)!!
-    (0 until list.childCount).map { list.getChildAt(it) }
-      .first { it.findViewById<TextView>(R.id.material_drawer_name)?.text?.toString() == row }
-      .findViewById<View>(R.id.material_drawer_more)!!.performClick()
+  /** The item [title] of the menu of the side menu's row that shows [text]. */
+  private fun menuItem(text: String, title: Int) {
+    row(text).findViewById<View>(R.id.material_drawer_more)!!.performClick()
     idle()
     // The open menu's rows are a list in a popup window
     val rows = arrayListOf<View>().apply {
       shadowOf(app).latestPopupWindow.contentView.findViewsWithText(this, app.getString(title), View.FIND_VIEWS_WITH_TEXT)
     }
-    var row = rows.first()
-    while (row.parent !is AdapterView<*>) row = row.parent as View
-    val menu = row.parent as AdapterView<*>
-    menu.performItemClick(row, menu.getPositionForView(row), 0)
+    var item = rows.first()
+    while (item.parent !is AdapterView<*>) item = item.parent as View
+    val menu = item.parent as AdapterView<*>
+    menu.performItemClick(item, menu.getPositionForView(item), 0)
     idle(1000)
   }
 
@@ -277,12 +277,13 @@ class RoutesHomeTest {
     assertEquals(app.getString(R.string.no_team_found_dialog_title), dialogTexts().first())
     logOut()
 
-    signedInDriver(roles = listOf("dispatcher"))
-    assertEquals(app.getString(R.string.missing_role_dialog_title), dialogTexts().first())
-    logOut()
-
+    // Before any paid check: a team found valid stays valid for a while (TeamsSubscriptionManager)
     signedInDriver(validUntil = 0L)
     assertEquals(app.getString(R.string.team_trial_expired_dialog_title), dialogTexts().first())
+    logOut()
+
+    signedInDriver(roles = listOf("dispatcher"))
+    assertEquals(app.getString(R.string.missing_role_dialog_title), dialogTexts().first())
     logOut()
 
     // A paid team's driver sees no dialog
