@@ -2,6 +2,7 @@ package com.veltavik.ui.home.routes
 
 import android.Manifest
 import android.content.Intent
+import android.location.LocationManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -289,6 +290,14 @@ class RoutesHomeTest {
     // A paid team's driver sees no dialog
     signedInDriver()
     assertEquals(emptyList<String>(), dialogTexts())
+  }
+
+  @Test
+  fun withLocationTurnedOffTheRoutesHomeAsksToTurnItOnBeforeTheTeamChecks() {
+    shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(false)
+    signedInDriver(validUntil = 0L)
+    assertEquals(R.id.enable_location, screen())
+    assertTrue(dialogTexts().none { it == app.getString(R.string.team_trial_expired_dialog_title) })
   }
 
   @Test
