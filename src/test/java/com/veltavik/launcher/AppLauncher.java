@@ -273,7 +273,7 @@ public class AppLauncher {
     return p != null && p.isShowing() ? p.getContentView() : null;
   }
 
-  /** The shown view (a showing dialog's first) whose text is [text]. */
+  /** The shown view whose text is [text]: an open menu's first, then the showing dialogs', the latest first. */
   View withText(String text) {
     java.util.ArrayList<View> roots = new java.util.ArrayList<>();
     if (popup() != null) roots.add(popup());
