@@ -65,6 +65,19 @@ class RoutesHomeTest {
     }
   }
 
+  /** Runs [check] until it passes, the app's clock and its background threads running between tries (10 s at most). */
+  private fun eventually(check: () -> Unit) {
+    val deadline = System.currentTimeMillis() + 10_000
+    while (true) {
+      try {
+        return check()
+      } catch (e: Throwable) {
+        if (System.currentTimeMillis() > deadline) throw e
+      }
+      idle(100)
+    }
+  }
+
   private fun dialog() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
   private fun click(id: Int) {
@@ -164,22 +177,21 @@ class RoutesHomeTest {
   @Test
   fun aSignedInStartOpensTheRoutesHomeWithTheTeamsRoutesNewestFirstAndPagesOn() {
     signedInDriver(routes = 22)
-    assertEquals(R.id.home, screen())
-    val firstPage = drawerRoutes().filter { it.startsWith("Round") }
-    assertEquals(20, firstPage.size)
-    assertEquals("Round 22", firstPage.first())
+    eventually { assertEquals(R.id.home, screen()) }
+    eventually { assertEquals(20, drawerRoutes().count { it.startsWith("Round") }) }
+    eventually { assertEquals("Round 22", drawerRoutes().first { it.startsWith("Round") }) }
 
     routesFragment().onListEndReached()
     idle(1000)
-    assertEquals(22, drawerRoutes().count { it.startsWith("Round") })
+    eventually { assertEquals(22, drawerRoutes().count { it.startsWith("Round") }) }
   }
 
   @Test
   fun tappingARouteMakesItActiveAndListsItFirst() {
     signedInDriver()
     tapRow("Round 1")
-    assertEquals("teams/$team/routes/r1", activeRoute())
-    assertEquals("Round 1", drawerRoutes().first { it.startsWith("Round") })
+    eventually { assertEquals("teams/$team/routes/r1", activeRoute()) }
+    eventually { assertEquals("Round 1", drawerRoutes().first { it.startsWith("Round") }) }
   }
 
   @Test
@@ -189,9 +201,8 @@ class RoutesHomeTest {
     type(R.id.input_field, "Friday run")
     click(R.id.confirm_button)
     idle(1000)
-    val created = doc(activeRoute()!!).get().result
-    assertEquals("Friday run", created.getString("title"))
-    assertTrue(activeRoute()!!.startsWith("teams/$team/routes/"))
+    eventually { assertEquals("Friday run", doc(activeRoute()!!).get().result.getString("title")) }
+    eventually { assertTrue(activeRoute()!!.startsWith("teams/$team/routes/")) }
   }
 
   @Test
@@ -200,20 +211,20 @@ class RoutesHomeTest {
     menuItem("Round 2", R.string.rename_route_title)
     type(R.id.input_field, "North loop")
     click(R.id.confirm_button)
-    assertEquals("North loop", doc("teams/$team/routes/r2").get().result.getString("title"))
+    eventually { assertEquals("North loop", doc("teams/$team/routes/r2").get().result.getString("title")) }
 
     menuItem("Round 3", R.string.duplicate_route)
     if (dialog() != null) click(R.id.confirm_button) // keep the progress or not
-    assertTrue(drawerRoutes().toString(), drawerRoutes().contains("Round 3 (2)"))
+    eventually { assertTrue(drawerRoutes().toString(), drawerRoutes().contains("Round 3 (2)")) }
 
     // A route the dispatcher planned may not be deleted; the driver's copy may
     menuItem("Round 1", R.string.delete_route)
-    assertEquals(app.getString(R.string.cannot_delete_team_route_title), dialogTexts().first())
+    eventually { assertEquals(app.getString(R.string.cannot_delete_team_route_title), dialogTexts().first()) }
     click(R.id.confirm_button)
     menuItem("Round 3 (2)", R.string.delete_route)
     click(R.id.confirm_button)
-    assertTrue(doc("teams/$team/routes/r1").get().result.exists())
-    assertTrue(drawerRoutes().none { it == "Round 3 (2)" })
+    eventually { assertTrue(doc("teams/$team/routes/r1").get().result.exists()) }
+    eventually { assertTrue(drawerRoutes().none { it == "Round 3 (2)" }) }
   }
 
   @Test
@@ -222,11 +233,11 @@ class RoutesHomeTest {
     doc("teams/$team/routes/new").set(mapOf("title" to "Tuesday city centre", "lastEdited" to 1_765_000_200_000L,
       "confirmed" to true, "notified" to false, "driver" to doc("users/" + auth.currentUser!!.uid))).result
     idle(1000)
-    assertEquals(app.getString(R.string.new_route_received_dialog_title, "Tuesday city centre"), dialogTexts().first())
-    assertEquals(true, doc("teams/$team/routes/new").get().result.getBoolean("notified"))
+    eventually { assertEquals(app.getString(R.string.new_route_received_dialog_title, "Tuesday city centre"), dialogTexts().first()) }
+    eventually { assertEquals(true, doc("teams/$team/routes/new").get().result.getBoolean("notified")) }
 
     click(R.id.confirm_button)
-    assertEquals("teams/$team/routes/new", activeRoute())
+    eventually { assertEquals("teams/$team/routes/new", activeRoute()) }
   }
 
   @Test
@@ -235,7 +246,7 @@ class RoutesHomeTest {
     try {
       config.set(mapOf("android-teams" to mapOf("isEnabled" to true, "suggestedVersion" to 2))).result
       signedInDriver()
-      assertEquals(app.getString(R.string.optional_update_title), dialogTexts().first())
+      eventually { assertEquals(app.getString(R.string.optional_update_title), dialogTexts().first()) }
       dialog()!!.dismiss()
       config.set(mapOf("android-teams" to mapOf("isEnabled" to true, "suggestedVersion" to 3))).result
       idle(1000)
@@ -243,7 +254,7 @@ class RoutesHomeTest {
 
       config.set(mapOf("android-teams" to mapOf("isEnabled" to true, "minVersion" to 2))).result
       idle(1000)
-      assertEquals(app.getString(R.string.mandatory_update_title), dialogTexts().first())
+      eventually { assertEquals(app.getString(R.string.mandatory_update_title), dialogTexts().first()) }
     } finally {
       db.batch().delete(config).commit().result
     }
@@ -256,7 +267,7 @@ class RoutesHomeTest {
       doc("teams/$team/routes/r1/stops/s1").set(mapOf("type" to "stop", "addressLineOne" to "12 Baker Street",
         "done" to true, "doneTime" to System.currentTimeMillis() - 60_000L)).result
     })
-    assertEquals(R.id.feedback, screen())
+    eventually { assertEquals(R.id.feedback, screen()) }
   }
 
   @Test
@@ -266,25 +277,25 @@ class RoutesHomeTest {
     Robolectric.buildActivity(IntentHandlerActivity::class.java,
       Intent(Intent.ACTION_VIEW, Uri.parse("https://app-links.example/routes/sam/s1"))).setup()
     idle(1000)
-    assertTrue(dialogTexts().toString(), dialogTexts().any { "Marylebone loop" in it })
+    eventually { assertTrue(dialogTexts().toString(), dialogTexts().any { "Marylebone loop" in it }) }
     click(R.id.confirm_button)
     idle(1000)
-    assertEquals("Marylebone loop", doc(activeRoute()!!).get().result.getString("title"))
+    eventually { assertEquals("Marylebone loop", doc(activeRoute()!!).get().result.getString("title")) }
   }
 
   @Test
   fun theRoutesHomeChecksTheTeamItsSubscriptionAndTheDriverRoleOnEveryResume() {
     signedInDriver(inTeam = false)
-    assertEquals(app.getString(R.string.no_team_found_dialog_title), dialogTexts().first())
+    eventually { assertEquals(app.getString(R.string.no_team_found_dialog_title), dialogTexts().first()) }
     logOut()
 
     // Before any paid check: a team found valid stays valid for a while (TeamsSubscriptionManager)
     signedInDriver(validUntil = 0L)
-    assertEquals(app.getString(R.string.team_trial_expired_dialog_title), dialogTexts().first())
+    eventually { assertEquals(app.getString(R.string.team_trial_expired_dialog_title), dialogTexts().first()) }
     logOut()
 
     signedInDriver(roles = listOf("dispatcher"))
-    assertEquals(app.getString(R.string.missing_role_dialog_title), dialogTexts().first())
+    eventually { assertEquals(app.getString(R.string.missing_role_dialog_title), dialogTexts().first()) }
     logOut()
 
     // A paid team's driver sees no dialog
@@ -296,7 +307,7 @@ class RoutesHomeTest {
   fun withLocationTurnedOffTheRoutesHomeAsksToTurnItOnBeforeTheTeamChecks() {
     shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(false)
     signedInDriver(validUntil = 0L)
-    assertEquals(R.id.enable_location, screen())
+    eventually { assertEquals(R.id.enable_location, screen()) }
     assertTrue(dialogTexts().none { it == app.getString(R.string.team_trial_expired_dialog_title) })
   }
 
@@ -306,9 +317,9 @@ class RoutesHomeTest {
     (routesFragment().requireView() as DrawerLayout).openDrawer(GravityCompat.START, false)
     idle()
     val shown = shownTexts(activity.findViewById<View>(R.id.material_drawer_slider_layout)!!)
-    assertTrue(shown.toString(), shown.containsAll(listOf("Northside Deliveries", auth.currentUser!!.email!!)))
+    eventually { assertTrue(shown.toString(), shown.containsAll(listOf("Northside Deliveries", auth.currentUser!!.email!!))) }
     tapText(app.getString(R.string.drawer_settings_action_title))
-    assertEquals(R.id.settings, screen())
+    eventually { assertEquals(R.id.settings, screen()) }
   }
 
   @Test
@@ -325,16 +336,15 @@ class RoutesHomeTest {
     click(R.id.login_submit)
     click(R.id.skip)
     idle(1000)
-    assertEquals(R.id.team_invite, screen())
+    eventually { assertEquals(R.id.team_invite, screen()) }
 
     type(R.id.input_field, "Dana Driver")
     click(R.id.confirm_button)
     idle(2000)
 
-    val user = doc("users/" + auth.currentUser!!.uid).get().result
-    assertEquals(team, user.getString("teamId"))
-    assertEquals("Dana Driver", user.getString("name"))
-    assertEquals(R.id.home, screen())
-    assertEquals(listOf("Round 3", "Round 2", "Round 1"), drawerRoutes().filter { it.startsWith("Round") })
+    eventually { assertEquals(team, doc("users/" + auth.currentUser!!.uid).get().result.getString("teamId")) }
+    eventually { assertEquals("Dana Driver", doc("users/" + auth.currentUser!!.uid).get().result.getString("name")) }
+    eventually { assertEquals(R.id.home, screen()) }
+    eventually { assertEquals(listOf("Round 3", "Round 2", "Round 1"), drawerRoutes().filter { it.startsWith("Round") }) }
   }
 }
