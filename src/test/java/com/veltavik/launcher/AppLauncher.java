@@ -319,7 +319,10 @@ public class AppLauncher {
     if (id == 0) id = top().getResources().getIdentifier(w[1], "id", "android");
     if (id == 0) { out("no such id: " + w[1]); return null; }
     View v = null;
-    for (Dialog d : dialogs()) if (v == null) v = d.getWindow().getDecorView().findViewById(id);
+    for (Dialog d : dialogs()) { // the first dialog that shows such a view
+      View found = d.getWindow().getDecorView().findViewById(id);
+      if (v == null && found != null && found.isShown()) v = found;
+    }
     if (v == null) v = top().getWindow().getDecorView().findViewById(id);
     if (v == null) out("no view @id/" + w[1] + " on screen");
     return v;
