@@ -68,11 +68,7 @@ public class AppLauncher {
     File[] old = screens.listFiles((d, n) -> n.startsWith("step-") && n.endsWith(".png"));
     if (old != null) for (File f : old) f.delete();
     out("stand-in server: " + com.veltavik.stubserver.StubServer.INSTANCE.start());
-    // The device's GPS: one fix near the stand-in server's addresses (Marylebone, London)
-    android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
-    fix.setLatitude(51.52); fix.setLongitude(-0.15); fix.setAccuracy(5); fix.setTime(System.currentTimeMillis());
-    shadowOf((android.location.LocationManager) ApplicationProvider.getApplicationContext().getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(fix);
-    out("GPS fix: 51.52000, -0.15000");
+    geo(51.52, -0.15); // the device's GPS starts near the stand-in server's addresses (Marylebone, London)
     out("start: " + name);
     String problem = launch(name, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
     if (problem != null) fail(problem);
@@ -108,7 +104,13 @@ public class AppLauncher {
         if (v != null) out(v.performClick() ? "clicked" : "clicked (no listener)");
         break;
       }
-      case "tap": { // the view, or the menu's item, that shows this text
+      case "tap": { // the view, or the menu's item, that shows this text; "tap ID X Y": a finger at that point of the view
+        if (w.length > 2 && w[2].matches("[0-9.]+ [0-9.]+") && top().getResources().getIdentifier(w[1], "id", PKG) != 0) {
+          View v = find(w);
+          String[] xy = w[2].split(" ");
+          if (v != null) { tapAt(v, Float.parseFloat(xy[0]), Float.parseFloat(xy[1])); out("tapped at " + w[2]); }
+          break;
+        }
         String text = line.substring(4).trim();
         View v = withText(text);
         while (v != null && !v.isClickable() && !(v.getParent() instanceof android.widget.AdapterView) && v.getParent() instanceof View) v = (View) v.getParent();
@@ -170,6 +172,11 @@ public class AppLauncher {
         prev.stop();
         break;
       }
+      case "geo": { // the device's position moves: geo LAT LNG
+        String[] at = line.substring(3).trim().split("\\s+");
+        geo(Double.parseDouble(at[0]), Double.parseDouble(at[1]));
+        break;
+      }
       case "restart": { // the app closed and opened again from the launcher, its process kept
         finishAll();
         String problem = launch(mainName, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
@@ -185,7 +192,7 @@ public class AppLauncher {
       }
       case "tree": idle(); printTree(true); return;
       case "shot": idle(); shot(); return;
-      default: out("unknown command (click ID [TEXT], tap TEXT, type ID TEXT, open URI, drawer, scroll ID [top], restart, back, allow, deny, wait MS, tree, shot, quit): " + line); return;
+      default: out("unknown command (click ID [TEXT], tap TEXT, tap ID X Y, type ID TEXT, geo LAT LNG, open URI, drawer, scroll ID [top], restart, back, allow, deny, wait MS, tree, shot, quit): " + line); return;
     }
     after(w[0], false);
   }
@@ -266,6 +273,25 @@ public class AppLauncher {
   }
 
   Activity top() { return stack.peek().get(); }
+
+  /** A GPS fix at this point, as an emulator's geo fix gives the device. */
+  void geo(double latitude, double longitude) {
+    android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+    fix.setLatitude(latitude); fix.setLongitude(longitude); fix.setAccuracy(5); fix.setTime(System.currentTimeMillis());
+    shadowOf((android.location.LocationManager) ApplicationProvider.getApplicationContext().getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(fix);
+    out(String.format(java.util.Locale.ROOT, "GPS fix: %.5f, %.5f", latitude, longitude));
+  }
+
+  /** A finger's tap at (x, y) pixels from the view's top left corner: a down and an up event. */
+  void tapAt(View v, float x, float y) {
+    long now = android.os.SystemClock.uptimeMillis();
+    android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
+    android.view.MotionEvent up = android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0);
+    v.dispatchTouchEvent(down);
+    v.dispatchTouchEvent(up);
+    down.recycle();
+    up.recycle();
+  }
 
   /** The content of the showing popup window (an open menu), or null. */
   View popup() {
