@@ -56,6 +56,7 @@ import com.veltavik.kit.utils.ConnectivityChecker
 import com.veltavik.api.search.PlaceTypeConverter
 import com.veltavik.utils.formatters.ApplicationUiFormatters
 import com.veltavik.utils.system.NavigationIntentFactory
+import org.threeten.bp.ZoneId
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.format.FormatStyle
 import com.veltavik.api.CircuitApiService
@@ -174,7 +175,7 @@ class SessionData(private val root: ApplicationComponent, private val session: A
     val notificationFactory: NotificationFactory by lazy { NotificationFactory(root.app) }
 
     /** Times of day (time windows, arrivals); the formatters' dates use [DateFormats.weekdayDateFormat]. */
-    val timeFormatter: DateTimeFormatter by lazy { DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT) }
+    val timeFormatter: DateTimeFormatter by lazy { DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT).withZone(ZoneId.systemDefault()) }
 
     val etaCalculator: EtaCalculator by lazy { TimeProviderFactory.newInstance(AppModule.provideClock()) }
 

@@ -201,6 +201,11 @@ public class AppLauncher {
   void after(String what, boolean full) throws Exception {
     idle();
     Intent next;
+    while ((next = shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).getNextStartedService()) != null) {
+      out("service started: " + next + (next.getExtras() != null ? " " + next.getExtras() : ""));
+      startService(next);
+      idle();
+    }
     while (!stack.isEmpty() && (next = shadowOf(top()).getNextStartedActivity()) != null) {
       android.content.pm.ResolveInfo info = next.getComponent() != null ? null
           : ApplicationProvider.getApplicationContext().getPackageManager().resolveActivity(next, 0);
@@ -274,6 +279,21 @@ public class AppLauncher {
 
   Activity top() { return stack.peek().get(); }
 
+  final java.util.Map<String, org.robolectric.android.controller.ServiceController<? extends android.app.Service>> services = new java.util.HashMap<>();
+
+  /** As Android does: the app's service is created once, then each start hands it the intent. */
+  void startService(Intent intent) {
+    if (intent.getComponent() == null) return;
+    String cls = intent.getComponent().getClassName();
+    org.robolectric.android.controller.ServiceController<? extends android.app.Service> c = services.get(cls);
+    try {
+      if (c == null) services.put(cls, c = Robolectric.buildService(Class.forName(cls).asSubclass(android.app.Service.class), intent).create());
+      c.withIntent(intent).startCommand(0, services.size());
+    } catch (ClassNotFoundException | LinkageError e) {
+      out("cannot load service " + cls + " (" + e + ")");
+    }
+  }
+
   /** A GPS fix at this point, as an emulator's geo fix gives the device. */
   void geo(double latitude, double longitude) {
     android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
@@ -308,6 +328,7 @@ public class AppLauncher {
     for (View root : roots) {
       java.util.ArrayList<View> found = new java.util.ArrayList<>();
       root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+      java.util.Collections.reverse(found); // the last drawn is on top (an open side menu over the screen)
       for (View v : found) if (v.isShown() && v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
     }
     return null;

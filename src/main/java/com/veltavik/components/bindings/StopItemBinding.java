@@ -1091,8 +1091,8 @@ public class StopItemBinding extends StopSwipeRowBinding {
         if ((dirtyFlags & 0x8000000000400L) != 0) {
             com.veltavik.kit.ui.binding.BindingAdapters.setVisibleOrGone(this.primaryButton, safeUnbox(showPrimaryButtonValue));
         }
-        if ((dirtyFlags & 0x8000800000000L) != 0) {
-            this.primaryButton.setOnClickListener(doneListenerValue);
+        if ((dirtyFlags & 0x8001000000000L) != 0) {
+            this.primaryButton.setOnClickListener(startListenerValue);
         }
         if ((dirtyFlags & 0x8000000000200L) != 0) {
             com.veltavik.kit.ui.binding.BindingAdapters.setSafeText(this.secondaryButton, 0, safeUnbox(secondaryButtonTextValue));
@@ -1100,8 +1100,8 @@ public class StopItemBinding extends StopSwipeRowBinding {
         if ((dirtyFlags & 0x8000000000800L) != 0) {
             com.veltavik.kit.ui.binding.BindingAdapters.setVisibleOrGone(this.secondaryButton, safeUnbox(showSecondaryButtonValue));
         }
-        if ((dirtyFlags & 0x8001000000000L) != 0) {
-            this.secondaryButton.setOnClickListener(startListenerValue);
+        if ((dirtyFlags & 0x8000800000000L) != 0) {
+            this.secondaryButton.setOnClickListener(doneListenerValue);
         }
         if ((dirtyFlags & 0x8000002000000L) != 0) {
             com.veltavik.kit.ui.binding.BindingAdapters.setImageResId(this.leadingIcon, iconValue);
@@ -1114,6 +1114,9 @@ public class StopItemBinding extends StopSwipeRowBinding {
         }
         if ((dirtyFlags & 0x8000000002000L) != 0) {
             com.veltavik.kit.ui.binding.BindingAdapters.setVisibleOrGone(this.linkText, safeUnbox(showProofValue));
+            // The proof's icon and its delete button show with it
+            com.veltavik.kit.ui.binding.BindingAdapters.setVisibleOrGone(this.statusIcon, safeUnbox(showProofValue));
+            com.veltavik.kit.ui.binding.BindingAdapters.setVisibleOrGone(this.closeButton, safeUnbox(showProofValue));
         }
         if ((dirtyFlags & 0x8000001000000L) != 0) {
             com.veltavik.kit.ui.binding.BindingAdapters.setImageResId(this.statusIcon, proofIconValue);

@@ -5,12 +5,12 @@ package com.veltavik.ui.home.navigate
  */
 internal suspend fun NavigateViewModel.chosenGrantPermissionForOverlay(grant: Boolean) {
 	if (!grant) {
-		sendEvent(NavigateAction.OpenIntent(currentState().intent()))
-		setChatHeadPermission(hidePermission = true)
+		sendEvent(NavigateAction.OpenIntent(appIntentProvider.createForceStopIntent(currentState.stops.getStopById(pendingNavigationStopId ?: return)), true))
+		updateSettings.setShowNavigationBubble(false)
 	} else {
 		updateSettings.setShowNavigationBubble(false)
 		// With no pending stop, the primary-button action is skipped.
-		val stopId = pendingStopId ?: return
+		val stopId = pendingNavigationStopId ?: return
 		onStartStop(stopId)
 	}
 }

@@ -4,7 +4,7 @@ import com.veltavik.kit.ConsumableEvent
 import com.veltavik.utils.PushEvent
 
 // Consumes the event only when it is an empty push.
-private class EmptyPushConsumer(
+internal class EmptyPushConsumer(
     private val action: suspend (PushEvent.Empty) -> Unit
 ) {
     suspend operator fun invoke(event: ConsumableEvent<PushEvent>) {

@@ -3,7 +3,7 @@ package com.veltavik.ui.home.navigate
 import com.veltavik.kit.ConsumableEvent
 import com.veltavik.utils.PushEvent
 
-private class IdlePushConsumer(
+internal class IdlePushConsumer(
     private val action: suspend (PushEvent.Idle) -> Unit
 ) {
     suspend operator fun invoke(event: ConsumableEvent<PushEvent>) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.onEach
 /**
  * Listens for logout events and sends the finish action.
  */
-private class LogoutEventHandler(
+internal class LogoutEventHandler(
     private val queue: EventQueue<DeepLink>,
     private val model: NavigateViewModel
 ) {

@@ -1,6 +1,9 @@
 package com.veltavik.ui.home.navigate
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
+import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
@@ -138,7 +141,7 @@ class NavigateFragment(
           R.id.remove_stops -> dialogFactory.showRemoveStopsDialog(
             requireContext(),
             navigateViewModel.currentState.stops,
-            { navigateViewModel.tappedRemoveStops(false) },
+            {},
             { navigateViewModel.tappedRemoveStops(it) }
           )
           R.id.share_route -> {
@@ -295,6 +298,7 @@ class NavigateFragment(
         dialog?.cancel()
         val optimizingDialog = OptimizingDialog(requireContext())
         optimizingDialog.configure(event.type, event.stopCount, event.personalising)
+        optimizingDialog.setOnDismissListener { navigateViewModel.refreshDispatcher() }
         optimizingDialog.show()
         dialog = optimizingDialog
       }
@@ -307,6 +311,10 @@ class NavigateFragment(
         navigateViewModel.chosenGrantPermissionForOverlay(false)
       }
 
+      is NavigateAction.RequestChatheadPermission -> startActivity(
+        Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:${requireContext().packageName}"))
+      )
+
       is NavigateAction.ShowDeliveryFlow -> navigate(RoutesFragmentDirections.toDeliveryAction(event.args))
 
       is NavigateAction.Dismiss -> dialogFactory.showUseNotification(requireContext()) {
@@ -314,8 +322,8 @@ class NavigateFragment(
       }
 
       // The view model sends no navigation-app error, simple error or open-search event; Back,
-      // StartDriving, Reoptimise, Refresh, Finish, ShowUpgradeExperienceModal and
-      // RequestChatheadPermission have no handler on this screen.
+      // StartDriving, Reoptimise, Refresh, Finish and ShowUpgradeExperienceModal have no handler on
+      // this screen.
       else -> Unit
     }
   }

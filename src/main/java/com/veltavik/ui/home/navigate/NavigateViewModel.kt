@@ -62,12 +62,12 @@ class NavigateViewModel(
   eventBus: EventQueue<PushEvent>,
   intentBus: EventQueue<DeepLink>,
   locationProvider: LocationProvider,
-  private val lifecycle: Lifecycle,
+  internal val lifecycle: Lifecycle,
   private val dispatcher: PausableDispatcher,
   private val settingsProvider: SettingsStore,
-  private val updateSettings: UpdateSettings,
+  internal val updateSettings: UpdateSettings,
   private val optimizeRouteProvider: Provider<OptimizeActiveRoute>,
-  private val appIntentProvider: AppIntentProvider,
+  internal val appIntentProvider: AppIntentProvider,
   private val markAsDone: MarkAsDone,
   private val undoMarkAsDone: UndoMarkAsDone,
   private val makeNextStop: AdjustArrivalTime,
@@ -77,29 +77,29 @@ class NavigateViewModel(
   private val finishDrivingRoute: FinishDrivingRoute,
   private val eventTracking: EventTracking,
   private val updateLastKnownLocation: RouteLocationRecorder,
-  private val predicate: AppPredicate,
+  internal val predicate: AppPredicate,
   private val northFactory: OverlayPermissionHelper,
-  private val userPrivilegesManager: UserPrivilegesManager,
-  private val uiFormatters: ApplicationUiFormatters
+  internal val userPrivilegesManager: UserPrivilegesManager,
+  internal val uiFormatters: ApplicationUiFormatters
 ) : CircuitViewModel<NavigateState, NavigateAction>(handle), NavigateEpoxyController.NavigateListener {
 
   private var lastKnownLocation: Point? = null
 
   // Are per-stop features enabled?
-  private var featuresEnabled = false
+  internal var featuresEnabled = false
 
   // Which stop in Navigate should be currently "focused"?
-  private var focusedStopId: StopId? = null
+  internal var focusedStopId: StopId? = null
 
-  private val refreshChannel = Channel<Unit>(1)
+  internal val refreshChannel = Channel<Unit>(1)
 
-  private var pendingNavigationStopId by
+  internal var pendingNavigationStopId by
     createExpiringValue<StopId>()
 
   private var pendingChatHeadPermission by
     createTimeout()
 
-  private var pendingScrollToLastStop by
+  internal var pendingScrollToLastStop by
     createTimeout()
 
   init {
@@ -132,6 +132,8 @@ class NavigateViewModel(
         }
       }
     }
+    launch { collectPushEvents(eventBus) }
+    launch { LogoutEventHandler(intentBus, this@NavigateViewModel).run() }
     launch {
       eventBus.asFlow().collect { event ->
         if (event.peek() is PushEvent.Reset) {
@@ -316,7 +318,7 @@ class NavigateViewModel(
       } else {
         eventTracking.logChatheadPermissionClicked(granted = false)
         pendingChatHeadPermission = false
-        triggerNavigationAfterChatheadPermission()
+        chosenGrantPermissionForOverlay(grant = grantNow)
       }
     }
   }
@@ -364,17 +366,11 @@ class NavigateViewModel(
     }
   }
 
-  private fun updateState(routeSnapshot: RouteSnapshot) {
-    reduceState {
-      copy(
-        route = routeSnapshot.route,
-        stops = routeSnapshot.stopsOrEmpty,
-        stopViews = buildStopItems(routeSnapshot.route, routeSnapshot.stopsOrEmpty)
-      )
-    }
+  internal fun updateState(routeSnapshot: RouteSnapshot) {
+    reduceState(SnapshotStateUpdate(routeSnapshot, this))
   }
 
-  private fun buildStopItems(
+  internal fun buildStopItems(
     route: Route,
     stops: Stops
   ): List<StopUiModel> {
@@ -425,7 +421,7 @@ class NavigateViewModel(
     }
   }
 
-  private fun emitScrollEventIfNeeded(
+  internal fun emitScrollEventIfNeeded(
     targetStopId: StopId?,
     stops: Stops,
     stopsDiff: StopsDiffer.Diff,

@@ -13,13 +13,13 @@ internal suspend fun NavigateViewModel.collectPushEvents(
 ) {
 	// Convert to a ConsumableFlow so that each event is handled by at most one handler.
 	pushQueue.asFlow()
-		// (1) Consume the events that firstEventHandler accepts.
-		.onConsume(::firstEventHandler)
-		// (2) Consume the events that secondEventHandler accepts.
-		.onConsume(::secondEventHandler)
+		// (1) Consume idle events: the wizard is done, so the remaining stops are optimised.
+		.onEach(IdlePushConsumer(IdlePushHandler(this)::invoke)::invoke)
+		// (2) Consume empty events: stops were added, so the reoptimise dialog may show.
+		.onEach(EmptyPushConsumer(EmptyPushHandler(this)::invoke)::invoke)
 		// (3) Finally consume dismissed events.
 		.also { inputFlow ->
-			val fn = ::thirdEventHandler
+			val fn = DismissedPushHandler(this)::invoke
 
 			val notificationClosedFlow = inputFlow
 				.onEach { event ->

@@ -17,6 +17,6 @@ private class RouteSnapshotObserver(
             .observe()
             .whenResumed(model.lifecycle)
             .combine(model.refreshChannel.consumeAsFlow()) { route, _ -> route }
-            .collect(model::applyRouteSnapshot)
+            .collect(model::updateState)
     }
 }

@@ -12,15 +12,15 @@ internal class SnapshotStateUpdate(
 ) : (NavigateState) -> NavigateState {
 
 	override fun invoke(current: NavigateState): NavigateState {
-		val newRoute = snapshot.routeInfo
+		val newRoute = snapshot.route
 		val newStops = snapshot.stopsOrEmpty
-		val routeDiff = RouteDiffer.Diff.calculate(current.route, newRoute)
-		val stopsDiff = StopsDiffer.Diff.calculate(current.stops, newStops)
-		val isNotOptimised = !newRoute.state.isOptimised
+		val routeDiff = RouteDiffer.diff(current.route, newRoute)
+		val stopsDiff = StopsDiffer.getDiff(current.stops, newStops)
+		val isNotOptimised = !newRoute.state.optimized
 
 		// The old focus is replaced by the next stop if the route was just optimised, nothing was
 		// focused, that stop is gone, or stops were done.
-		val focusedId = if (newRoute.state.isStarted) {
+		val focusedId = if (newRoute.state.started) {
 			// Use whichever focused stop is available.
 			if (routeDiff.optimized || model.focusedStopId == null ||
 				!newStops.containsId(model.focusedStopId!!) || stopsDiff.stopsDone) {
@@ -35,9 +35,9 @@ internal class SnapshotStateUpdate(
 			null
 		}
 
-		// This runs before setFocusedStopId, so the model still holds the previous focus here.
-		model.emitScrollEventFor(
-			itemToScrollTo = focusedId, newStops, stopsDiff, routeDiff
+		// This runs before focusedStopId is set, so the model still holds the previous focus here.
+		model.emitScrollEventIfNeeded(
+			targetStopId = focusedId, newStops, stopsDiff, routeDiff
 		)
 
 		// Change the text and style of the primary button.
@@ -45,30 +45,30 @@ internal class SnapshotStateUpdate(
 			when {
 				// The first match wins, so with no done stops the button says optimise even when
 				// nothing is pending.
-				!newStops.hasDoneStops -> R.string.stops_optimize_button_title
+				!newStops.hasDoneStops() -> R.string.stops_optimize_button_title
 				newStops.pendingCount == 0 -> R.string.restart_route_title
 				else -> R.string.reoptimize_title
 			}
 
-		model.setFocusedStopId(focusedId)
+		model.focusedStopId = focusedId
 
 		// This is built before the copy because showWizard depends on its showHeaderSuggestion.
-		val headerModel = model.uiFormatters.buildHeader(newRoute, newStops)
+		val headerModel = model.uiFormatters.buildNavigationInfo(newRoute, newStops)
 
 		return current.copy(
 			route = newRoute,
 			stops = newStops,
-			stopViews = model.buildStopItemsFor(newRoute, newStops),
-			showOptimiseButton = isNotOptimised && newStops.hasWaypoints,
+			stopViews = model.buildStopItems(newRoute, newStops),
+			showOptimiseButton = isNotOptimised && newStops.hasWaypoints(),
 			optimiseButtonText = primaryButtonTextRes,
 			menu = if (isNotOptimised) R.menu.navigate_not_optimised else R.menu.navigate_optimised,
-			showLoading = snapshot.isLoading,
-			showRoute = newStops.hasWaypoints,
-			showFinishRoute = newRoute.state.isStarted,
-			showFooterHint = model.predicate.shouldShowFooterHint(),
-			showStartDriving = !newRoute.state.isFinished && newRoute.state.isOptimised,
-			showWizard = model.predicate.shouldShowWizard(newRoute) && !headerModel.showHeaderSuggestion,
-			showClearStops = model.userPrivilegesManager.privilegeFor(newRoute) == Allowed,
+			showLoading = snapshot.loading,
+			showRoute = newStops.hasWaypoints(),
+			showFinishRoute = newRoute.state.started,
+			showFooterHint = model.predicate.isFinishHintAvailable(),
+			showStartDriving = !newRoute.state.completed && newRoute.state.optimized,
+			showWizard = model.predicate.shouldShowRouteSetup(newRoute) && !headerModel.showHeaderSuggestion,
+			showClearStops = model.userPrivilegesManager.stateFor(newRoute) == Allowed,
 			header = headerModel,
 		)
 	}

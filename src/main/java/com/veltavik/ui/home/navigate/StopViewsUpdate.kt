@@ -7,6 +7,6 @@ private class StopViewsUpdate(
     override fun invoke(state: NavigateState): NavigateState {
         // Without a route there is nothing to build, so state returns unchanged.
         val route = state.route ?: return state
-        return state.copy(stopViews = model.buildStopItemsFor(route, state.stops))
+        return state.copy(stopViews = model.buildStopItems(route, state.stops))
     }
 }
