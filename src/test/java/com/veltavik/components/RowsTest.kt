@@ -217,7 +217,7 @@ class RowsTest {
   @Test
   fun aShortDragSnapsTheStopRowBack() {
     val row = showStopRow()
-    assertTrue(row.drag(-20) < 0)
+    assertTrue(row.drag(-60) < 0)
     assertEquals(0, row.requireViewById<View>(R.id.draggableArea).left)
     assertEquals(emptyList<String>(), events)
   }

@@ -122,6 +122,14 @@ public class AppLauncher {
         } else out(v.performClick() ? "tapped" : "tapped (no listener)");
         break;
       }
+      case "swipe": { // "swipe left|right TEXT": a finger drags the list row that shows TEXT sideways
+        View v = w.length > 2 ? withText(w[2]) : null;
+        while (v != null && !(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        if (v == null) { out("no list row shows \"" + (w.length > 2 ? w[2] : "") + "\""); break; }
+        drag(v, (w[1].equals("left") ? -0.6f : 0.6f) * v.getWidth());
+        out("swiped " + w[1]);
+        break;
+      }
       case "scroll": { // a fling to the end (or with "top", the start) of that list
         View v = find(w.length > 2 ? new String[] {w[0], w[1]} : w);
         if (v instanceof androidx.recyclerview.widget.RecyclerView) {
@@ -192,7 +200,7 @@ public class AppLauncher {
       }
       case "tree": idle(); printTree(true); return;
       case "shot": idle(); shot(); return;
-      default: out("unknown command (click ID [TEXT], tap TEXT, tap ID X Y, type ID TEXT, geo LAT LNG, open URI, drawer, scroll ID [top], restart, back, allow, deny, wait MS, tree, shot, quit): " + line); return;
+      default: out("unknown command (click ID [TEXT], tap TEXT, tap ID X Y, type ID TEXT, geo LAT LNG, open URI, drawer, scroll ID [top], swipe left|right TEXT, restart, back, allow, deny, wait MS, tree, shot, quit): " + line); return;
     }
     after(w[0], false);
   }
@@ -311,6 +319,22 @@ public class AppLauncher {
     v.dispatchTouchEvent(up);
     down.recycle();
     up.recycle();
+  }
+
+  /** A finger's slow drag across the view by dx pixels from its middle (no fling), then let go. */
+  void drag(View v, float dx) {
+    long down = android.os.SystemClock.uptimeMillis();
+    float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+    for (int i = 0; i <= 5; i++) {
+      int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 5 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+      if (i > 0 && i < 5) x += dx / 4;
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      android.view.MotionEvent e = android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, x, y, 0);
+      v.dispatchTouchEvent(e);
+      e.recycle();
+    }
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    v.computeScroll();
   }
 
   /** The content of the showing popup window (an open menu), or null. */
