@@ -44,8 +44,80 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "w360dp-h640dp-xxhdpi") // a 1080x1920 phone screen
+@Config(qualifiers = "w360dp-h640dp-xxhdpi", shadows = {AppLauncher.WebEngine.class, AppLauncher.PrintSpooler.class}) // a 1080x1920 phone screen
 public class AppLauncher {
+  /**
+   * Robolectric's WebView renders nothing and never finishes a load; as the device's web engine
+   * does, this one finishes each page the app loads, and keeps the HTML laid out in a file.
+   */
+  @org.robolectric.annotation.Implements(android.webkit.WebView.class)
+  public static class WebEngine extends org.robolectric.shadows.ShadowWebView {
+    static int pages;
+
+    @Override
+    @org.robolectric.annotation.Implementation
+    protected void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
+      performSuccessfulPageLoadClientCallbacks();
+      super.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
+      File page = new File(baseDir(), "target/screens/page-" + (++pages) + ".html");
+      try {
+        Files.write(page.toPath(), data.getBytes(StandardCharsets.UTF_8));
+      } catch (java.io.IOException e) {
+        throw new RuntimeException(e);
+      }
+      out("web page laid out: " + page + " (" + data.length() + " characters)");
+    }
+
+    /** Prints the loaded page: its text, a line at a time (Robolectric has no PDF renderer). */
+    @org.robolectric.annotation.Implementation
+    protected android.print.PrintDocumentAdapter createPrintDocumentAdapter(String name) {
+      String html = getLastLoadDataWithBaseURL() != null ? getLastLoadDataWithBaseURL().data : "";
+      String[] lines = android.text.Html.fromHtml(html, 0).toString().split("\n");
+      return new android.print.PrintDocumentAdapter() {
+        @Override
+        public void onLayout(android.print.PrintAttributes old, android.print.PrintAttributes attributes, android.os.CancellationSignal cancel, LayoutResultCallback callback, android.os.Bundle extras) {
+          callback.onLayoutFinished(new android.print.PrintDocumentInfo.Builder(name).setContentType(android.print.PrintDocumentInfo.CONTENT_TYPE_DOCUMENT).build(), true);
+        }
+
+        @Override
+        public void onWrite(android.print.PageRange[] pages, android.os.ParcelFileDescriptor destination, android.os.CancellationSignal cancel, WriteResultCallback callback) {
+          try (FileOutputStream out = new FileOutputStream(destination.getFileDescriptor())) {
+            for (String line : lines) out.write((line + "\n").getBytes(StandardCharsets.UTF_8));
+            callback.onWriteFinished(new android.print.PageRange[] {android.print.PageRange.ALL_PAGES});
+          } catch (java.io.IOException e) {
+            callback.onWriteFailed(e.toString());
+          }
+        }
+      };
+    }
+  }
+
+  /** Android's print service: a print job lays its document out and writes it to a file. */
+  @org.robolectric.annotation.Implements(android.print.PrintManager.class)
+  public static class PrintSpooler {
+    static int jobs;
+
+    @org.robolectric.annotation.Implementation
+    protected android.print.PrintJob print(String name, android.print.PrintDocumentAdapter adapter, android.print.PrintAttributes attributes) throws Exception {
+      File file = new File(baseDir(), "target/screens/print-" + (++jobs) + ".txt");
+      adapter.onStart();
+      adapter.onLayout(null, attributes, new android.os.CancellationSignal(), new android.print.PrintDocumentAdapter.LayoutResultCallback() {}, new android.os.Bundle());
+      // The document closes the descriptor (closing it here again fails on Java 17's module rules)
+      android.os.ParcelFileDescriptor fd = android.os.ParcelFileDescriptor.open(file, android.os.ParcelFileDescriptor.MODE_CREATE | android.os.ParcelFileDescriptor.MODE_TRUNCATE | android.os.ParcelFileDescriptor.MODE_WRITE_ONLY);
+      {
+        adapter.onWrite(new android.print.PageRange[] {android.print.PageRange.ALL_PAGES}, fd, new android.os.CancellationSignal(), new android.print.PrintDocumentAdapter.WriteResultCallback() {
+          @Override
+          public void onWriteFinished(android.print.PageRange[] pages) { out("print job \"" + name + "\": " + file + " (" + file.length() + " bytes)"); }
+
+          @Override
+          public void onWriteFailed(CharSequence error) { out("print job \"" + name + "\" failed: " + error); }
+        });
+      }
+      adapter.onFinish();
+      return null;
+    }
+  }
+
   static final String PKG = "com.veltavik.team";
   final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
   final java.util.Map<Activity, Intent> startIntents = new java.util.HashMap<>();
@@ -65,7 +137,7 @@ public class AppLauncher {
     }
     mainName = name;
     screens.mkdirs();
-    File[] old = screens.listFiles((d, n) -> n.startsWith("step-") && n.endsWith(".png"));
+    File[] old = screens.listFiles((d, n) -> n.startsWith("step-") && n.endsWith(".png") || n.startsWith("page-") || n.startsWith("print-"));
     if (old != null) for (File f : old) f.delete();
     out("stand-in server: " + com.veltavik.stubserver.StubServer.INSTANCE.start());
     geo(51.52, -0.15); // the device's GPS starts near the stand-in server's addresses (Marylebone, London)
@@ -217,7 +289,7 @@ public class AppLauncher {
     while (!stack.isEmpty() && (next = shadowOf(top()).getNextStartedActivity()) != null) {
       android.content.pm.ResolveInfo info = next.getComponent() != null ? null
           : ApplicationProvider.getApplicationContext().getPackageManager().resolveActivity(next, 0);
-      if (next.getComponent() == null && info == null) { out("no activity here for " + next); continue; }
+      if (next.getComponent() == null && info == null) { out("no activity here for " + next + (next.getData() != null ? " " + next.getDataString() : "")); continue; }
       String cls = info == null ? next.getComponent().getClassName() : info.activityInfo.name;
       if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && clearTop(cls, next)) { idle(); continue; }
       ActivityController<? extends Activity> prev = stack.peek();

@@ -345,7 +345,7 @@ class NavigateEpoxyController(
           .timeIconTint(activity.getColorFromAttr(stopView.lineColor))
           .lineBelowColor(activity.getColorFromAttr(stopView.inactiveLineColor))
           .showSecondaryButton(stopView.isNotHighlightedSelected)
-          .showPrimaryButton(stopView.isPendingSelected)
+          .showPrimaryButton(stopView.isPendingSelected || stopView.isPendingWaypoint)
           .showDeliveryOptions(stopView.isPendingWaypoint)
           .showExtraBottomPadding(stopView.isHighlighted)
           .primaryButtonText(

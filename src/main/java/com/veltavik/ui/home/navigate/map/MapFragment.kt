@@ -39,9 +39,8 @@ class MapFragment(
 ) : Fragment(), CameraAnimationController.Listener, View.OnLayoutChangeListener {
 
   private val layout by LayoutBinding(MapBinding::inflate)
-  private val mapWrapper by lazy {
-    GoogleMapWrapper(childFragmentManager.findFragmentById(R.id.google_map) as SupportMapFragment)
-  }
+  // One wrapper a view: a view made again (back from another screen) waits for its own map
+  private lateinit var mapWrapper: GoogleMapWrapper
   private val cameraController = CameraAnimationController(this)
 
   // Both view models are scoped to the parent fragment
@@ -79,6 +78,7 @@ class MapFragment(
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
+    mapWrapper = GoogleMapWrapper(childFragmentManager.findFragmentById(R.id.google_map) as SupportMapFragment)
 
     view.addOnLayoutChangeListener(this)
 
