@@ -95,7 +95,7 @@ public class AppLauncher {
   /** Android's print service: a print job lays its document out and writes it to a file. */
   @org.robolectric.annotation.Implements(android.print.PrintManager.class)
   public static class PrintSpooler {
-    static int jobs;
+    public static int jobs;
 
     @org.robolectric.annotation.Implementation
     protected android.print.PrintJob print(String name, android.print.PrintDocumentAdapter adapter, android.print.PrintAttributes attributes) throws Exception {
@@ -394,7 +394,7 @@ public class AppLauncher {
   }
 
   /** A finger's slow drag across the view by dx pixels from its middle (no fling), then let go. */
-  void drag(View v, float dx) {
+  public static void drag(View v, float dx) {
     long down = android.os.SystemClock.uptimeMillis();
     float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
     for (int i = 0; i <= 5; i++) {
@@ -538,7 +538,7 @@ public class AppLauncher {
     return top ? c.pause().stop().destroy() : c.destroy();
   }
 
-  static File baseDir() {
+  public static File baseDir() {
     String b = System.getProperty("basedir");
     return new File(b != null ? b : ".").getAbsoluteFile();
   }

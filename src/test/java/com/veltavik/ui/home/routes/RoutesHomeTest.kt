@@ -21,6 +21,7 @@ import com.veltavik.components.shownTexts
 import com.veltavik.stubserver.StubServer
 import com.veltavik.team.R
 import com.veltavik.ui.MainActivity
+import com.veltavik.ui.home.AppScreenTest
 import com.veltavik.ui.intent.IntentHandlerActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,47 +37,8 @@ import java.time.Duration
 
 /** The routes home (J1 signed in, J7 to J13, J34) as MainActivity hosts it, for a driver in a team. */
 @RunWith(RobolectricTestRunner::class)
-class RoutesHomeTest {
-  private val app = ApplicationProvider.getApplicationContext<CircuitApp>()
-  private val auth = FirebaseAuth.getInstance()
-  private val db = FirebaseFirestore.getInstance()
+class RoutesHomeTest : AppScreenTest() {
   private lateinit var activity: MainActivity
-  /** The stand-in database lives as long as the process: each test has a team of its own. */
-  private val team = "team" + System.nanoTime()
-
-  @Before
-  fun startSignedOut() {
-    StubServer.start()
-    if (auth.currentUser != null) app.userSessionManager.logout()
-    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-  }
-
-  @After
-  fun logOut() {
-    if (auth.currentUser != null) app.userSessionManager.logout()
-  }
-
-  private fun idle(ms: Long = 0) {
-    shadowOf(Looper.getMainLooper()).idle()
-    // The app's clock and the stand-in server's thread both run for a while
-    repeat(((ms + 99) / 100).toInt()) {
-      Thread.sleep(20)
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-    }
-  }
-
-  /** Runs [check] until it passes, the app's clock and its background threads running between tries (10 s at most). */
-  private fun eventually(check: () -> Unit) {
-    val deadline = System.currentTimeMillis() + 10_000
-    while (true) {
-      try {
-        return check()
-      } catch (e: Throwable) {
-        if (System.currentTimeMillis() > deadline) throw e
-      }
-      idle(100)
-    }
-  }
 
   private fun dialog() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
@@ -98,8 +60,6 @@ class RoutesHomeTest {
     list.layout(0, 0, 1080, 20000)
     return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.material_drawer_name)?.text?.toString() }
   }
-
-  private fun doc(path: String) = db.collection(path.substringBeforeLast('/')).document(path.substringAfterLast('/'))
 
   private fun makeTeam(validUntil: Long = 0L, routes: Int = 3) {
     doc("teams/$team").set(mapOf("displayName" to "Northside Deliveries", "inviteToken" to "join-$team",

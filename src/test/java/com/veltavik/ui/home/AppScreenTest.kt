@@ -1,0 +1,61 @@
+package com.veltavik.ui.home
+
+import android.Manifest
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import com.veltavik.CircuitApp
+import com.veltavik.stubserver.StubServer
+import org.junit.After
+import org.junit.Before
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * A test of the app's screens as it starts: the stand-in server up, signed out, the location
+ * permission granted; [idle] and [eventually] let the app's clock and its background threads run.
+ */
+abstract class AppScreenTest {
+  protected val app = ApplicationProvider.getApplicationContext<CircuitApp>()
+  protected val auth = FirebaseAuth.getInstance()
+  protected val db = FirebaseFirestore.getInstance()
+  /** The stand-in database lives as long as the process: each test has a team of its own. */
+  protected val team = "team" + System.nanoTime()
+
+  @Before
+  fun startSignedOut() {
+    StubServer.start()
+    if (auth.currentUser != null) app.userSessionManager.logout()
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+  }
+
+  @After
+  fun logOut() {
+    if (auth.currentUser != null) app.userSessionManager.logout()
+  }
+
+  protected fun idle(ms: Long = 0) {
+    shadowOf(Looper.getMainLooper()).idle()
+    // The app's clock and the stand-in server's thread both run for a while
+    repeat(((ms + 99) / 100).toInt()) {
+      Thread.sleep(20)
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+  }
+
+  /** Runs [check] until it passes, the app's clock and its background threads running between tries (10 s at most). */
+  protected fun eventually(check: () -> Unit) {
+    val deadline = System.currentTimeMillis() + 10_000
+    while (true) {
+      try {
+        return check()
+      } catch (e: Throwable) {
+        if (System.currentTimeMillis() > deadline) throw e
+      }
+      idle(100)
+    }
+  }
+
+  protected fun doc(path: String) = db.collection(path.substringBeforeLast('/')).document(path.substringAfterLast('/'))
+}

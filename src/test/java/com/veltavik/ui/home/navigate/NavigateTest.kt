@@ -1,0 +1,297 @@
+package com.veltavik.ui.home.navigate
+
+import android.Manifest
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AdapterView
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import com.veltavik.CircuitApp
+import com.veltavik.background.navigation.NavigationService
+import com.veltavik.components.OptimizingDialog
+import com.veltavik.components.shownTexts
+import com.veltavik.core.entity.StopId
+import com.veltavik.launcher.AppLauncher
+import com.veltavik.stubserver.StubServer
+import com.veltavik.team.R
+import com.veltavik.ui.MainActivity
+import com.veltavik.ui.home.AppScreenTest
+import com.veltavik.ui.home.edit.EditStopBottomSheetFragment
+import com.veltavik.ui.home.navigate.map.CameraBounds
+import com.veltavik.ui.home.navigate.map.CameraPoint
+import com.veltavik.ui.home.navigate.map.MapViewModel
+import com.veltavik.ui.home.navigate.map.TrackingCameraBounds
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.time.Duration
+
+/** The navigate screen (J14 to J20) as the routes home hosts it, for a team driver with an active route. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+class NavigateTest : AppScreenTest() {
+  private lateinit var activity: MainActivity
+  private val route = "teams/$team/routes/r1"
+
+  /** A signed-in driver of a paid team whose active route starts at Baker Street and has these stops. */
+  private fun driverWithRoute(vararg stops: Triple<String, Double, Double>?, proofOfDelivery: Boolean = false) {
+    doc("teams/$team").set(mapOf("displayName" to "Northside Deliveries", "subscriptionV2" to mapOf(
+      "validUntil" to System.currentTimeMillis() + 86_400_000L, "enabledFeatures" to mapOf("proof_of_delivery" to proofOfDelivery)))).result
+    auth.createUserWithEmailAndPassword("driver${System.nanoTime()}@example.com", "secret1")
+    val me = doc("users/" + auth.currentUser!!.uid)
+    doc(route).set(mapOf("title" to "Friday round", "lastEdited" to 1_765_000_000_000L, "confirmed" to true, "notified" to true,
+      "driver" to me, "state" to emptyMap<String, Any>(), "roundTrip" to false, "stopCount" to stops.size)).result
+    fun stop(i: Int, type: String, line: String, lat: Double?, lng: Double?) = doc("$route/stops/s$i").set(mapOf(
+      "type" to type, "addressLineOne" to line, "addressLineTwo" to "London, UK", "latitude" to lat, "longitude" to lng,
+      "placeId" to "sb-$i", "addedTime" to 1_765_000_000_000L + i, "done" to false).filterValues { it != null }).result
+    stop(0, "start", "12 Baker Street", 51.51989, -0.15687)
+    stops.forEachIndexed { i, s -> stop(i + 1, "stop", s?.first ?: "Stall 14, Church Street Market", s?.second, s?.third) }
+    me.set(mapOf("teamId" to team, "roles" to listOf("driver"), "activeRouteRef" to doc(route))).result
+    // The device's GPS has the driver near the start
+    shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+      latitude = 51.52; longitude = -0.15; accuracy = 5f; time = System.currentTimeMillis()
+    })
+    activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    idle(1000)
+    eventually { assertEquals("Friday round", activity.findViewById<TextView>(R.id.routeName)!!.text.toString()) }
+  }
+
+  private val marylebone = Triple("221 Marylebone Road", 51.52265, -0.15547)
+  private val dorset = Triple("8 Dorset Street", 51.51978, -0.15431)
+  private val wigmore = Triple("17 Wigmore Street", 51.51634, -0.14873)
+
+  private fun navigate() = activity.supportFragmentManager.findFragmentById(R.id.nav_host)!!.childFragmentManager.fragments.first()
+    .childFragmentManager.findFragmentById(R.id.fragment_container) as NavigateFragment
+  private fun state() = ViewModelProvider(navigate())[NavigateViewModel::class.java].currentState
+  private fun map() = ViewModelProvider(navigate())[MapViewModel::class.java].currentState
+  private fun dialog() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+  private fun dialogTexts() = dialog()?.let { shownTexts(it.window!!.decorView) }.orEmpty()
+  private fun stopDone(i: Int) = doc("$route/stops/s$i").get().result.getBoolean("done")
+
+  /** The shown view (an open menu's first, then the topmost dialog's) that shows [text]. */
+  private fun withText(text: String): View {
+    val menu = shadowOf(app).latestPopupWindow?.takeIf { it.isShowing }?.contentView
+    val roots = listOfNotNull(menu, dialog()?.window?.decorView, activity.window.decorView)
+    return roots.firstNotNullOf { root -> ArrayList<View>().also { root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
+      .lastOrNull { it.isShown && (it as TextView).text.toString() == text } }
+  }
+
+  /** Taps the view that shows [text] (its clickable parent, or its row of an open menu). */
+  private fun tap(text: String) {
+    var v = withText(text)
+    while (!v.isClickable && v.parent !is AdapterView<*>) v = v.parent as View
+    val list = v.parent as? AdapterView<*>
+    if (list != null) list.performItemClick(v, list.getPositionForView(v), 0) else v.performClick()
+    idle(500)
+  }
+
+  /** The list row that shows [text]. */
+  private fun row(text: String): View = generateSequence(withText(text)) { it.parent as? View }.first { it.parent is RecyclerView }
+
+  private fun click(id: Int, inRowOf: String? = null) {
+    val root = inRowOf?.let(::row) ?: dialog()?.window?.decorView ?: activity.window.decorView
+    root.findViewById<View>(id)!!.performClick()
+    idle(500)
+  }
+
+  private fun optimiseAndStart() {
+    click(R.id.fab)
+    eventually { assertTrue(state().route!!.state.optimized) }
+    // The optimising dialog closes, and the screen takes the route's changes again
+    eventually { assertFalse(ShadowDialog.getLatestDialog().isShowing) }
+    tap(activity.getString(R.string.start_route_button_title))
+    eventually { assertTrue(state().route!!.state.started) }
+  }
+
+  private fun LatLngBounds.has(p: LatLng) =
+    p.latitude in southwest.latitude..northeast.latitude && p.longitude in southwest.longitude..northeast.longitude
+
+  /** A finger's tap on the map at this point of its view. */
+  private fun tapMap(x: Float, y: Float) {
+    val view = activity.findViewById<ViewGroup>(R.id.google_map)!!.getChildAt(0)
+    val now = SystemClock.uptimeMillis()
+    view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
+    view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0))
+    idle(500)
+  }
+
+  @Test
+  fun theActiveRouteShowsItsHeaderItsStopsAndItsPinsWithTheCameraOnThemAll() {
+    driverWithRoute(marylebone, dorset, wigmore)
+    assertTrue(shownTexts(activity.findViewById<View>(R.id.recyclerView)!!).containsAll(listOf("221 Marylebone Road", "8 Dorset Street")))
+    eventually { assertEquals(4, map().markers.size) }
+    val camera = map().camera!!.value as CameraBounds
+    assertTrue(map().markers.all { camera.bounds.has(it.position) })
+    // Lines are drawn only along an optimised route
+    assertEquals(emptyList<Any>(), map().polylines)
+  }
+
+  @Test
+  fun optimisingShowsItsProgressThenNumbersTheStopsDrawsTheLinesAndFollowFramesTheDriverAndTheNextStop() {
+    driverWithRoute(marylebone, dorset, wigmore)
+    click(R.id.fab)
+    assertTrue(ShadowDialog.getLatestDialog() is OptimizingDialog)
+    eventually { assertEquals(listOf(0, 1, 2, 3), map().markers.map { it.number }.sortedBy { it }) }
+    eventually { assertEquals(3, map().polylines.size) }
+
+    click(R.id.followAction)
+    eventually { assertEquals(state().stops.nextStop!!.address.geocodedPoint, (map().camera!!.value as TrackingCameraBounds).destinationLocation) }
+    // Tracking off again: the camera fits the whole route once more
+    click(R.id.followAction)
+    assertFalse(map().autoFollow)
+  }
+
+  @Test
+  fun aStopWithoutCoordinatesStopsTheOptimisationWithTheNoRoadDialog() {
+    driverWithRoute(marylebone, null)
+    click(R.id.fab)
+    eventually { assertEquals(activity.getString(R.string.optimisation_error_find_closest_road_title), dialogTexts().first()) }
+    assertFalse(state().route!!.state.optimized)
+  }
+
+  @Test
+  fun aStartedRouteTakesAnotherNextStopAndFinishes() {
+    driverWithRoute(marylebone, dorset, wigmore)
+    optimiseAndStart()
+    val last = state().stops.waypoints.last()
+    // The last stop tapped, then made the next one without re-optimising
+    tap(last.address.line1)
+    tap(activity.getString(R.string.stops_make_next_button_title))
+    eventually { assertEquals(activity.getString(R.string.reoptimize_remaining_stops_question), dialogTexts().first()) }
+    click(R.id.cancel_button)
+    eventually { assertEquals(last.id, state().stops.nextStop!!.id) }
+
+    tap(activity.getString(R.string.finish_route_button_title))
+    eventually { assertTrue(state().route!!.state.completed) }
+  }
+
+  @Test
+  fun navigatingAsksToShowTheBubbleOnceThenHandsTheNextStopToTheNavigationService() {
+    driverWithRoute(marylebone, dorset)
+    optimiseAndStart()
+    val next = state().stops.nextStop!!.id
+    tap(activity.getString(R.string.stops_start_button_title))
+    assertEquals(activity.getString(R.string.bubble_prompt_dialog_title), dialogTexts().first())
+    dialog()!!.cancel()
+    idle(500)
+    val started = shadowOf(app).nextStartedService
+    assertEquals(NavigationService::class.java.name, started.component!!.className)
+    assertEquals(next, started.getParcelableExtra<StopId>("forceStop"))
+  }
+
+  @Test
+  fun aStopIsDoneAndUndoneByItsButtonsAndBySwipes() {
+    driverWithRoute(marylebone, dorset)
+    optimiseAndStart()
+    val first = state().stops.nextStop!!
+    val i = first.id.id.removePrefix("s").toInt()
+    click(R.id.secondaryButton, inRowOf = first.address.line1)
+    eventually { assertEquals(true, stopDone(i)) }
+    // The done stop tapped again shows Undo
+    tap(first.address.line1)
+    click(R.id.secondaryButton, inRowOf = first.address.line1)
+    eventually { assertEquals(false, stopDone(i)) }
+
+    // A swipe to the left past the threshold marks it done
+    idle(1000)
+    row(first.address.line1).let { row -> AppLauncher.drag(row, -0.6f * row.width) }
+    eventually { assertEquals(true, stopDone(i)) }
+  }
+
+  @Test
+  fun aDeliveredStopsProofIsDeletedAfterItsConfirmation() {
+    driverWithRoute(marylebone, dorset, proofOfDelivery = true)
+    optimiseAndStart()
+    val first = state().stops.nextStop!!
+    val i = first.id.id.removePrefix("s").toInt()
+    doc("$route/stops/s$i").update("done", true).result
+    eventually { assertTrue(state().stops.getStopById(first.id)!!.isAttempted) }
+    tap(first.address.line1)
+    click(R.id.deleteProofButton, inRowOf = first.address.line1)
+    assertEquals(activity.getString(R.string.delivery_delete_proof_dialog_title), dialogTexts().first())
+    click(R.id.confirm_button)
+    eventually { assertEquals(false, stopDone(i)) }
+  }
+
+  @Test
+  fun allStopsAreRemovedOnlyAfterTheConfirmation() {
+    driverWithRoute(marylebone, dorset)
+    click(R.id.editRoute)
+    tap(activity.getString(R.string.navigate_remove_stops))
+    // The "all stops" choice, then its button
+    generateSequence(withText(activity.getString(R.string.remove_all_stops_title))) { it.parent as? View }
+      .firstNotNullOf { it.findViewById<View>(R.id.radioButton) }.performClick()
+    click(R.id.confirm_button)
+    // The confirmation shows, and the stops are still there
+    assertEquals(activity.getString(R.string.remove_all_stops_title), dialogTexts().first())
+    idle(1000)
+    assertEquals(2, state().stops.waypoints.size)
+    click(R.id.confirm_button)
+    eventually { assertEquals(0, state().stops.waypoints.size) }
+  }
+
+  @Test
+  @Config(shadows = [AppLauncher.WebEngine::class, AppLauncher.PrintSpooler::class])
+  fun printingLaysTheRouteOutForThePrintService() {
+    driverWithRoute(marylebone, dorset)
+    click(R.id.editRoute)
+    tap(activity.getString(R.string.navigate_print_route))
+    eventually {
+      val printed = File(AppLauncher.baseDir(), "target/screens/print-${AppLauncher.PrintSpooler.jobs}.txt")
+      assertTrue(printed.readText().contains("221 Marylebone Road, London, UK"))
+    }
+  }
+
+  @Test
+  fun aTapOnTheMapAddsAStopThereAndATappedPinEditsItsStop() {
+    driverWithRoute(marylebone, dorset)
+    val mapView = activity.findViewById<ViewGroup>(R.id.google_map)!!.getChildAt(0)
+    tapMap(mapView.width / 2f, mapView.height / 2f)
+    eventually { assertEquals(3, state().stops.waypoints.size) }
+
+    // A pin not yet optimised is drawn in its own colour: tapped there, its stop opens for editing
+    val shot = Bitmap.createBitmap(mapView.width, mapView.height, Bitmap.Config.ARGB_8888).also { mapView.draw(Canvas(it)) }
+    val pin = (0 until shot.width * shot.height).first { shot.getPixel(it % shot.width, it / shot.width) == 0xFFBBDEFB.toInt() }
+    tapMap((pin % shot.width).toFloat(), (pin / shot.width + 20).toFloat())
+    eventually { assertTrue(activity.supportFragmentManager.findFragmentById(R.id.nav_host)!!.childFragmentManager.fragments.any { it is EditStopBottomSheetFragment }) }
+  }
+
+  @Test
+  fun theCameraZoomsToATappedStopOfAStartedRouteAndFitsTheNextStopWithTheOneBefore() {
+    driverWithRoute(marylebone, dorset, wigmore)
+    optimiseAndStart()
+    val stops = state().stops
+    val last = stops.waypoints.last().address.geocodedPoint!!
+    eventually {
+      tap(stops.waypoints.last().address.line1)
+      assertEquals(CameraPoint(LatLng(last.latitude, last.longitude), 15f), map().camera!!.value)
+    }
+    ViewModelProvider(navigate())[MapViewModel::class.java].zoomToStop(stops.nextStop!!.id)
+    val bounds = (map().camera!!.value as CameraBounds).bounds
+    val previous = stops.getPreviousStop(stops.nextStop!!.id)!!.address.geocodedPoint!!
+    assertTrue(bounds.has(LatLng(previous.latitude, previous.longitude)))
+  }
+}
