@@ -60,6 +60,7 @@ public class AppLauncher {
       performSuccessfulPageLoadClientCallbacks();
       super.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
       File page = new File(baseDir(), "target/screens/page-" + (++pages) + ".html");
+      page.getParentFile().mkdirs();
       try {
         Files.write(page.toPath(), data.getBytes(StandardCharsets.UTF_8));
       } catch (java.io.IOException e) {
@@ -100,6 +101,7 @@ public class AppLauncher {
     @org.robolectric.annotation.Implementation
     protected android.print.PrintJob print(String name, android.print.PrintDocumentAdapter adapter, android.print.PrintAttributes attributes) throws Exception {
       File file = new File(baseDir(), "target/screens/print-" + (++jobs) + ".txt");
+      file.getParentFile().mkdirs();
       adapter.onStart();
       adapter.onLayout(null, attributes, new android.os.CancellationSignal(), new android.print.PrintDocumentAdapter.LayoutResultCallback() {}, new android.os.Bundle());
       // The document closes the descriptor (closing it here again fails on Java 17's module rules)
