@@ -33,6 +33,9 @@ abstract class AppScreenTest {
   @After
   fun logOut() {
     if (auth.currentUser != null) app.userSessionManager.logout()
+    // The apps of earlier tests still watch the one stand-in account store; their session-expired
+    // handling runs now, not once the next driver has signed in
+    shadowOf(Looper.getMainLooper()).idle()
   }
 
   protected fun idle(ms: Long = 0) {

@@ -439,6 +439,7 @@ class SearchFragment(
     }
 
     override fun onStart() {
+        super<Fragment>.onStart()
         viewModel.startEditing()
     }
 }

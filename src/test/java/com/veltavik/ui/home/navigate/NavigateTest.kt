@@ -87,7 +87,8 @@ class NavigateTest : AppScreenTest() {
     .childFragmentManager.findFragmentById(R.id.fragment_container) as NavigateFragment
   private fun state() = ViewModelProvider(navigate())[NavigateViewModel::class.java].currentState
   private fun map() = ViewModelProvider(navigate())[MapViewModel::class.java].currentState
-  private fun dialog() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+  /** The latest dialog that still shows (a later one may have closed already). */
+  private fun dialog() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
   private fun dialogTexts() = dialog()?.let { shownTexts(it.window!!.decorView) }.orEmpty()
   private fun stopDone(i: Int) = doc("$route/stops/s$i").get().result.getBoolean("done")
 

@@ -40,7 +40,8 @@ import java.time.Duration
 class RoutesHomeTest : AppScreenTest() {
   private lateinit var activity: MainActivity
 
-  private fun dialog() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+  /** The latest dialog that still shows (a later one may have closed already). */
+  private fun dialog() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
 
   private fun click(id: Int) {
     (dialog()?.findViewById(id) ?: activity.findViewById<View>(id))!!.performClick()
