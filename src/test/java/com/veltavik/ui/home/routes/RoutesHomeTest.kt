@@ -256,7 +256,11 @@ class RoutesHomeTest : AppScreenTest() {
     logOut()
 
     signedInDriver(roles = listOf("dispatcher"))
-    eventually { assertEquals(app.getString(R.string.missing_role_dialog_title), dialogTexts().first()) }
+    eventually {
+      // Each resume checks again (the first check may still have read the signed-out session)
+      if (dialogTexts().isEmpty()) controller!!.pause().resume()
+      assertEquals(app.getString(R.string.missing_role_dialog_title), dialogTexts().first())
+    }
     logOut()
 
     // A paid team's driver sees no dialog
