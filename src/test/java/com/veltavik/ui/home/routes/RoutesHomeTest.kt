@@ -255,17 +255,15 @@ class RoutesHomeTest : AppScreenTest() {
     eventually { assertEquals(app.getString(R.string.team_trial_expired_dialog_title), dialogTexts().first()) }
     logOut()
 
-    signedInDriver(roles = listOf("dispatcher"))
-    eventually {
-      // Each resume checks again (the first check may still have read the signed-out session)
-      if (dialogTexts().isEmpty()) controller!!.pause().resume()
-      assertEquals(app.getString(R.string.missing_role_dialog_title), dialogTexts().first())
-    }
-    logOut()
-
     // A paid team's driver sees no dialog
     signedInDriver()
     assertEquals(emptyList<String>(), dialogTexts())
+  }
+
+  @Test
+  fun aTeamMemberWithoutTheDriverRoleIsToldSo() {
+    signedInDriver(roles = listOf("dispatcher"))
+    eventually { assertEquals(app.getString(R.string.missing_role_dialog_title), dialogTexts().first()) }
   }
 
   @Test
