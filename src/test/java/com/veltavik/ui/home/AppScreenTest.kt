@@ -33,8 +33,9 @@ abstract class AppScreenTest {
   @After
   fun logOut() {
     if (auth.currentUser != null) app.userSessionManager.logout()
-    // The apps of earlier tests still watch the one stand-in account store; their session-expired
-    // handling runs now, not once the next driver has signed in
+    // The apps of earlier tests still watch the one stand-in account store and sign out on their
+    // own threads when a session ends: they do it now, not once the next driver has signed in
+    Thread.sleep(300)
     shadowOf(Looper.getMainLooper()).idle()
   }
 
