@@ -106,15 +106,13 @@ public class AppLauncher {
       adapter.onLayout(null, attributes, new android.os.CancellationSignal(), new android.print.PrintDocumentAdapter.LayoutResultCallback() {}, new android.os.Bundle());
       // The document closes the descriptor (closing it here again fails on Java 17's module rules)
       android.os.ParcelFileDescriptor fd = android.os.ParcelFileDescriptor.open(file, android.os.ParcelFileDescriptor.MODE_CREATE | android.os.ParcelFileDescriptor.MODE_TRUNCATE | android.os.ParcelFileDescriptor.MODE_WRITE_ONLY);
-      {
-        adapter.onWrite(new android.print.PageRange[] {android.print.PageRange.ALL_PAGES}, fd, new android.os.CancellationSignal(), new android.print.PrintDocumentAdapter.WriteResultCallback() {
-          @Override
-          public void onWriteFinished(android.print.PageRange[] pages) { out("print job \"" + name + "\": " + file + " (" + file.length() + " bytes)"); }
+      adapter.onWrite(new android.print.PageRange[] {android.print.PageRange.ALL_PAGES}, fd, new android.os.CancellationSignal(), new android.print.PrintDocumentAdapter.WriteResultCallback() {
+        @Override
+        public void onWriteFinished(android.print.PageRange[] pages) { out("print job \"" + name + "\": " + file + " (" + file.length() + " bytes)"); }
 
-          @Override
-          public void onWriteFailed(CharSequence error) { out("print job \"" + name + "\" failed: " + error); }
-        });
-      }
+        @Override
+        public void onWriteFailed(CharSequence error) { out("print job \"" + name + "\" failed: " + error); }
+      });
       adapter.onFinish();
       return null;
     }
@@ -385,7 +383,7 @@ public class AppLauncher {
   }
 
   /** A finger's tap at (x, y) pixels from the view's top left corner: a down and an up event. */
-  void tapAt(View v, float x, float y) {
+  public static void tapAt(View v, float x, float y) {
     long now = android.os.SystemClock.uptimeMillis();
     android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
     android.view.MotionEvent up = android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0);

@@ -69,7 +69,7 @@ class GoogleMap internal constructor() {
     internal var view: StandInMapView? = null
         set(value) {
             field = value
-            if (value != null && value.width > 0 && value.height > 0) onViewSized()
+            if (isLaidOut()) onViewSized()
         }
 
     internal var target = LatLng(0.0, 0.0)
@@ -90,10 +90,6 @@ class GoogleMap internal constructor() {
     private var pendingUpdate: CameraUpdate? = null
 
     val uiSettings = UiSettings()
-
-    /** The style last set; kept, not drawn. */
-    internal var styleOptions: MapStyleOptions? = null
-        private set
 
     /** One of the MAP_TYPE constants; the stand-in shows it as the background tint. */
     var mapType: Int by redrawing(MAP_TYPE_NORMAL)
@@ -120,10 +116,8 @@ class GoogleMap internal constructor() {
         invalidate()
     }
 
-    fun setMapStyle(style: MapStyleOptions?): Boolean {
-        styleOptions = style
-        return true
-    }
+    /** The stand-in draws no styles: the style is taken and has no effect. */
+    fun setMapStyle(style: MapStyleOptions?): Boolean = true
 
     fun setOnMarkerClickListener(listener: OnMarkerClickListener?) {
         markerClickListener = listener

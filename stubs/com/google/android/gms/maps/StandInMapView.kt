@@ -183,14 +183,13 @@ class StandInMapView(context: Context, private val map: GoogleMap) : View(contex
 
     private fun drawMarker(canvas: Canvas, marker: Marker) {
         val bitmap = marker.iconDescriptor?.bitmap(context)
-        val x = xOf(marker.position.longitude)
-        val y = yOf(marker.position.latitude)
+        val at = hitRect(marker)
         if (bitmap != null) {
-            canvas.drawBitmap(bitmap, x - bitmap.width / 2f, y - bitmap.height, null)
+            canvas.drawBitmap(bitmap, at.left, at.top, null)
         } else {
             paint.style = Paint.Style.FILL
             paint.color = 0xFFD93025.toInt()
-            canvas.drawCircle(x, y, 6 * density, paint)
+            canvas.drawCircle(at.centerX(), at.centerY(), 6 * density, paint)
         }
     }
 

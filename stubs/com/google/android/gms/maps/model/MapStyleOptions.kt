@@ -1,7 +1,7 @@
 /**
  * Stand-in for Google Maps' MapStyleOptions (play-services-maps needs Google Play services and its
- * renderer, which this machine lacks): holds the style JSON text. The stand-in map keeps it but
- * draws the same plain background whatever the style says.
+ * renderer, which this machine lacks): holds the style JSON text. The stand-in map draws the same
+ * plain background whatever the style says.
  */
 package com.google.android.gms.maps.model
 

@@ -6,8 +6,6 @@ import android.graphics.Canvas
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
@@ -132,10 +130,7 @@ class NavigateTest : AppScreenTest() {
 
   /** A finger's tap on the map at this point of its view. */
   private fun tapMap(x: Float, y: Float) {
-    val view = activity.findViewById<ViewGroup>(R.id.google_map)!!.getChildAt(0)
-    val now = SystemClock.uptimeMillis()
-    view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
-    view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0))
+    AppLauncher.tapAt(activity.findViewById<ViewGroup>(R.id.google_map)!!.getChildAt(0), x, y)
     idle(500)
   }
 
