@@ -210,19 +210,23 @@ public class AppLauncher {
         } else if (v != null) out("not a list: " + v.getClass().getName());
         break;
       }
-      case "drawer": { // a swipe from the screen's start edge opens the side menu
+      case "drawer": { // a swipe from the screen's start edge opens the side menu (a swipe back closes it)
         View v = top().getWindow().getDecorView();
         java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>(List.of(v));
         while (!views.isEmpty() && !((v = views.poll()) instanceof androidx.drawerlayout.widget.DrawerLayout)) {
           if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) views.add(((ViewGroup) v).getChildAt(i));
         }
-        if (v instanceof androidx.drawerlayout.widget.DrawerLayout) ((androidx.drawerlayout.widget.DrawerLayout) v).openDrawer(android.view.Gravity.START, false);
+        if (v instanceof androidx.drawerlayout.widget.DrawerLayout) {
+          androidx.drawerlayout.widget.DrawerLayout d = (androidx.drawerlayout.widget.DrawerLayout) v;
+          if (d.isDrawerOpen(android.view.Gravity.START)) d.closeDrawer(android.view.Gravity.START, false);
+          else d.openDrawer(android.view.Gravity.START, false);
+        }
         else out("no side menu on screen");
         break;
       }
       case "type": {
         View v = find(w);
-        if (v instanceof TextView) { v.requestFocus(); ((TextView) v).setText(w.length > 2 ? w[2] : ""); }
+        if (v instanceof TextView) { v.requestFocus(); ((TextView) v).setText(String.join(" ", java.util.Arrays.copyOfRange(w, 2, Math.max(2, w.length)))); }
         else if (v != null) out("not a text field: " + v.getClass().getName());
         break;
       }
@@ -231,6 +235,20 @@ public class AppLauncher {
         if (d != null) d.onBackPressed();
         else if (top() instanceof ComponentActivity) ((ComponentActivity) top()).getOnBackPressedDispatcher().onBackPressed();
         else top().onBackPressed();
+        break;
+      }
+      case "server": { // "server off|on": the stand-in server stops answering (no connection), or answers again
+        if ("off".equals(w.length > 1 ? w[1] : "")) com.veltavik.stubserver.StubServer.INSTANCE.stop();
+        else com.veltavik.stubserver.StubServer.INSTANCE.start();
+        break;
+      }
+      case "speak": { // the device's speech recogniser hears the words and hands them to the app's listener
+        android.speech.SpeechRecognizer r = org.robolectric.shadows.ShadowSpeechRecognizer.getLatestSpeechRecognizer();
+        if (r == null) { out("no speech recogniser listening"); break; }
+        android.os.Bundle results = new android.os.Bundle();
+        results.putStringArrayList(android.speech.SpeechRecognizer.RESULTS_RECOGNITION,
+            new java.util.ArrayList<>(java.util.List.of(String.join(" ", java.util.Arrays.copyOfRange(w, 1, w.length)))));
+        shadowOf(r).triggerOnResults(results);
         break;
       }
       case "allow": case "deny": { // answers the system's permission request, as its dialog would

@@ -411,6 +411,10 @@ class EventTracking(
 
     fun logSearched() = dispatch(TrackingEvent("Searched"))
 
+    fun trackSearching() = dispatch(TrackingEvent("Search step searching"))
+
+    fun trackBrowsing() = dispatch(TrackingEvent("Search step browsing"))
+
     fun logRouteScreenShown() = dispatch(TrackingEvent(
         key = "Route screen shown"
     ))

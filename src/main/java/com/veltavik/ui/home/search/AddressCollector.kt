@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.FlowCollector
 class AddressCollector(private val model: SearchViewModel) : FlowCollector<GeocodedAddress> {
 
   override suspend fun emit(value: GeocodedAddress) {
-    model.setOriginAddress(value)
+    model.originAddress = value
     // Each address first sets the origin, then rebuilds suggestions from current stops.
-    model.updateState { it.copy(stopSuggestions = model.buildSuggestionsFor(it.stops)) }
+    model.updateState { it.copy(suggested = model.buildSuggestions(it.stops)) }
   }
 }

@@ -1,6 +1,6 @@
 package com.veltavik.ui.home.search
 
-import com.veltavik.kit.ui.extensions.launchInScope
+import com.veltavik.kit.ui.extensions.launch
 import com.veltavik.utils.PushEvent
 import com.tinder.StateMachine
 
@@ -8,43 +8,43 @@ class SearchStateChangeListener(
   private val model: SearchViewModel,
 ) {
 
-  fun onStateChanged(change: StateMachine.Transition<out SearchStep, out SearchAction, out SearchEvent>) {
+  fun onStateChanged(change: StateMachine.Transition<out SearchStep, out SearchAction, out SearchSideEffect>) {
     // Invalid transitions are ignored. The casts rely on the machine's SearchStep and SearchEvent
     // type parameters.
     val transition = change as? StateMachine.Transition.Valid<*, *, *> ?: return
     val toStep = transition.toState as SearchStep
-    val event = transition.sideEffect as SearchEvent?
+    val event = transition.sideEffect as SearchSideEffect?
 
     // Reaching the idle step while a location search is active ends the search
-    if (toStep == SearchStep.Idle && model.isLocationActive) {
-      model.launchInScope {
-        model.eventTracking.trackSearchFinished(
+    if (toStep == SearchStep.Idle && model.searchActive) {
+      model.launch {
+        model.eventTracking.logWaypointsAdded(
           model.addedStopCount,
           model.resultCount,
           false
         )
-        if (model.isRouteChanged) {
-          model.appEvents.emit(PushEvent.Empty)
+        if (model.routeChanged) {
+          model.appEvent.post(PushEvent.Empty)
         }
-        model.emitAction(Focus(false))
-        model.emitAction(ResetAction)
+        model.sendEvent(Focus(false))
+        model.sendEvent(ResetAction)
       }
-      // Returning here skips the state update and applyEffect, so this transition's side effect,
-      // such as Done, is never applied.
+      // Returning here skips the state update and handleEffect, so this transition's side effect,
+      // such as Close, is never applied.
       return
     }
 
-    // The step and hint are stored before applyEffect runs.
+    // The step and hint are stored before handleEffect runs.
     model.updateState { state ->
       state.copy(
         step = toStep,
-        addStopHint = model.hintProvider.getHint(toStep, state.stops),
-        showDraft = toStep is SearchStep.EditingStop
+        hints = model.hintProvider.hintsFor(toStep, state.stops),
+        showEditingScreen = toStep is SearchStep.EditingStop
       )
     }
 
     if (event != null) {
-      model.applyEffect(event)
+      model.handleEffect(event)
     }
 
     when (toStep) {

@@ -52,11 +52,11 @@ class SearchViewModel(
     internal val updateRoute: UpdateRoute,
     private val deleteStop: DeleteStop,
     internal val placeManager: PlaceSearcher,
-    private val hintProvider: SearchHintProvider,
+    internal val hintProvider: SearchHintProvider,
     private val predicate: AppPredicate,
     private val locationProvider: LocationProvider,
-    private val eventTracking: EventTracking,
-    private val appEvent: EventQueue<PushEvent>,
+    internal val eventTracking: EventTracking,
+    internal val appEvent: EventQueue<PushEvent>,
     internal val geocodeWaypoint: GeocodeWaypoint,
     private val duplicateStop: DuplicateStop,
     private val lifecycle: Lifecycle,
@@ -68,12 +68,12 @@ class SearchViewModel(
 
     var searchActive = false
 
-    private var originAddress: Address? = null
+    internal var originAddress: Address? = null
 
     private var lastQuery: String? = null
-    private var resultCount = 0
-    private var addedStopCount = 0
-    private var routeChanged = false
+    internal var resultCount = 0
+    internal var addedStopCount = 0
+    internal var routeChanged = false
 
     init {
 
@@ -147,9 +147,8 @@ class SearchViewModel(
 
         // Cache last known user location
         launch {
-            locationProvider.observe(LocationInterval(Long.MAX_VALUE))
-                .mapNotNull { point -> placeManager.geocodeAt(point).get() }
-                .collect { originAddress = it }
+            GeocodedPointFlow(locationProvider.observe(LocationInterval(Long.MAX_VALUE)), this@SearchViewModel)
+                .collect(AddressCollector(this@SearchViewModel))
         }
     }
 
@@ -223,14 +222,10 @@ class SearchViewModel(
                     }
                 }
                 on<SearchAction.Cancel> { transitionTo(SearchStep.Idle, SearchSideEffect.Retry) }
+                on<SearchAction.Destination> { dontTransition(SearchSideEffect.AddStop(it, StopType.WAYPOINT)) }
+                on<SearchAction.ClearSearch> { transitionTo(SearchStep.Idle) }
             }
-            onTransition { transition ->
-                val validTransition = transition as? StateMachine.Transition.Valid ?: return@onTransition
-                // The step is stored before the side effect runs, so effect handlers that read
-                // currentState already see the new step.
-                reduceState { copy(step = validTransition.toState) }
-                validTransition.sideEffect?.let { handleEffect(it) }
-            }
+            onTransition(SearchStateChangeListener(this@SearchViewModel)::onStateChanged)
         }
 
     private fun launchEditor(destination: SearchAction.Destination, type: StopType) {
@@ -254,7 +249,7 @@ class SearchViewModel(
         addedStopCount += 1
     }
 
-    private fun buildSuggestions(stops: Stops): List<SearchHistory> {
+    internal fun buildSuggestions(stops: Stops): List<SearchHistory> {
         // The list is ordered origin, start, end. distinctBy keeps the first entry, so a start or
         // end at the current location is shown as the origin item.
         val origin = originAddress?.let { SearchHistory(it, isCurrentLocation = true) }
@@ -266,7 +261,7 @@ class SearchViewModel(
     }
 
     /**
-     * Destinations are only acted on in EditingStop and the Start/End picking steps.
+     * Destinations are only acted on in EditingStop and the picking steps.
      */
     fun addressDestination(suggestion: Address) =
         stateMachine.transition(SearchAction.Destination.AddressDestination(suggestion))
@@ -274,7 +269,9 @@ class SearchViewModel(
     fun searchResultDestination(searchResult: Suggestion) =
         stateMachine.transition(SearchAction.Destination.SearchResultDestination(searchResult))
 
-    private fun handleEffect(event: SearchSideEffect) {
+    internal fun updateState(reducer: (SearchState) -> SearchState) = reduceState(reducer)
+
+    internal fun handleEffect(event: SearchSideEffect) {
         when (event) {
             is SearchSideEffect.AddStop -> launchEditor(event.destination, event.type)
             is SearchSideEffect.DismissEditingStop -> sendEvent(DismissAction)
@@ -324,7 +321,7 @@ class SearchViewModel(
     override fun onDismiss() = super.onDismiss()
 
     fun onQueryChanged(query: String) {
-        reduceState { copy(query = query) }
+        reduceState { copy(query = query, showWaitingToType = query.isEmpty()) }
         queryChannel.trySend(query)
 
         // Dismiss first returns EditingStop or Adding to Idle, so the following StartSearch can
@@ -385,6 +382,7 @@ class SearchViewModel(
         // add a delay before searching to rate limit
         val delay = if (query.length <= 2) 900L else 200L
         delay(delay)
+        reduceState(StartSearchLoading)
 
         val response = placeManager.searchPlaces(
             query,
@@ -396,7 +394,7 @@ class SearchViewModel(
         // On failure, the previous results stay in state and only the error flag is raised.
         if (response !is Ok) {
             eventTracking.logSearchError()
-            reduceState { copy(hasEncounteredError = true) }
+            reduceState { copy(hasEncounteredError = true, isLoadingSearchResults = false) }
             return
         }
 
@@ -411,7 +409,7 @@ class SearchViewModel(
             .mergedStops
             .filter { stop -> addresses.contains(stop.address.placeId) }
 
-        reduceState { copy(searchResults = result.suggestions, matchingStops = matchingStops) }
+        reduceState(ShowSearchResults(result, query, matchingStops))
 
         // This counts successful searches, not suggestions. It is reported with addedStopCount on
         // Close.

@@ -26,7 +26,7 @@ import com.veltavik.launcher.AppLauncher
 import com.veltavik.stubserver.StubServer
 import com.veltavik.team.R
 import com.veltavik.ui.MainActivity
-import com.veltavik.ui.home.AppScreenTest
+import com.veltavik.ui.home.RouteScreenTest
 import com.veltavik.ui.home.edit.EditStopBottomSheetFragment
 import com.veltavik.ui.home.navigate.map.CameraBounds
 import com.veltavik.ui.home.navigate.map.CameraPoint
@@ -50,71 +50,12 @@ import java.time.Duration
 /** The navigate screen (J14 to J20) as the routes home hosts it, for a team driver with an active route. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
-class NavigateTest : AppScreenTest() {
-  private lateinit var activity: MainActivity
-  private val route = "teams/$team/routes/r1"
-
-  /** A signed-in driver of a paid team whose active route starts at Baker Street and has these stops. */
-  private fun driverWithRoute(vararg stops: Triple<String, Double, Double>?, proofOfDelivery: Boolean = false) {
-    doc("teams/$team").set(mapOf("displayName" to "Northside Deliveries", "subscriptionV2" to mapOf(
-      "validUntil" to System.currentTimeMillis() + 86_400_000L, "enabledFeatures" to mapOf("proof_of_delivery" to proofOfDelivery)))).result
-    auth.createUserWithEmailAndPassword("driver${System.nanoTime()}@example.com", "secret1")
-    val me = doc("users/" + auth.currentUser!!.uid)
-    doc(route).set(mapOf("title" to "Friday round", "lastEdited" to 1_765_000_000_000L, "confirmed" to true, "notified" to true,
-      "driver" to me, "state" to emptyMap<String, Any>(), "roundTrip" to false, "stopCount" to stops.size)).result
-    fun stop(i: Int, type: String, line: String, lat: Double?, lng: Double?) = doc("$route/stops/s$i").set(mapOf(
-      "type" to type, "addressLineOne" to line, "addressLineTwo" to "London, UK", "latitude" to lat, "longitude" to lng,
-      "placeId" to "sb-$i", "addedTime" to 1_765_000_000_000L + i, "done" to false).filterValues { it != null }).result
-    stop(0, "start", "12 Baker Street", 51.51989, -0.15687)
-    stops.forEachIndexed { i, s -> stop(i + 1, "stop", s?.first ?: "Stall 14, Church Street Market", s?.second, s?.third) }
-    me.set(mapOf("teamId" to team, "roles" to listOf("driver"), "activeRouteRef" to doc(route))).result
-    // The device's GPS has the driver near the start
-    shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-      latitude = 51.52; longitude = -0.15; accuracy = 5f; time = System.currentTimeMillis()
-    })
-    activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    idle(1000)
-    eventually { assertEquals("Friday round", activity.findViewById<TextView>(R.id.routeName)!!.text.toString()) }
-  }
-
-  private val marylebone = Triple("221 Marylebone Road", 51.52265, -0.15547)
-  private val dorset = Triple("8 Dorset Street", 51.51978, -0.15431)
-  private val wigmore = Triple("17 Wigmore Street", 51.51634, -0.14873)
-
+class NavigateTest : RouteScreenTest() {
   private fun navigate() = activity.supportFragmentManager.findFragmentById(R.id.nav_host)!!.childFragmentManager.fragments.first()
     .childFragmentManager.findFragmentById(R.id.fragment_container) as NavigateFragment
   private fun state() = ViewModelProvider(navigate())[NavigateViewModel::class.java].currentState
   private fun map() = ViewModelProvider(navigate())[MapViewModel::class.java].currentState
-  /** The latest dialog that still shows (a later one may have closed already). */
-  private fun dialog() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
-  private fun dialogTexts() = dialog()?.let { shownTexts(it.window!!.decorView) }.orEmpty()
   private fun stopDone(i: Int) = doc("$route/stops/s$i").get().result.getBoolean("done")
-
-  /** The shown view (an open menu's first, then the topmost dialog's) that shows [text]. */
-  private fun withText(text: String): View {
-    val menu = shadowOf(app).latestPopupWindow?.takeIf { it.isShowing }?.contentView
-    val roots = listOfNotNull(menu, dialog()?.window?.decorView, activity.window.decorView)
-    return roots.firstNotNullOf { root -> ArrayList<View>().also { root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
-      .lastOrNull { it.isShown && (it as TextView).text.toString() == text } }
-  }
-
-  /** Taps the view that shows [text] (its clickable parent, or its row of an open menu). */
-  private fun tap(text: String) {
-    var v = withText(text)
-    while (!v.isClickable && v.parent !is AdapterView<*>) v = v.parent as View
-    val list = v.parent as? AdapterView<*>
-    if (list != null) list.performItemClick(v, list.getPositionForView(v), 0) else v.performClick()
-    idle(500)
-  }
-
-  /** The list row that shows [text]. */
-  private fun row(text: String): View = generateSequence(withText(text)) { it.parent as? View }.first { it.parent is RecyclerView }
-
-  private fun click(id: Int, inRowOf: String? = null) {
-    val root = inRowOf?.let(::row) ?: dialog()?.window?.decorView ?: activity.window.decorView
-    root.findViewById<View>(id)!!.performClick()
-    idle(500)
-  }
 
   private fun optimiseAndStart() {
     click(R.id.fab)

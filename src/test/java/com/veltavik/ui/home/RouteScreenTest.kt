@@ -1,0 +1,77 @@
+package com.veltavik.ui.home
+
+import android.location.Location
+import android.location.LocationManager
+import android.view.View
+import android.widget.AdapterView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.veltavik.components.shownTexts
+import com.veltavik.team.R
+import com.veltavik.ui.MainActivity
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** A screen test on a signed-in team driver's active route, with taps by the texts that show. */
+abstract class RouteScreenTest : AppScreenTest() {
+  protected lateinit var activity: MainActivity
+  protected val route = "teams/$team/routes/r1"
+
+  /** A signed-in driver of a paid team whose active route starts at Baker Street and has these stops. */
+  protected fun driverWithRoute(vararg stops: Triple<String, Double, Double>?, proofOfDelivery: Boolean = false) {
+    doc("teams/$team").set(mapOf("displayName" to "Northside Deliveries", "subscriptionV2" to mapOf(
+      "validUntil" to System.currentTimeMillis() + 86_400_000L, "enabledFeatures" to mapOf("proof_of_delivery" to proofOfDelivery)))).result
+    auth.createUserWithEmailAndPassword("driver${System.nanoTime()}@example.com", "secret1")
+    val me = doc("users/" + auth.currentUser!!.uid)
+    doc(route).set(mapOf("title" to "Friday round", "lastEdited" to 1_765_000_000_000L, "confirmed" to true, "notified" to true,
+      "driver" to me, "state" to emptyMap<String, Any>(), "roundTrip" to false, "stopCount" to stops.size)).result
+    fun stop(i: Int, type: String, line: String, lat: Double?, lng: Double?) = doc("$route/stops/s$i").set(mapOf(
+      "type" to type, "addressLineOne" to line, "addressLineTwo" to "London, UK", "latitude" to lat, "longitude" to lng,
+      "placeId" to "sb-$i", "addedTime" to 1_765_000_000_000L + i, "done" to false).filterValues { it != null }).result
+    stop(0, "start", "12 Baker Street", 51.51989, -0.15687)
+    stops.forEachIndexed { i, s -> stop(i + 1, "stop", s?.first ?: "Stall 14, Church Street Market", s?.second, s?.third) }
+    me.set(mapOf("teamId" to team, "roles" to listOf("driver"), "activeRouteRef" to doc(route))).result
+    // The device's GPS has the driver near the start
+    shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+      latitude = 51.52; longitude = -0.15; accuracy = 5f; time = System.currentTimeMillis()
+    })
+    activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    idle(1000)
+    eventually { assertEquals("Friday round", activity.findViewById<TextView>(R.id.routeName)!!.text.toString()) }
+  }
+
+  protected val marylebone = Triple("221 Marylebone Road", 51.52265, -0.15547)
+  protected val dorset = Triple("8 Dorset Street", 51.51978, -0.15431)
+  protected val wigmore = Triple("17 Wigmore Street", 51.51634, -0.14873)
+
+  /** The latest dialog that still shows (a later one may have closed already). */
+  protected fun dialog() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
+  protected fun dialogTexts() = dialog()?.let { shownTexts(it.window!!.decorView) }.orEmpty()
+  /** The shown view (an open menu's first, then the topmost dialog's) that shows [text]. */
+  protected fun withText(text: String): View {
+    val menu = shadowOf(app).latestPopupWindow?.takeIf { it.isShowing }?.contentView
+    val roots = listOfNotNull(menu, dialog()?.window?.decorView, activity.window.decorView)
+    return roots.firstNotNullOf { root -> ArrayList<View>().also { root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
+      .lastOrNull { it.isShown && (it as TextView).text.toString() == text } }
+  }
+
+  /** Taps the view that shows [text] (its clickable parent, or its row of an open menu). */
+  protected fun tap(text: String) {
+    var v = withText(text)
+    while (!v.isClickable && v.parent !is AdapterView<*>) v = v.parent as View
+    val list = v.parent as? AdapterView<*>
+    if (list != null) list.performItemClick(v, list.getPositionForView(v), 0) else v.performClick()
+    idle(500)
+  }
+
+  /** The list row that shows [text]. */
+  protected fun row(text: String): View = generateSequence(withText(text)) { it.parent as? View }.first { it.parent is RecyclerView }
+
+  protected fun click(id: Int, inRowOf: String? = null) {
+    val root = inRowOf?.let(::row) ?: dialog()?.window?.decorView ?: activity.window.decorView
+    root.findViewById<View>(id)!!.performClick()
+    idle(500)
+  }
+}
