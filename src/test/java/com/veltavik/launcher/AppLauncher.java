@@ -194,6 +194,13 @@ public class AppLauncher {
         } else out(v.performClick() ? "tapped" : "tapped (no listener)");
         break;
       }
+      case "hold": { // "hold TEXT": a long press on the view that shows TEXT (or its long-clickable parent)
+        View v = withText(String.join(" ", java.util.Arrays.copyOfRange(w, 1, w.length)));
+        while (v != null && !v.isLongClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        if (v == null || !v.isLongClickable()) out("nothing to hold there");
+        else v.performLongClick();
+        break;
+      }
       case "swipe": { // "swipe left|right TEXT": a finger drags the list row that shows TEXT sideways
         View v = w.length > 2 ? withText(w[2]) : null;
         while (v != null && !(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = v.getParent() instanceof View ? (View) v.getParent() : null;
@@ -210,7 +217,7 @@ public class AppLauncher {
         } else if (v != null) out("not a list: " + v.getClass().getName());
         break;
       }
-      case "drawer": { // a swipe from the screen's start edge opens the side menu (a swipe back closes it)
+      case "drawer": { // a swipe from the screen's start edge opens the side menu ("drawer close": a swipe back closes it)
         View v = top().getWindow().getDecorView();
         java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>(List.of(v));
         while (!views.isEmpty() && !((v = views.poll()) instanceof androidx.drawerlayout.widget.DrawerLayout)) {
@@ -218,7 +225,7 @@ public class AppLauncher {
         }
         if (v instanceof androidx.drawerlayout.widget.DrawerLayout) {
           androidx.drawerlayout.widget.DrawerLayout d = (androidx.drawerlayout.widget.DrawerLayout) v;
-          if (d.isDrawerOpen(android.view.Gravity.START)) d.closeDrawer(android.view.Gravity.START, false);
+          if (w.length > 1 && w[1].equals("close")) d.closeDrawer(android.view.Gravity.START, false);
           else d.openDrawer(android.view.Gravity.START, false);
         }
         else out("no side menu on screen");
@@ -461,9 +468,9 @@ public class AppLauncher {
     return null;
   }
 
-  Dialog dialog() {
-    Dialog d = ShadowDialog.getLatestDialog();
-    return d != null && d.isShowing() ? d : null;
+  Dialog dialog() { // the latest that still shows
+    List<Dialog> shown = dialogs();
+    return shown.isEmpty() ? null : shown.get(0);
   }
 
   /** The showing dialogs, the latest first (one may stand over another). */

@@ -142,7 +142,7 @@ class EditStopFragment(
       }
     }
 
-    layout.timeWindowEndEdit.setOnClickListener {
+    layout.timeWindowStartEdit.setOnClickListener {
       viewModel.updateStartTime(null)
       CircuitTimePickerDialog(
         requireContext(),
@@ -153,7 +153,7 @@ class EditStopFragment(
       }.showDialog()
     }
 
-    layout.timeWindowStartEdit.setOnClickListener {
+    layout.timeWindowEndEdit.setOnClickListener {
       viewModel.updateEndTime(null)
       CircuitTimePickerDialog(
         requireContext(),
@@ -201,7 +201,7 @@ class EditStopFragment(
     // We read (and set) this value once, but never update it.
     launchView {
       val notes = viewModel.stateFlow
-        .map { it.stop?.notes }
+        .mapNotNull { it.stop?.notes }
         .distinctUntilChanged()
         .first()
       layout.addressEdit.setText(notes)
