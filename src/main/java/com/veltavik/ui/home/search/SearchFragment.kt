@@ -378,6 +378,10 @@ class SearchFragment(
                     }
                 }.show()
             }
+            is SearchEvent.ReturnResult -> {
+                setNavigationResult(pickerResultKey, event.address)
+                popOrFinish()
+            }
             is ShowEditStopEvent -> {
                 // The result is set before popping so the destination below receives the chosen
                 // stop.

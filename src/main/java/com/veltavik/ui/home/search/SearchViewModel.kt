@@ -222,7 +222,11 @@ class SearchViewModel(
                     }
                 }
                 on<SearchAction.Cancel> { transitionTo(SearchStep.Idle, SearchSideEffect.Retry) }
-                on<SearchAction.Destination> { dontTransition(SearchSideEffect.AddStop(it, StopType.WAYPOINT)) }
+                on<SearchAction.Destination> {
+                    // A picker opened for its result (route set-up) returns the address instead.
+                    if (currentState.args.returnResult) dontTransition(SearchSideEffect.ReturnResult(it.address))
+                    else dontTransition(SearchSideEffect.AddStop(it, StopType.WAYPOINT))
+                }
                 on<SearchAction.ClearSearch> { transitionTo(SearchStep.Idle) }
             }
             onTransition(SearchStateChangeListener(this@SearchViewModel)::onStateChanged)
@@ -301,6 +305,7 @@ class SearchViewModel(
                 }
                 sendEvent(Focus(false))
             }
+            is SearchSideEffect.ReturnResult -> sendEvent(SearchEvent.ReturnResult(event.address))
             is SearchSideEffect.ResultForStop -> {
                 sendEvent(ShowEditStopEvent(event.stop))
                 sendEvent(Focus(false))
