@@ -162,6 +162,7 @@ class SearchViewModel(
                 }
                 on<SearchAction.Edit> { transitionTo(SearchStep.TitledStep.EmptyStateTitle) }
                 on<SearchAction.ClearSearch> { dontTransition(SearchSideEffect.Close) }
+                on<SearchAction.Cancel> { transitionTo(SearchStep.TitledStep.StartLocationTitle) }
             }
             state<SearchStep.EditingStop> {
                 on<SearchAction.EditingStopDeleted> {
@@ -185,6 +186,7 @@ class SearchViewModel(
                     transitionTo(SearchStep.Idle, SearchSideEffect.DismissEditingStopWithSnackBar)
                 }
                 on<SearchAction.Cancel> { transitionTo(SearchStep.Idle, SearchSideEffect.DismissEditingStop) }
+                on<SearchAction.ClearSearch> { transitionTo(SearchStep.Idle, SearchSideEffect.DismissEditingStop) }
             }
             state<SearchStep.Searching> {
                 on<SearchAction.TappedStop> {
@@ -204,6 +206,7 @@ class SearchViewModel(
                     transitionTo(SearchStep.Adding, SearchSideEffect.AddStop(it, StopType.START))
                 }
                 on<SearchAction.Cancel> { transitionTo(SearchStep.Idle, SearchSideEffect.Retry) }
+                on<SearchAction.ClearSearch> { transitionTo(SearchStep.Idle) }
             }
             state<SearchStep.TitledStep.EndLocationTitle> {
                 on<SearchAction.Destination> {
@@ -307,7 +310,8 @@ class SearchViewModel(
             }
             is SearchSideEffect.ReturnResult -> sendEvent(SearchEvent.ReturnResult(event.address))
             is SearchSideEffect.ResultForStop -> {
-                sendEvent(ShowEditStopEvent(event.stop))
+                // The stop is handed back only to a picker; otherwise the step shows its editor.
+                if (currentState.args.returnResult) sendEvent(ShowEditStopEvent(event.stop))
                 sendEvent(Focus(false))
             }
         }

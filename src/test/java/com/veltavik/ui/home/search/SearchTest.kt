@@ -3,6 +3,7 @@ package com.veltavik.ui.home.search
 import android.Manifest
 import android.os.Bundle
 import android.speech.SpeechRecognizer
+import android.view.View
 import android.widget.EditText
 import androidx.lifecycle.ViewModelProvider
 import com.veltavik.stubserver.StubServer
@@ -59,6 +60,28 @@ class SearchTest : RouteScreenTest() {
     click(R.id.retry)
     eventually { withText("200 Regent Street") }
     assertFalse(state().hasEncounteredError)
+  }
+
+  @Test
+  fun theOverviewsStopOpensItsCardToBeDuplicatedAndAStartIsPickedAfterTheOldOneIsRemoved() {
+    driverWithRoute(marylebone, dorset)
+    click(R.id.searchBarInput)
+    tap(activity.getString(R.string.nav_overlay_close))
+    eventually { assertEquals(SearchStep.Idle, state().step) }
+    tap("8 Dorset Street")
+    eventually { assertTrue(search().requireView().findViewById<View>(R.id.editingScreen)!!.isShown) }
+    click(R.id.duplicateButton)
+    eventually { assertEquals(2, stops().count { it == "8 Dorset Street" }) }
+    tap(activity.getString(R.string.nav_overlay_close))
+    idle(500)
+    tap("12 Baker Street")
+    tap(activity.getString(R.string.remove))
+    eventually { withText(activity.getString(R.string.add_start_title)) }
+    tap(activity.getString(R.string.add_start_title))
+    field().setText("7 Bedford")
+    idle(1000)
+    eventually { tap("7 Bedford Square") }
+    eventually { assertEquals("start", db.collection("$route/stops").get().result.documents.single { it.getString("addressLineOne") == "7 Bedford Square" }.getString("type")) }
   }
 
   @Test
