@@ -195,7 +195,7 @@ public class FragmentDeliverySheetBindingImpl extends FragmentDeliverySheetBindi
             // cancelButton gets id 2 (reset). These are set only on a full rebind because the
             // listeners are final.
             this.saveButton.setOnClickListener(photoClickListener);
-            this.mboundView6.setOnClickListener(cancelClickListener);
+            this.mboundView6.setOnClickListener(photoClickListener);
             this.cancelButton.setOnClickListener(saveClickListener);
         }
         if ((dirtyFlags & 0x5L) != 0) {

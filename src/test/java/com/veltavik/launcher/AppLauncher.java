@@ -201,7 +201,13 @@ public class AppLauncher {
         else v.performLongClick();
         break;
       }
-      case "swipe": { // "swipe left|right TEXT": a finger drags the list row that shows TEXT sideways
+      case "swipe": { // "swipe left|right TEXT": a finger drags the list row that shows TEXT sideways; "swipe ID X1 Y1 X2 Y2": a stroke across that view
+        if (w.length > 2 && w[2].matches("[0-9.]+ [0-9.]+ [0-9.]+ [0-9.]+") && top().getResources().getIdentifier(w[1], "id", PKG) != 0) {
+          View v = find(w);
+          String[] p = w[2].split(" ");
+          if (v != null) { stroke(v, Float.parseFloat(p[0]), Float.parseFloat(p[1]), Float.parseFloat(p[2]), Float.parseFloat(p[3])); out("stroke drawn"); }
+          break;
+        }
         View v = w.length > 2 ? withText(w[2]) : null;
         while (v != null && !(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = v.getParent() instanceof View ? (View) v.getParent() : null;
         if (v == null) { out("no list row shows \"" + (w.length > 2 ? w[2] : "") + "\""); break; }
@@ -314,6 +320,18 @@ public class AppLauncher {
     while (!stack.isEmpty() && (next = shadowOf(top()).getNextStartedActivity()) != null) {
       android.content.pm.ResolveInfo info = next.getComponent() != null ? null
           : ApplicationProvider.getApplicationContext().getPackageManager().resolveActivity(next, 0);
+      if (android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(next.getAction())) { // the device's camera: a photo into the given file
+        android.net.Uri target = next.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(640, 480, android.graphics.Bitmap.Config.ARGB_8888);
+        photo.eraseColor(0xFF5D8AA8);
+        try (java.io.OutputStream os = top().getContentResolver().openOutputStream(target)) {
+          photo.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, os);
+        }
+        out("camera: a photo written to " + target);
+        shadowOf(top()).receiveResult(next, Activity.RESULT_OK, null);
+        idle();
+        continue;
+      }
       if (next.getComponent() == null && info == null) { out("no activity here for " + next + (next.getData() != null ? " " + next.getDataString() : "")); continue; }
       String cls = info == null ? next.getComponent().getClassName() : info.activityInfo.name;
       if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && clearTop(cls, next)) { idle(); continue; }
@@ -416,6 +434,17 @@ public class AppLauncher {
     v.dispatchTouchEvent(up);
     down.recycle();
     up.recycle();
+  }
+
+  /** A finger drawn across the view from (x1, y1) to (x2, y2), in ten moves, then lifted. */
+  public static void stroke(View v, float x1, float y1, float x2, float y2) {
+    long down = android.os.SystemClock.uptimeMillis();
+    for (int i = 0; i <= 10; i++) {
+      int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 10 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+      android.view.MotionEvent e = android.view.MotionEvent.obtain(down, down + i * 16L, action, x1 + (x2 - x1) * i / 10, y1 + (y2 - y1) * i / 10, 0);
+      v.dispatchTouchEvent(e);
+      e.recycle();
+    }
   }
 
   /** A finger's slow drag across the view by dx pixels from its middle (no fling), then let go. */
