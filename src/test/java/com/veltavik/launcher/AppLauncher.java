@@ -195,7 +195,7 @@ public class AppLauncher {
         break;
       }
       case "hold": { // "hold TEXT": a long press on the view that shows TEXT (or its long-clickable parent)
-        View v = withText(String.join(" ", java.util.Arrays.copyOfRange(w, 1, w.length)));
+        View v = withText(line.substring(4).trim());
         while (v != null && !v.isLongClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         if (v == null || !v.isLongClickable()) out("nothing to hold there");
         else v.performLongClick();
@@ -239,7 +239,7 @@ public class AppLauncher {
       }
       case "type": {
         View v = find(w);
-        if (v instanceof TextView) { v.requestFocus(); ((TextView) v).setText(String.join(" ", java.util.Arrays.copyOfRange(w, 2, Math.max(2, w.length)))); }
+        if (v instanceof TextView) { v.requestFocus(); ((TextView) v).setText(w.length > 2 ? w[2] : ""); }
         else if (v != null) out("not a text field: " + v.getClass().getName());
         break;
       }
@@ -260,7 +260,7 @@ public class AppLauncher {
         if (r == null) { out("no speech recogniser listening"); break; }
         android.os.Bundle results = new android.os.Bundle();
         results.putStringArrayList(android.speech.SpeechRecognizer.RESULTS_RECOGNITION,
-            new java.util.ArrayList<>(java.util.List.of(String.join(" ", java.util.Arrays.copyOfRange(w, 1, w.length)))));
+            new java.util.ArrayList<>(java.util.List.of(line.substring(5).trim())));
         shadowOf(r).triggerOnResults(results);
         break;
       }
@@ -303,7 +303,7 @@ public class AppLauncher {
       }
       case "tree": idle(); printTree(true); return;
       case "shot": idle(); shot(); return;
-      default: out("unknown command (click ID [TEXT], tap TEXT, tap ID X Y, type ID TEXT, geo LAT LNG, open URI, drawer, scroll ID [top], swipe left|right TEXT, restart, back, allow, deny, wait MS, tree, shot, quit): " + line); return;
+      default: out("unknown command (click ID [TEXT], tap TEXT, tap ID X Y, hold TEXT, type ID TEXT, speak WORDS, server off|on, geo LAT LNG, open URI, drawer [close], scroll ID [top], swipe left|right TEXT, swipe ID X1 Y1 X2 Y2, restart, back, allow, deny, wait MS, tree, shot, quit): " + line); return;
     }
     after(w[0], false);
   }
@@ -320,15 +320,8 @@ public class AppLauncher {
     while (!stack.isEmpty() && (next = shadowOf(top()).getNextStartedActivity()) != null) {
       android.content.pm.ResolveInfo info = next.getComponent() != null ? null
           : ApplicationProvider.getApplicationContext().getPackageManager().resolveActivity(next, 0);
-      if (android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(next.getAction())) { // the device's camera: a photo into the given file
-        android.net.Uri target = next.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
-        android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(640, 480, android.graphics.Bitmap.Config.ARGB_8888);
-        photo.eraseColor(0xFF5D8AA8);
-        try (java.io.OutputStream os = top().getContentResolver().openOutputStream(target)) {
-          photo.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, os);
-        }
-        out("camera: a photo written to " + target);
-        shadowOf(top()).receiveResult(next, Activity.RESULT_OK, null);
+      if (android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(next.getAction())) {
+        out("camera: a photo written to " + takePhoto(top(), next));
         idle();
         continue;
       }
@@ -434,6 +427,21 @@ public class AppLauncher {
     v.dispatchTouchEvent(up);
     down.recycle();
     up.recycle();
+  }
+
+  /**
+   * The device's camera answers the activity's request: a photo written into the file the request
+   * names, then RESULT_OK. Returns that file.
+   */
+  public static android.net.Uri takePhoto(Activity activity, Intent request) throws java.io.IOException {
+    android.net.Uri target = request.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+    android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(640, 480, android.graphics.Bitmap.Config.ARGB_8888);
+    photo.eraseColor(0xFF5D8AA8);
+    try (java.io.OutputStream os = activity.getContentResolver().openOutputStream(target)) {
+      photo.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, os);
+    }
+    shadowOf(activity).receiveResult(request, Activity.RESULT_OK, null);
+    return target;
   }
 
   /** A finger drawn across the view from (x1, y1) to (x2, y2), in ten moves, then lifted. */

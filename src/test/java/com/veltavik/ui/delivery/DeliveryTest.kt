@@ -1,10 +1,8 @@
 package com.veltavik.ui.delivery
 
-import android.app.Activity
-import android.graphics.Bitmap
-import android.net.Uri
 import android.provider.MediaStore
 import android.widget.EditText
+import com.veltavik.launcher.AppLauncher
 import com.veltavik.team.R
 import com.veltavik.ui.home.RouteScreenTest
 import org.junit.Assert.assertEquals
@@ -29,11 +27,7 @@ class DeliveryTest : RouteScreenTest() {
     // the device's camera writes its photo to the file the app asks for
     val camera = shadowOf(activity).nextStartedActivityForResult
     assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
-    val file = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
-    app.contentResolver.openOutputStream(file)!!.use {
-      Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
-    }
-    shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null)
+    AppLauncher.takePhoto(activity, camera.intent)
     idle(1000)
     activity.findViewById<EditText>(R.id.driverNotes)!!.setText("Behind the blue gate")
     click(R.id.submitButton)
