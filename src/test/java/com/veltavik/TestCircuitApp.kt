@@ -38,6 +38,7 @@ class TestCircuitApp : CircuitApp(), TestLifecycleApplication {
 
     override fun afterTest(method: Method) {
         WorkManagerImpl.setDelegate(null)
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         AppInitializer::class.java.getDeclaredMethod("setDelegate", AppInitializer::class.java)
             .apply { isAccessible = true }.invoke(null, null)
     }

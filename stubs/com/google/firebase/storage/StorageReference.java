@@ -25,11 +25,17 @@ public class StorageReference {
         return new File(storage.root(), path);
     }
 
-    /** Copies the content at uri (file: or content:) into this object's file. */
+    /** Copies the content at uri (file: or content:) into this object's file; fails while the device has no connection. */
     public UploadTask putFile(Uri uri) {
         UploadTask task = new UploadTask();
         File target = file();
         try {
+            android.net.NetworkInfo network = ((android.net.ConnectivityManager) storage.context()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+            if (network == null || !network.isConnected()) {
+                task.fail(new StorageException(StorageException.ERROR_RETRY_LIMIT_EXCEEDED, "No connection", null));
+                return task;
+            }
             File parent = target.getParentFile();
             if (parent != null && !parent.isDirectory() && !parent.mkdirs()) {
                 throw new java.io.IOException("Cannot create " + parent);

@@ -120,6 +120,7 @@ public class AppLauncher {
 
   static final String PKG = "com.veltavik.team";
   final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+  android.net.NetworkInfo network; // the device's connection, kept while "server off" has taken it away
   final java.util.Map<Activity, Intent> startIntents = new java.util.HashMap<>();
   final File screens = new File(baseDir(), "target/screens");
   int step;
@@ -250,9 +251,16 @@ public class AppLauncher {
         else top().onBackPressed();
         break;
       }
-      case "server": { // "server off|on": the stand-in server stops answering (no connection), or answers again
-        if ("off".equals(w.length > 1 ? w[1] : "")) com.veltavik.stubserver.StubServer.INSTANCE.stop();
-        else com.veltavik.stubserver.StubServer.INSTANCE.start();
+      case "server": { // "server off|on": the device loses its connection (the stand-in server and storage stop answering), or has it again
+        android.net.ConnectivityManager cm = top().getSystemService(android.net.ConnectivityManager.class);
+        if ("off".equals(w.length > 1 ? w[1] : "")) {
+          if (cm.getActiveNetworkInfo() != null) network = cm.getActiveNetworkInfo();
+          shadowOf(cm).setActiveNetworkInfo(null);
+          com.veltavik.stubserver.StubServer.INSTANCE.stop();
+        } else {
+          if (network != null) shadowOf(cm).setActiveNetworkInfo(network);
+          com.veltavik.stubserver.StubServer.INSTANCE.start();
+        }
         break;
       }
       case "speak": { // the device's speech recogniser hears the words and hands them to the app's listener
@@ -294,16 +302,21 @@ public class AppLauncher {
         if (problem != null) fail(problem);
         break;
       }
-      case "wait": { // the app's clock runs, in steps of 100 ms, while its background threads get real time too
+      case "wait": { // the app's clock runs, in steps of 100 ms, as the wall clock and background threads do
         for (long ms = w.length > 1 ? Long.parseLong(w[1]) : 1000; ms > 0; ms -= 100) {
-          Thread.sleep(20);
+          Thread.sleep(Math.min(ms, 100));
           shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(ms, 100)));
         }
         break;
       }
+      case "doc": { // "doc PATH": prints a document of the stand-in Firestore (what the team's dashboard would read)
+        out(w[1] + ": " + com.google.firebase.firestore.FirebaseFirestore.Companion.getInstance()
+            .collection(w[1].substring(0, w[1].lastIndexOf('/'))).document(w[1].substring(w[1].lastIndexOf('/') + 1)).get().getResult().getData());
+        break;
+      }
       case "tree": idle(); printTree(true); return;
       case "shot": idle(); shot(); return;
-      default: out("unknown command (click ID [TEXT], tap TEXT, tap ID X Y, hold TEXT, type ID TEXT, speak WORDS, server off|on, geo LAT LNG, open URI, drawer [close], scroll ID [top], swipe left|right TEXT, swipe ID X1 Y1 X2 Y2, restart, back, allow, deny, wait MS, tree, shot, quit): " + line); return;
+      default: out("unknown command (click ID [TEXT], tap TEXT, tap ID X Y, hold TEXT, type ID TEXT, speak WORDS, server off|on, geo LAT LNG, open URI, drawer [close], scroll ID [top], swipe left|right TEXT, swipe ID X1 Y1 X2 Y2, restart, back, allow, deny, wait MS, doc PATH, tree, shot, quit): " + line); return;
     }
     after(w[0], false);
   }

@@ -48,9 +48,9 @@ abstract class AppScreenTest {
     }
   }
 
-  /** Runs [check] until it passes, the app's clock and its background threads running between tries (10 s at most). */
-  protected fun eventually(check: () -> Unit) {
-    val deadline = System.currentTimeMillis() + 10_000
+  /** Runs [check] until it passes, the app's clock and its background threads running between tries ([seconds] at most). */
+  protected fun eventually(seconds: Int = 10, check: () -> Unit) {
+    val deadline = System.currentTimeMillis() + seconds * 1000L
     while (true) {
       try {
         return check()
