@@ -72,7 +72,7 @@ class DeliveryTest : RouteScreenTest() {
   }
 
   @Test
-  fun aReasonAsksForItsOwnProofAndTheStopIsDoneWithoutIt() {
+  fun aReasonWithoutProofOpensNothing() {
     driverWithRoute(marylebone, dorset, proofOfDelivery = true)
     click(R.id.deliveredButton, inRowOf = "8 Dorset Street")
     tap(activity.getString(R.string.delivery_to_mailbox_title))
@@ -80,9 +80,11 @@ class DeliveryTest : RouteScreenTest() {
     assertEquals(View.GONE, activity.findViewById<View>(R.id.addProof)!!.visibility)
     click(R.id.submitButton)
     eventually { assertEquals("delivered_to_mailbox", delivery("state")) }
-    // a stop done, the app asks how the route went
-    tap(activity.getString(R.string.skip))
-    idle(500)
+  }
+
+  @Test
+  fun aSignatureLeftUnsignedIsOfferedAgainAndTheStopIsDoneWithoutIt() {
+    driverWithRoute(marylebone, dorset, proofOfDelivery = true)
     click(R.id.deliveredButton, inRowOf = "221 Marylebone Road")
     tap(activity.getString(R.string.delivery_to_recipient_title))
     val pad = shadowOf(activity).nextStartedActivityForResult

@@ -19,10 +19,12 @@ abstract class RouteScreenTest : AppScreenTest() {
   protected lateinit var activity: MainActivity
   protected val route = "teams/$team/routes/r1"
 
-  /** A signed-in driver of a paid team whose active route starts at Baker Street and has these stops. */
-  protected fun driverWithRoute(vararg stops: Triple<String, Double, Double>?, proofOfDelivery: Boolean = false) {
+  /** A signed-in driver of a team (paid unless [teamPaidUntil] has passed) whose active route starts at Baker Street and has these stops. */
+  protected fun driverWithRoute(
+    vararg stops: Triple<String, Double, Double>?, proofOfDelivery: Boolean = false, teamPaidUntil: Long = System.currentTimeMillis() + 86_400_000L,
+  ) {
     doc("teams/$team").set(mapOf("displayName" to "Northside Deliveries", "subscriptionV2" to mapOf(
-      "validUntil" to System.currentTimeMillis() + 86_400_000L, "enabledFeatures" to mapOf("proof_of_delivery" to proofOfDelivery)))).result
+      "validUntil" to teamPaidUntil, "enabledFeatures" to mapOf("proof_of_delivery" to proofOfDelivery)))).result
     auth.createUserWithEmailAndPassword("driver${System.nanoTime()}@example.com", "secret1")
     val me = doc("users/" + auth.currentUser!!.uid)
     doc(route).set(mapOf("title" to "Friday round", "lastEdited" to 1_765_000_000_000L, "confirmed" to true, "notified" to true,

@@ -15,7 +15,8 @@ import com.veltavik.kit.text.Texts
 import com.veltavik.kit.ui.extensions.launch
 import com.veltavik.kit.ui.viewmodel.CircuitViewModel
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import com.github.michaelbull.result.get
 
 class PaywallViewModel(
   handle: SavedStateHandle,
@@ -40,7 +41,7 @@ class PaywallViewModel(
       // stops; 11 stops qualify, 10 do not.
       getActiveRouteSnapshot.observe()
         .bindToSubscription()
-        .collect(flowOf(true)) { routeSnapshot, hasSubscription ->
+        .collect(getUser.observe().map { subscriptionManager.fetchCurrentUser().get()?.isValid != false }) { routeSnapshot, hasSubscription ->
         val showPaywall =
           (!hasSubscription &&
             routeSnapshot.route.state.started &&

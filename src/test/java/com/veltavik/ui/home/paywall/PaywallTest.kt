@@ -1,0 +1,46 @@
+package com.veltavik.ui.home.paywall
+
+import android.view.View
+import com.veltavik.team.R
+import com.veltavik.ui.home.RouteScreenTest
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The paywall sheet (J21) on a started route, for a driver with no subscription of their own (nothing
+ * bought: no Play Store) in a team whose subscription has lapsed; a paid team's driver has none (J31).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+class PaywallTest : RouteScreenTest() {
+  private val stops = listOf(
+    marylebone, dorset, wigmore,
+    Triple("45 Gloucester Place", 51.51814, -0.15834), Triple("30 Chiltern Street", 51.52079, -0.15362),
+    Triple("3 Cavendish Square", 51.51642, -0.14486), Triple("96 Great Portland Street", 51.52005, -0.14256),
+    Triple("52 Charlotte Street", 51.51989, -0.13600), Triple("14 Tottenham Court Road", 51.51718, -0.13165),
+    Triple("7 Bedford Square", 51.51853, -0.13025), Triple("60 Great Russell Street", 51.51804, -0.12589),
+  )
+  private val lapsed = 1_735_689_600_000L
+  private val paywall get() = activity.findViewById<View>(R.id.paywallScrim)!!.visibility
+
+  @Test
+  fun theEleventhStopBringsThePaywallUp() {
+    driverWithRoute(*stops.take(10).toTypedArray(), teamPaidUntil = lapsed)
+    assertEquals(View.GONE, paywall)
+    // the dispatcher adds an eleventh stop
+    doc("$route/stops/s11").set(mapOf("type" to "stop", "addressLineOne" to "60 Great Russell Street",
+      "addressLineTwo" to "London, UK", "latitude" to 51.51804, "longitude" to -0.12589, "placeId" to "sb-0012",
+      "addedTime" to 1_765_000_000_011L, "done" to false)).result
+    eventually(30) { assertEquals(View.VISIBLE, paywall) }
+  }
+
+  @Test
+  fun aPaidTeamKeepsThePaywallDown() {
+    driverWithRoute(*stops.toTypedArray())
+    idle(2000)
+    assertEquals(View.GONE, paywall)
+  }
+}
