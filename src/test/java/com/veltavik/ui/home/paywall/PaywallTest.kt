@@ -1,9 +1,13 @@
 package com.veltavik.ui.home.paywall
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.firebase.firestore.SetOptions
 import com.veltavik.team.R
 import com.veltavik.ui.home.RouteScreenTest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -11,7 +15,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The paywall sheet (J21) on a started route, for a driver with no subscription of their own (nothing
- * bought: no Play Store) in a team whose subscription has lapsed; a paid team's driver has none (J31).
+ * bought: no Play Store) in a team whose subscription has lapsed; a paid team's driver, or a driver whose own record has a running subscription, has none (J31).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -24,6 +28,7 @@ class PaywallTest : RouteScreenTest() {
     Triple("7 Bedford Square", 51.51853, -0.13025), Triple("60 Great Russell Street", 51.51804, -0.12589),
   )
   private val lapsed = 1_735_689_600_000L
+  private val sheetTitle get() = (activity.findViewById<ViewGroup>(R.id.startTrialSheetInclude)!!.getChildAt(0) as ViewGroup).getChildAt(0) as TextView
   private val paywall get() = activity.findViewById<View>(R.id.paywallScrim)!!.visibility
 
   @Test
@@ -40,7 +45,18 @@ class PaywallTest : RouteScreenTest() {
   @Test
   fun aPaidTeamKeepsThePaywallDown() {
     driverWithRoute(*stops.toTypedArray())
-    idle(2000)
+    // decided once the sheet has its title (the billing library first waits for a Play Store, ~10 s)
+    eventually(30) { assertTrue(sheetTitle.text.isNotEmpty()) }
     assertEquals(View.GONE, paywall)
+  }
+
+  @Test
+  fun aSubscriptionOnTheDriversRecordTakesThePaywallDown() {
+    driverWithRoute(*stops.toTypedArray(), teamPaidUntil = lapsed)
+    eventually(30) { assertEquals(View.VISIBLE, paywall) }
+    // the server records the driver's subscription
+    doc("users/" + auth.currentUser!!.uid).set(mapOf("subscriptionV2" to mapOf(
+      "validUntil" to System.currentTimeMillis() + 86_400_000L, "subscriptionState" to "paid")), SetOptions.merge()).result
+    eventually(30) { assertEquals(View.GONE, paywall) }
   }
 }
