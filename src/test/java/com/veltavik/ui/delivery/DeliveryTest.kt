@@ -35,16 +35,20 @@ class DeliveryTest : RouteScreenTest() {
 
   private fun delivery(field: String, stop: String = "s2") = (doc("$route/stops/$stop").get().result.get("deliveryInfo") as Map<*, *>?)?.get(field)
 
-  @Test
-  fun aPhotoTakenForASafePlaceIsTheStopsProofWithItsNotes() {
-    driverWithRoute(marylebone, dorset, proofOfDelivery = true)
+  /** 8 Dorset Street's "Delivered", "Left in a safe place": the device's camera writes its photo to the file the app asks for. */
+  private fun photoForASafePlace() {
     click(R.id.deliveredButton, inRowOf = "8 Dorset Street")
     tap(activity.getString(R.string.delivery_to_safe_place_title))
-    // the device's camera writes its photo to the file the app asks for
     val camera = shadowOf(activity).nextStartedActivityForResult
     assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
     AppLauncher.takePhoto(activity, camera.intent)
     idle(1000)
+  }
+
+  @Test
+  fun aPhotoTakenForASafePlaceIsTheStopsProofWithItsNotes() {
+    driverWithRoute(marylebone, dorset, proofOfDelivery = true)
+    photoForASafePlace()
     activity.findViewById<EditText>(R.id.driverNotes)!!.setText("Behind the blue gate")
     click(R.id.submitButton)
     eventually { assertNotNull(delivery("photoUrl")) }
@@ -57,10 +61,7 @@ class DeliveryTest : RouteScreenTest() {
     val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
     val network = connectivity.activeNetworkInfo
     shadowOf(connectivity).setActiveNetworkInfo(null)
-    click(R.id.deliveredButton, inRowOf = "8 Dorset Street")
-    tap(activity.getString(R.string.delivery_to_safe_place_title))
-    AppLauncher.takePhoto(activity, shadowOf(activity).nextStartedActivityForResult.intent)
-    idle(1000)
+    photoForASafePlace()
     click(R.id.submitButton)
     eventually { assertEquals("delivered_to_safe_place", delivery("state")) }
     assertNull(delivery("photoUrl"))
