@@ -1,11 +1,15 @@
 package com.veltavik
 
+import android.content.ComponentName
+import android.content.IntentFilter
 import android.content.pm.ProviderInfo
+import com.android.vending.billing.PlayBillingService
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import androidx.work.impl.WorkManagerImpl
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.TestLifecycleApplication
 import java.lang.reflect.Method
 
@@ -29,6 +33,11 @@ class TestCircuitApp : CircuitApp(), TestLifecycleApplication {
             }
         }
         InitializationProvider().attachInfo(this, ProviderInfo())
+        // The device has a Play Store: its billing service is the stand-in (stubs/), which owns no purchase.
+        val playStore = ComponentName(PlayBillingService.PACKAGE, "com.android.vending.billing.InAppBillingService")
+        shadowOf(packageManager).addServiceIfNotPresent(playStore)
+        shadowOf(packageManager).addIntentFilterForService(playStore, IntentFilter(PlayBillingService.ACTION))
+        shadowOf(this).setComponentNameAndServiceForBindService(playStore, PlayBillingService(this))
         super.onCreate()
     }
 

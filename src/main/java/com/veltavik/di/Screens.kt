@@ -323,7 +323,8 @@ class Screens(private val root: ApplicationComponent, private val session: AppCo
             PaywallViewModel::class.java to PaywallViewModelProvider.create(
                 PaywallViewModelFactory.create(
                     { data.getActiveRouteSnapshot }, { session.getUser }, { lifecycle }, { session.subscriptionManager },
-                    { root.eventTracking }, { session.authManager }, { pausableDispatcher }, { session.analyticsTracker },
+                    { teamsSubscriptionManager }, { root.eventTracking }, { session.authManager }, { pausableDispatcher },
+                    { session.analyticsTracker },
                 ),
             ),
         ).mapValues { it.value as Provider<ViewModelFactory<*>> }

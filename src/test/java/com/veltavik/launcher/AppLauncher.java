@@ -412,7 +412,7 @@ public class AppLauncher {
 
   /** As Android does: the app's service is created once, then each start hands it the intent. */
   void startService(Intent intent) {
-    if (intent.getComponent() == null) return;
+    if (intent.getComponent() == null || !PKG.equals(intent.getComponent().getPackageName())) return; // another app's service
     String cls = intent.getComponent().getClassName();
     org.robolectric.android.controller.ServiceController<? extends android.app.Service> c = services.get(cls);
     try {

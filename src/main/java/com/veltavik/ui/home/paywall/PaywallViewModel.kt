@@ -7,6 +7,7 @@ import com.veltavik.analytics.experiments.PaywallTitleTest
 import com.veltavik.analytics.tracking.EventTracking
 import com.veltavik.auth.AuthManager
 import com.veltavik.billing.SubscriptionManager
+import com.veltavik.billing.TeamsSubscriptionManager
 import com.veltavik.core.dispatch.PausableDispatcher
 import com.veltavik.domain.interactors.GetActiveRouteSnapshot
 import com.veltavik.domain.interactors.GetUser
@@ -24,6 +25,7 @@ class PaywallViewModel(
   getUser: GetUser,
   lifecycle: Lifecycle,
   subscriptionManager: SubscriptionManager,
+  teamsSubscriptionManager: TeamsSubscriptionManager,
   private val eventTracking: EventTracking,
   private val authManager: AuthManager,
   private val dispatcher: PausableDispatcher,
@@ -37,11 +39,13 @@ class PaywallViewModel(
 
   init {
     launch(dispatcher) {
-      // The paywall shows only without a subscription, on an active route, with more than 10
+      // The paywall shows only without a subscription (a valid team's or the driver's own), on an active route, with more than 10
       // stops; 11 stops qualify, 10 do not.
       getActiveRouteSnapshot.observe()
         .bindToSubscription()
-        .collect(getUser.observe().map { subscriptionManager.fetchCurrentUser().get()?.isValid != false }) { routeSnapshot, hasSubscription ->
+        .collect(getUser.observe().map {
+          teamsSubscriptionManager.hasValidTeam() || subscriptionManager.fetchCurrentUser().get()?.isValid != false
+        }) { routeSnapshot, hasSubscription ->
         val showPaywall =
           (!hasSubscription &&
             routeSnapshot.route.state.started &&

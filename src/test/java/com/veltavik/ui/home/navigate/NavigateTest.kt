@@ -134,7 +134,8 @@ class NavigateTest : RouteScreenTest() {
     assertEquals(activity.getString(R.string.bubble_prompt_dialog_title), dialogTexts().first())
     dialog()!!.cancel()
     idle(500)
-    val started = shadowOf(app).nextStartedService
+    // (the billing library's binding to the Play Store is recorded too)
+    val started = generateSequence { shadowOf(app).nextStartedService }.first { it.component?.packageName == app.packageName }
     assertEquals(NavigationService::class.java.name, started.component!!.className)
     assertEquals(next, started.getParcelableExtra<StopId>("forceStop"))
   }

@@ -15,19 +15,23 @@ import org.robolectric.annotation.Config
 
 /**
  * The paywall sheet (J21) on a started route, for a driver with no subscription of their own (nothing
- * bought: no Play Store) in a team whose subscription has lapsed; a paid team's driver, or a driver whose own record has a running subscription, has none (J31).
+ * bought: the Play Store stand-in owns no purchase) in a team whose subscription has lapsed; a paid team's driver, or a driver whose own record has a running subscription, has none (J31).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 class PaywallTest : RouteScreenTest() {
-  private val stops = listOf(
-    marylebone, dorset, wigmore,
-    Triple("45 Gloucester Place", 51.51814, -0.15834), Triple("30 Chiltern Street", 51.52079, -0.15362),
-    Triple("3 Cavendish Square", 51.51642, -0.14486), Triple("96 Great Portland Street", 51.52005, -0.14256),
-    Triple("52 Charlotte Street", 51.51989, -0.13600), Triple("14 Tottenham Court Road", 51.51718, -0.13165),
-    Triple("7 Bedford Square", 51.51853, -0.13025), Triple("60 Great Russell Street", 51.51804, -0.12589),
-  )
-  private val lapsed = 1_735_689_600_000L
+  companion object {
+    /** Eleven stops: a started route with more than ten brings the paywall up. */
+    val stops = listOf(
+      Triple("221 Marylebone Road", 51.52265, -0.15547), Triple("8 Dorset Street", 51.51978, -0.15431),
+      Triple("17 Wigmore Street", 51.51634, -0.14873),
+      Triple("45 Gloucester Place", 51.51814, -0.15834), Triple("30 Chiltern Street", 51.52079, -0.15362),
+      Triple("3 Cavendish Square", 51.51642, -0.14486), Triple("96 Great Portland Street", 51.52005, -0.14256),
+      Triple("52 Charlotte Street", 51.51989, -0.13600), Triple("14 Tottenham Court Road", 51.51718, -0.13165),
+      Triple("7 Bedford Square", 51.51853, -0.13025), Triple("60 Great Russell Street", 51.51804, -0.12589),
+    )
+    const val lapsed = 1_735_689_600_000L
+  }
   private val sheetTitle get() = (activity.findViewById<ViewGroup>(R.id.startTrialSheetInclude)!!.getChildAt(0) as ViewGroup).getChildAt(0) as TextView
   private val paywall get() = activity.findViewById<View>(R.id.paywallScrim)!!.visibility
 
@@ -45,7 +49,7 @@ class PaywallTest : RouteScreenTest() {
   @Test
   fun aPaidTeamKeepsThePaywallDown() {
     driverWithRoute(*stops.toTypedArray())
-    // decided once the sheet has its title (the billing library first waits for a Play Store, ~10 s)
+    // decided once the sheet has its title
     eventually(30) { assertTrue(sheetTitle.text.isNotEmpty()) }
     assertEquals(View.GONE, paywall)
   }
