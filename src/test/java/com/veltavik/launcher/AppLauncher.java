@@ -314,9 +314,18 @@ public class AppLauncher {
             .collection(w[1].substring(0, w[1].lastIndexOf('/'))).document(w[1].substring(w[1].lastIndexOf('/') + 1)).get().getResult().getData());
         break;
       }
+      case "record": { // "record JSON": the server records these fields on the signed-in driver's user document (NOW-Nd: N days ago), then prints it
+        String json = java.util.regex.Pattern.compile("NOW-(\\d+)d").matcher(line.substring(7))
+            .replaceAll(m -> String.valueOf(System.currentTimeMillis() - Long.parseLong(m.group(1)) * 86_400_000L));
+        com.google.firebase.firestore.DocumentReference me = com.google.firebase.firestore.FirebaseFirestore.Companion.getInstance()
+            .collection("users").document(com.google.firebase.auth.FirebaseAuth.getInstance().getCurrentUser().getUid());
+        me.set(fromJson(new org.json.JSONObject(json)), com.google.firebase.firestore.SetOptions.merge()).getResult();
+        out(me.getPath() + ": " + me.get().getResult().getData());
+        break;
+      }
       case "tree": idle(); printTree(true); return;
       case "shot": idle(); shot(); return;
-      default: out("unknown command (click ID [TEXT], tap TEXT, tap ID X Y, hold TEXT, type ID TEXT, speak WORDS, server off|on, geo LAT LNG, open URI, drawer [close], scroll ID [top], swipe left|right TEXT, swipe ID X1 Y1 X2 Y2, restart, back, allow, deny, wait MS, doc PATH, tree, shot, quit): " + line); return;
+      default: out("unknown command (click ID [TEXT], tap TEXT, tap ID X Y, hold TEXT, type ID TEXT, speak WORDS, server off|on, geo LAT LNG, open URI, drawer [close], scroll ID [top], swipe left|right TEXT, swipe ID X1 Y1 X2 Y2, restart, back, allow, deny, wait MS, doc PATH, record JSON, tree, shot, quit): " + line); return;
     }
     after(w[0], false);
   }
@@ -421,6 +430,18 @@ public class AppLauncher {
     } catch (ClassNotFoundException | LinkageError e) {
       out("cannot load service " + cls + " (" + e + ")");
     }
+  }
+
+  /** A JSON object as the maps and values that Firestore stores. */
+  @SuppressWarnings("unchecked")
+  static <T> T fromJson(Object value) throws org.json.JSONException {
+    if (!(value instanceof org.json.JSONObject)) return (T) value;
+    java.util.Map<String, Object> map = new java.util.HashMap<>();
+    for (java.util.Iterator<String> keys = ((org.json.JSONObject) value).keys(); keys.hasNext(); ) {
+      String key = keys.next();
+      map.put(key, fromJson(((org.json.JSONObject) value).get(key)));
+    }
+    return (T) map;
   }
 
   /** A GPS fix at this point, as an emulator's geo fix gives the device. */

@@ -48,6 +48,8 @@ class LoadingMaterialButton(context: Context, attrs: AttributeSet?) :
             progressDrawable.start()
 
         } else {
+            // Cleared first, so the saved label reaches the view instead of savedText.
+            loading = false
             iconGravity = savedIconGravity
             icon = savedIcon
             text = savedText

@@ -13,7 +13,7 @@ internal object TeamNameReducer {
     return state.copy(
       drawerTertiaryLine = (activeTeamState as? GetActiveTeam.ActiveTeamState.Active)?.team?.name
         .orEmpty(),
-      drawerTertiaryClickable = false
+      drawerTertiaryClickable = (activeTeamState as? GetActiveTeam.ActiveTeamState.Active)?.team?.name != null
     )
   }
 }
