@@ -1,21 +1,29 @@
 package com.veltavik.ui.home.paywall
 
+import android.content.ComponentName
+import android.os.Binder
+import android.os.Parcel
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.android.vending.billing.PlayBillingService
 import com.google.firebase.firestore.SetOptions
 import com.veltavik.team.R
 import com.veltavik.ui.home.RouteScreenTest
+import java.util.concurrent.CountDownLatch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
  * The paywall sheet (J21) on a started route, for a driver with no subscription of their own (nothing
- * bought: the Play Store stand-in owns no purchase) in a team whose subscription has lapsed; a paid team's driver, or a driver whose own record has a running subscription, has none (J31).
+ * bought: the Play Store stand-in owns no purchase) in a team whose subscription has lapsed; a paid
+ * team's driver, or a driver whose own record has a running subscription, has none, and neither has
+ * a driver whose Play Store never answers: an error counts as paid (J31).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -52,6 +60,25 @@ class PaywallTest : RouteScreenTest() {
     // decided once the sheet has its title
     eventually(30) { assertTrue(sheetTitle.text.isNotEmpty()) }
     assertEquals(View.GONE, paywall)
+  }
+
+  @Test
+  fun aPlayStoreThatNeverAnswersCountsAsPaid() {
+    // the Play Store's billing service takes the billing library's calls and answers none (until the test ends)
+    val answer = CountDownLatch(1)
+    shadowOf(app).setComponentNameAndServiceForBindService(
+      ComponentName(PlayBillingService.PACKAGE, "com.android.vending.billing.InAppBillingService"),
+      object : Binder() {
+        override fun onTransact(code: Int, data: Parcel, reply: Parcel?, flags: Int) = answer.await().let { false }
+      })
+    try {
+      driverWithRoute(*stops.toTypedArray(), teamPaidUntil = lapsed)
+      // decided once the sheet has its title (the billing library waits about 10 s for the service)
+      eventually(60) { assertTrue(sheetTitle.text.isNotEmpty()) }
+      assertEquals(View.GONE, paywall)
+    } finally {
+      answer.countDown()
+    }
   }
 
   @Test
