@@ -1,6 +1,7 @@
 package com.veltavik
 
 import android.content.ComponentName
+import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ProviderInfo
 import com.android.vending.billing.PlayBillingService
@@ -34,11 +35,16 @@ class TestCircuitApp : CircuitApp(), TestLifecycleApplication {
         }
         InitializationProvider().attachInfo(this, ProviderInfo())
         // The device has a Play Store: its billing service is the stand-in (stubs/), which owns no purchase.
-        val playStore = ComponentName(PlayBillingService.PACKAGE, "com.android.vending.billing.InAppBillingService")
-        shadowOf(packageManager).addServiceIfNotPresent(playStore)
-        shadowOf(packageManager).addIntentFilterForService(playStore, IntentFilter(PlayBillingService.ACTION))
-        shadowOf(this).setComponentNameAndServiceForBindService(playStore, PlayBillingService(this))
+        shadowOf(packageManager).addServiceIfNotPresent(playBilling.component)
+        shadowOf(packageManager).addIntentFilterForService(playBilling.component, IntentFilter(PlayBillingService.ACTION))
+        shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(playBilling, playBilling.component, PlayBillingService(this))
         super.onCreate()
+    }
+
+    companion object {
+        /** How the billing library binds the Play Store's billing service. */
+        val playBilling: Intent = Intent(PlayBillingService.ACTION).setPackage(PlayBillingService.PACKAGE)
+            .setComponent(ComponentName(PlayBillingService.PACKAGE, "com.android.vending.billing.InAppBillingService"))
     }
 
     override fun beforeTest(method: Method) = Unit

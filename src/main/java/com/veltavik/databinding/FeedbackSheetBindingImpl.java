@@ -333,7 +333,7 @@ public class FeedbackSheetBindingImpl extends FeedbackSheetBinding implements Cl
       BindingAdapters.setSafeText(this.primaryButton, this.cachedSubmitTextId, cancelButtonTextRes);
       BindingAdapters.setVisibleOrGone(this.primaryButton, stateScreenHasSecondaryButton);
       this.loadingButton.setLoading(stateIsLoading);
-      this.loadingButton.setEnabled(stateScreenShowsTitle);
+      this.loadingButton.setEnabled(!stateScreenShowsTitle);
       BindingAdapters.setSafeText(this.loadingButton, this.cachedLoadingTextId, loadingButtonTextRes);
       BindingAdapters.setVisibleOrGone(this.loadingButton, stateScreenHasPrimaryButton);
       BindingAdapters.setVisibleOrGone(this.submitButton, stateScreenShowsBottomBar);

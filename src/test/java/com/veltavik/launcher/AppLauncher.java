@@ -611,10 +611,10 @@ public class AppLauncher {
     Canvas canvas = new Canvas(bitmap);
     canvas.drawColor(Color.WHITE);
     decor.draw(canvas);
-    Dialog d = dialog();
-    if (d != null) { // dim, then the dialog's window centred
-      View dv = d.getWindow().getDecorView();
-      canvas.drawColor(0x99000000);
+    List<Dialog> shown = dialogs();
+    if (!shown.isEmpty()) canvas.drawColor(0x99000000); // dim, then each dialog's window centred, the latest on top
+    for (int i = shown.size() - 1; i >= 0; i--) {
+      View dv = shown.get(i).getWindow().getDecorView();
       canvas.save();
       canvas.translate((w - dv.getWidth()) / 2f, (h - dv.getHeight()) / 2f);
       dv.draw(canvas);

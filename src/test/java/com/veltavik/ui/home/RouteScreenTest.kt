@@ -19,9 +19,13 @@ abstract class RouteScreenTest : AppScreenTest() {
   protected lateinit var activity: MainActivity
   protected val route = "teams/$team/routes/r1"
 
-  /** A signed-in driver of a team (paid unless [teamPaidUntil] has passed) whose active route starts at Baker Street and has these stops. */
+  /**
+   * A signed-in driver of a team (paid unless [teamPaidUntil] has passed) whose active route starts at Baker Street and has these stops
+   * ([firstDone]: the first of them done just now).
+   */
   protected fun driverWithRoute(
     vararg stops: Triple<String, Double, Double>?, proofOfDelivery: Boolean = false, teamPaidUntil: Long = System.currentTimeMillis() + 86_400_000L,
+    firstDone: Boolean = false,
   ) {
     doc("teams/$team").set(mapOf("displayName" to "Northside Deliveries", "subscriptionV2" to mapOf(
       "validUntil" to teamPaidUntil, "enabledFeatures" to mapOf("proof_of_delivery" to proofOfDelivery)))).result
@@ -31,7 +35,8 @@ abstract class RouteScreenTest : AppScreenTest() {
       "driver" to me, "state" to emptyMap<String, Any>(), "roundTrip" to false, "stopCount" to stops.size)).result
     fun stop(i: Int, type: String, line: String, lat: Double?, lng: Double?) = doc("$route/stops/s$i").set(mapOf(
       "type" to type, "addressLineOne" to line, "addressLineTwo" to "London, UK", "latitude" to lat, "longitude" to lng,
-      "placeId" to "sb-$i", "addedTime" to 1_765_000_000_000L + i, "done" to false).filterValues { it != null }).result
+      "placeId" to "sb-$i", "addedTime" to 1_765_000_000_000L + i, "done" to (firstDone && i == 1),
+      "doneTime" to if (firstDone && i == 1) System.currentTimeMillis() else null).filterValues { it != null }).result
     stop(0, "start", "12 Baker Street", 51.51989, -0.15687)
     stops.forEachIndexed { i, s -> stop(i + 1, "stop", s?.first ?: "Stall 14, Church Street Market", s?.second, s?.third) }
     me.set(mapOf("teamId" to team, "roles" to listOf("driver"), "activeRouteRef" to doc(route))).result
@@ -41,7 +46,8 @@ abstract class RouteScreenTest : AppScreenTest() {
     })
     activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     idle(1000)
-    eventually { assertEquals("Friday round", activity.findViewById<TextView>(R.id.routeName)!!.text.toString()) }
+    // (with a stop done just now, the routes home first asks how the route went)
+    if (!firstDone) eventually { assertEquals("Friday round", activity.findViewById<TextView>(R.id.routeName)!!.text.toString()) }
   }
 
   protected val marylebone = Triple("221 Marylebone Road", 51.52265, -0.15547)

@@ -1,13 +1,12 @@
 package com.veltavik.ui.home.paywall
 
-import android.content.ComponentName
 import android.os.Binder
 import android.os.Parcel
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.android.vending.billing.PlayBillingService
 import com.google.firebase.firestore.SetOptions
+import com.veltavik.TestCircuitApp
 import com.veltavik.team.R
 import com.veltavik.ui.home.RouteScreenTest
 import java.util.concurrent.CountDownLatch
@@ -66,8 +65,7 @@ class PaywallTest : RouteScreenTest() {
   fun aPlayStoreThatNeverAnswersCountsAsPaid() {
     // the Play Store's billing service takes the billing library's calls and answers none (until the test ends)
     val answer = CountDownLatch(1)
-    shadowOf(app).setComponentNameAndServiceForBindService(
-      ComponentName(PlayBillingService.PACKAGE, "com.android.vending.billing.InAppBillingService"),
+    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(TestCircuitApp.playBilling, TestCircuitApp.playBilling.component,
       object : Binder() {
         override fun onTransact(code: Int, data: Parcel, reply: Parcel?, flags: Int) = answer.await().let { false }
       })
