@@ -314,6 +314,10 @@ public class AppLauncher {
             .collection(w[1].substring(0, w[1].lastIndexOf('/'))).document(w[1].substring(w[1].lastIndexOf('/') + 1)).get().getResult().getData());
         break;
       }
+      case "location": { // "location off|on": the device's location services turned off, or on again (as the system's settings do)
+        shadowOf(top().getSystemService(android.location.LocationManager.class)).setLocationEnabled(!"off".equals(w.length > 1 ? w[1] : ""));
+        break;
+      }
       case "record": { // "record JSON": the server records these fields on the signed-in driver's user document (NOW-Nd: N days ago), then prints it
         String json = java.util.regex.Pattern.compile("NOW-(\\d+)d").matcher(line.substring(7))
             .replaceAll(m -> String.valueOf(System.currentTimeMillis() - Long.parseLong(m.group(1)) * 86_400_000L));
@@ -325,7 +329,7 @@ public class AppLauncher {
       }
       case "tree": idle(); printTree(true); return;
       case "shot": idle(); shot(); return;
-      default: out("unknown command (click ID [TEXT], tap TEXT, tap ID X Y, hold TEXT, type ID TEXT, speak WORDS, server off|on, geo LAT LNG, open URI, drawer [close], scroll ID [top], swipe left|right TEXT, swipe ID X1 Y1 X2 Y2, restart, back, allow, deny, wait MS, doc PATH, record JSON, tree, shot, quit): " + line); return;
+      default: out("unknown command (click ID [TEXT], tap TEXT, tap ID X Y, hold TEXT, type ID TEXT, speak WORDS, server off|on, geo LAT LNG, location off|on, open URI, drawer [close], scroll ID [top], swipe left|right TEXT, swipe ID X1 Y1 X2 Y2, restart, back, allow, deny, wait MS, doc PATH, record JSON, tree, shot, quit): " + line); return;
     }
     after(w[0], false);
   }
