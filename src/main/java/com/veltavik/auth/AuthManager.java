@@ -24,7 +24,7 @@ public interface AuthManager {
     /** The sign-in providers linked to the account (password, google.com, apple.com, phone). */
     List<String> getProviderIds();
 
-    /** Suspends until the signed-in session ends without a log-out of this app's own. */
+    /** Suspends until the signed-in session ends (a log-out here or elsewhere, an expired token). */
     Object awaitSessionExpired(Continuation<? super Unit> continuation);
 
     void logout();

@@ -23,9 +23,6 @@ class FireAuthManager(
   private val clientId: String
 ) : AuthManager {
 
-  /** Set by [logout] until the next sign-in, so that sign-out does not count as an expiry. */
-  @Volatile private var loggingOut = false
-
   override fun isLoggedIn(): Boolean = firebaseAuth.currentUser != null
 
   override fun getUserId(): String? = firebaseAuth.currentUser?.uid
@@ -42,8 +39,9 @@ class FireAuthManager(
       .filter { it != "firebase" }
 
   /**
-   * Returns once a signed-in user is gone (signed out elsewhere, token revoked, account deleted)
-   * while this app did not log out. Signed out now, it waits for a sign-in and its end.
+   * Returns once a signed-in user is gone (logged out here or elsewhere, token revoked, account
+   * deleted): the app then opens its start screen anew. Signed out now, it waits for a sign-in and
+   * its end.
    */
   override suspend fun awaitSessionExpired() {
     suspendCancellableCoroutine<Unit> { continuation ->
@@ -54,10 +52,9 @@ class FireAuthManager(
           override fun onAuthStateChanged(auth: FirebaseAuth) {
             if (auth.currentUser != null) {
               hadUser = true
-              loggingOut = false
               return
             }
-            val expired = hadUser && !loggingOut
+            val expired = hadUser
             hadUser = false
             if (expired && continuation.isActive) {
               auth.removeAuthStateListener(this)
@@ -73,7 +70,6 @@ class FireAuthManager(
 
   /** Signs out of Firebase and of Google, so the next Google sign-in asks for the account again. */
   override fun logout() {
-    loggingOut = true
     logger.log("FireAuthManager logout")
     firebaseAuth.signOut()
     try {

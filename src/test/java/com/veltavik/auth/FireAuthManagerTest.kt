@@ -22,16 +22,19 @@ class FireAuthManagerTest {
     FireAuthManager(auth, null, LogDispatcher(FileLogger(noFiles), emptySet()), SignInMethodMapper(), "key", "url", "client")
 
   @Test
-  fun sessionExpiresOnlyWhenSignedOutElsewhere() = runBlocking {
-    auth.createUserWithEmailAndPassword("bob@example.com", "secret1")
-    val expired = async(start = CoroutineStart.UNDISPATCHED) { manager.awaitSessionExpired() }
-
+  fun sessionEndsWithALogOutHereOrElsewhereNotWhileSignedOut() = runBlocking {
+    val ended = async(start = CoroutineStart.UNDISPATCHED) { manager.awaitSessionExpired() }
     manager.logout()
     yield() // a resumption would run here
-    assertFalse(expired.isCompleted)
+    assertFalse(ended.isCompleted) // nobody was signed in
+
+    auth.createUserWithEmailAndPassword("bob@example.com", "secret1")
+    manager.logout()
+    withTimeout(1_000) { ended.await() }
 
     auth.signInWithEmailAndPassword("bob@example.com", "secret1")
-    auth.signOut()
-    withTimeout(1_000) { expired.await() } // resumed: signed out without logout()
+    val again = async(start = CoroutineStart.UNDISPATCHED) { manager.awaitSessionExpired() }
+    auth.signOut() // signed out elsewhere
+    withTimeout(1_000) { again.await() }
   }
 }

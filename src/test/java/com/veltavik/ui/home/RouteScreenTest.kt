@@ -54,6 +54,13 @@ abstract class RouteScreenTest : AppScreenTest() {
   protected val dorset = Triple("8 Dorset Street", 51.51978, -0.15431)
   protected val wigmore = Triple("17 Wigmore Street", 51.51634, -0.14873)
 
+  /** Opens the side menu (a test that changes the screen with it open needs the native canvas for the transition). */
+  protected fun openSideMenu() {
+    (activity.findViewById<View>(R.id.fragment_container)!!.parent as androidx.drawerlayout.widget.DrawerLayout)
+      .openDrawer(androidx.core.view.GravityCompat.START, false)
+    idle(500)
+  }
+
   /** The latest dialog that still shows (a later one may have closed already). */
   protected fun dialog() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
   protected fun dialogTexts() = dialog()?.let { shownTexts(it.window!!.decorView) }.orEmpty()

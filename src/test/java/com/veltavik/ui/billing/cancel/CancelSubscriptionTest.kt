@@ -1,10 +1,6 @@
 package com.veltavik.ui.billing.cancel
 
-import android.view.View
-import androidx.core.view.GravityCompat
-import androidx.drawerlayout.widget.DrawerLayout
 import com.google.firebase.firestore.SetOptions
-import com.veltavik.team.R
 import com.veltavik.ui.home.RouteScreenTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,7 +17,6 @@ import org.robolectric.annotation.GraphicsMode
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
-// (the screen changes with the side menu open: the legacy canvas can't draw its scrim for the transition)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CancelSubscriptionTest : RouteScreenTest() {
   @Test
@@ -32,8 +27,7 @@ class CancelSubscriptionTest : RouteScreenTest() {
     me.set(mapOf("first_install_ms" to System.currentTimeMillis() - 100 * 86_400_000L, "subscriptionV2" to mapOf(
       "subscriptionState" to "on_hold", "validUntil" to 1_735_689_600_000L, "androidPaymentToken" to "play-token-1")), SetOptions.merge()).result
     idle(1000)
-    (activity.findViewById<View>(R.id.fragment_container)!!.parent as DrawerLayout).openDrawer(GravityCompat.START, false)
-    idle(500)
+    openSideMenu()
     tap("Northside Deliveries")
     eventually { withText("Cancel your subscription?") }
 
