@@ -548,12 +548,12 @@ public class AppLauncher {
     return shown.isEmpty() ? null : shown.get(0);
   }
 
-  /** The showing dialogs, the latest first (one may stand over another). */
+  /** The showing dialogs, the latest first (one may stand over another; a dialog shown twice counts once). */
   List<Dialog> dialogs() {
     java.util.ArrayList<Dialog> shown = new java.util.ArrayList<>(ShadowDialog.getShownDialogs());
     java.util.Collections.reverse(shown);
     shown.removeIf(d -> !d.isShowing());
-    return shown;
+    return new java.util.ArrayList<>(new java.util.LinkedHashSet<>(shown));
   }
 
   View find(String[] w) {

@@ -39,8 +39,8 @@ class PaywallViewModel(
 
   init {
     launch(dispatcher) {
-      // The paywall shows only without a subscription (a valid team's or the driver's own), on an active route, with more than 10
-      // stops; 11 stops qualify, 10 do not.
+      // The paywall shows only without a subscription (a valid team's or the driver's own), on an
+      // active route, with more than 10 stops; 11 stops qualify, 10 do not.
       getActiveRouteSnapshot.observe()
         .bindToSubscription()
         .collect(getUser.observe().map {
