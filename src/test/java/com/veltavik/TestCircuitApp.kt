@@ -10,6 +10,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import androidx.work.impl.WorkManagerImpl
+import com.google.firebase.auth.FirebaseAuth
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.TestLifecycleApplication
 import java.lang.reflect.Method
@@ -17,7 +18,8 @@ import java.lang.reflect.Method
 /**
  * The app as the tests and the start command run it. WorkManager keeps one instance per process,
  * while Robolectric starts a new app for every test in the same process, so the instance is let go
- * after each test, and so is androidx.startup's.
+ * after each test, and so is androidx.startup's. The sign-in stand-in is one per process too: an
+ * ended test's app stops hearing it, or its session loop would log out a later test's driver.
  */
 class TestCircuitApp : CircuitApp(), TestLifecycleApplication {
     override fun onCreate() {
@@ -56,5 +58,7 @@ class TestCircuitApp : CircuitApp(), TestLifecycleApplication {
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         AppInitializer::class.java.getDeclaredMethod("setDelegate", AppInitializer::class.java)
             .apply { isAccessible = true }.invoke(null, null)
+        (FirebaseAuth::class.java.getDeclaredField("listeners").apply { isAccessible = true }
+            .get(FirebaseAuth.getInstance()) as MutableList<*>).clear()
     }
 }
