@@ -291,6 +291,14 @@ public class AppLauncher {
         prev.stop();
         break;
       }
+      case "start": { // start NAME: an activity of the app by its class name, over the top one (as `adb shell am start -n` would)
+        if (w.length < 2) { out("which activity?"); return; }
+        ActivityController<? extends Activity> prev = stack.peek().pause();
+        String problem = launch(w[1], new Intent());
+        if (problem != null) { out(problem); prev.resume(); return; }
+        prev.stop();
+        break;
+      }
       case "geo": { // the device's position moves: geo LAT LNG
         String[] at = line.substring(3).trim().split("\\s+");
         geo(Double.parseDouble(at[0]), Double.parseDouble(at[1]));
@@ -351,7 +359,7 @@ public class AppLauncher {
         idle();
         continue;
       }
-      if (next.getComponent() == null && info == null) { out("no activity here for " + next + (next.getData() != null ? " " + next.getDataString() : "")); continue; }
+      if (next.getComponent() == null && info == null) { out("no activity here for " + describe(next)); continue; }
       String cls = info == null ? next.getComponent().getClassName() : info.activityInfo.name;
       if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && clearTop(cls, next)) { idle(); continue; }
       ActivityController<? extends Activity> prev = stack.peek();
@@ -420,6 +428,14 @@ public class AppLauncher {
   }
 
   Activity top() { return stack.peek().get(); }
+
+  /** An intent with its data and extras, a chooser's intent within. */
+  static String describe(Intent intent) {
+    String s = intent + (intent.getData() != null ? " " + intent.getDataString() : "");
+    if (intent.getExtras() == null) return s;
+    Intent inner = intent.getParcelableExtra(Intent.EXTRA_INTENT);
+    return s + " " + intent.getExtras() + (inner != null ? " holding " + describe(inner) : "");
+  }
 
   final java.util.Map<String, org.robolectric.android.controller.ServiceController<? extends android.app.Service>> services = new java.util.HashMap<>();
 

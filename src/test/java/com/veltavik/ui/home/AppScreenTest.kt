@@ -49,7 +49,7 @@ abstract class AppScreenTest {
   }
 
   /** Runs [check] until it passes, the app's clock and its background threads running between tries ([seconds] at most). */
-  protected fun eventually(seconds: Int = 10, check: () -> Unit) {
+  protected fun <T> eventually(seconds: Int = 10, check: () -> T): T {
     val deadline = System.currentTimeMillis() + seconds * 1000L
     while (true) {
       try {

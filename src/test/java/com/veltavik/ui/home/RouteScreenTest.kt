@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowDialog
 /** A screen test on a signed-in team driver's active route, with taps by the texts that show. */
 abstract class RouteScreenTest : AppScreenTest() {
   protected lateinit var activity: MainActivity
+  protected lateinit var controller: org.robolectric.android.controller.ActivityController<MainActivity>
   protected val route = "teams/$team/routes/r1"
 
   /**
@@ -44,7 +45,8 @@ abstract class RouteScreenTest : AppScreenTest() {
     shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
       latitude = 51.52; longitude = -0.15; accuracy = 5f; time = System.currentTimeMillis()
     })
-    activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    activity = controller.get()
     idle(1000)
     // (with a stop done just now, the routes home first asks how the route went)
     if (!firstDone) eventually { assertEquals("Friday round", activity.findViewById<TextView>(R.id.routeName)!!.text.toString()) }

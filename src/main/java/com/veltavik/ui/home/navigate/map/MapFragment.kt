@@ -162,6 +162,7 @@ class MapFragment(
       }
     }
 
+    mapViewModel.onResume()
     mapViewModel.cancelTracking()
   }
 
