@@ -299,6 +299,27 @@ public class AppLauncher {
         prev.stop();
         break;
       }
+      case "home": { // the home button: the app goes to the background (its activity stopped), `restart` opens it again
+        stack.peek().pause().stop();
+        atHome = true;
+        idle();
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the process counts as stopped after 700 ms
+        break;
+      }
+      case "overlay": { // overlay on|off: the system's "display over other apps" switch for the app
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(w.length > 1 && w[1].equals("on"));
+        break;
+      }
+      case "notification": { // notification ID: tap that button of the latest notification's expanded view
+        View button = notificationViews() == null ? null : notificationViews().findViewById(
+            top().getResources().getIdentifier(w.length > 1 ? w[1] : "", "id", PKG));
+        for (View v = button; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null)
+          if (v.getVisibility() != View.VISIBLE) button = null; // a hidden button can't be tapped
+        if (button == null) { out("no notification shows @id/" + (w.length > 1 ? w[1] : "")); return; }
+        button.performClick();
+        break;
+      }
       case "geo": { // the device's position moves: geo LAT LNG
         String[] at = line.substring(3).trim().split("\\s+");
         geo(Double.parseDouble(at[0]), Double.parseDouble(at[1]));
@@ -384,6 +405,7 @@ public class AppLauncher {
     if (stack.isEmpty()) return;
     String toast = ShadowToast.getTextOfLatestToast();
     if (toast != null && !toast.equals(lastToast)) out("toast: " + (lastToast = toast));
+    printNotifications();
     printTree(full);
     shot();
   }
@@ -423,11 +445,15 @@ public class AppLauncher {
     }
     intent.setClassName(PKG, cls);
     out("activity: " + cls);
+    atHome = false;
     stack.push(Robolectric.buildActivity(c, intent).setup());
     return null;
   }
 
   Activity top() { return stack.peek().get(); }
+
+  /** Set by `home` until an activity of the app starts again. */
+  boolean atHome;
 
   /** An intent with its data and extras, a chooser's intent within. */
   static String describe(Intent intent) {
@@ -582,6 +608,7 @@ public class AppLauncher {
       View found = d.getWindow().getDecorView().findViewById(id);
       if (v == null && found != null && found.isShown()) v = found;
     }
+    for (View o : overlays()) if (v == null && o.findViewById(id) != null && o.findViewById(id).isShown()) v = o.findViewById(id);
     if (v == null) v = top().getWindow().getDecorView().findViewById(id);
     if (v == null) out("no view @id/" + w[1] + " on screen");
     return v;
@@ -597,6 +624,55 @@ public class AppLauncher {
     print(top().getWindow().getDecorView(), 0, full);
     for (Dialog d : dialogs()) { out("--- dialog " + d.getClass().getSimpleName()); print(d.getWindow().getDecorView(), 0, full); }
     if (popup() != null) { out("--- popup"); print(popup(), 0, full); }
+    for (View o : overlays()) { out("--- overlay window (over other apps)"); print(o, 0, full); }
+  }
+
+  /** The windows the app shows over other apps (a service's TYPE_APPLICATION_OVERLAY views). */
+  List<View> overlays() {
+    android.view.WindowManager wm = ApplicationProvider.getApplicationContext().getSystemService(android.view.WindowManager.class);
+    List<View> views = new java.util.ArrayList<>(((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(wm)).getViews());
+    views.removeIf(v -> !(v.getLayoutParams() instanceof android.view.WindowManager.LayoutParams)
+        || ((android.view.WindowManager.LayoutParams) v.getLayoutParams()).type != android.view.WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
+    return views;
+  }
+
+  final java.util.Map<Integer, String> notified = new java.util.HashMap<>();
+
+  /** The latest notification's expanded view (its custom one, else none), as the shade shows it. */
+  View notificationViews() {
+    android.app.NotificationManager nm = ApplicationProvider.getApplicationContext().getSystemService(android.app.NotificationManager.class);
+    List<android.app.Notification> all = shadowOf(nm).getAllNotifications();
+    if (all.isEmpty() || all.get(all.size() - 1).bigContentView == null) return null;
+    return all.get(all.size() - 1).bigContentView.apply(top(), new android.widget.FrameLayout(top()));
+  }
+
+  /** Prints each notification that is new or changed since the last command (Robolectric's notification manager). */
+  void printNotifications() {
+    android.app.NotificationManager nm = ApplicationProvider.getApplicationContext().getSystemService(android.app.NotificationManager.class);
+    java.util.Set<Integer> shown = new java.util.HashSet<>();
+    for (android.service.notification.StatusBarNotification s : nm.getActiveNotifications()) {
+      android.app.Notification n = s.getNotification();
+      shown.add(s.getId());
+      StringBuilder b = new StringBuilder("notification " + s.getId() + " (" + n.getChannelId() + "): \""
+          + n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE) + "\" \"" + n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT) + "\"");
+      if (n.bigContentView != null) {
+        View expanded = n.bigContentView.apply(top(), new android.widget.FrameLayout(top()));
+        List<String> texts = new java.util.ArrayList<>();
+        collectTexts(expanded, texts);
+        b.append(" expanded: ").append(texts);
+      }
+      if (!b.toString().equals(notified.get(s.getId()))) { notified.put(s.getId(), b.toString()); out(b.toString()); }
+    }
+    notified.keySet().retainAll(shown);
+  }
+
+  void collectTexts(View v, List<String> texts) {
+    if (v.getVisibility() != View.VISIBLE) return;
+    if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+      String id = v.getId() == View.NO_ID ? "" : "@id/" + v.getResources().getResourceEntryName(v.getId()) + " ";
+      texts.add(id + "\"" + ((TextView) v).getText() + "\"");
+    }
+    if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectTexts(((ViewGroup) v).getChildAt(i), texts);
   }
 
   void print(View v, int depth, boolean full) {
@@ -630,7 +706,8 @@ public class AppLauncher {
     Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
     Canvas canvas = new Canvas(bitmap);
     canvas.drawColor(Color.WHITE);
-    decor.draw(canvas);
+    if (atHome) canvas.drawColor(0xFF37474F); // the device's home screen (another app): the app's overlays alone
+    else decor.draw(canvas);
     List<Dialog> shown = dialogs();
     if (!shown.isEmpty()) canvas.drawColor(0x99000000); // dim, then each dialog's window centred, the latest on top
     for (int i = shown.size() - 1; i >= 0; i--) {
@@ -638,6 +715,13 @@ public class AppLauncher {
       canvas.save();
       canvas.translate((w - dv.getWidth()) / 2f, (h - dv.getHeight()) / 2f);
       dv.draw(canvas);
+      canvas.restore();
+    }
+    for (View o : overlays()) {
+      android.view.WindowManager.LayoutParams lp = (android.view.WindowManager.LayoutParams) o.getLayoutParams();
+      canvas.save();
+      canvas.translate(lp.x, lp.y);
+      o.draw(canvas);
       canvas.restore();
     }
     File png = new File(screens, String.format("step-%02d.png", step++));

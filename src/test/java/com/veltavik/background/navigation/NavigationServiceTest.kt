@@ -1,0 +1,40 @@
+package com.veltavik.background.navigation
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Intent
+import android.view.View
+import android.widget.FrameLayout
+import com.veltavik.team.R
+import com.veltavik.ui.home.RouteScreenTest
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The navigation service (J37): its notification shows the stop being navigated to, and its Done marks it done and goes on to the next. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+class NavigationServiceTest : RouteScreenTest() {
+  private fun notification(): Notification = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(1001)
+
+  /** The service's start the app asked for (the system hands it to the running service). */
+  private fun started(extra: String) = eventually { generateSequence { shadowOf(app).nextStartedService }.first { it.hasExtra(extra) } }
+
+  @Test
+  fun theNotificationsDoneMarksTheStopDoneAndNavigatesToTheNext() {
+    driverWithRoute(marylebone, dorset)
+    // Optimised: each stop has its arrival time
+    listOf(1, 2).forEach { doc("$route/stops/s$it").update("arrivalTime", System.currentTimeMillis() + it * 600_000L).result }
+    val service = Robolectric.buildService(NavigationService::class.java, Intent(app, NavigationService::class.java)).create().startCommand(0, 1)
+    eventually { assertEquals("221 Marylebone Road", notification().extras.getCharSequence(Notification.EXTRA_TITLE)) }
+    notification().bigContentView.apply(activity, FrameLayout(activity)).findViewById<View>(R.id.notification_done_button)!!.performClick()
+    service.withIntent(started("markAsDone")).startCommand(0, 2)
+    eventually { assertEquals(true, doc("$route/stops/s1").get().result.getBoolean("done")) }
+    service.withIntent(started("forceStop")).startCommand(0, 3)
+    eventually { assertEquals("8 Dorset Street", notification().extras.getCharSequence(Notification.EXTRA_TITLE)) }
+  }
+}
