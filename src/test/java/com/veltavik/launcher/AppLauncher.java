@@ -285,18 +285,12 @@ public class AppLauncher {
         Intent view = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(w.length > 1 ? w[1] : "")).addCategory(Intent.CATEGORY_BROWSABLE);
         ResolveInfo info = top().getPackageManager().resolveActivity(view, 0);
         if (info == null) { out("no activity here for " + view); return; }
-        ActivityController<? extends Activity> prev = stack.peek().pause();
-        String problem = launch(info.activityInfo.name, view);
-        if (problem != null) { out(problem); prev.resume(); return; }
-        prev.stop();
+        if (!launchOver(info.activityInfo.name, view)) return;
         break;
       }
       case "start": { // start NAME: an activity of the app by its class name, over the top one (as `adb shell am start -n` would)
         if (w.length < 2) { out("which activity?"); return; }
-        ActivityController<? extends Activity> prev = stack.peek().pause();
-        String problem = launch(w[1], new Intent());
-        if (problem != null) { out(problem); prev.resume(); return; }
-        prev.stop();
+        if (!launchOver(w[1], new Intent())) return;
         break;
       }
       case "home": { // the home button: the app goes to the background (its activity stopped), `restart` opens it again
@@ -312,8 +306,8 @@ public class AppLauncher {
         break;
       }
       case "notification": { // notification ID: tap that button of the latest notification's expanded view
-        View button = notificationViews() == null ? null : notificationViews().findViewById(
-            top().getResources().getIdentifier(w.length > 1 ? w[1] : "", "id", PKG));
+        View expanded = notificationViews();
+        View button = expanded == null ? null : expanded.findViewById(top().getResources().getIdentifier(w.length > 1 ? w[1] : "", "id", PKG));
         for (View v = button; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null)
           if (v.getVisibility() != View.VISIBLE) button = null; // a hidden button can't be tapped
         if (button == null) { out("no notification shows @id/" + (w.length > 1 ? w[1] : "")); return; }
@@ -451,6 +445,15 @@ public class AppLauncher {
   }
 
   Activity top() { return stack.peek().get(); }
+
+  /** Starts the activity over the top one, which pauses, then stops; false (said why) if it can't be loaded. */
+  boolean launchOver(String cls, Intent intent) {
+    ActivityController<? extends Activity> prev = stack.peek().pause();
+    String problem = launch(cls, intent);
+    if (problem != null) { out(problem); prev.resume(); return false; }
+    prev.stop();
+    return true;
+  }
 
   /** Set by `home` until an activity of the app starts again. */
   boolean atHome;
@@ -608,7 +611,10 @@ public class AppLauncher {
       View found = d.getWindow().getDecorView().findViewById(id);
       if (v == null && found != null && found.isShown()) v = found;
     }
-    for (View o : overlays()) if (v == null && o.findViewById(id) != null && o.findViewById(id).isShown()) v = o.findViewById(id);
+    for (View o : overlays()) { // then the app's windows over other apps
+      View found = o.findViewById(id);
+      if (v == null && found != null && found.isShown()) v = found;
+    }
     if (v == null) v = top().getWindow().getDecorView().findViewById(id);
     if (v == null) out("no view @id/" + w[1] + " on screen");
     return v;
