@@ -63,6 +63,10 @@ abstract class RouteScreenTest : AppScreenTest() {
     idle(500)
   }
 
+  /** The app's start of an activity of [type] since the last look (the starts before it are passed over), or null. */
+  protected fun started(type: Class<out android.app.Activity>) =
+    generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
+
   /** The latest dialog that still shows (a later one may have closed already). */
   protected fun dialog() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
   protected fun dialogTexts() = dialog()?.let { shownTexts(it.window!!.decorView) }.orEmpty()

@@ -20,10 +20,9 @@ class ReferralTest : RouteScreenTest() {
   fun shareLinkSharesTheDriversReferralLink() {
     driverWithRoute(marylebone)
     val referral = Robolectric.buildActivity(ReferralActivity::class.java).setup().get()
-    val referralPath = Regex.escape("%2Freferrals%2F" + auth.currentUser!!.uid)
     val link = eventually {
       ArrayList<View>().also { referral.window.decorView.findViewsWithText(it, "referrals", View.FIND_VIEWS_WITH_TEXT) }
-        .map { (it as TextView).text.toString() }.single { Regex(referralPath).containsMatchIn(it) }
+        .map { (it as TextView).text.toString() }.single { it.contains("%2Freferrals%2F" + auth.currentUser!!.uid) }
     }
     ArrayList<View>().also { referral.window.decorView.findViewsWithText(it, "Share link", View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
     idle(500)

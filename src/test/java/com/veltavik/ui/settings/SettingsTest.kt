@@ -16,7 +16,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -61,7 +60,7 @@ class SettingsTest : RouteScreenTest() {
     openSettings()
     val settings = activity.findViewById<RecyclerView>(R.id.recycler_view)!!
     eventually { settings.scrollToPosition(settings.adapter!!.itemCount - 1); idle(); withText("Version") }
-    fun helpChatOpened() = generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == BeaconActivity::class.java.name }
+    fun helpChatOpened() = started(BeaconActivity::class.java) != null
     repeat(4) { tap("Version") }
     assertEquals(false, helpChatOpened())
     tap("Version")

@@ -40,7 +40,7 @@ class EnableLocationTest : RouteScreenTest() {
   fun aDeniedPermissionStopsTheChecksUntilTheNextStartAsksAgain() {
     shadowOf(app).denyPermissions(*PermissionManager.locationPermissions.toTypedArray())
     driverWithRoute(marylebone, teamPaidUntil = 0L)
-    fun asking() = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == PermissionActivity::class.java.name }
+    fun asking() = started(PermissionActivity::class.java)
     // The system's request, answered as its dialog would be
     fun answer(granted: Boolean) {
       val request = Robolectric.buildActivity(PermissionActivity::class.java, eventually { asking()!! }).setup().get()
