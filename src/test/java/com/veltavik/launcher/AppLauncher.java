@@ -216,6 +216,22 @@ public class AppLauncher {
         out("swiped " + w[1]);
         break;
       }
+      case "drag": { // "drag ID X Y": a finger holds that view (the bubble over other apps), drags it slowly to X, Y on the screen and lets go there
+        View v = find(w);
+        if (v == null || w.length < 3) break;
+        String[] p = w[2].split(" ");
+        float x0 = v.getX() + v.getWidth() / 2f, y0 = v.getY() + v.getHeight() / 2f, x1 = Float.parseFloat(p[0]), y1 = Float.parseFloat(p[1]);
+        long down = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i <= 4; i++) { // down, halfway, there, still there, up
+          int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 4 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+          android.view.MotionEvent e = android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, x0 + (x1 - x0) * Math.min(i, 2) / 2, y0 + (y1 - y0) * Math.min(i, 2) / 2, 0);
+          v.dispatchTouchEvent(e);
+          e.recycle();
+          shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        }
+        out("dragged");
+        break;
+      }
       case "scroll": { // a fling to the end (or with "top", the start) of that list
         View v = find(w.length > 2 ? new String[] {w[0], w[1]} : w);
         if (v instanceof androidx.recyclerview.widget.RecyclerView) {
@@ -341,18 +357,19 @@ public class AppLauncher {
         shadowOf(top().getSystemService(android.location.LocationManager.class)).setLocationEnabled(!"off".equals(w.length > 1 ? w[1] : ""));
         break;
       }
-      case "record": { // "record JSON": the server records these fields on the signed-in driver's user document (NOW-Nd: N days ago), then prints it
-        String json = java.util.regex.Pattern.compile("NOW-(\\d+)d").matcher(line.substring(7))
+      case "record": { // "record [PATH] JSON": the server records these fields on that document (else the signed-in driver's user document; NOW-Nd: N days ago), then prints it
+        String path = w[1].startsWith("{") ? "users/" + com.google.firebase.auth.FirebaseAuth.getInstance().getCurrentUser().getUid() : w[1];
+        String json = java.util.regex.Pattern.compile("NOW-(\\d+)d").matcher(line.substring(line.indexOf('{')))
             .replaceAll(m -> String.valueOf(System.currentTimeMillis() - Long.parseLong(m.group(1)) * 86_400_000L));
         com.google.firebase.firestore.DocumentReference me = com.google.firebase.firestore.FirebaseFirestore.Companion.getInstance()
-            .collection("users").document(com.google.firebase.auth.FirebaseAuth.getInstance().getCurrentUser().getUid());
+            .collection(path.substring(0, path.lastIndexOf('/'))).document(path.substring(path.lastIndexOf('/') + 1));
         me.set(fromJson(new org.json.JSONObject(json)), com.google.firebase.firestore.SetOptions.merge()).getResult();
         out(me.getPath() + ": " + me.get().getResult().getData());
         break;
       }
       case "tree": idle(); printTree(true); return;
       case "shot": idle(); shot(); return;
-      default: out("unknown command (click ID [TEXT], tap TEXT, tap ID X Y, hold TEXT, type ID TEXT, speak WORDS, server off|on, geo LAT LNG, location off|on, open URI, drawer [close], scroll ID [top], swipe left|right TEXT, swipe ID X1 Y1 X2 Y2, restart, back, allow, deny, wait MS, doc PATH, record JSON, tree, shot, quit): " + line); return;
+      default: out("unknown command (click ID [TEXT], tap TEXT, tap ID X Y, hold TEXT, type ID TEXT, speak WORDS, server off|on, geo LAT LNG, location off|on, open URI, drawer [close], scroll ID [top], drag ID X Y, swipe left|right TEXT, swipe ID X1 Y1 X2 Y2, restart, back, allow, deny, wait MS, doc PATH, record JSON, tree, shot, quit): " + line); return;
     }
     after(w[0], false);
   }
@@ -366,6 +383,8 @@ public class AppLauncher {
       startService(next);
       idle();
     }
+    while ((next = shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).getNextStoppedService()) != null) stopService(next.getComponent().getClassName());
+    for (String cls : new java.util.ArrayList<>(services.keySet())) if (shadowOf(services.get(cls).get()).isStoppedBySelf()) stopService(cls);
     while (!stack.isEmpty() && (next = shadowOf(top()).getNextStartedActivity()) != null) {
       android.content.pm.ResolveInfo info = next.getComponent() != null ? null
           : ApplicationProvider.getApplicationContext().getPackageManager().resolveActivity(next, 0);
@@ -388,7 +407,8 @@ public class AppLauncher {
     while (!stack.isEmpty() && top().isFinishing()) {
       out("finished: " + top().getClass().getName());
       Activity done = stack.pop().pause().stop().destroy().get();
-      if (!stack.isEmpty()) {
+      if (overHome.remove(done)) atHome = true; // its own task ends: the home screen again
+      else if (!stack.isEmpty()) {
         try { // hands the result back to an activity that started this one for a result
           shadowOf(top()).receiveResult(startIntents.remove(done), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
         } catch (RuntimeException notForResult) { /* started without asking for a result */ }
@@ -439,8 +459,10 @@ public class AppLauncher {
     }
     intent.setClassName(PKG, cls);
     out("activity: " + cls);
+    boolean fromHome = atHome;
     atHome = false;
     stack.push(Robolectric.buildActivity(c, intent).setup());
+    if (fromHome) overHome.add(top());
     return null;
   }
 
@@ -457,6 +479,8 @@ public class AppLauncher {
 
   /** Set by `home` until an activity of the app starts again. */
   boolean atHome;
+  /** Activities started while at home (a notification's, in a task of their own): when they finish, the home screen shows again. */
+  final java.util.Set<Activity> overHome = new java.util.HashSet<>();
 
   /** An intent with its data and extras, a chooser's intent within. */
   static String describe(Intent intent) {
@@ -479,6 +503,15 @@ public class AppLauncher {
     } catch (ClassNotFoundException | LinkageError e) {
       out("cannot load service " + cls + " (" + e + ")");
     }
+  }
+
+  /** As Android does once the service or the app stops it: it is destroyed, and a later start creates it again. */
+  void stopService(String cls) {
+    org.robolectric.android.controller.ServiceController<? extends android.app.Service> c = services.remove(cls);
+    if (c == null) return;
+    out("service stopped: " + cls);
+    c.destroy();
+    idle();
   }
 
   /** A JSON object as the maps and values that Firestore stores. */
@@ -669,7 +702,7 @@ public class AppLauncher {
       }
       if (!b.toString().equals(notified.get(s.getId()))) { notified.put(s.getId(), b.toString()); out(b.toString()); }
     }
-    notified.keySet().retainAll(shown);
+    for (Integer id : new java.util.ArrayList<>(notified.keySet())) if (!shown.contains(id)) { notified.remove(id); out("notification " + id + " removed"); }
   }
 
   void collectTexts(View v, List<String> texts) {

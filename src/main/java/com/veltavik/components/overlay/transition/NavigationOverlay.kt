@@ -147,10 +147,11 @@ class NavigationOverlay(
     }
   }
 
-  /** Whether the bubble is on screen: shown by [updateStop] and not yet removed by [hide]. */
-  fun isVisible(): Boolean {
-    return chatHead.isAttachedToWindow && chatHead.visibility == View.VISIBLE
-  }
+  /**
+   * Whether the springboard (the open card) is showing: the service keeps a closed overlay when it
+   * starts again, and hides it when the app comes to the front.
+   */
+  fun isVisible(): Boolean = coordinator.isSpringboardActive
 
   /** Removes the overlay's windows; the overlay is not shown again afterwards. */
   fun hide() {
