@@ -3,6 +3,8 @@ package com.veltavik.background.navigation
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
 import android.view.View
 import android.widget.FrameLayout
 import com.veltavik.team.R
@@ -17,7 +19,7 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The navigation service (J37): its notification shows the stop being navigated to, and its Done marks it done and goes on to the next. */
+/** The navigation service (J37): its notification shows the stop being navigated to, and its Done marks it done and goes on to the next; it records the driver's position for the team (J38). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 class NavigationServiceTest : RouteScreenTest() {
@@ -43,6 +45,17 @@ class NavigationServiceTest : RouteScreenTest() {
     eventually { assertEquals(true, doc("$route/stops/s1").get().result.getBoolean("done")) }
     service.withIntent(started("forceStop")).startCommand(0, 3)
     eventually { assertEquals("8 Dorset Street", notification().extras.getCharSequence(Notification.EXTRA_TITLE)) }
+  }
+
+  @Test
+  fun theDriversPositionReachesTheTeamsRouteWithTheAppInTheBackground() {
+    navigating()
+    controller.pause().stop()
+    idle(1000) // the process counts as in the background after 700 ms
+    shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+      latitude = 51.53; longitude = -0.14; accuracy = 5f; time = System.currentTimeMillis()
+    })
+    eventually { assertEquals(51.53, (doc(route).get().result.get("lastKnownLocation") as Map<*, *>)["latitude"]) }
   }
 
   @Test
