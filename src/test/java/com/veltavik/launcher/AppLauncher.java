@@ -216,6 +216,29 @@ public class AppLauncher {
         out("swiped " + w[1]);
         break;
       }
+      case "push": { // "push JSON": Firebase Cloud Messaging delivers a message with this data to the app's messaging service; "push token": it issues a new registration token
+        android.content.pm.ResolveInfo info = top().getPackageManager().resolveService(new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(PKG), 0);
+        if (info == null || w.length < 2) { out("no service of the app takes com.google.firebase.MESSAGING_EVENT, or no JSON"); break; }
+        if (!services.containsKey(info.serviceInfo.name)) services.put(info.serviceInfo.name, Robolectric.buildService(Class.forName(info.serviceInfo.name).asSubclass(android.app.Service.class)).create());
+        com.google.firebase.messaging.FirebaseMessagingService fcm = (com.google.firebase.messaging.FirebaseMessagingService) services.get(info.serviceInfo.name).get();
+        Runnable delivery;
+        if (w[1].equals("token")) {
+          com.google.firebase.messaging.FirebaseMessaging.getInstance().deleteToken();
+          String token = com.google.firebase.messaging.FirebaseMessaging.getInstance().getToken().getResult();
+          out("new token: " + token);
+          delivery = () -> fcm.onNewToken(token);
+        } else {
+          android.os.Bundle data = new android.os.Bundle();
+          org.json.JSONObject json = new org.json.JSONObject(line.substring(line.indexOf('{')));
+          for (java.util.Iterator<String> keys = json.keys(); keys.hasNext(); ) { String key = keys.next(); data.putString(key, json.getString(key)); }
+          delivery = () -> fcm.onMessageReceived(new com.google.firebase.messaging.RemoteMessage(data));
+        }
+        Thread worker = new Thread(delivery, "fcm"); // FCM calls the service on a worker thread
+        worker.setUncaughtExceptionHandler((t, e) -> out("the messaging service failed: " + e));
+        worker.start();
+        while (worker.isAlive()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); Thread.sleep(10); }
+        break;
+      }
       case "drag": { // "drag ID X Y": a finger holds that view (the bubble over other apps), drags it slowly to X, Y on the screen and lets go there
         View v = find(w);
         if (v == null || w.length < 3) break;
@@ -321,7 +344,13 @@ public class AppLauncher {
         org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(w.length > 1 && w[1].equals("on"));
         break;
       }
-      case "notification": { // notification ID: tap that button of the latest notification's expanded view
+      case "notification": { // notification ID: tap that button of the latest notification's expanded view; "notification": tap the latest notification itself
+        if (w.length == 1) {
+          List<android.app.Notification> all = shadowOf(ApplicationProvider.getApplicationContext().getSystemService(android.app.NotificationManager.class)).getAllNotifications();
+          if (all.isEmpty()) { out("no notification"); return; }
+          all.get(all.size() - 1).contentIntent.send();
+          break;
+        }
         View expanded = notificationViews();
         View button = expanded == null ? null : expanded.findViewById(top().getResources().getIdentifier(w.length > 1 ? w[1] : "", "id", PKG));
         for (View v = button; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null)
@@ -369,7 +398,7 @@ public class AppLauncher {
       }
       case "tree": idle(); printTree(true); return;
       case "shot": idle(); shot(); return;
-      default: out("unknown command (click ID [TEXT], tap TEXT, tap ID X Y, hold TEXT, type ID TEXT, speak WORDS, server off|on, geo LAT LNG, location off|on, open URI, drawer [close], scroll ID [top], drag ID X Y, swipe left|right TEXT, swipe ID X1 Y1 X2 Y2, restart, back, allow, deny, wait MS, doc PATH, record JSON, tree, shot, quit): " + line); return;
+      default: out("unknown command (click ID [TEXT], tap TEXT, tap ID X Y, hold TEXT, type ID TEXT, speak WORDS, server off|on, geo LAT LNG, location off|on, open URI, drawer [close], scroll ID [top], drag ID X Y, push JSON|token, swipe left|right TEXT, swipe ID X1 Y1 X2 Y2, restart, back, allow, deny, wait MS, doc PATH, record JSON, tree, shot, quit): " + line); return;
     }
     after(w[0], false);
   }
@@ -694,6 +723,8 @@ public class AppLauncher {
       shown.add(s.getId());
       StringBuilder b = new StringBuilder("notification " + s.getId() + " (" + n.getChannelId() + "): \""
           + n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE) + "\" \"" + n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT) + "\"");
+      android.graphics.Bitmap picture = n.extras.getParcelable(android.app.Notification.EXTRA_PICTURE);
+      if (picture != null) b.append(" picture ").append(picture.getWidth()).append('x').append(picture.getHeight());
       if (n.bigContentView != null) {
         View expanded = n.bigContentView.apply(top(), new android.widget.FrameLayout(top()));
         List<String> texts = new java.util.ArrayList<>();
