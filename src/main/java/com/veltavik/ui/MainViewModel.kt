@@ -47,9 +47,9 @@ class MainViewModel(
                     }
                 }
                 .onEach {
-                    // UpgradeLink is consumed without sending any event.
+                    // An UpgradeLink opens the subscription screen with its sku.
                     if (it.peek() is DeepLink.UpgradeLink) {
-                        it.consume()
+                        (it.consume() as DeepLink.UpgradeLink?)?.let { link -> sendEvent(Event.OpenSubscriptionScreen(link.sku)) }
                     }
                 }
                 .onEach {

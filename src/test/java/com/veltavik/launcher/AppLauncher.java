@@ -327,9 +327,14 @@ public class AppLauncher {
         if (!launchOver(info.activityInfo.name, view)) return;
         break;
       }
-      case "start": { // start NAME: an activity of the app by its class name, over the top one (as `adb shell am start -n` would)
+      case "start": { // start NAME [KEY=VALUE...]: an activity of the app by its class name, with these extras (true/false: booleans), over the top one (as `adb shell am start -n` would)
         if (w.length < 2) { out("which activity?"); return; }
-        if (!launchOver(w[1], new Intent())) return;
+        Intent extras = new Intent();
+        for (String kv : w.length > 2 ? w[2].split(" ") : new String[0]) {
+          String k = kv.substring(0, kv.indexOf('=')), v = kv.substring(kv.indexOf('=') + 1);
+          if (v.equals("true") || v.equals("false")) extras.putExtra(k, Boolean.parseBoolean(v)); else extras.putExtra(k, v);
+        }
+        if (!launchOver(w[1], extras)) return;
         break;
       }
       case "home": { // the home button: the app goes to the background (its activity stopped), `restart` opens it again

@@ -235,13 +235,27 @@ class RoutesHomeTest : AppScreenTest() {
   fun aSharedRouteLinkAsksToImportTheRouteAndMakesTheCopyActive() {
     signedInDriver()
     doc("users/sam/shared_routes/s1").set(mapOf("title" to "Marylebone loop", "lastEdited" to 1_765_000_100_000L, "confirmed" to true)).result
-    Robolectric.buildActivity(IntentHandlerActivity::class.java,
-      Intent(Intent.ACTION_VIEW, Uri.parse("https://app-links.example/routes/sam/s1"))).setup()
-    idle(1000)
+    openLink("https://app-links.example/routes/sam/s1")
     eventually { assertTrue(dialogTexts().toString(), dialogTexts().any { "Marylebone loop" in it }) }
     click(R.id.confirm_button)
     idle(1000)
     eventually { assertEquals("Marylebone loop", doc(activeRoute()!!).get().result.getString("title")) }
+  }
+
+  private fun openLink(link: String) {
+    Robolectric.buildActivity(IntentHandlerActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup()
+    idle(1000)
+  }
+
+  @Test
+  fun anUpgradeLinkOpensTheSubscriptionScreenOnItsPlanAndAnUnknownLinkOnlyTheApp() {
+    signedInDriver()
+    openLink("https://app-links.example/nothing-here")
+    assertEquals(R.id.home, screen())
+    openLink("https://app-links.example/upgrade/unlimited_20_10_rollout_3")
+    eventually { assertEquals(R.id.subscription, screen()) }
+    val arguments = activity.findNavController(R.id.nav_host).currentBackStackEntry!!.arguments!!
+    assertEquals("unlimited_20_10_rollout_3", arguments.getString("sku"))
   }
 
   @Test
