@@ -219,8 +219,7 @@ public class AppLauncher {
       case "push": { // "push JSON": Firebase Cloud Messaging delivers a message with this data to the app's messaging service; "push token": it issues a new registration token
         android.content.pm.ResolveInfo info = top().getPackageManager().resolveService(new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(PKG), 0);
         if (info == null || w.length < 2) { out("no service of the app takes com.google.firebase.MESSAGING_EVENT, or no JSON"); break; }
-        if (!services.containsKey(info.serviceInfo.name)) services.put(info.serviceInfo.name, Robolectric.buildService(Class.forName(info.serviceInfo.name).asSubclass(android.app.Service.class)).create());
-        com.google.firebase.messaging.FirebaseMessagingService fcm = (com.google.firebase.messaging.FirebaseMessagingService) services.get(info.serviceInfo.name).get();
+        com.google.firebase.messaging.FirebaseMessagingService fcm = (com.google.firebase.messaging.FirebaseMessagingService) running(info.serviceInfo.name, null).get();
         Runnable delivery;
         if (w[1].equals("token")) {
           com.google.firebase.messaging.FirebaseMessaging.getInstance().deleteToken();
@@ -351,9 +350,8 @@ public class AppLauncher {
       }
       case "notification": { // notification ID: tap that button of the latest notification's expanded view; "notification": tap the latest notification itself
         if (w.length == 1) {
-          List<android.app.Notification> all = shadowOf(ApplicationProvider.getApplicationContext().getSystemService(android.app.NotificationManager.class)).getAllNotifications();
-          if (all.isEmpty()) { out("no notification"); return; }
-          all.get(all.size() - 1).contentIntent.send();
+          if (latestNotification() == null) { out("no notification"); return; }
+          latestNotification().contentIntent.send();
           break;
         }
         View expanded = notificationViews();
@@ -383,8 +381,7 @@ public class AppLauncher {
         break;
       }
       case "doc": { // "doc PATH": prints a document of the stand-in Firestore (what the team's dashboard would read)
-        out(w[1] + ": " + com.google.firebase.firestore.FirebaseFirestore.Companion.getInstance()
-            .collection(w[1].substring(0, w[1].lastIndexOf('/'))).document(w[1].substring(w[1].lastIndexOf('/') + 1)).get().getResult().getData());
+        out(w[1] + ": " + document(w[1]).get().getResult().getData());
         break;
       }
       case "location": { // "location off|on": the device's location services turned off, or on again (as the system's settings do)
@@ -395,8 +392,7 @@ public class AppLauncher {
         String path = w[1].startsWith("{") ? "users/" + com.google.firebase.auth.FirebaseAuth.getInstance().getCurrentUser().getUid() : w[1];
         String json = java.util.regex.Pattern.compile("NOW-(\\d+)d").matcher(line.substring(line.indexOf('{')))
             .replaceAll(m -> String.valueOf(System.currentTimeMillis() - Long.parseLong(m.group(1)) * 86_400_000L));
-        com.google.firebase.firestore.DocumentReference me = com.google.firebase.firestore.FirebaseFirestore.Companion.getInstance()
-            .collection(path.substring(0, path.lastIndexOf('/'))).document(path.substring(path.lastIndexOf('/') + 1));
+        com.google.firebase.firestore.DocumentReference me = document(path);
         me.set(fromJson(new org.json.JSONObject(json)), com.google.firebase.firestore.SetOptions.merge()).getResult();
         out(me.getPath() + ": " + me.get().getResult().getData());
         break;
@@ -530,13 +526,18 @@ public class AppLauncher {
   void startService(Intent intent) {
     if (intent.getComponent() == null || !PKG.equals(intent.getComponent().getPackageName())) return; // another app's service
     String cls = intent.getComponent().getClassName();
-    org.robolectric.android.controller.ServiceController<? extends android.app.Service> c = services.get(cls);
     try {
-      if (c == null) services.put(cls, c = Robolectric.buildService(Class.forName(cls).asSubclass(android.app.Service.class), intent).create());
-      c.withIntent(intent).startCommand(0, services.size());
+      running(cls, intent).withIntent(intent).startCommand(0, services.size());
     } catch (ClassNotFoundException | LinkageError e) {
       out("cannot load service " + cls + " (" + e + ")");
     }
+  }
+
+  /** The app's running service of this class, created (with this intent) if it isn't running. */
+  org.robolectric.android.controller.ServiceController<? extends android.app.Service> running(String cls, Intent intent) throws ClassNotFoundException {
+    org.robolectric.android.controller.ServiceController<? extends android.app.Service> c = services.get(cls);
+    if (c == null) services.put(cls, c = Robolectric.buildService(Class.forName(cls).asSubclass(android.app.Service.class), intent).create());
+    return c;
   }
 
   /** As Android does once the service or the app stops it: it is destroyed, and a later start creates it again. */
@@ -546,6 +547,12 @@ public class AppLauncher {
     out("service stopped: " + cls);
     c.destroy();
     idle();
+  }
+
+  /** The stand-in Firestore's document at this path. */
+  static com.google.firebase.firestore.DocumentReference document(String path) {
+    return com.google.firebase.firestore.FirebaseFirestore.Companion.getInstance()
+        .collection(path.substring(0, path.lastIndexOf('/'))).document(path.substring(path.lastIndexOf('/') + 1));
   }
 
   /** A JSON object as the maps and values that Firestore stores. */
@@ -711,12 +718,17 @@ public class AppLauncher {
 
   final java.util.Map<Integer, String> notified = new java.util.HashMap<>();
 
+  /** The latest notification posted, or null. */
+  android.app.Notification latestNotification() {
+    List<android.app.Notification> all = shadowOf(ApplicationProvider.getApplicationContext().getSystemService(android.app.NotificationManager.class)).getAllNotifications();
+    return all.isEmpty() ? null : all.get(all.size() - 1);
+  }
+
   /** The latest notification's expanded view (its custom one, else none), as the shade shows it. */
   View notificationViews() {
-    android.app.NotificationManager nm = ApplicationProvider.getApplicationContext().getSystemService(android.app.NotificationManager.class);
-    List<android.app.Notification> all = shadowOf(nm).getAllNotifications();
-    if (all.isEmpty() || all.get(all.size() - 1).bigContentView == null) return null;
-    return all.get(all.size() - 1).bigContentView.apply(top(), new android.widget.FrameLayout(top()));
+    android.app.Notification latest = latestNotification();
+    if (latest == null || latest.bigContentView == null) return null;
+    return latest.bigContentView.apply(top(), new android.widget.FrameLayout(top()));
   }
 
   /** Prints each notification that is new or changed since the last command (Robolectric's notification manager). */
