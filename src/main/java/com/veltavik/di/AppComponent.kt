@@ -22,6 +22,10 @@ import com.veltavik.auth.FireAuthManagerFactory
 import com.veltavik.auth.SignInMethodMapper
 import com.veltavik.kit.features.Initializer
 import com.veltavik.kit.features.Tracker
+import com.veltavik.kit.analytics.crashlytics.CrashlyticsFactory
+import com.veltavik.kit.analytics.crashlytics.CrashlyticsInitializer
+import com.veltavik.kit.analytics.trackers.AmplitudeUserTracker
+import com.veltavik.kit.analytics.trackers.KitSettingsFactory
 import com.veltavik.kit.ui.viewmodel.ViewModelFactory
 import com.veltavik.push.FirePushTokenProviderFactory
 import com.veltavik.push.PushTokenProvider
@@ -127,7 +131,12 @@ class AppComponent private constructor(private val root: ApplicationComponent) {
     }
 
     /** Told the user's id, name, email and phone when a user is signed in; flushed at log-out. */
-    val customFieldTypes: Set<Tracker> by lazy { emptySet() }
+    val customFieldTypes: Set<Tracker> by lazy {
+        setOf(KitSettingsFactory.provideKitSettings(AmplitudeUserTracker(root.amplitude)), crashlytics, chatService)
+    }
+
+    /** Crash reports go out only from Play Store installs; it is told the user's id too. */
+    private val crashlytics by lazy { CrashlyticsInitializer(CrashlyticsFactory.provideCrashlytics(), root.app.packageManager, root.app) }
 
     /** The background workers; they reach the session that is current when they run. */
     @Suppress("UNCHECKED_CAST")
@@ -146,6 +155,7 @@ class AppComponent private constructor(private val root: ApplicationComponent) {
             ThemeInitializer(root.settingsStore),
             SdkInitializer(),
             CrashReporter(root.eventTracking, root.logDispatcher),
+            crashlytics,
             NotificationChannelInitializer(root.notificationManager),
             WorkManagerInitializer(DaggerWorkerFactory(workerCreators)),
             AuthStartupTracker(root.eventTracking, authManager, appPackages),

@@ -42,6 +42,9 @@ object AppModule {
 
     fun provideAppId(): String = APP_ID
 
+    /** Amplitude's project key: the setting `veltavik.amplitude.key` (the tree holds none). */
+    fun provideAmplitudeKey(): String = System.getProperty("veltavik.amplitude.key", "stand-in-amplitude-key")
+
     fun provideAppChannel(): String = "release"
 
     fun provideVersionName(): String = VERSION_NAME

@@ -3,7 +3,9 @@ package com.veltavik.di
 import android.app.NotificationManager
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
+import com.amplitude.api.AmplitudeClient
 import com.veltavik.analytics.tracking.AnalyticsClientFactory
+import com.veltavik.analytics.tracking.EventListenerSetFactory
 import com.veltavik.analytics.tracking.EventTracking
 import com.veltavik.analytics.tracking.EventTrackingFactory
 import com.veltavik.analytics.tracking.FirestoreReadTracking
@@ -38,6 +40,17 @@ import com.veltavik.kit.fire.FireBatchWriter
 import com.veltavik.CircuitApp
 import com.veltavik.core.DeepLink
 import com.veltavik.kit.EventQueue
+import com.veltavik.kit.analytics.crashlytics.CrashReporterFactory
+import com.veltavik.kit.analytics.crashlytics.CrashlyticsFactory
+import com.veltavik.kit.analytics.dispatch.AttributeReceiver
+import com.veltavik.kit.analytics.trackers.AmplitudeTracker
+import com.veltavik.kit.analytics.trackers.AnalyticsFactory
+import com.veltavik.kit.analytics.trackers.AnalyticsWrapperFactory
+import com.veltavik.kit.analytics.trackers.EventBusFactory
+import com.veltavik.kit.analytics.trackers.EventQueueFactory
+import com.veltavik.kit.analytics.trackers.FirebaseAnalyticsFactory
+import com.veltavik.kit.analytics.trackers.FirebaseTracker
+import com.veltavik.kit.analytics.trackers.TrackingModule
 import com.veltavik.kit.android.PreferencesStoreFactory
 import com.veltavik.kit.client.settings.ApplicationSettingsFactory
 import com.veltavik.kit.client.settings.FileLogger
@@ -63,7 +76,7 @@ class ApplicationComponent(val app: CircuitApp) {
 
     val fileLogger: FileLogger by lazy { ApplicationSettingsFactory.provideClientSettings(app) }
 
-    val logDispatcher: LogDispatcher by lazy { ClientFactory.provideClient(fileLogger, setOf<LogListener>(fileLogger)) }
+    val logDispatcher: LogDispatcher by lazy { ClientFactory.provideClient(fileLogger, setOf<LogListener>(fileLogger, CrashReporterFactory.provideCrashReporter(CrashlyticsFactory.provideCrashlytics()))) }
 
     /** The app's default preferences, cleared at log-out. */
     val preferences: PreferencesStore by lazy {
@@ -93,11 +106,33 @@ class ApplicationComponent(val app: CircuitApp) {
         SettingsRepositoryFactory.provide(settingsMapper, AppComponentFactory.provide(stores))
     }
 
-    val userTracking: UserTracking by lazy { UserTracking(emptySet()) }
+    /** Amplitude's client; the setting `veltavik.amplitude.url` points its uploads at another server. */
+    val amplitude: AmplitudeClient by lazy {
+        TrackingModule.provideAmplitudeClient().apply { System.getProperty("veltavik.amplitude.url")?.let { setServerUrl(it) } }
+    }
+
+    private val amplitudeTracker: AmplitudeTracker by lazy { AnalyticsFactory.provideAnalytics(amplitude, AppModule.provideAmplitudeKey(), app) }
+
+    private val firebaseTracker: FirebaseTracker by lazy {
+        AnalyticsWrapperFactory.provideAnalyticsWrapper(FirebaseAnalyticsFactory.provideFirebaseAnalytics(app))
+    }
+
+    private val logTracker by lazy { EventQueueFactory.provideEventQueue() }
+
+    /** The help chat of the current session, which is rebuilt at each log-out. */
+    private val chatAttributes = object : AttributeReceiver {
+        override fun setUserAttribute(key: String, value: Any?) = app.userSessionManager.sessionComponent.chatService.setUserAttribute(key, value)
+
+        override fun incrementUserAttribute(key: String, amount: Int) = app.userSessionManager.sessionComponent.chatService.incrementUserAttribute(key, amount)
+    }
+
+    val userTracking: UserTracking by lazy {
+        EventListenerSetFactory.newInstance(setOf(amplitudeTracker, firebaseTracker, EventBusFactory.provideEventBus(eventTracking), logTracker, chatAttributes))
+    }
 
     val eventTracking: EventTracking by lazy {
         EventTrackingFactory.newInstance(
-            emptySet(), AnalyticsClientFactory.provideClient(stores), SecondaryAnalyticsClientFactory.provideClient(stores),
+            setOf(amplitudeTracker, firebaseTracker, logTracker), AnalyticsClientFactory.provideClient(stores), SecondaryAnalyticsClientFactory.provideClient(stores),
             PackageStateMapper(), settingsStore, AppModule.VERSION_CODE, AppModule.VERSION_NAME,
         )
     }

@@ -6,7 +6,7 @@ import com.veltavik.kit.logging.LogDispatcher
 import com.veltavik.kit.prefs.PreferencesStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.NonCancellable
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 class UserSessionManager(
@@ -80,14 +80,14 @@ class UserSessionManager(
 
     fun logout() {
         logger.log("UserSessionManager Logout")
-        // Cancels the scope's job. The expiry loop was launched with NonCancellable, so it keeps
-        // running.
-        scope.coroutineContext.cancel()
+        // Cancels the session's work, not the scope, which the next log-in uses. The expiry loop
+        // was launched with NonCancellable, so it keeps running.
+        scope.coroutineContext.cancelChildren()
         authManager.logout()
         preferencesDataSource.clear()
         sessionComponent.customFieldTypes.forEach { it.flush() }
         scope.launch(NonCancellable) {
-            // Runs even though the scope was cancelled above
+            // Runs even though the scope's work was cancelled above
             sessionComponent.pushRegistrar.refreshToken()
         }
         // Rebuilt last so the cleanup above acts on the old session's objects.

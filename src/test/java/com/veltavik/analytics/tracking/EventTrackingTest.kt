@@ -16,25 +16,25 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class EventTrackingTest {
+  private val stores = SharedPreferencesStore.Factory(ApplicationProvider.getApplicationContext<Application>())
+  private val received = mutableListOf<TrackingEvent>()
+  // Settings are not read by these events.
+  private val settingsMapper = object : BiConverter<Map<String, Any?>, Settings> {
+    override fun convert(value: Map<String, Any?>): Settings = error("not read")
+    override fun reverse(value: Settings): Map<String, Any?> = error("not read")
+  }
+  private val eventTracking = EventTrackingFactory.newInstance(
+    setOf(TrackingListener { received += it }),
+    AnalyticsClientFactory.provideClient(stores),
+    SecondaryAnalyticsClientFactory.provideClient(stores),
+    PackageStateMapper(),
+    SettingsStore(settingsMapper, stores.open("settings")),
+    42,
+    "1.2.3",
+  )
+
   @Test
   fun installEventReachesTheListenersWithItsKeyAndData() {
-    val stores = SharedPreferencesStore.Factory(ApplicationProvider.getApplicationContext<Application>())
-    val received = mutableListOf<TrackingEvent>()
-    // Settings are not read by this event.
-    val settingsMapper = object : BiConverter<Map<String, Any?>, Settings> {
-      override fun convert(value: Map<String, Any?>): Settings = error("not read")
-      override fun reverse(value: Settings): Map<String, Any?> = error("not read")
-    }
-    val eventTracking = EventTrackingFactory.newInstance(
-      setOf(TrackingListener { received += it }),
-      AnalyticsClientFactory.provideClient(stores),
-      SecondaryAnalyticsClientFactory.provideClient(stores),
-      PackageStateMapper(),
-      SettingsStore(settingsMapper, stores.open("settings")),
-      42,
-      "1.2.3",
-    )
-
     eventTracking.logAppInstalled("com.android.vending")
 
     assertEquals(
@@ -50,5 +50,14 @@ class EventTrackingTest {
       ),
       received,
     )
+  }
+
+  @Test
+  fun anEventPastItsDailyLimitIsDroppedWhileUnthrottledOnesAllGoOut() {
+    repeat(6) { eventTracking.logAppResumed() }
+    repeat(6) { eventTracking.trackAttributeSet("visited_settings", true) }
+
+    assertEquals(5, received.count { it.key == "App resumed" })
+    assertEquals(6, received.count { it.key == "Attribute set" })
   }
 }
