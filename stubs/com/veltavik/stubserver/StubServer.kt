@@ -1,9 +1,10 @@
 // Stand-in for the app's own HTTP API (api/CircuitApiService: optimize, addresses/search,
 // addresses/geocode) and its cloud functions (data/functions/FireFunctionsService: appFeedback,
-// cancelSubscription, joinTeam under functions/) and Amplitude's event upload (amplitude,
-// AnalyticsApi.kt): a small HTTP server (the JDK's com.sun.net.httpserver) on the loopback address
-// that does the work against the Firestore stand-in of this process
-// (FirebaseFirestore.getInstance()) and the address table addresses.csv.
+// cancelSubscription, joinTeam under functions/), Amplitude's event upload (amplitude,
+// AnalyticsApi.kt) and the importer's file conversion (convert, FileConversion.kt): a small HTTP
+// server (the JDK's com.sun.net.httpserver) on the loopback address that does the work against the
+// Firestore stand-in of this process (FirebaseFirestore.getInstance()) and the address table
+// addresses.csv.
 package com.veltavik.stubserver
 
 import com.google.firebase.firestore.FirebaseFirestore
@@ -23,9 +24,9 @@ import java.util.concurrent.ThreadFactory
  * Start with [start] (idempotent) before the app builds its HTTP clients. It listens on the port of
  * the system property `veltavik.stub.port` (default 8780), or on a free port when that one is taken
  * (another Robolectric sandbox's server), and points the settings `veltavik.api.url`,
- * `veltavik.functions.url` and `veltavik.amplitude.url` at itself unless they were set to something else. It must be started
- * from the class loader the app runs in (inside the Robolectric sandbox), so that it writes to the
- * same Firestore stand-in the app reads.
+ * `veltavik.functions.url`, `veltavik.amplitude.url` and `veltavik.converter.url` at itself
+ * unless they were set to something else. It must be started from the class loader the app runs in
+ * (inside the Robolectric sandbox), so that it writes to the same Firestore stand-in the app reads.
  */
 object StubServer {
   const val DEFAULT_PORT = 8780
@@ -33,6 +34,7 @@ object StubServer {
   const val API_URL_PROPERTY = "veltavik.api.url"
   const val FUNCTIONS_URL_PROPERTY = "veltavik.functions.url"
   const val ANALYTICS_URL_PROPERTY = "veltavik.amplitude.url"
+  const val CONVERTER_URL_PROPERTY = "veltavik.converter.url"
 
   private var server: HttpServer? = null
 
@@ -75,6 +77,7 @@ object StubServer {
     pointAt(API_URL_PROPERTY, baseUrl)
     pointAt(FUNCTIONS_URL_PROPERTY, baseUrl + "functions/")
     pointAt(ANALYTICS_URL_PROPERTY, baseUrl + "amplitude")
+    pointAt(CONVERTER_URL_PROPERTY, baseUrl + "convert")
     return baseUrl
   }
 
@@ -107,6 +110,7 @@ object StubServer {
         "/functions/cancelSubscription" -> CloudFunctions.cancelSubscription(exchange)
         "/functions/joinTeam" -> CloudFunctions.joinTeam(exchange)
         "/amplitude" -> AnalyticsApi.upload(exchange)
+        "/convert" -> FileConversion.convert(exchange)
         else -> exchange.respond(404, mapOf("error" to mapOf("type" to "not_found")))
       }
     } catch (e: Exception) {

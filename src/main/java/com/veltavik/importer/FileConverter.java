@@ -48,7 +48,7 @@ class FileConverter {
 
         // Build the final request
         Request.Builder requestBuilder = new Request.Builder()
-                .url("https://api.cloudconvert.com/convert")
+                .url(System.getProperty("veltavik.converter.url", "https://api.cloudconvert.com/convert"))
                 .post(body);
 
         Request request = requestBuilder.build();

@@ -44,7 +44,7 @@ public class PlacesApiAdapter {
             List<PlaceSuggestion> suggestions = new ArrayList<>();
             for (Suggestion suggestion : results.getSuggestions()) {
                 PlaceSuggestion place = new PlaceSuggestion();
-                place.setName(suggestion.getName());
+                place.setName(suggestion.getFullAddress());
                 place.setAddress(suggestion.getSubtitle());
                 place.setDescription(suggestion.getPlaceId().getId());
                 place.types = new ArrayList<>(suggestion.getPlaceId().getTypes());

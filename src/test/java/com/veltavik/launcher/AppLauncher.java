@@ -122,6 +122,7 @@ public class AppLauncher {
   final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
   android.net.NetworkInfo network; // the device's connection, kept while "server off" has taken it away
   final java.util.Map<Activity, Intent> startIntents = new java.util.HashMap<>();
+  Intent picking; // the file picker's request, answered by "pick PATH"
   final File screens = new File(baseDir(), "target/screens");
   int step;
   String lastToast;
@@ -142,6 +143,7 @@ public class AppLauncher {
     if (old != null) for (File f : old) f.delete();
     out("stand-in server: " + com.veltavik.stubserver.StubServer.INSTANCE.start());
     geo(51.52, -0.15); // the device's GPS starts near the stand-in server's addresses (Marylebone, London)
+    org.robolectric.Robolectric.setupContentProvider(PickedFiles.class, PickedFiles.AUTHORITY);
     out("start: " + name);
     String problem = launch(name, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
     if (problem != null) fail(problem);
@@ -397,9 +399,18 @@ public class AppLauncher {
         out(me.getPath() + ": " + me.get().getResult().getData());
         break;
       }
+      case "pick": { // the file picker's answer: the file as a content URI
+        if (picking == null) { out("no file picker is open"); break; }
+        String path = line.substring(4).trim();
+        File picked = new File(path).isAbsolute() ? new File(path) : new File(baseDir(), path);
+        out("picked: " + PickedFiles.uri(picked));
+        shadowOf(top()).receiveResult(picking, Activity.RESULT_OK, new Intent().setData(PickedFiles.uri(picked)));
+        picking = null;
+        break;
+      }
       case "tree": idle(); printTree(true); return;
       case "shot": idle(); shot(); return;
-      default: out("unknown command (click ID [TEXT], tap TEXT, tap ID X Y, hold TEXT, type ID TEXT, speak WORDS, server off|on, geo LAT LNG, location off|on, open URI, drawer [close], scroll ID [top], drag ID X Y, push JSON|token, swipe left|right TEXT, swipe ID X1 Y1 X2 Y2, restart, back, allow, deny, wait MS, doc PATH, record JSON, tree, shot, quit): " + line); return;
+      default: out("unknown command (click ID [TEXT], tap TEXT, tap ID X Y, hold TEXT, type ID TEXT, speak WORDS, server off|on, geo LAT LNG, location off|on, open URI, drawer [close], scroll ID [top], drag ID X Y, push JSON|token, pick PATH, swipe left|right TEXT, swipe ID X1 Y1 X2 Y2, restart, back, allow, deny, wait MS, doc PATH, record JSON, tree, shot, quit): " + line); return;
     }
     after(w[0], false);
   }
@@ -418,6 +429,11 @@ public class AppLauncher {
     while (!stack.isEmpty() && (next = shadowOf(top()).getNextStartedActivity()) != null) {
       android.content.pm.ResolveInfo info = next.getComponent() != null ? null
           : ApplicationProvider.getApplicationContext().getPackageManager().resolveActivity(next, 0);
+      if (Intent.ACTION_OPEN_DOCUMENT.equals(next.getAction())) {
+        picking = next;
+        out("file picker: open a document of " + java.util.Arrays.toString(next.getStringArrayExtra(Intent.EXTRA_MIME_TYPES)) + " (pick PATH)");
+        continue;
+      }
       if (android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(next.getAction())) {
         out("camera: a photo written to " + takePhoto(top(), next));
         idle();
