@@ -13,7 +13,6 @@ object AnalyticsApi {
   @JvmStatic
   val events: MutableList<Map<String, Any?>> = CopyOnWriteArrayList()
 
-  @Suppress("UNCHECKED_CAST")
   fun upload(exchange: HttpExchange) {
     val form = exchange.formBody()
     val key = form["client"].orEmpty()
@@ -31,9 +30,7 @@ object AnalyticsApi {
         "success"
       }
     }
-    val bytes = answer.toByteArray()
-    exchange.sendResponseHeaders(if (answer == "success") 200 else 400, bytes.size.toLong())
-    exchange.responseBody.use { it.write(bytes) }
+    exchange.respondText(if (answer == "success") 200 else 400, answer, "text/plain")
   }
 
   private fun md5(text: String): String =

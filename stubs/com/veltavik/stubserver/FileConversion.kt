@@ -13,11 +13,12 @@ internal object FileConversion {
     val boundary = exchange.requestHeaders.getFirst("Content-Type")?.substringAfter("boundary=", "")
     val form = if (boundary.isNullOrEmpty()) emptyMap() else multipart(exchange.requestBody.readBytes(), boundary)
     val input = form["inputformat"]?.toString(Charsets.UTF_8)
+    val output = form["outputformat"]?.toString(Charsets.UTF_8)
     val file = form["file"]
     val problem = when {
       file == null -> "no file"
       input != "xls" && input != "xlsx" -> "cannot convert $input"
-      form["outputformat"]?.toString(Charsets.UTF_8) != "csv" -> "cannot convert to ${form["outputformat"]?.toString(Charsets.UTF_8)}"
+      output != "csv" -> "cannot convert to $output"
       else -> null
     }
     if (problem != null) return exchange.respond(422, mapOf("error" to mapOf("type" to "conversion_failed", "message" to problem)))
@@ -29,10 +30,7 @@ internal object FileConversion {
         csv.append(cells.joinToString(",") { quote(it) }).append("\r\n")
       }
     }
-    val bytes = csv.toString().toByteArray(Charsets.UTF_8)
-    exchange.responseHeaders.add("Content-Type", "text/csv; charset=utf-8")
-    exchange.sendResponseHeaders(200, bytes.size.toLong())
-    exchange.responseBody.use { it.write(bytes) }
+    exchange.respondText(200, csv.toString(), "text/csv")
   }
 
   /** A CSV field: quoted when it holds a comma, a quote or a line break. */

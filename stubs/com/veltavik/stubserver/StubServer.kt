@@ -144,9 +144,13 @@ internal fun HttpExchange.formBody(): Map<String, String> =
     }
 
 internal fun HttpExchange.respond(status: Int, body: Any, headers: Map<String, String> = emptyMap()) {
-  val bytes = StubServer.json.toJson(body).toByteArray(Charsets.UTF_8)
-  responseHeaders.add("Content-Type", "application/json; charset=utf-8")
   headers.forEach { (name, value) -> responseHeaders.add(name, value) }
+  respondText(status, StubServer.json.toJson(body), "application/json")
+}
+
+internal fun HttpExchange.respondText(status: Int, text: String, type: String) {
+  val bytes = text.toByteArray(Charsets.UTF_8)
+  responseHeaders.add("Content-Type", "$type; charset=utf-8")
   sendResponseHeaders(status, bytes.size.toLong())
   responseBody.use { it.write(bytes) }
 }

@@ -43,16 +43,8 @@ class ImportTest : RouteScreenTest() {
     shadowOf(import).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(PickedFiles.uri(file)))
   }
 
-  private fun shown(text: String): View? = ArrayList<View>()
-    .also { import.window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
-    .lastOrNull { it.isShown && (it as TextView).text.toString() == text }
-
-  private fun tapIn(text: String) {
-    var v = eventually { shown(text)!! }
-    while (!v.isClickable) v = v.parent as View
-    v.performClick()
-    idle(300)
-  }
+  /** Taps the view of the import screen that shows [text], once it shows. */
+  private fun tapIn(text: String) = eventually { tap(text, import) }
 
   /** Through the mapping pager: its notes page takes the Notes column. */
   private fun mapColumns() {
@@ -87,7 +79,7 @@ class ImportTest : RouteScreenTest() {
     pick("friday.csv", header + "12 Baker Street,London,,\n8 Dorset Street,London,,\n17 Wigmore Street,London,,\n" +
       "45 Gloucester Place,London,,\n99 Nowhere Lane,Atlantis,,\n")
     mapColumns()
-    eventually(20) { assertEquals("99 Nowhere Lane", shown("99 Nowhere Lane")!!.let { (it as TextView).text.toString() }) }
+    eventually(20) { withText("99 Nowhere Lane", import) }
     import.findViewById<TextView>(R.id.suggestions_manual_entry)!!.text = "30 Chiltern Street"
     tapIn("London W1U 7QF, UK")
     import.findViewById<View>(R.id.suggestions_manual_submit)!!.performClick()
@@ -96,7 +88,7 @@ class ImportTest : RouteScreenTest() {
     // Two of four: the import fails
     pick("saturday.csv", header + "12 Baker Street,London,,\n8 Dorset Street,London,,\n99 Nowhere Lane,Atlantis,,\n1 Lost Road,Atlantis,,\n")
     mapColumns()
-    eventually(20) { assertTrue(shown("We couldn't read your file") != null) }
+    eventually(20) { withText("We couldn't read your file", import) }
   }
 
   @Test
@@ -105,7 +97,7 @@ class ImportTest : RouteScreenTest() {
     // Commas inside the cells: more tabs than commas, so it is read as TSV
     pick("tabs.tsv", "Address\tCity, area\tNotes\n12 Baker Street\tLondon, Marylebone\tBlue door, left\n")
     tapIn("Continue")
-    eventually { assertTrue(shown("London, Marylebone") != null && shown("City, area") != null) }
+    eventually { withText("London, Marylebone", import); withText("City, area", import) }
 
     val sheet = org.apache.poi.xssf.usermodel.XSSFWorkbook().apply {
       createSheet("Stops").apply {
@@ -115,7 +107,7 @@ class ImportTest : RouteScreenTest() {
     }
     pick("sheet.xlsx", bytes = java.io.ByteArrayOutputStream().also { sheet.write(it) }.toByteArray())
     tapIn("Continue")
-    eventually { assertTrue(shown("Side door, blue") != null) }
+    eventually { withText("Side door, blue", import) }
   }
 
   @Test

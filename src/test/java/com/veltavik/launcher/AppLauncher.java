@@ -151,7 +151,7 @@ public class AppLauncher {
 
     String commands = prop("commands");
     if (commands == null) { out("no -Dcommands=FILE: done"); return; }
-    File file = new File(commands).isAbsolute() ? new File(commands) : new File(baseDir(), commands);
+    File file = projectFile(commands);
     if (!file.isFile()) fail("command file not found: " + file.getAbsolutePath());
     boolean stay = "true".equals(prop("stay"));
     int done = 0;
@@ -401,10 +401,9 @@ public class AppLauncher {
       }
       case "pick": { // the file picker's answer: the file as a content URI
         if (picking == null) { out("no file picker is open"); break; }
-        String path = line.substring(4).trim();
-        File picked = new File(path).isAbsolute() ? new File(path) : new File(baseDir(), path);
-        out("picked: " + PickedFiles.uri(picked));
-        shadowOf(top()).receiveResult(picking, Activity.RESULT_OK, new Intent().setData(PickedFiles.uri(picked)));
+        android.net.Uri picked = PickedFiles.uri(projectFile(line.substring(4).trim()));
+        out("picked: " + picked);
+        shadowOf(top()).receiveResult(picking, Activity.RESULT_OK, new Intent().setData(picked));
         picking = null;
         break;
       }
@@ -585,10 +584,20 @@ public class AppLauncher {
 
   /** A GPS fix at this point, as an emulator's geo fix gives the device. */
   void geo(double latitude, double longitude) {
+    gpsFix(latitude, longitude);
+    out(String.format(java.util.Locale.ROOT, "GPS fix: %.5f, %.5f", latitude, longitude));
+  }
+
+  /** The device's GPS reports this point now. */
+  public static void gpsFix(double latitude, double longitude) {
     android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
     fix.setLatitude(latitude); fix.setLongitude(longitude); fix.setAccuracy(5); fix.setTime(System.currentTimeMillis());
     shadowOf((android.location.LocationManager) ApplicationProvider.getApplicationContext().getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(fix);
-    out(String.format(java.util.Locale.ROOT, "GPS fix: %.5f, %.5f", latitude, longitude));
+  }
+
+  /** A path relative to the project's folder (an absolute one as it is). */
+  static File projectFile(String path) {
+    return new File(path).isAbsolute() ? new File(path) : new File(baseDir(), path);
   }
 
   /** A finger's tap at (x, y) pixels from the view's top left corner: a down and an up event. */

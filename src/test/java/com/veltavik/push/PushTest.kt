@@ -36,8 +36,7 @@ class PushTest : RouteScreenTest() {
   @Test
   fun withTheAppInTheBackgroundAPushIsANotificationThatOpensItsLink() {
     driverWithRoute(marylebone)
-    controller.pause().stop()
-    idle(1000) // the process counts as in the background after 700 ms
+    toBackground()
     service.onMessageReceived(RemoteMessage(news))
     val notification = eventually { notifications.single() }
     assertEquals("New: proof of delivery", notification.extras.getCharSequence(Notification.EXTRA_TITLE))

@@ -3,10 +3,9 @@ package com.veltavik.background.navigation
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
-import android.location.Location
-import android.location.LocationManager
 import android.view.View
 import android.widget.FrameLayout
+import com.veltavik.launcher.AppLauncher
 import com.veltavik.team.R
 import com.veltavik.ui.home.RouteScreenTest
 import org.junit.Assert.assertEquals
@@ -50,11 +49,8 @@ class NavigationServiceTest : RouteScreenTest() {
   @Test
   fun theDriversPositionReachesTheTeamsRouteWithTheAppInTheBackground() {
     navigating()
-    controller.pause().stop()
-    idle(1000) // the process counts as in the background after 700 ms
-    shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-      latitude = 51.53; longitude = -0.14; accuracy = 5f; time = System.currentTimeMillis()
-    })
+    toBackground()
+    AppLauncher.gpsFix(51.53, -0.14)
     eventually { assertEquals(51.53, (doc(route).get().result.get("lastKnownLocation") as Map<*, *>)["latitude"]) }
   }
 

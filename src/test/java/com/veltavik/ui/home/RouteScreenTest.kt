@@ -1,12 +1,12 @@
 package com.veltavik.ui.home
 
-import android.location.Location
-import android.location.LocationManager
+import android.app.Activity
 import android.view.View
 import android.widget.AdapterView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.veltavik.components.shownTexts
+import com.veltavik.launcher.AppLauncher
 import com.veltavik.team.R
 import com.veltavik.ui.MainActivity
 import org.junit.Assert.assertEquals
@@ -42,9 +42,7 @@ abstract class RouteScreenTest : AppScreenTest() {
     stops.forEachIndexed { i, s -> stop(i + 1, "stop", s?.first ?: "Stall 14, Church Street Market", s?.second, s?.third) }
     me.set(mapOf("teamId" to team, "roles" to listOf("driver"), "activeRouteRef" to doc(route))).result
     // The device's GPS has the driver near the start
-    shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-      latitude = 51.52; longitude = -0.15; accuracy = 5f; time = System.currentTimeMillis()
-    })
+    AppLauncher.gpsFix(51.52, -0.15)
     controller = Robolectric.buildActivity(MainActivity::class.java).setup()
     activity = controller.get()
     idle(1000)
@@ -70,17 +68,23 @@ abstract class RouteScreenTest : AppScreenTest() {
   /** The latest dialog that still shows (a later one may have closed already). */
   protected fun dialog() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
   protected fun dialogTexts() = dialog()?.let { shownTexts(it.window!!.decorView) }.orEmpty()
-  /** The shown view (an open menu's first, then the topmost dialog's) that shows [text]. */
-  protected fun withText(text: String): View {
+  /** The routes home stopped, with the app in the background (the process counts as there after 700 ms). */
+  protected fun toBackground() {
+    controller.pause().stop()
+    idle(1000)
+  }
+
+  /** The shown view (an open menu's first, then the topmost dialog's, then [screen]'s) that shows [text]. */
+  protected fun withText(text: String, screen: Activity = activity): View {
     val menu = shadowOf(app).latestPopupWindow?.takeIf { it.isShowing }?.contentView
-    val roots = listOfNotNull(menu, dialog()?.window?.decorView, activity.window.decorView)
+    val roots = listOfNotNull(menu, dialog()?.window?.decorView, screen.window.decorView)
     return roots.firstNotNullOf { root -> ArrayList<View>().also { root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
       .lastOrNull { it.isShown && (it as TextView).text.toString() == text } }
   }
 
   /** Taps the view that shows [text] (its clickable parent, or its row of an open menu). */
-  protected fun tap(text: String) {
-    var v = withText(text)
+  protected fun tap(text: String, screen: Activity = activity) {
+    var v = withText(text, screen)
     while (!v.isClickable && v.parent !is AdapterView<*>) v = v.parent as View
     val list = v.parent as? AdapterView<*>
     if (list != null) list.performItemClick(v, list.getPositionForView(v), 0) else v.performClick()
