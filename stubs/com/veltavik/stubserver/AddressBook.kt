@@ -87,7 +87,7 @@ class AddressBook(val entries: List<Entry>) {
     }
 
     /** Comma separated fields; a field in double quotes may hold commas. */
-    private fun splitCsv(line: String): List<String> {
+    internal fun splitCsv(line: String): List<String> {
       val fields = ArrayList<String>()
       val field = StringBuilder()
       var quoted = false

@@ -1,5 +1,5 @@
 // Stand-in for the app's own HTTP API (api/CircuitApiService: optimize, addresses/search,
-// addresses/geocode) and its cloud functions (data/functions/FireFunctionsService: appFeedback,
+// addresses/geocode), the help chat (chat/, HelpChat.kt and Realtime.kt; help/, HelpDesk.kt), and its cloud functions (data/functions/FireFunctionsService: appFeedback,
 // cancelSubscription, joinTeam under functions/), Amplitude's event upload (amplitude,
 // AnalyticsApi.kt) and the importer's file conversion (convert, FileConversion.kt): a small HTTP
 // server (the JDK's com.sun.net.httpserver) on the loopback address that does the work against the
@@ -35,6 +35,10 @@ object StubServer {
   const val FUNCTIONS_URL_PROPERTY = "veltavik.functions.url"
   const val ANALYTICS_URL_PROPERTY = "veltavik.amplitude.url"
   const val CONVERTER_URL_PROPERTY = "veltavik.converter.url"
+  const val CHAT_URL_PROPERTY = "veltavik.chat.url"
+  const val HELP_URL_PROPERTY = "veltavik.help.url"
+  const val REALTIME_URL_PROPERTY = "veltavik.chat.realtime.url"
+  const val REALTIME_KEY_PROPERTY = "veltavik.chat.realtime.key"
 
   private var server: HttpServer? = null
 
@@ -78,6 +82,10 @@ object StubServer {
     pointAt(FUNCTIONS_URL_PROPERTY, baseUrl + "functions/")
     pointAt(ANALYTICS_URL_PROPERTY, baseUrl + "amplitude")
     pointAt(CONVERTER_URL_PROPERTY, baseUrl + "convert")
+    pointAt(CHAT_URL_PROPERTY, baseUrl + "chat/")
+    pointAt(HELP_URL_PROPERTY, baseUrl + "help/")
+    pointAt(REALTIME_URL_PROPERTY, "ws://localhost:${Realtime.start()}")
+    pointAt(REALTIME_KEY_PROPERTY, Realtime.APP_KEY)
     return baseUrl
   }
 
@@ -99,6 +107,11 @@ object StubServer {
 
   private fun dispatch(exchange: HttpExchange) {
     try {
+      val path = exchange.requestURI.path.trim('/').split('/')
+      when (path.first()) {
+        "chat" -> return HelpChat.handle(exchange, path.drop(1))
+        "help" -> return HelpDesk.handle(exchange, path.drop(1))
+      }
       if (exchange.requestMethod != "POST") {
         return exchange.respond(405, mapOf("error" to mapOf("type" to "method_not_allowed")))
       }

@@ -2,8 +2,14 @@ package com.melvinia.beacon
 
 import android.app.Application
 import android.content.Context
+import com.melvinia.beacon.chat.usecase.RemoveChatDataUseCase
 import com.melvinia.beacon.datastore.PrefsDataStore
+import com.melvinia.beacon.internal.di.startBeacon
+import com.melvinia.beacon.internal.presentation.common.BeaconKoin
 import com.melvinia.beacon.model.PreFilledForm
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 /**
  * The SDK's public facade (shrunk name kept): set up a beacon with [b_2], identify the customer,
@@ -67,10 +73,18 @@ object a_2 {
         dataStore.setPushTokenRegistered(false)
     }
 
-    /** Logs the customer out: user, session and push token are cleared, the configuration stays. */
+    /**
+     * Logs the customer out: user, session and push token are cleared, the configuration stays;
+     * the chat's local data (its database, state and attachments) is removed in the background.
+     */
     @JvmStatic
     fun l() {
         store?.reset()
+        if (BeaconKoin.isStarted) {
+            val removeChatData = BeaconKoin.koin.get<RemoveChatDataUseCase>()
+            @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
+            GlobalScope.launch(Dispatchers.IO) { removeChatData() }
+        }
     }
 
     class Builder {
@@ -95,6 +109,7 @@ object a_2 {
             dataStore.setBeaconId(beaconId)
             dataStore.setLogsEnabled(logsEnabled)
             store = dataStore
+            startBeacon(app, dataStore)
         }
     }
 }

@@ -407,9 +407,22 @@ public class AppLauncher {
         picking = null;
         break;
       }
+      case "agent": { // the help chat's agent, on the chat started last: "agent join NAME", "agent typing", "agent stopped", "agent reply TEXT", "agent end"
+        String what = w.length > 1 ? w[1] : "", rest = w.length > 2 ? w[2] : "";
+        com.veltavik.stubserver.HelpChat chat = com.veltavik.stubserver.HelpChat.INSTANCE;
+        switch (what) {
+          case "join": chat.agentJoins(rest); break;
+          case "typing": case "stopped": chat.agentTyping(what.equals("typing")); break;
+          case "reply": chat.agentReplies(rest); break;
+          case "end": chat.agentEnds(); break;
+          default: out("agent join NAME|typing|stopped|reply TEXT|end"); return;
+        }
+        for (int i = 0; i < 10; i++) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); } // the realtime message reaches the app
+        break;
+      }
       case "tree": idle(); printTree(true); return;
       case "shot": idle(); shot(); return;
-      default: out("unknown command (click ID [TEXT], tap TEXT, tap ID X Y, hold TEXT, type ID TEXT, speak WORDS, server off|on, geo LAT LNG, location off|on, open URI, drawer [close], scroll ID [top], drag ID X Y, push JSON|token, pick PATH, swipe left|right TEXT, swipe ID X1 Y1 X2 Y2, restart, back, allow, deny, wait MS, doc PATH, record JSON, tree, shot, quit): " + line); return;
+      default: out("unknown command (click ID [TEXT], tap TEXT, tap ID X Y, hold TEXT, type ID TEXT, speak WORDS, server off|on, geo LAT LNG, location off|on, open URI, drawer [close], scroll ID [top], drag ID X Y, push JSON|token, pick PATH, agent join NAME|typing|stopped|reply TEXT|end, swipe left|right TEXT, swipe ID X1 Y1 X2 Y2, restart, back, allow, deny, wait MS, doc PATH, record JSON, tree, shot, quit): " + line); return;
     }
     after(w[0], false);
   }

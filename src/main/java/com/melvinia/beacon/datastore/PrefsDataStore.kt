@@ -507,6 +507,10 @@ internal class PrefsDataStore constructor(
         ensureInstallId()
     }
 
+    override fun setChatSessionId(isIdentified: Boolean) {
+        prefs.edit().putBoolean("com.melvinia.beacon.CHAT_SESSION_IDENTIFIED", isIdentified).apply()
+    }
+
     private fun markShouldIdentify() {
         setShouldIdentifyCustomer(true)
     }

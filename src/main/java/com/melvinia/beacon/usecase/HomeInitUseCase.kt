@@ -2,7 +2,7 @@ package com.melvinia.beacon.usecase
 
 import com.melvinia.beacon.BeaconDataStore
 import com.melvinia.beacon.internal.domain.repository.ConversationRepository
-import com.melvinia.beacon.internal.presentation.home.HomeInitResult
+import com.melvinia.beacon.core.model.home.HomeInitResult
 import com.melvinia.beacon.article.usecase.GetArticleSuggestionsUseCase
 import com.melvinia.beacon.chat.usecase.ChatAgentAvailabilityUseCase
 import com.melvinia.beacon.internal.domain.model.ArticleUI
@@ -28,7 +28,7 @@ internal class HomeInitUseCase(
     suspend operator fun invoke(beaconId: String, askFirst: Boolean): HomeInitResult {
         // A blank id leaves the stored value as it was.
         if (beaconId.isNotBlank()) {
-            dataStore.userEmail = beaconId
+            dataStore.setBeaconId(beaconId)
         }
 
         val beaconConfig = when (val configResult = getConfigUseCase()) {
@@ -73,9 +73,9 @@ internal class HomeInitUseCase(
         }
     }
 
-    private suspend fun answersOnly(): HomeInitResult.AnswersOnly {
+    private suspend fun answersOnly(): HomeInitResult.ArticlesOnly {
         val articles = getArticleSuggestionsUseCase().map { ArticleUI.fromApi(it) }
-        return HomeInitResult.AnswersOnly(articles)
+        return HomeInitResult.ArticlesOnly(articles)
     }
 
     private suspend fun askOnly(
@@ -91,7 +91,7 @@ internal class HomeInitUseCase(
 
         val enableChat = checkChatAgentAvailability(chatEnabled)
 
-        return HomeInitResult.BothAskAnswers(
+        return HomeInitResult.Partial(
             hasConversations = hasHistory,
             enableChat = enableChat,
             chatEnabled = chatEnabled,
@@ -103,7 +103,7 @@ internal class HomeInitUseCase(
         focusMode: FocusMode,
         chatEnabled: Boolean,
         agents: List<BeaconAgent>
-    ): HomeInitResult.BothAnswers {
+    ): HomeInitResult.Full {
         val enableChat = checkChatAgentAvailability(chatEnabled)
 
         val hasPreviousConversations = checkHasPreviousConversations()
@@ -114,7 +114,7 @@ internal class HomeInitUseCase(
 
         val hasConversations = isAskAnswersEnabled()
 
-        return HomeInitResult.BothAnswers(
+        return HomeInitResult.Full(
             articleSuggestions = articleSuggestions,
             agents = agents,
             hasConversations = hasConversations,

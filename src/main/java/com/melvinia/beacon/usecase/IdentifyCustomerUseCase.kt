@@ -26,7 +26,7 @@ internal class IdentifyCustomerUseCase(
 
             customerStatus.customerExists()
         } catch (ex: RuntimeException) {
-            n.a.a.b(ex, "Error updating Identify Customer")
+            timber.log.Timber.e(ex, "Error updating Identify Customer")
             false
         }
     }

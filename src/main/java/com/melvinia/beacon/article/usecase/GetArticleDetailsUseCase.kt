@@ -1,7 +1,7 @@
 package com.melvinia.beacon.article.usecase
 
-import com.melvinia.beacon.analytics.events.tracker.EventTracker
-import com.melvinia.beacon.core.domain.repository.ConversationRepository
+import com.melvinia.beacon.core.tracking.events.EventTracker
+import com.melvinia.beacon.internal.domain.repository.ConversationRepository
 import com.melvinia.beacon.internal.core.model.ArticleDetailsApi
 import com.melvinia.beacon.internal.domain.model.TimelineEvent
 import com.melvinia.beacon.internal.presentation.extensions.is404

@@ -1,7 +1,7 @@
 package com.melvinia.beacon.article.usecase
 
 import com.melvinia.beacon.BeaconDataStore
-import com.melvinia.beacon.core.domain.repository.ConversationRepository
+import com.melvinia.beacon.internal.domain.repository.ConversationRepository
 import com.melvinia.beacon.internal.core.model.ArticleApi
 import com.melvinia.beacon.internal.core.model.BeaconArticlesSuggestionConverter
 import com.melvinia.beacon.model.SuggestedArticle
@@ -29,7 +29,7 @@ internal class GetArticleSuggestionsUseCase(
             when {
                 // With 7 valid entries, entries 1 to 5 are kept in their original order.
                 it.size > 5 -> {
-                    n.a.a.j("You cannot suggest more than 5 articles. Leaving the first 5 on the list.")
+                    timber.log.Timber.w("You cannot suggest more than 5 articles. Leaving the first 5 on the list.")
                     it.subList(0, 5)
                 }
                 else -> it

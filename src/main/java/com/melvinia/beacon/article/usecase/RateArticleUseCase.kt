@@ -1,6 +1,6 @@
 package com.melvinia.beacon.article.usecase
 
-import com.melvinia.beacon.core.domain.repository.ConversationRepository
+import com.melvinia.beacon.internal.domain.repository.ConversationRepository
 import com.melvinia.beacon.internal.domain.model.ArticleFeedbackBodyApi
 import com.melvinia.beacon.internal.presentation.extensions.is409
 import retrofit2.HttpException

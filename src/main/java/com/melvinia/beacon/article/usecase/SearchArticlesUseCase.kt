@@ -1,8 +1,8 @@
 package com.melvinia.beacon.article.usecase
 
-import com.melvinia.beacon.analytics.events.tracker.EventTracker
-import com.melvinia.beacon.core.domain.repository.ConversationRepository
-import com.melvinia.beacon.core.presentation.search.SearchResult
+import com.melvinia.beacon.core.tracking.events.EventTracker
+import com.melvinia.beacon.internal.domain.repository.ConversationRepository
+import com.melvinia.beacon.search.state.SearchResult
 import com.melvinia.beacon.internal.core.model.ArticleApi
 import com.melvinia.beacon.internal.domain.model.ArticleDocUI
 import com.melvinia.beacon.internal.domain.model.ArticleUI

@@ -14,7 +14,7 @@ internal class ChatNotificationDisplayUseCase(
      */
     fun displayPendingNotification() {
         chatDatastore
-            .getChatId()
+            .chatId
             .takeIf { it.isNotBlank() }
             ?.let(chatNotificationDisplayer::show)
     }

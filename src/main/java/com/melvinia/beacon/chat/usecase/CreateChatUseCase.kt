@@ -3,7 +3,7 @@ package com.melvinia.beacon.chat.usecase
 import com.melvinia.beacon.BeaconDataStore
 import com.melvinia.beacon.app.chat.repository.ChatRepository
 import com.melvinia.beacon.app.chat.repository.ChatDatastore
-import com.melvinia.beacon.internal.domain.state.ChatState
+import com.melvinia.beacon.core.domain.chat.ChatState
 import com.melvinia.beacon.usecase.IdentifyCustomerUseCase
 import com.melvinia.beacon.core.tracking.events.EventTracker
 import com.melvinia.beacon.core.notifications.push.PushSubscriptionDelegate
@@ -47,11 +47,11 @@ internal class CreateChatUseCase(
 
     // Null when no customer is stored, so no email is pre-assigned.
     val preAssignedEmail = getCustomerEmail()
-    chatDatastore.saveToken(getChatTokenUseCase())
+    chatDatastore.setChatToken(getChatTokenUseCase())
 
     // Tracked events go out with the creation request and are flushed only after the chat is
     // persisted.
-    val envelope = sendChatToServerUseCase(tracker.getEvents(), preAssignedEmail)
+    val envelope = sendChatToServerUseCase(tracker.getEvents(), preAssignedEmail.orEmpty())
     val customer = chatRepository.persistChat(envelope)
 
     datastore.setChatSessionId(datastore.isIdentified())

@@ -1,13 +1,13 @@
 package com.melvinia.beacon.chat.usecase
 
 import com.melvinia.beacon.BeaconDataStore
-import com.melvinia.beacon.internal.domain.state.ChatState
-import com.melvinia.beacon.internal.domain.repository.ChatEnvelopeSource
+import com.melvinia.beacon.core.domain.chat.ChatState
+import com.melvinia.beacon.app.model.source.ChatEnvelopeSource
 import com.melvinia.beacon.internal.domain.repository.ConversationRepository
 import com.melvinia.beacon.app.chat.repository.ChatMapper
 import com.melvinia.beacon.app.chat.repository.ChatRepository
 
-class InitChatFromCacheUseCase(
+internal class InitChatFromCacheUseCase(
         private val datastore: BeaconDataStore,
         private val chatState: ChatState,
         private val chatRepository: ChatRepository,

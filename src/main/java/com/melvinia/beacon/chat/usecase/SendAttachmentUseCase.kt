@@ -10,7 +10,7 @@ import com.melvinia.beacon.internal.data.remote.chat.ChatEventApi
 import com.melvinia.beacon.internal.data.remote.chat.ChatEventStatus
 import com.melvinia.beacon.internal.data.remote.chat.ChatEventType
 import com.melvinia.beacon.internal.data.remote.chat.ThumbnailUrl
-import e.a.a.a.a
+import androidx.documentfile.provider.DocumentFile as a
 
 internal class SendAttachmentUseCase(
     private val chatIdGenerator: ChatIdGenerator,
@@ -23,10 +23,10 @@ internal class SendAttachmentUseCase(
         // until it is uploaded.
         return ChatAttachmentApi(
             id = chatIdGenerator.generateId(),
-            name = file.i(),
+            name = file.name.orEmpty(),
             url = "",
-            size = file.k(),
-            mimeType = file.j(),
+            size = file.length(),
+            mime = file.type.orEmpty(),
             thumbnailUrl = ThumbnailUrl(),
             localUri = uri
         )
@@ -46,7 +46,7 @@ internal class SendAttachmentUseCase(
         ChatEventApi(
             id = chatIdGenerator.generateId(),
             type = ChatEventType.message,
-            text = "",
+            body = "",
             author = chatRepository.getCustomerAsUserApi(),
             attachments = listOf(attachment)
         )
@@ -54,9 +54,9 @@ internal class SendAttachmentUseCase(
     private suspend fun addNewAttachmentEvent(event: ChatEventApi) {
         try {
             chatEventRepository.addNewEvent(
-                event = event,
+                eventApi = event,
                 // The event is stored first and uploaded later
-                status = ChatEventStatus.TO_UPLOAD
+                eventStatus = ChatEventStatus.TO_UPLOAD
             )
         } catch (throwable: Throwable) {
             // Failures are never rethrown here; they go to handleChatMissingOrIgnore.

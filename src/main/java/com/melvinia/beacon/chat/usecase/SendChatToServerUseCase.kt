@@ -23,11 +23,11 @@ internal class SendChatToServerUseCase(
         // Without a subject event the subject is sent as an empty string. The visitor id is newly
         // generated, while the chat id is the caller's.
         return chatApiClient.startChat(
-            visitorId = chatIdGenerator.generateId(),
-            subject = subjectEvent?.body ?: "",
-            eventsToSend = events,
-            chatId = chatId,
-            customData = beaconDatastore.customData()
+            chatIdGenerator.generateId(),
+            subjectEvent?.body ?: "",
+            events,
+            chatId,
+            beaconDatastore.customData()
         )
     }
 }

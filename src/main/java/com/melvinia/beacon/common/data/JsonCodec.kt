@@ -11,6 +11,10 @@ internal interface JsonCodec<T> {
 
     fun fromJson(json: String): T?
 
+    /** Reads one value from [source]; same as [fromJsonSource]. */
+    @Throws(IOException::class)
+    fun fromJson(source: BufferedSource): T? = fromJsonSource(source)
+
     @Throws(IOException::class)
     fun fromJsonSource(source: BufferedSource): T?
 }

@@ -10,4 +10,7 @@ internal interface JsonParser {
     val converterFactory: Converter.Factory
 
     fun <T> adapterFor(type: Class<T>): JsonCodec<T>
+
+    /** Same as [adapterFor]. */
+    fun <T> adapter(type: Class<T>): JsonCodec<T> = adapterFor(type)
 }

@@ -3,12 +3,12 @@ package com.melvinia.beacon.message.usecase
 import com.melvinia.beacon.BeaconDataStore
 import com.melvinia.beacon.internal.data.model.form.FormFieldValues
 import com.melvinia.beacon.internal.data.model.form.MissingFields
-import com.melvinia.beacon.common.util.validation.EmailValidator
+import com.melvinia.beacon.common.data.util.EmailValidator
 import com.melvinia.beacon.internal.core.model.ContactFormConfigApi
 import com.melvinia.beacon.internal.core.model.CustomFieldValue
 import com.melvinia.beacon.internal.domain.model.CustomField
 import com.melvinia.beacon.internal.domain.model.emptyCustomFieldValue
-import com.melvinia.beacon.internal.domain.usecase.conversation.AttachmentUploadException
+import com.melvinia.beacon.internal.domain.model.AttachmentUploadException
 import com.melvinia.beacon.internal.domain.usecase.conversation.AttachmentUploaderUseCase
 import com.melvinia.beacon.internal.domain.usecase.conversation.CreateConversationUseCase
 import com.melvinia.beacon.internal.presentation.common.AttachmentHelper

@@ -3,8 +3,8 @@ package com.melvinia.beacon.navigate.custom
 import com.melvinia.beacon.BeaconDataStore
 import com.melvinia.beacon.internal.core.model.BeaconConfigApi
 import com.melvinia.beacon.internal.core.model.BeaconScreenSelector
-import com.melvinia.beacon.internal.domain.model.ChatEnvelopeSource
-import com.melvinia.beacon.internal.domain.state.ChatState
+import com.melvinia.beacon.app.model.source.ChatEnvelopeSource
+import com.melvinia.beacon.core.domain.chat.ChatState
 import com.melvinia.beacon.usecase.GetConfigUseCase
 import com.melvinia.beacon.usecase.IdentifyCustomerUseCase
 import com.melvinia.beacon.chat.usecase.ChatAgentAvailabilityUseCase

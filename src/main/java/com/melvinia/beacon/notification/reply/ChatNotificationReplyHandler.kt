@@ -6,7 +6,7 @@ import com.melvinia.beacon.internal.data.remote.chat.ChatEventStatus
 import com.melvinia.beacon.chat.usecase.SendChatMessageUseCase
 import com.melvinia.beacon.internal.presentation.common.Analytics
 import com.melvinia.beacon.internal.presentation.common.KoinHolder
-import com.melvinia.beacon.internal.presentation.extensions.getDirectReplyMessage
+import com.melvinia.beacon.internal.presentation.extensions.view.getDirectReplyMessage
 import com.melvinia.beacon.ui.push.notification.reply.ChatPresenter
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -17,6 +17,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import kotlinx.coroutines.withContext
 import kotlin.LazyThreadSafetyMode
+import timber.log.Timber
 
 internal class ChatNotificationReplyHandler(
         private val uiContext: CoroutineContext = Dispatchers.Main,

@@ -5,7 +5,7 @@ import android.content.Intent
 import com.melvinia.beacon.internal.domain.usecase.conversation.SendReplyUseCase
 import com.melvinia.beacon.internal.presentation.common.Analytics
 import com.melvinia.beacon.internal.presentation.common.KoinHolder
-import com.melvinia.beacon.internal.presentation.extensions.getDirectReplyMessage
+import com.melvinia.beacon.internal.presentation.extensions.view.getDirectReplyMessage
 import com.melvinia.beacon.ui.push.notification.reply.ConversationPresenter
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -16,6 +16,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import kotlinx.coroutines.withContext
 import kotlin.LazyThreadSafetyMode
+import timber.log.Timber
 
 /**
  * Both contexts are parameters, so callers can swap the Main and IO defaults.
@@ -63,7 +64,7 @@ internal class ConversationNotificationReplyHandler(
         // throws.
         scope.launch(uiContext) {
             withContext(ioContext) {
-                conversationRepository(
+                conversationRepository.sendReply(
                         conversationId,
                         message,
                         emptyList()

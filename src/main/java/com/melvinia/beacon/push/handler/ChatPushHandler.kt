@@ -51,7 +51,7 @@ class ChatPushHandler constructor(
                 is UnsupportedMessage -> handleUnsupported(data)
             }
         } catch (e: Exception) {
-            n.a.a.f("Cannot process push payload. ${e.message}")
+            timber.log.Timber.i("Cannot process push payload. ${e.message}")
             false
         }
     }
@@ -82,7 +82,7 @@ class ChatPushHandler constructor(
      * An unsupported message is logged with its raw payload and reported as not handled.
      */
     private fun handleUnsupported(data: Map<String, String>): Boolean {
-        n.a.a.f("Cannot process push payload as it is unsupported at this time: $data")
+        timber.log.Timber.i("Cannot process push payload as it is unsupported at this time: $data")
         return false
     }
 
@@ -92,7 +92,7 @@ class ChatPushHandler constructor(
     private class ExceptionLogger : AbstractCoroutineContextElement(CoroutineExceptionHandler),
         CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            n.a.a.e(exception, " ChatPushHelper CoroutineExceptionHandler Caught ${exception.message}")
+            timber.log.Timber.e(exception, " ChatPushHelper CoroutineExceptionHandler Caught ${exception.message}")
         }
     }
 }

@@ -21,7 +21,7 @@ class ConversationPushHandler(
             notificationDisplayer.display(notification)
             true
         } catch (e: RuntimeException) {
-            n.a.a.f("Cannot process push payload. ${e.message}")
+            timber.log.Timber.i("Cannot process push payload. ${e.message}")
             false
         }
     }

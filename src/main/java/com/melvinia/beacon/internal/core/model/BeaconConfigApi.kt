@@ -12,13 +12,18 @@ internal data class BeaconConfigApi(
     val companyName: String = "",
     val docsEnabled: Boolean = false,
     val messagingEnabled: Boolean = false,
-    val messaging: MessagingConfigApi = MessagingConfigApi()
+    val messaging: MessagingConfigApi = MessagingConfigApi(),
+    val display: DisplayConfigApi = DisplayConfigApi()
 ) {
     /**
      * The config with the app's overrides applied; an override left null keeps the server's value.
      */
     fun withOverrides(overrides: BeaconConfigOverrides): BeaconConfigApi =
         copy(messagingEnabled = overrides.messagingEnabled ?: messagingEnabled)
+
+    /** Whether customers may attach files (the contact form's setting, which the chat follows). */
+    val allowAttachments: Boolean
+        get() = messaging.contactForm.allowAttachments
 }
 
 internal data class MessagingConfigApi(
@@ -38,7 +43,8 @@ internal data class ContactFormConfigApi(
 )
 
 internal data class ChatConfigApi(
-    val enabled: Boolean = false
+    val enabled: Boolean = false,
+    val ratingsEnabled: Boolean = false, val emailTranscriptEnabled: Boolean = false
 )
 
 /** How the customer is identified to the beacon. */
@@ -46,3 +52,8 @@ internal enum class BeaconAuthType { anonymous, basic, secure }
 
 /** The config kept when none was loaded, or when the beacon id changed. */
 internal val invalidBeacon: BeaconConfigApi = BeaconConfigApi()
+
+/** How the beacon lays out its home screen. */
+internal data class DisplayConfigApi(
+    val focusMode: com.melvinia.beacon.model.FocusMode = com.melvinia.beacon.model.FocusMode.NEUTRAL
+)

@@ -1,6 +1,7 @@
 package com.melvinia.beacon.internal.data.realtime
 
 import com.melvinia.beacon.app.chat.repository.ChatDatastore
+import com.melvinia.beacon.app.model.chat.state.ChatEndReason
 import com.melvinia.beacon.app.chat.repository.ChatRepository
 import com.melvinia.beacon.core.domain.chat.ChatState
 import com.melvinia.beacon.core.domain.chat.HelpBot
@@ -16,6 +17,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
+import timber.log.Timber
 
 internal class RealtimeEventHandler(
     private val chatRepository: ChatRepository,
@@ -38,7 +40,7 @@ internal class RealtimeEventHandler(
             context: CoroutineContext,
             exception: Throwable
         ) {
-            n.a.a.e(
+            Timber.e(
                 exception,
                 " RealtimeEventHandler CoroutineExceptionHandler Caught ${exception.message}"
             )
@@ -58,7 +60,7 @@ internal class RealtimeEventHandler(
      */
     private fun handleAgentAdded(agent: UserApi) {
         backgroundScope.launch {
-            n.a.a.a("Agent added $agent")
+            Timber.d("Agent added $agent")
 
             startChatUseCase(agent)
         }
@@ -69,7 +71,7 @@ internal class RealtimeEventHandler(
         if (chatDatastore.isCurrentChat(chatId)) {
             backgroundScope.launch {
                 val agent = chatRepository.getAssignedAgent()
-                n.a.a.f("Agent left $agent")
+                Timber.i("Agent left $agent")
 
                 // With no assigned agent, helpBot still gets an empty name.
                 val agentName = agent?.displayName ?: ""
@@ -105,7 +107,7 @@ internal class RealtimeEventHandler(
                 val reason = if (chatState.isAgentAssigned()) {
                     realtimeEventData.reason
                 } else {
-                    ChatState.ChatEndReason.STALE_UNASSIGNED
+                    ChatEndReason.STALE_UNASSIGNED
                 }
 
                 chatState.endChat(reason)
@@ -184,7 +186,7 @@ internal class RealtimeEventHandler(
             }
             else -> {
                 // Event types not listed above are only logged.
-                n.a.a.i("Ignoring realtime Event $realtimeEvent")
+                Timber.v("Ignoring realtime Event $realtimeEvent")
             }
         }
     }

@@ -5,7 +5,7 @@ import com.pusher.client.channel.PresenceChannelEventListener
 import com.pusher.client.channel.PusherEvent
 import com.pusher.client.channel.User
 
-import n.a.a
+import timber.log.Timber
 
 internal class PusherPresenceChannelEventListener(
   private val realtimeEventHandler: RealtimeEventHandler
@@ -19,7 +19,7 @@ internal class PusherPresenceChannelEventListener(
   var authError = false
 
   override fun onAuthenticationFailure(message: String, e: Exception) {
-    a.e(e, "Presence onAuthenticationFailure $message")
+    Timber.e(e, "Presence onAuthenticationFailure $message")
     authError = true
   }
 
@@ -28,14 +28,14 @@ internal class PusherPresenceChannelEventListener(
    */
   override fun onEvent(event: PusherEvent?) {
     event?.let {
-      a.a("Presence onEvent: ${it.eventName}, ${it.channelName}")
+      Timber.d("Presence onEvent: ${it.eventName}, ${it.channelName}")
       realtimeEventHandler.handle(it.eventName, it.data)
       authError = false
     }
   }
 
   override fun onSubscriptionSucceeded(channelName: String) {
-    a.a("Presence onSubscriptionSucceeded $channelName")
+    Timber.d("Presence onSubscriptionSucceeded $channelName")
   }
 
   /**

@@ -4,7 +4,7 @@ import com.melvinia.beacon.internal.data.realtime.RealtimeEventHandler
 import com.pusher.client.channel.PrivateChannelEventListener
 import com.pusher.client.channel.PusherEvent
 
-import n.a.a
+import timber.log.Timber
 
 internal class PusherPrivateChannelEventListener(
   private val realtimeEventHandler: RealtimeEventHandler
@@ -16,7 +16,7 @@ internal class PusherPrivateChannelEventListener(
   var authError = false
 
   override fun onAuthenticationFailure(message: String, e: Exception) {
-    a.e(e, "private onAuthenticationFailure $message")
+    Timber.e(e, "private onAuthenticationFailure $message")
     authError = true
   }
 
@@ -25,14 +25,14 @@ internal class PusherPrivateChannelEventListener(
    */
   override fun onEvent(event: PusherEvent?) {
     event?.let {
-      a.a("private onEvent: ${it.eventName}, ${it.channelName}")
+      Timber.d("private onEvent: ${it.eventName}, ${it.channelName}")
       realtimeEventHandler.handle(it.eventName, it.data)
       authError = false
     }
   }
 
   override fun onSubscriptionSucceeded(channelName: String) {
-    a.a("private onSubscriptionSucceeded $channelName")
+    Timber.d("private onSubscriptionSucceeded $channelName")
   }
 
 }

@@ -1,9 +1,9 @@
 package com.melvinia.beacon.internal.data.realtime.pusher
 
 import androidx.annotation.VisibleForTesting
-import com.melvinia.beacon.app.model.chat.ChatEnvelopeSource
+import com.melvinia.beacon.app.model.source.ChatEnvelopeSource
 import com.melvinia.beacon.app.chat.repository.ChatRepository
-import com.melvinia.beacon.common.json.JsonParser
+import com.melvinia.beacon.common.data.JsonParser
 import com.melvinia.beacon.internal.data.realtime.EventType
 import com.melvinia.beacon.internal.data.realtime.RealTimeEventUserWrapper
 import com.melvinia.beacon.internal.data.realtime.RealTimeEventWithUserApiWrapper

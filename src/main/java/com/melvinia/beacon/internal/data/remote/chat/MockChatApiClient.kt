@@ -1,7 +1,7 @@
 package com.melvinia.beacon.internal.data.remote.chat
 
 import android.content.res.AssetManager
-import com.melvinia.beacon.core.json.JsonParser
+import com.melvinia.beacon.common.data.JsonParser
 import com.melvinia.beacon.internal.data.extensions.nowUTCFormattedToApi
 import com.melvinia.beacon.internal.domain.model.BeaconAgent
 import com.melvinia.beacon.internal.domain.model.TimelineEvent
@@ -26,9 +26,8 @@ internal class MockChatApiClient(
 
         return listOf(
             BeaconAgent(
-                1,
-                agentAsAuthorApi.displayName,
-                agentAsAuthorApi.initials ?: "MK",
+                "1",
+                agentAsAuthorApi.displayName.orEmpty(),
                 agentAsAuthorApi.photo
             )
         )
@@ -58,11 +57,11 @@ internal class MockChatApiClient(
 
         // Only this copy gets endedAt set to the current time.
         return mockChatEnvelope("FOOBAR").copy(
-            endedAt = nowUTCFormattedToApi()
+            status = "ended"
         )
     }
 
-    override suspend fun rateChat(rating: Int, comment: String) {
+    override suspend fun rateChat(rating: Int, comment: String?) {
         // no-op
     }
 
@@ -70,7 +69,7 @@ internal class MockChatApiClient(
         draftId: String,
         type: String,
         message: String,
-        attachments: List<ChatAttachmentApi>?
+        attachments: List<ChatAttachmentApi>
     ): ChatEnvelopeApi {
         Timber.d("Uploading message: \"$message\"")
         waitABit()
@@ -83,7 +82,7 @@ internal class MockChatApiClient(
     }
 
     override suspend fun sendBeaconClosedEvent(): UserApi {
-        return UserApi(1, AuthorType.customer, null, null, null)
+        return UserApi("1", AuthorType.customer, null, null, null)
     }
 
     override fun pusherAuth(
@@ -151,19 +150,19 @@ internal class MockChatApiClient(
      */
     private fun mockChatEnvelope(draftId: String): ChatEnvelopeApi {
         return ChatEnvelopeApi(
-            draftId,
-            nowUTCFormattedToApi(),
-            nowUTCFormattedToApi(),
-            "",
-            null,
-            mockCustomer(),
-            listOf("pusher-private-55494", "pusher-presence-55494")
+            id = draftId,
+            createdAt = nowUTCFormattedToApi(),
+            updatedAt = nowUTCFormattedToApi(),
+            token = "",
+            agent = null,
+            customer = mockCustomer(),
+            pusher = listOf("pusher-private-55494", "pusher-presence-55494")
         )
     }
 
     private fun mockCustomer(): UserApi {
         return UserApi(
-            id = 213,
+            id = "213",
             type = AuthorType.customer,
             displayName = "Boom broom",
             initials = "PH",
@@ -172,7 +171,7 @@ internal class MockChatApiClient(
     }
 
     private fun sampleAgentAuthor() = UserApi(
-        id = 2,
+        id = "2",
         type = AuthorType.agent,
         displayName = "foo",
         initials = "SA",

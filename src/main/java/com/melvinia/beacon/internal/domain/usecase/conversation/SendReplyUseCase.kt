@@ -1,8 +1,8 @@
 package com.melvinia.beacon.internal.domain.usecase.conversation
 
-import com.melvinia.beacon.internal.ui.model.attachment.ReplyAttachment
+import com.melvinia.beacon.internal.data.model.form.ReplyAttachment
 import com.melvinia.beacon.internal.storage.drafts.DraftsProvider
-import com.melvinia.beacon.core.feature.push.PushSubscriptionDelegate
+import com.melvinia.beacon.core.notifications.push.PushSubscriptionDelegate
 import com.melvinia.beacon.internal.data.remote.ApiClient
 import com.melvinia.beacon.internal.presentation.common.AttachmentHelper
 import com.melvinia.beacon.internal.presentation.mvi.legacy.ReplyResult

@@ -1,8 +1,8 @@
 package com.melvinia.beacon.internal.domain.usecase.conversation
 
 import com.melvinia.beacon.BeaconDataStore
-import com.melvinia.beacon.core.common.validation.EmailValidator
-import com.melvinia.beacon.core.feature.email.SetEmailResult
+import com.melvinia.beacon.common.data.util.EmailValidator
+import com.melvinia.beacon.common.state.email.SetEmailResult
 import com.melvinia.beacon.message.usecase.ShowPreviousMessagesUseCase
 
 internal class SetEmailForConversationsUseCase(

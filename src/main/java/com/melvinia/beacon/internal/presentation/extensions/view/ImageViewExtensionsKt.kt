@@ -32,12 +32,12 @@ internal fun ImageView.startVectorDrawableAnimation(@DrawableRes resId: Int, res
     anim?.start()
 }
 
-internal fun ImageView.loadAvatarImage(imageUrl: String, target: com.bumptech.glide.request.j.d<Drawable>) {
+internal fun ImageView.loadAvatarImage(imageUrl: String, target: com.bumptech.glide.request.target.Target<Drawable>) {
     Glide.with(context)
         .load(imageUrl)
-        .b0(R.color.hs_beacon_white)
-        .j()
-        .apply(RequestOptions().c())
+        .placeholder(R.color.hs_beacon_white)
+        .dontAnimate()
+        .apply(RequestOptions().circleCrop())
         .into(target)
 }
 

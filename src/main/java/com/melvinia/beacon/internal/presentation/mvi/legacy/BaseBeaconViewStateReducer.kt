@@ -1,5 +1,6 @@
 package com.melvinia.beacon.internal.presentation.mvi.legacy
 
+import android.os.Looper
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.MutableLiveData
 import shared.core.android.lifecycle.EventQueue
@@ -37,4 +38,30 @@ internal abstract class BaseBeaconViewStateReducer : ViewStateReducer, DefaultLi
     open fun postStateAsync(viewState: ReplyResult) {
         this.viewState.postValue(viewState)
     }
+
+    override fun reduceAction(action: BeaconAction, currentState: ReplyResult) = reduce(action, currentState)
+
+    /** Handles [action]; by default hands it to [handleAction]. */
+    open fun reduce(action: BeaconAction, previousState: ReplyResult) = handleAction(action, previousState)
+
+    /** Handles [action]; by default ignores it. */
+    open fun handleAction(action: BeaconAction, previousState: ReplyResult) {}
+
+    /** Publishes [state] from any thread: at once on the main thread, else posted to it. */
+    fun dispatch(state: ReplyResult) {
+        if (Looper.myLooper() == Looper.getMainLooper()) setState(state) else postStateAsync(state)
+    }
+
+    @JvmName("postStateNow") // ViewStateReducer.postState() (an extension) has the same JVM signature
+    fun postState(state: ReplyResult) = dispatch(state)
+    fun postResult(state: ReplyResult) = dispatch(state)
+    fun reply(state: ReplyResult) = dispatch(state)
+    fun render(state: ReplyResult) = dispatch(state)
+
+    /** Sends [event] to the view from any thread. */
+    fun emit(event: ViewEvent) {
+        if (Looper.myLooper() == Looper.getMainLooper()) dispatchEvent(event) else publishEvent(event)
+    }
+
+    fun dispatchAction(event: ViewEvent) = emit(event)
 }

@@ -2,7 +2,7 @@ package com.melvinia.beacon.internal.presentation.mvi.legacy
 
 import com.melvinia.beacon.SDKInitException
 
-internal sealed interface ReplyResult {
+internal interface ReplyResult {
     object Initial : ReplyResult
 
     object Loading : ReplyResult
@@ -29,4 +29,14 @@ internal sealed interface ReplyResult {
     }
 
     class GenericError(error: Throwable) : ErrorState(error)
+
+    /** Loading a further page. */
+    object LoadingMore : ReplyResult
+
+    class Error(error: Throwable) : ErrorState(error)
+
+    /** Loading a further page failed (the first pages stay). */
+    class MoreError(error: Throwable) : ErrorState(error)
+
+    class Failure(error: Throwable) : ErrorState(error)
 }

@@ -17,11 +17,11 @@ internal class ChatActivityForegroundStatusMonitor : DefaultLifecycleObserver {
 
   override fun onResume(owner: LifecycleOwner) {
     foreground = true
-    n.a.a.f("ChatActivity in foreground")
+    timber.log.Timber.i("ChatActivity in foreground")
   }
 
   override fun onPause(owner: LifecycleOwner) {
     foreground = false
-    n.a.a.f("ChatActivity in background")
+    timber.log.Timber.i("ChatActivity in background")
   }
 }

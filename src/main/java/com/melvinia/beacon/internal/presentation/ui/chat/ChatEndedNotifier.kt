@@ -24,11 +24,11 @@ internal suspend fun ChatReducer.notifyChatEnded(
           currentState.copy(
               endStep = ChatEndStep.RATE_CHAT,
               ratingVisible = true,
-              status = latestSuccessfulAgentState.element)
+              chatStatus = latestSuccessfulAgentState.element)
         } else {
           // Chat data is kept when the rating step follows, since rating still needs it.
           removeChatDataFromReducer()
-          currentState.copy(endStep = ChatEndStep.ENDED, status = latestSuccessfulAgentState.element)
+          currentState.copy(endStep = ChatEndStep.ENDED, chatStatus = latestSuccessfulAgentState.element)
         }
 
     updateState(newState)

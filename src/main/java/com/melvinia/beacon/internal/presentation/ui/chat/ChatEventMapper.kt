@@ -1,7 +1,7 @@
 package com.melvinia.beacon.internal.presentation.ui.chat
 
 import androidx.arch.core.util.Function
-import com.melvinia.beacon.core.data.model.chat.ChatEvent
+import com.melvinia.beacon.core.domain.chat.ChatState.ChatEvent
 
 internal object ChatEventMapper : Function<ChatEvent, shared.core.android.lifecycle.ValueHolder<ChatEvent?>> {
   /**

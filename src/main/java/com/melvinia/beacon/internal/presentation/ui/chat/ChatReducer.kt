@@ -4,13 +4,13 @@ import android.net.Uri
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.distinctUntilChanged
 import com.melvinia.beacon.BeaconDataStore
 import com.melvinia.beacon.app.chat.repository.ChatEventRepository
 import com.melvinia.beacon.app.chat.repository.ChatMapper
 import com.melvinia.beacon.core.domain.chat.ChatState
-import com.melvinia.beacon.core.domain.chat.ChatState.ChatEndReason
+import com.melvinia.beacon.app.model.chat.state.ChatEndReason
 import com.melvinia.beacon.core.domain.chat.ChatState.ChatEvent
 import com.melvinia.beacon.core.domain.chat.HelpBot
 import com.melvinia.beacon.core.domain.usecase.attachment.DownloadAttachmentUseCase
@@ -45,7 +45,7 @@ import com.melvinia.beacon.internal.presentation.ui.chat.ChatViewStateUpdate.MIS
 import com.melvinia.beacon.internal.presentation.ui.chat.ChatViewStateUpdate.ON_REMOTE
 import com.melvinia.beacon.internal.presentation.ui.chat.model.AttachmentEvent
 import com.melvinia.beacon.internal.presentation.ui.chat.model.ChatItemMapper
-import com.melvinia.beacon.util.extensions.exhaustive
+import com.melvinia.beacon.common.util.exhaustive
 import com.melvinia.common.mvi.MviCoroutineConfig
 import com.melvinia.common.mvi.MviReducer
 import kotlin.coroutines.CoroutineContext
@@ -58,7 +58,7 @@ import kotlinx.coroutines.withContext
 internal class ChatReducer(
     coroutineConfig: MviCoroutineConfig,
     private val chatState: ChatState,
-    private val beaconDatastore: BeaconDataStore,
+    val beaconDatastore: BeaconDataStore,
     private val helpBot: HelpBot,
     private val chatEventRepository: ChatEventRepository,
     private val mapper: ChatMapper,
@@ -67,7 +67,7 @@ internal class ChatReducer(
     private val initChatUseCase: InitChatUseCase,
     private val sendChatMessageUseCase: SendChatMessageUseCase,
     private val sendAttachmentUseCase: SendAttachmentUseCase,
-    private val removeChatDataUseCase: RemoveChatDataUseCase,
+    val removeChatDataUseCase: RemoveChatDataUseCase,
     private val userEndsChatUseCase: UserEndsChatUseCase,
     private val customerTypingUseCase: CustomerTypingUseCase,
     private val helpBotTypingUseCase: HelpBotTypingUseCase,
@@ -77,8 +77,8 @@ internal class ChatReducer(
     private val downloadAttachmentUseCase: DownloadAttachmentUseCase,
     private val checkMaxAttachmentsUseCase: ChatHistoryStateUseCase,
     private val clearChatNotificationUseCase: ChatNotificationDisplayUseCase,
-    private val saveLineItemUseCase: SendLineItemUseCase,
-    private val stringResolver: ChatStrings
+    val saveLineItemUseCase: SendLineItemUseCase,
+    val stringResolver: ChatStrings
 ) : MviReducer<ChatAction, ChatViewState, ChatEffect>(coroutineConfig) {
 
     /**
@@ -91,9 +91,18 @@ internal class ChatReducer(
     override val classId: String
         get() = "ChatReducer"
 
+    /** Reports a failure nothing else handled: the chat ends with it. */
+    fun reportUnrecoverableError(throwable: Throwable) = handleUnrecoverableError(throwable)
+
+    /** States also come from background threads: they are handed over on the main thread. */
+    override fun renderState(viewState: ChatViewState, updateUi: Boolean) =
+        runOnMainThread { super.renderState(viewState, updateUi) }
+
+    override fun handleEvent(viewEvent: ChatEffect) = runOnMainThread { super.handleEvent(viewEvent) }
+
     override fun reduce(action: ChatAction, previousState: ChatViewState) {
 
-        n.a.a.j("ChatViewAction: ${action::class.java.simpleName}")
+        timber.log.Timber.d("ChatViewAction: ${action::class.java.simpleName}")
 
         when (action) {
             is ChatAction.SessionCheck -> handleSessionCheck(action.isChatCreated)
@@ -242,7 +251,7 @@ internal class ChatReducer(
      * This is terminal: the state becomes ENDED with a Failure carrying the throwable.
      */
     private fun handleUnrecoverableError(throwable: Throwable) {
-        n.a.a.e(throwable, "ChatReducer unrecoverable exception caught: $throwable")
+        timber.log.Timber.e(throwable, "ChatReducer unrecoverable exception caught: $throwable")
 
         postState(
             currentState.copy(
@@ -292,9 +301,9 @@ internal class ChatReducer(
 
             // Valid creates the chat marked as coming from the missing-email flow. Invalid hands
             // control back to the help bot. Any other result does nothing.
-            if (validationResult == ChatValidateEmailUseCase.Result.Valid) {
+            if (validationResult == ChatValidateEmailUseCase.ValidationResult.Valid) {
                 createChat(isChatCreatedFromMissingEmail = true)
-            } else if (validationResult == ChatValidateEmailUseCase.Result.Invalid) {
+            } else if (validationResult == ChatValidateEmailUseCase.ValidationResult.Invalid) {
                 helpBot.onEmailProvided()
             }
         }
@@ -305,7 +314,7 @@ internal class ChatReducer(
      * passed on as endChat's argument.
      */
     private fun handleEndChatAction(sendTranscriptRequested: Boolean) {
-        if (chatState.isChatStarted) {
+        if (!chatState.isChatStarted) {
             sendEvent(ChatEffect.ShowAlreadyEnded)
         } else {
             if (currentState.isConnected) {
@@ -334,7 +343,7 @@ internal class ChatReducer(
 
                 postEventSuspend(effect, ioContext)
             } catch (throwable: Throwable) {
-                n.a.a.e(throwable, "Couldn't send attachment with id: $attachmentId. Reason: ${throwable.message}")
+                timber.log.Timber.e(throwable, "Couldn't send attachment with id: $attachmentId. Reason: ${throwable.message}")
             } finally {
                 // AttachmentDone is posted on every outcome, including after a logged failure.
                 postEventSuspend(ChatEffect.AttachmentDone, ioContext)
@@ -348,7 +357,7 @@ internal class ChatReducer(
                 // A failed resend is only logged; the view state is not changed.
                 chatEventRepository.uploadEventById(messageId)
             } catch (throwable: Throwable) {
-                n.a.a.e(
+                timber.log.Timber.e(
                     throwable,
                     "Couldn't send message with id: $messageId. Reason: ${throwable.message}"
                 )
@@ -377,7 +386,7 @@ internal class ChatReducer(
     }
 
     private fun handleChatStateUpdate(chatEvent: ChatEvent) {
-        n.a.a.f("ChatStateUpdate: ${chatEvent::class.java.simpleName}")
+        timber.log.Timber.i("ChatStateUpdate: ${chatEvent::class.java.simpleName}")
 
         when (chatEvent) {
             is ChatEvent.Started -> {
@@ -467,7 +476,7 @@ internal class ChatReducer(
      * Consecutive equal chat events are dropped before each one is wrapped for the observer below.
      */
     private val chatStateEvents: LiveData<shared.core.android.lifecycle.ValueHolder<ChatEvent>> =
-        Transformations.map(chatState.chatEvents().distinctUntilChanged()) { shared.core.android.lifecycle.ValueHolder(it) }
+        chatState.chatEvents().distinctUntilChanged().map { shared.core.android.lifecycle.ValueHolder(it) }
 
     private val chatStateEventObserver = shared.core.android.lifecycle.EventObserver<ChatEvent> { chatEvent ->
         reduce(ChatAction.ChatStateUpdated(chatEvent), currentState)
@@ -545,7 +554,7 @@ internal class ChatReducer(
             try {
                 chatEventRepository.sendBeaconClosedEvent()
             } catch (caughtThrowable: Throwable) {
-                n.a.a.a("Ignoring error sending beacon close event: ${caughtThrowable.message}")
+                timber.log.Timber.d("Ignoring error sending beacon close event: ${caughtThrowable.message}")
             }
         }
     }
@@ -606,7 +615,7 @@ internal class ChatReducer(
                 postEventSuspend(ChatEffect.AttachmentUploading, ioContext)
 
                 val attachment = attachmentHelper.loadAttachment(uri)
-                sendAttachmentUseCase(attachment.getOriginalUriAsUri(), attachment.id)
+                sendAttachmentUseCase(attachment.getOriginalUriAsUri(), attachment)
 
                 postEventSuspend(ChatEffect.AttachmentDone, ioContext)
             } catch (exception: AttachmentUploadException) {

@@ -11,7 +11,7 @@ import com.melvinia.beacon.core.model.home.HomeInitResult
 import com.melvinia.beacon.core.model.home.HomeInitResult.ArticlesOnly
 import com.melvinia.beacon.core.model.home.HomeInitResult.Full
 import com.melvinia.beacon.core.model.home.HomeInitResult.Partial
-import com.melvinia.beacon.core.model.home.SearchResult
+import com.melvinia.beacon.search.state.SearchResult
 import com.melvinia.beacon.feature.home.state.HomeAction
 import com.melvinia.beacon.feature.home.state.InstantMapper
 import com.melvinia.beacon.internal.presentation.common.ExternalLinkHandler
@@ -29,7 +29,7 @@ import timber.log.Timber
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
-class HomeReducer(
+internal class HomeReducer(
     private val homeInitUseCase: HomeInitUseCase,
     private val searchArticlesUseCase: SearchArticlesUseCase,
     private val externalLinkHandler: ExternalLinkHandler,
@@ -92,6 +92,7 @@ class HomeReducer(
                     isLoading = true
                 )
             }
+            is ArticlesOnly -> Unit
         }
         updateHomeState(SearchResult.Loading)
     }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 
 @Suppress("UNUSED_PARAMETER")
-class CustomNavigateReducer(
+internal class CustomNavigateReducer(
     private val useCase: CustomNavigateUseCase,
     private val uiContext: CoroutineContext = Dispatchers.Main,
     private val ioContext: CoroutineContext = Dispatchers.IO

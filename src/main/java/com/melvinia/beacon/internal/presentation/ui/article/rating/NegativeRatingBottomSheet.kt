@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.melvinia.beacon.core.di.component.KoinHolder
+import com.melvinia.beacon.internal.presentation.common.KoinHolder
 import com.melvinia.beacon.internal.presentation.common.BeaconSharedComponent
 import com.melvinia.beacon.internal.presentation.common.ChatStrings
 import com.melvinia.beacon.internal.presentation.extensions.view.bindIcon

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import com.melvinia.beacon.core.di.koin.KoinHolder
+import com.melvinia.beacon.internal.presentation.common.KoinHolder
 import com.melvinia.beacon.internal.data.remote.chat.ChatEventStatus
 import com.melvinia.beacon.internal.presentation.common.ChatStrings
 import com.melvinia.beacon.internal.presentation.common.ImageLoader2
@@ -16,7 +16,7 @@ import com.melvinia.beacon.internal.presentation.extensions.view.show
 import com.melvinia.beacon.internal.presentation.ui.chat.model.AttachmentEvent
 import com.melvinia.beacon.ui.R
 import kotlinx.android.extensions.LayoutContainer
-import org.koin.core.inject
+import org.koin.core.component.inject
 
 /**
  * Row for an attachment the customer sent. Failed uploads are passed to
@@ -33,13 +33,13 @@ internal class CustomerAttachmentViewHolder(
 
     // Views of the item layout, looked up on the container
     private val View.chatItemImageCustomer: ImageView
-        get() = findViewById(R.id.chatItemImageCustomer)
+        get() = findViewById(R.id.chatItemImageCustomer)!!
     private val View.chatItemStatusText: TextView
-        get() = findViewById(R.id.chatItemStatusText)
+        get() = findViewById(R.id.chatItemStatusText)!!
     private val View.chatItemRootContainer: ConstraintLayout
-        get() = findViewById(R.id.chatItemRootContainer)
+        get() = findViewById(R.id.chatItemRootContainer)!!
     private val View.chatItemBubble: FrameLayout
-        get() = findViewById(R.id.chatItemBubble)
+        get() = findViewById(R.id.chatItemBubble)!!
 
     override fun bind(event: AttachmentEvent) {
         // The image view is passed along with its URL so the receiver has a view to animate from.
@@ -51,7 +51,7 @@ internal class CustomerAttachmentViewHolder(
         containerView.chatItemImageCustomer.contentDescription = event.contentDescription
         bindImage(event)
         // Only FAILED gets the failure label and tap handler; every other status is drawn as sent.
-        when (event.status) {
+        when (event.eventStatus) {
             ChatEventStatus.FAILED -> bindFailedEvent(event)
             else -> bindSentEvent(event)
         }

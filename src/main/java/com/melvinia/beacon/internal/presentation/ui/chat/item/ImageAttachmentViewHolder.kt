@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import com.melvinia.beacon.core.di.koin.KoinHolder
+import com.melvinia.beacon.internal.presentation.common.KoinHolder
 import com.melvinia.beacon.internal.presentation.common.ChatStrings
 import com.melvinia.beacon.internal.presentation.common.ImageLoader2
 import com.melvinia.beacon.internal.presentation.common.widget.AvatarView
@@ -28,17 +28,17 @@ internal class ImageAttachmentViewHolder(override val containerView: View, val o
     private lateinit var attachmentUi: AttachmentEvent
 
     override fun bind(event: AttachmentEvent) {
-        with(containerView.findViewById<ImageView>(R.id.chatItemImageAgent)) {
+        with(containerView.findViewById<ImageView>(R.id.chatItemImageAgent)!!) {
             // Set on every bind so a recycled holder opens the current event's URL, not one from
             // an earlier bind.
-            setOnClickListener { onImageTap(event.imageUrl(), containerView.findViewById<ImageView>(R.id.chatItemImageAgent)) }
+            setOnClickListener { onImageTap(event.imageUrl(), containerView.findViewById<ImageView>(R.id.chatItemImageAgent)!!) }
             clipToOutline = true
         }
 
         // A recycled holder may still show the error or downloading panel from an earlier bind.
         // Both start hidden, and the loader callbacks reveal them as needed.
-        containerView.findViewById<LinearLayout>(R.id.chatItemImageErrorContainer).hide()
-        containerView.findViewById<LinearLayout>(R.id.chatItemDownloadingContainer).hide()
+        containerView.findViewById<LinearLayout>(R.id.chatItemImageErrorContainer)!!.hide()
+        containerView.findViewById<LinearLayout>(R.id.chatItemDownloadingContainer)!!.hide()
 
         // Must be assigned before bindText, which reads its content description; reading the
         // lateinit field first would throw. The retry in onError also reads it, so a retry always
@@ -56,15 +56,15 @@ internal class ImageAttachmentViewHolder(override val containerView: View, val o
 
     private fun bindText() {
         with(containerView) {
-            findViewById<TextView>(R.id.chatItemTapToRetryText).text = strings.tapToRetry()
-            findViewById<TextView>(R.id.chatItemImageDownloadFailed).text = strings.imageDownloadFailed()
-            findViewById<TextView>(R.id.chatItemDownloadingText).text = strings.downloadingImage()
-            findViewById<ImageView>(R.id.chatItemImageAgent).contentDescription = attachmentUi.contentDescription()
+            findViewById<TextView>(R.id.chatItemTapToRetryText)!!.text = strings.tapToRetry()
+            findViewById<TextView>(R.id.chatItemImageDownloadFailed)!!.text = strings.imageDownloadFailed()
+            findViewById<TextView>(R.id.chatItemDownloadingText)!!.text = strings.downloadingImage()
+            findViewById<ImageView>(R.id.chatItemImageAgent)!!.contentDescription = attachmentUi.contentDescription()
         }
     }
 
     private fun loadAnimatedImage(url: String?) {
-        ImageLoader2(containerView.findViewById<ImageView>(R.id.chatItemImageAgent)).also {
+        ImageLoader2(containerView.findViewById<ImageView>(R.id.chatItemImageAgent)!!).also {
             it.loadAnimated(
                 url,
                 onSuccess = ::onSuccessLoadingImage,
@@ -75,7 +75,7 @@ internal class ImageAttachmentViewHolder(override val containerView: View, val o
     }
 
     private fun loadStaticImage(url: String?) {
-        ImageLoader2(containerView.findViewById<ImageView>(R.id.chatItemImageAgent)).also {
+        ImageLoader2(containerView.findViewById<ImageView>(R.id.chatItemImageAgent)!!).also {
             it.load(
                 url,
                 onSuccess = ::onSuccessLoadingImage,
@@ -90,13 +90,13 @@ internal class ImageAttachmentViewHolder(override val containerView: View, val o
      * avatar or initials are rendered and shown.
      */
     private fun bindAvatar(event: AttachmentEvent) {
-        containerView.findViewById<RelativeLayout>(R.id.chatItemRootContainer).applyGrouping(
+        containerView.findViewById<RelativeLayout>(R.id.chatItemRootContainer)!!.applyGrouping(
             event.isGroupedWithPrevious(),
-            { containerView.findViewById<AvatarView>(R.id.chatItemAuthorAvatar).invisible() }
+            { containerView.findViewById<AvatarView>(R.id.chatItemAuthorAvatar)!!.invisible() }
         ) {
-            containerView.findViewById<AvatarView>(R.id.chatItemAuthorAvatar).run {
+            containerView.findViewById<AvatarView>(R.id.chatItemAuthorAvatar)!!.run {
                 renderAvatarOrInitials(event.author().initials(), event.author().avatarUrl())
-                containerView.findViewById<AvatarView>(R.id.chatItemAuthorAvatar).show()
+                containerView.findViewById<AvatarView>(R.id.chatItemAuthorAvatar)!!.show()
             }
         }
     }
@@ -105,24 +105,24 @@ internal class ImageAttachmentViewHolder(override val containerView: View, val o
      * Ends the downloading state and arms tap-to-retry with the bound event's URL.
      */
     private fun onError() {
-        containerView.findViewById<LinearLayout>(R.id.chatItemDownloadingContainer).hide()
+        containerView.findViewById<LinearLayout>(R.id.chatItemDownloadingContainer)!!.hide()
 
-        containerView.findViewById<RelativeLayout>(R.id.chatItemTapToRetry).setOnClickListener {
+        containerView.findViewById<RelativeLayout>(R.id.chatItemTapToRetry)!!.setOnClickListener {
             loadStaticImage(attachmentUi.imageUrl())
         }
-        containerView.findViewById<LinearLayout>(R.id.chatItemImageErrorContainer).show()
+        containerView.findViewById<LinearLayout>(R.id.chatItemImageErrorContainer)!!.show()
     }
 
     /**
      * Also runs on a retry, so the error panel is cleared before the downloading panel appears.
      */
     private fun onStart() {
-        containerView.findViewById<LinearLayout>(R.id.chatItemImageErrorContainer).hide()
-        containerView.findViewById<LinearLayout>(R.id.chatItemDownloadingContainer).show()
+        containerView.findViewById<LinearLayout>(R.id.chatItemImageErrorContainer)!!.hide()
+        containerView.findViewById<LinearLayout>(R.id.chatItemDownloadingContainer)!!.show()
     }
 
     private fun onSuccessLoadingImage() {
-        containerView.findViewById<LinearLayout>(R.id.chatItemDownloadingContainer).hide()
+        containerView.findViewById<LinearLayout>(R.id.chatItemDownloadingContainer)!!.hide()
     }
 
 }

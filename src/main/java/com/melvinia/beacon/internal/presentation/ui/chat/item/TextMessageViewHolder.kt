@@ -42,13 +42,13 @@ internal class TextMessageViewHolder(override val containerView: View) :
 
     // Stops the loading dots animation.
     fun showLoadingDots() {
-        containerView.findViewById<ImageView>(R.id.chatItemLoadingDots).stopVectorDrawableAnimation(true)
+        containerView.findViewById<ImageView>(R.id.chatItemLoadingDots)!!.stopVectorDrawableAnimation(true)
     }
 
     private fun showTypingIndicator() {
-        containerView.findViewById<AppCompatTextView>(R.id.chatItemMessage).hide()
-        containerView.findViewById<ImageView>(R.id.chatItemLoadingDots).show()
-        containerView.findViewById<ImageView>(R.id.chatItemLoadingDots)
+        containerView.findViewById<AppCompatTextView>(R.id.chatItemMessage)!!.hide()
+        containerView.findViewById<ImageView>(R.id.chatItemLoadingDots)!!.show()
+        containerView.findViewById<ImageView>(R.id.chatItemLoadingDots)!!
             .startVectorDrawableAnimation(
                 R.drawable.hs_beacon_loading_dots,
                 true
@@ -58,8 +58,8 @@ internal class TextMessageViewHolder(override val containerView: View) :
     private fun bindMessageText(message: String) {
         // A recycled holder may last have shown a typing event, so its dots animation is stopped
         // before the text is shown.
-        containerView.findViewById<ImageView>(R.id.chatItemLoadingDots).stopVectorDrawableAnimation(true)
-        containerView.findViewById<AppCompatTextView>(R.id.chatItemMessage)
+        containerView.findViewById<ImageView>(R.id.chatItemLoadingDots)!!.stopVectorDrawableAnimation(true)
+        containerView.findViewById<AppCompatTextView>(R.id.chatItemMessage)!!
             .run {
                 show()
                 text = message.linkifyWithoutFromHtml()
@@ -75,33 +75,33 @@ internal class TextMessageViewHolder(override val containerView: View) :
         if (author.showsName()) {
             bindAuthorName(author)
         } else {
-            containerView.findViewById<AppCompatTextView>(R.id.chatItemAuthorName).hide()
-            containerView.findViewById<AvatarView>(R.id.chatItemAuthorAvatar).renderAvatarOrInitials(author.initials(), author.avatarUrl())
+            containerView.findViewById<AppCompatTextView>(R.id.chatItemAuthorName)!!.hide()
+            containerView.findViewById<AvatarView>(R.id.chatItemAuthorAvatar)!!.renderAvatarOrInitials(author.initials(), author.avatarUrl())
         }
     }
 
     private fun bindAuthorName(author: ChatAgent) {
         // A null or empty name hides the label rather than leaving a blank line.
         if (author.name().isNullOrEmpty()) {
-            containerView.findViewById<AppCompatTextView>(R.id.chatItemAuthorName).hide()
+            containerView.findViewById<AppCompatTextView>(R.id.chatItemAuthorName)!!.hide()
         } else {
-            containerView.findViewById<AppCompatTextView>(R.id.chatItemAuthorName).show()
-            containerView.findViewById<AppCompatTextView>(R.id.chatItemAuthorName).text = author.name()
+            containerView.findViewById<AppCompatTextView>(R.id.chatItemAuthorName)!!.show()
+            containerView.findViewById<AppCompatTextView>(R.id.chatItemAuthorName)!!.text = author.name()
         }
-        containerView.findViewById<AvatarView>(R.id.chatItemAuthorAvatar)
+        containerView.findViewById<AvatarView>(R.id.chatItemAuthorAvatar)!!
             .renderInitials(author.initials())
     }
 
     private fun bindGrouping(event: MessageEvent) {
         // Ungrouped messages always show the avatar and reset the top margin to 0.
         if (event.isUngrouped()) {
-            containerView.findViewById<AvatarView>(R.id.chatItemAuthorAvatar).show()
-            containerView.findViewById<RelativeLayout>(R.id.chatItemRootContainer).setMargins(top = 0)
+            containerView.findViewById<AvatarView>(R.id.chatItemAuthorAvatar)!!.show()
+            containerView.findViewById<RelativeLayout>(R.id.chatItemRootContainer)!!.setMargins(top = 0)
         } else {
             // Grouped with the previous item leads to bindMiddleBubble; otherwise
             // setBubbleBackground runs. In both, isPartOfGroup chooses between the grouped bubble
             // shape and the normal one.
-            containerView.findViewById<RelativeLayout>(R.id.chatItemRootContainer).applyGrouping(
+            containerView.findViewById<RelativeLayout>(R.id.chatItemRootContainer)!!.applyGrouping(
                 event.isGroupedWithPrevious(),
                 { bindMiddleBubble(event.isPartOfGroup()) }) { setBubbleBackground(event.isPartOfGroup()) }
         }
@@ -112,13 +112,13 @@ internal class TextMessageViewHolder(override val containerView: View) :
      * invisible. k picks the middle bubble over the normal one.
      */
     private fun bindMiddleBubble(k: Boolean) {
-        containerView.findViewById<AppCompatTextView>(R.id.chatItemAuthorName).hide()
-        containerView.findViewById<AvatarView>(R.id.chatItemAuthorAvatar).invisible()
+        containerView.findViewById<AppCompatTextView>(R.id.chatItemAuthorName)!!.hide()
+        containerView.findViewById<AvatarView>(R.id.chatItemAuthorAvatar)!!.invisible()
 
         val background = if (k) R.drawable.hs_beacon_agent_chat_middle_bubble_bg
         else R.drawable.hs_beacon_agent_chat_normal_bubble_bg
-        containerView.findViewById<FrameLayout>(R.id.chatItemBubble).background =
-            ContextCompat.getDrawable(containerView.findViewById<RelativeLayout>(R.id.chatItemRootContainer).context, background)
+        containerView.findViewById<FrameLayout>(R.id.chatItemBubble)!!.background =
+            ContextCompat.getDrawable(containerView.findViewById<RelativeLayout>(R.id.chatItemRootContainer)!!.context, background)
     }
 
     /**
@@ -128,9 +128,9 @@ internal class TextMessageViewHolder(override val containerView: View) :
     private fun setBubbleBackground(k: Boolean) {
         val background = if (k) R.drawable.hs_beacon_agent_chat_initial_bubble_bg
         else R.drawable.hs_beacon_agent_chat_normal_bubble_bg
-        containerView.findViewById<FrameLayout>(R.id.chatItemBubble).background =
-            ContextCompat.getDrawable(containerView.findViewById<RelativeLayout>(R.id.chatItemRootContainer).context, background)
+        containerView.findViewById<FrameLayout>(R.id.chatItemBubble)!!.background =
+            ContextCompat.getDrawable(containerView.findViewById<RelativeLayout>(R.id.chatItemRootContainer)!!.context, background)
 
-        containerView.findViewById<AvatarView>(R.id.chatItemAuthorAvatar).show()
+        containerView.findViewById<AvatarView>(R.id.chatItemAuthorAvatar)!!.show()
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import com.melvinia.beacon.core.di.koin.KoinHolder
+import com.melvinia.beacon.internal.presentation.common.KoinHolder
 import com.melvinia.beacon.internal.data.remote.chat.ChatEventStatus
 import com.melvinia.beacon.internal.presentation.common.ChatStrings
 import com.melvinia.beacon.internal.presentation.common.TriggerThrottler
@@ -17,7 +17,7 @@ import com.melvinia.beacon.internal.presentation.extensions.view.show
 import com.melvinia.beacon.internal.presentation.ui.chat.model.MessageEvent
 import com.melvinia.beacon.ui.R
 import kotlinx.android.extensions.LayoutContainer
-import org.koin.core.inject
+import org.koin.core.component.inject
 
 /**
  * Row for a customer text message. Tapping a failed message calls failsListener.
@@ -37,13 +37,13 @@ internal class TextMessageViewHolder2(
 
     // Views of the item layout, looked up on the container
     private val View.chatItemMessage: AppCompatTextView
-        get() = findViewById(R.id.chatItemMessage)
+        get() = findViewById(R.id.chatItemMessage)!!
     private val View.chatItemStatusText: TextView
-        get() = findViewById(R.id.chatItemStatusText)
+        get() = findViewById(R.id.chatItemStatusText)!!
     private val View.chatItemRootContainer: ConstraintLayout
-        get() = findViewById(R.id.chatItemRootContainer)
+        get() = findViewById(R.id.chatItemRootContainer)!!
     private val View.chatItemBubble: FrameLayout
-        get() = findViewById(R.id.chatItemBubble)
+        get() = findViewById(R.id.chatItemBubble)!!
 
     override fun bind(event: MessageEvent) {
         // Links become clickable spans without parsing the text as HTML. The movement method on

@@ -11,9 +11,9 @@ internal class UnfurledLinkViewHolder(view: View) : BaseViewHolder<UnfurledLinkE
     /**
      * The views are looked up once here, not on each access as in the other item views.
      */
-    private val titleView: TextView = view.findViewById(R.id.chatItemUnfurledTitle)
-    private val descriptionView: TextView = view.findViewById(R.id.chatItemUnfurledDescription)
-    private val rootContainer: ViewGroup = view.findViewById(R.id.chatItemRootContainer)
+    private val titleView: TextView = view.findViewById(R.id.chatItemUnfurledTitle)!!
+    private val descriptionView: TextView = view.findViewById(R.id.chatItemUnfurledDescription)!!
+    private val rootContainer: ViewGroup = view.findViewById(R.id.chatItemRootContainer)!!
 
     override fun bind(event: UnfurledLinkEvent) {
         titleView.text = event.title

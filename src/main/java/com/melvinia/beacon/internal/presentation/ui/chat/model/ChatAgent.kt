@@ -9,4 +9,12 @@ internal data class ChatAgent(
     val displayName: String?,
     val initials: String?,
     val photo: String?
-)
+) {
+    val name: String? get() = displayName
+    val avatarUrl: String? get() = photo
+    fun name(): String? = displayName
+    fun initials(): String? = initials
+    fun avatarUrl(): String? = photo
+    /** An agent's name is written above their messages; the customer's never is. */
+    fun showsName(): Boolean = type == AuthorType.agent && !displayName.isNullOrEmpty()
+}

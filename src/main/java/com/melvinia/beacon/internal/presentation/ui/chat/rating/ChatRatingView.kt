@@ -18,19 +18,21 @@ import androidx.recyclerview.widget.RecyclerView.SCROLL_STATE_IDLE
 import androidx.recyclerview.widget.RecyclerView.SCROLL_STATE_SETTLING
 import com.airbnb.lottie.LottieAnimationView
 import com.melvinia.beacon.common.util.exhaustive
-import com.melvinia.beacon.core.di.koin.KoinHolder
+import com.melvinia.beacon.internal.presentation.common.KoinHolder
 import com.melvinia.beacon.internal.presentation.common.BeaconSharedComponent
 import com.melvinia.beacon.internal.presentation.common.ChatStrings
+import com.melvinia.beacon.internal.presentation.common.KeyboardVisibilityEvent
+import com.melvinia.beacon.internal.presentation.common.KeyboardVisibilityEventListener
 import com.melvinia.beacon.internal.presentation.common.widget.AvatarView
 import com.melvinia.beacon.internal.presentation.extensions.views.addTextChangeListener
 import com.melvinia.beacon.internal.presentation.extensions.views.applyFontToAllFields
 import com.melvinia.beacon.internal.presentation.extensions.views.applyStyle
 import com.melvinia.beacon.internal.presentation.extensions.views.hide
-import com.melvinia.beacon.internal.presentation.extensions.views.hideKeyboard
+import com.melvinia.beacon.internal.presentation.extensions.view.hideKeyboard
 import com.melvinia.beacon.internal.presentation.extensions.views.isChatActivity
 import com.melvinia.beacon.internal.presentation.extensions.views.removeFocus
-import com.melvinia.beacon.internal.presentation.extensions.views.show
-import com.melvinia.beacon.internal.presentation.extensions.views.showKeyboard
+import com.melvinia.beacon.internal.presentation.extensions.view.show
+import com.melvinia.beacon.internal.presentation.extensions.view.showKeyboard
 import com.melvinia.beacon.internal.presentation.ui.chat.ChatActivity
 import com.melvinia.beacon.internal.presentation.ui.chat.model.ChatAgent
 import com.melvinia.beacon.ui.R
@@ -55,7 +57,7 @@ internal class ChatRatingView private constructor(
          * parameter throws. init has run before bind, so views are set up before binding.
          */
         fun create(chatActivity: ChatActivity): ChatRatingView {
-            val containerView = chatActivity.findViewById<MotionLayout>(R.id.chatMotionLayout)
+            val containerView = chatActivity.findViewById<MotionLayout>(R.id.chatMotionLayout)!!
             return ChatRatingView(containerView)
                 .apply { bind(chatActivity) }
         }
@@ -121,7 +123,7 @@ internal class ChatRatingView private constructor(
             val isAddFeedback = currentId.isAddFeedbackState()
             setAddFeedbackTransitionEnabled(isAddFeedback)
 
-            val feedbackEdit = containerView.findViewById<EditText>(R.id.ratingFeedbackEditMode)
+            val feedbackEdit = containerView.findViewById<EditText>(R.id.ratingFeedbackEditMode)!!
             feedbackEdit.isEnabled = isAddFeedback
 
             when (currentId) {
@@ -289,7 +291,7 @@ internal class ChatRatingView private constructor(
     }
 
     private fun showFeedbackCollapsed() {
-        val feedback = containerView.findViewById<TextView>(R.id.ratingFeedbackReadOnly)
+        val feedback = containerView.findViewById<TextView>(R.id.ratingFeedbackReadOnly)!!
         // The read-only field starts disabled in bindClickListeners. Enabling it here lets taps
         // dispatch ReadOnlyFocus.
         feedback.isEnabled = true
@@ -327,46 +329,46 @@ internal class ChatRatingView private constructor(
     }
 
     private fun showPositiveRating() {
-        containerView.findViewById<LottieAnimationView>(R.id.positiveRating)
+        containerView.findViewById<LottieAnimationView>(R.id.positiveRating)!!
             .setImageResource(R.drawable.hs_beacon_ic_rating_positive_on)
-        containerView.findViewById<LottieAnimationView>(R.id.neutralRating)
+        containerView.findViewById<LottieAnimationView>(R.id.neutralRating)!!
             .setImageResource(R.drawable.hs_beacon_ic_rating_neutral_off)
-        containerView.findViewById<LottieAnimationView>(R.id.negativeRating)
+        containerView.findViewById<LottieAnimationView>(R.id.negativeRating)!!
             .setImageResource(R.drawable.hs_beacon_ic_rating_negative_off)
     }
 
     private fun showNeutralRating() {
-        containerView.findViewById<LottieAnimationView>(R.id.positiveRating)
+        containerView.findViewById<LottieAnimationView>(R.id.positiveRating)!!
             .setImageResource(R.drawable.hs_beacon_ic_rating_positive_off)
-        containerView.findViewById<LottieAnimationView>(R.id.neutralRating)
+        containerView.findViewById<LottieAnimationView>(R.id.neutralRating)!!
             .setImageResource(R.drawable.hs_beacon_ic_rating_neutral_on)
-        containerView.findViewById<LottieAnimationView>(R.id.negativeRating)
+        containerView.findViewById<LottieAnimationView>(R.id.negativeRating)!!
             .setImageResource(R.drawable.hs_beacon_ic_rating_negative_off)
     }
 
     private fun showNegativeRating() {
-        containerView.findViewById<LottieAnimationView>(R.id.positiveRating)
+        containerView.findViewById<LottieAnimationView>(R.id.positiveRating)!!
             .setImageResource(R.drawable.hs_beacon_ic_rating_positive_off)
-        containerView.findViewById<LottieAnimationView>(R.id.neutralRating)
+        containerView.findViewById<LottieAnimationView>(R.id.neutralRating)!!
             .setImageResource(R.drawable.hs_beacon_ic_rating_neutral_off)
-        containerView.findViewById<LottieAnimationView>(R.id.negativeRating)
+        containerView.findViewById<LottieAnimationView>(R.id.negativeRating)!!
             .setImageResource(R.drawable.hs_beacon_ic_rating_negative_on)
     }
 
     private fun renderAgent(state: RatingState) {
         // With no assigned agent, the avatar and title keep their previous content.
         val agent = state.assignedAgent ?: return
-        containerView.findViewById<AvatarView>(R.id.chatRatingAssignedAgent)
-            .renderAvatarOrInitials(agent.avatarUrl, agent.initials)
-        containerView.findViewById<TextView>(R.id.ratingViewTitle)
+        containerView.findViewById<AvatarView>(R.id.chatRatingAssignedAgent)!!
+            .renderAvatarOrInitials(agent.initials, agent.avatarUrl)
+        containerView.findViewById<TextView>(R.id.ratingViewTitle)!!
             .text = strings.ratingTitle(agent.name)
     }
 
     private fun renderFeedbackCount(state: RatingState) {
-        val doneButton = containerView.findViewById<Button>(R.id.btnDone)
+        val doneButton = containerView.findViewById<Button>(R.id.btnDone)!!
         doneButton.isEnabled = state.isDoneEnabled
 
-        val charCount = containerView.findViewById<TextView>(R.id.ratingFeedbackCharCount)
+        val charCount = containerView.findViewById<TextView>(R.id.ratingFeedbackCharCount)!!
         charCount.text = state.feedbackCount.toString()
         charCount.backgroundTintList =
             ColorStateList.valueOf(ContextCompat.getColor(charCount.context, state.charCountColor))
@@ -380,21 +382,21 @@ internal class ChatRatingView private constructor(
     }
 
     private fun bindClickListeners() {
-        containerView.findViewById<LottieAnimationView>(R.id.positiveRating)
+        containerView.findViewById<LottieAnimationView>(R.id.positiveRating)!!
             .setOnClickListener { dispatchPositiveRating() }
 
-        containerView.findViewById<LottieAnimationView>(R.id.neutralRating)
+        containerView.findViewById<LottieAnimationView>(R.id.neutralRating)!!
             .setOnClickListener { dispatchNeutralRating() }
 
-        containerView.findViewById<LottieAnimationView>(R.id.negativeRating)
+        containerView.findViewById<LottieAnimationView>(R.id.negativeRating)!!
             .setOnClickListener { dispatchNegativeRating() }
 
-        containerView.findViewById<TextView>(R.id.ratingFeedbackReadOnly).let {
+        containerView.findViewById<TextView>(R.id.ratingFeedbackReadOnly)!!.let {
             it.isEnabled = false
             it.setOnClickListener { dispatchReadOnlyFocus() }
         }
 
-        containerView.findViewById<EditText>(R.id.ratingFeedbackEditMode).setOnClickListener { view ->
+        containerView.findViewById<EditText>(R.id.ratingFeedbackEditMode)!!.setOnClickListener { view ->
             if (isHostActivityValid() && containerView.currentState == addFeedbackState) {
                 containerView.transitionToState(addFeedbackLandscapeState)
                 val editText = view as EditText
@@ -403,20 +405,20 @@ internal class ChatRatingView private constructor(
             }
         }
 
-        containerView.findViewById<Button>(R.id.btnNoThanks)
+        containerView.findViewById<Button>(R.id.btnNoThanks)!!
             .setOnClickListener { dispatchNoThanks() }
 
-        containerView.findViewById<Button>(R.id.btnDone)
+        containerView.findViewById<Button>(R.id.btnDone)!!
             .setOnClickListener { submitFeedback() }
 
-        containerView.findViewById<Button>(R.id.ratingConfirmationButton)
+        containerView.findViewById<Button>(R.id.ratingConfirmationButton)!!
             .setOnClickListener { dispatchConfirmation() }
 
-        containerView.findViewById<EditText>(R.id.ratingFeedbackEditMode)
+        containerView.findViewById<EditText>(R.id.ratingFeedbackEditMode)!!
             .addTextChangeListener {
                 // The read-only field mirrors the edited text so that the collapsed state shows
                 // the same feedback.
-                containerView.findViewById<TextView>(R.id.ratingFeedbackReadOnly)
+                containerView.findViewById<TextView>(R.id.ratingFeedbackReadOnly)!!
                     .text = it
                 viewModel.dispatch(RatingAction.FeedbackTextChanged(it.toString()))
             }
@@ -441,9 +443,9 @@ internal class ChatRatingView private constructor(
     private fun submitFeedback() {
         // The keyboard is closed before dispatching, so it is not left open across the resulting
         // state change.
-        containerView.findViewById<EditText>(R.id.ratingFeedbackEditMode).hideKeyboard()
+        containerView.findViewById<EditText>(R.id.ratingFeedbackEditMode)!!.hideKeyboard()
 
-        val feedbackText = containerView.findViewById<EditText>(R.id.ratingFeedbackEditMode)
+        val feedbackText = containerView.findViewById<EditText>(R.id.ratingFeedbackEditMode)!!
             .text.toString()
 
         viewModel.dispatch(RatingAction.SubmitFeedback(feedbackText))
@@ -458,9 +460,9 @@ internal class ChatRatingView private constructor(
     }
 
     private fun startObservingTransitions() {
-        n.a.a
-            .h("RatingMotion")
-            .a("observeTransitionChanges")
+        timber.log.Timber
+            .tag("RatingMotion")
+            .d("observeTransitionChanges")
         containerView.addTransitionListener(transitionListener)
     }
 
@@ -469,13 +471,13 @@ internal class ChatRatingView private constructor(
     }
 
     private fun toggleFeedbackKeyboard() {
-        val feedbackEdit = containerView.findViewById<EditText>(R.id.ratingFeedbackEditMode)
+        val feedbackEdit = containerView.findViewById<EditText>(R.id.ratingFeedbackEditMode)!!
         feedbackEdit.showKeyboard()
         feedbackEdit.applyFontToAllFields()
     }
 
     private fun hideKeyboard() {
-        val feedbackEdit = containerView.findViewById<EditText>(R.id.ratingFeedbackEditMode)
+        val feedbackEdit = containerView.findViewById<EditText>(R.id.ratingFeedbackEditMode)!!
         feedbackEdit.hideKeyboard()
         feedbackEdit.removeFocus()
     }
@@ -494,33 +496,33 @@ internal class ChatRatingView private constructor(
     }
 
     private fun setupStrings() {
-        containerView.findViewById<TextView>(R.id.ratingFeedbackReadOnly)
+        containerView.findViewById<TextView>(R.id.ratingFeedbackReadOnly)!!
             .hint = strings.feedbackHint
 
-        containerView.findViewById<EditText>(R.id.ratingFeedbackEditMode)
+        containerView.findViewById<EditText>(R.id.ratingFeedbackEditMode)!!
             .hint = strings.feedbackHint
 
-        containerView.findViewById<Button>(R.id.btnNoThanks)
+        containerView.findViewById<Button>(R.id.btnNoThanks)!!
             .text = strings.noThanksText
 
-        containerView.findViewById<Button>(R.id.btnDone)
+        containerView.findViewById<Button>(R.id.btnDone)!!
             .text = strings.doneText
 
-        containerView.findViewById<TextView>(R.id.ratingConfirmationTitle)
+        containerView.findViewById<TextView>(R.id.ratingConfirmationTitle)!!
             .text = strings.confirmationTitle
 
-        containerView.findViewById<TextView>(R.id.ratingConfirmationMessage)
+        containerView.findViewById<TextView>(R.id.ratingConfirmationMessage)!!
             .text = strings.confirmationMessage
 
-        containerView.findViewById<Button>(R.id.ratingConfirmationButton)
+        containerView.findViewById<Button>(R.id.ratingConfirmationButton)!!
             .text = strings.confirmationButtonText
     }
 
     private fun applyButtonStyles() {
-        containerView.findViewById<Button>(R.id.btnDone)
+        containerView.findViewById<Button>(R.id.btnDone)!!
             .applyStyle(buttonStyle)
 
-        containerView.findViewById<Button>(R.id.ratingConfirmationButton)
+        containerView.findViewById<Button>(R.id.ratingConfirmationButton)!!
             .applyStyle(buttonStyle)
     }
 
@@ -548,7 +550,7 @@ internal class ChatRatingView private constructor(
      * Adds or removes both history listeners together, so they are always attached as a pair.
      */
     private fun setHistoryListening(enabled: Boolean) {
-        with(containerView.findViewById<RecyclerView>(R.id.chatHistoryRecycler)) {
+        with(containerView.findViewById<RecyclerView>(R.id.chatHistoryRecycler)!!) {
             if (enabled) {
                 addOnLayoutChangeListener(layoutChangeListener)
                 addOnScrollListener(scrollListener)
@@ -565,8 +567,8 @@ internal class ChatRatingView private constructor(
     private fun observeKeyboardVisibility() {
         (viewContext as? Activity)?.run {
             // Switches between the add-feedback states when the keyboard opens or closes
-            l.a.a.a.b_2.c(this, object : l.a.a.a.c {
-                override fun a(isOpen: Boolean) {
+            KeyboardVisibilityEvent.setEventListener(this, object : KeyboardVisibilityEventListener {
+                override fun onVisibilityChanged(isOpen: Boolean) {
                     // Outside the chat activity, keyboard changes never switch feedback states.
                     if (isHostActivityValid()) {
                         val currentState = containerView.currentState
