@@ -19,6 +19,7 @@ object HelpChat {
     var status = "active"
     var agent: HelpDesk.Agent? = null
     var rating: Pair<Int, String?>? = null
+    var subject: String? = null
     val events = mutableListOf<Map<String, Any?>>()
     val idempotencyKeys = mutableMapOf<String, Map<String, Any?>>()
     val privateChannel get() = "private-chat-$id"
@@ -51,7 +52,11 @@ object HelpChat {
       return exchange.respond(200, mapOf("agents" to HelpDesk.agents.filter { it.available }.map { it.toBeaconAgent() }))
     }
     val customer = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.let { HelpDesk.customerForToken(it) }
-      ?: return exchange.respond(401, error(401, "Unknown chat token"))
+    // An ended chat's rating comes after the SDK has let the chat's token go: the chat id is enough
+    if (customer == null && rest.size == 3 && rest[0] == "chats" && rest[2] == "rating" && chats[rest[1]]?.status == "ended") {
+      return rate(exchange, chats.getValue(rest[1]))
+    }
+    if (customer == null) return exchange.respond(401, error(401, "Unknown chat token"))
     if (rest == listOf("realtime", "auth") && method == "POST") return realtimeAuth(exchange, customer)
     if (rest.size == 3 && rest[0] == "beacons" && rest[2] == "chats" && method == "POST") {
       return startChat(exchange, rest[1], customer)
@@ -69,12 +74,7 @@ object HelpChat {
       rest.size == 4 && rest[2] == "events" -> synchronized(chat) { chat.events.find { it["id"] == rest[3] } }
         ?.let { exchange.respond(200, it) } ?: exchange.respond(404, error(404, "No such event"))
       rest.size == 3 && rest[2] == "attachments" && method == "POST" -> addAttachment(exchange, chat, customer)
-      rest.size == 3 && rest[2] == "rating" && method == "POST" -> {
-        val body = exchange.jsonBody()
-        chat.rating = ((body["code"] as? Number)?.toInt() ?: 0) to body.string("comments")
-        println("chat: ${chat.id} rated ${chat.rating}")
-        exchange.respond(200, emptyMap<String, Any>())
-      }
+      rest.size == 3 && rest[2] == "rating" && method == "POST" -> rate(exchange, chat)
       rest.size == 3 && rest[2] == "beacon-closed" && method == "POST" -> exchange.respond(200, user(customer))
       rest.size == 3 && rest[2] == "end" && method == "POST" -> {
         end(chat, "customerEnded")
@@ -84,10 +84,18 @@ object HelpChat {
     }
   }
 
+  private fun rate(exchange: HttpExchange, chat: Chat) {
+    val body = exchange.jsonBody()
+    chat.rating = ((body["code"] as? Number)?.toInt() ?: 0) to body.string("comments")
+    println("chat: ${chat.id} rated ${chat.rating}")
+    exchange.respond(200, emptyMap<String, Any>())
+  }
+
   private fun startChat(exchange: HttpExchange, beaconId: String, customer: HelpDesk.Customer) {
     val body = exchange.jsonBody()
     val chat = Chat(UUID.randomUUID().toString(), beaconId, customer)
-    addEvent(chat, "message", body.string("text"), user(customer), body.maps("attachments"))
+    // The first text is the chat's subject, not one of its messages
+    chat.subject = body.string("text")
     chats[chat.id] = chat
     latest = chat
     println("chat: ${customer.email} started ${chat.id}: ${body.string("text")}")

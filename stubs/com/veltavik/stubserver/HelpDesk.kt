@@ -52,6 +52,7 @@ object HelpDesk {
   private val beacon: Map<String, String> by lazy { read("help-beacon.csv").associate { it[0] to it[1] } }
 
   val customers = ConcurrentHashMap<String, Customer>()
+  private val customerIds = java.util.concurrent.atomic.AtomicLong(1000)
   private val tokens = ConcurrentHashMap<String, Customer>()
 
   val agents: List<Agent> by lazy { read("help-agents.csv").map { Agent(it[0], it[1], it[2].toBoolean()) } }
@@ -61,7 +62,7 @@ object HelpDesk {
   /** The customer with [email], created on first sight (an anonymous visitor when [email] is blank). */
   fun customer(email: String, name: String?): Customer {
     val key = email.ifBlank { "visitor-" + UUID.randomUUID() }
-    val customer = customers.getOrPut(key) { Customer(UUID.randomUUID().toString(), email, name.orEmpty()) }
+    val customer = customers.getOrPut(key) { Customer(customerIds.incrementAndGet().toString(), email, name.orEmpty()) }
     if (!name.isNullOrBlank()) customer.name = name
     return customer
   }

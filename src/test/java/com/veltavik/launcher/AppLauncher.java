@@ -410,13 +410,15 @@ public class AppLauncher {
       case "agent": { // the help chat's agent, on the chat started last: "agent join NAME", "agent typing", "agent stopped", "agent reply TEXT", "agent end"
         String what = w.length > 1 ? w[1] : "", rest = w.length > 2 ? w[2] : "";
         com.veltavik.stubserver.HelpChat chat = com.veltavik.stubserver.HelpChat.INSTANCE;
-        switch (what) {
-          case "join": chat.agentJoins(rest); break;
-          case "typing": case "stopped": chat.agentTyping(what.equals("typing")); break;
-          case "reply": chat.agentReplies(rest); break;
-          case "end": chat.agentEnds(); break;
-          default: out("agent join NAME|typing|stopped|reply TEXT|end"); return;
-        }
+        try {
+          switch (what) {
+            case "join": chat.agentJoins(rest); break;
+            case "typing": case "stopped": chat.agentTyping(what.equals("typing")); break;
+            case "reply": chat.agentReplies(rest); break;
+            case "end": chat.agentEnds(); break;
+            default: out("agent join NAME|typing|stopped|reply TEXT|end"); return;
+          }
+        } catch (IllegalStateException e) { out(e.getMessage()); return; }
         for (int i = 0; i < 10; i++) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); } // the realtime message reaches the app
         break;
       }
@@ -441,9 +443,9 @@ public class AppLauncher {
     while (!stack.isEmpty() && (next = shadowOf(top()).getNextStartedActivity()) != null) {
       android.content.pm.ResolveInfo info = next.getComponent() != null ? null
           : ApplicationProvider.getApplicationContext().getPackageManager().resolveActivity(next, 0);
-      if (Intent.ACTION_OPEN_DOCUMENT.equals(next.getAction())) {
+      if (Intent.ACTION_OPEN_DOCUMENT.equals(next.getAction()) || Intent.ACTION_GET_CONTENT.equals(next.getAction())) {
         picking = next;
-        out("file picker: open a document of " + java.util.Arrays.toString(next.getStringArrayExtra(Intent.EXTRA_MIME_TYPES)) + " (pick PATH)");
+        out("file picker: open a document of " + next.getType() + " " + java.util.Arrays.toString(next.getStringArrayExtra(Intent.EXTRA_MIME_TYPES)) + " (pick PATH)");
         continue;
       }
       if (android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(next.getAction())) {
@@ -733,7 +735,7 @@ public class AppLauncher {
   }
 
   void idle() {
-    shadowOf(Looper.getMainLooper()).idle();
+    // (no plain idle(): a running animation, as the help chat's typing dots, would keep it busy for ever)
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
   }
 

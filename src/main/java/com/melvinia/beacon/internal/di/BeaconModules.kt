@@ -127,7 +127,8 @@ internal val dataModule = module {
     single { OkHttpClient.Builder().addInterceptor(CookieInterceptor(get())).build() }
     single { retrofit(BeaconSettings.helpUrl, get(), get()).create(ApiService::class.java) }
     single { retrofit(BeaconSettings.chatUrl, get(), get()).create(ChatApiService::class.java) }
-    single { Room.databaseBuilder(get(), ChatDatabase::class.java, ChatDatabase.NAME).build() }
+    // The chat's reducer runs its use cases on the main thread, and some DAO calls are not suspending
+    single { Room.databaseBuilder(get(), ChatDatabase::class.java, ChatDatabase.NAME).allowMainThreadQueries().build() }
     factory { get<ChatDatabase>().chatEnvelopeDao() }
     factory { get<ChatDatabase>().chatEventDao() }
     factory { get<ChatDatabase>().userDao() }
