@@ -157,7 +157,7 @@ internal class MessageFormScreen(private val activity: AppCompatActivity) : Beac
     }
 
     init {
-        activity.setContentView(R.layout.hs_beacon_activity_message)
+        activity.setContentView(R.layout.hs_beacon_activity_send_message)
         activity.setTitle(R.string.hs_beacon_message_title)
         progress = activity.findViewById<View>(R.id.messageProgress)!!
         status = activity.findViewById<TextView>(R.id.messageStatus)!!
