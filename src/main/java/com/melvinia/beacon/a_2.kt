@@ -81,9 +81,12 @@ object a_2 {
     fun l() {
         store?.reset()
         if (BeaconKoin.isStarted) {
-            val removeChatData = BeaconKoin.koin.get<RemoveChatDataUseCase>()
             @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
-            GlobalScope.launch(Dispatchers.IO) { removeChatData() }
+            GlobalScope.launch(Dispatchers.IO) {
+                // Logging out never fails on the chat's clean-up: a failure is only logged
+                runCatching { BeaconKoin.koin.get<RemoveChatDataUseCase>()() }
+                    .onFailure { timber.log.Timber.w(it, "The chat's data could not be removed") }
+            }
         }
     }
 
