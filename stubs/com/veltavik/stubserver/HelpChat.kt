@@ -3,7 +3,7 @@
 // (issued by HelpDesk), their events (messages, attachments, line items), message counts, the
 // realtime channel auth (signed for Realtime), ratings, end of chat and the available agents.
 // An agent is played from outside (the launcher's agent command, or a test) through agentJoins,
-// agentTyping, agentReplies and agentEnds, which store the event and publish it on the chat's
+// agentTyping and agentReplies, which store the event and publish it on the chat's
 // realtime channels as the SDK's RealtimeEventParser reads them.
 package com.veltavik.stubserver
 
@@ -52,10 +52,6 @@ object HelpChat {
       return exchange.respond(200, mapOf("agents" to HelpDesk.agents.filter { it.available }.map { it.toBeaconAgent() }))
     }
     val customer = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.let { HelpDesk.customerForToken(it) }
-    // An ended chat's rating comes after the SDK has let the chat's token go: the chat id is enough
-    if (customer == null && rest.size == 3 && rest[0] == "chats" && rest[2] == "rating" && chats[rest[1]]?.status == "ended") {
-      return rate(exchange, chats.getValue(rest[1]))
-    }
     if (customer == null) return exchange.respond(401, error(401, "Unknown chat token"))
     if (rest == listOf("realtime", "auth") && method == "POST") return realtimeAuth(exchange, customer)
     if (rest.size == 3 && rest[0] == "beacons" && rest[2] == "chats" && method == "POST") {
@@ -180,9 +176,7 @@ object HelpChat {
     println("chat: ${agent.name} replied in ${chat.id}: $text")
   }
 
-  /** The agent ends the latest chat. */
-  fun agentEnds() = end(checkNotNull(latest) { "No chat started" }, "agentEnded")
-
+  /** The chat ends (its customer ended it). */
   private fun end(chat: Chat, reason: String) {
     chat.status = "ended"
     Realtime.publish(chat.privateChannel, "chat-ended", StubServer.json.toJson(mapOf("chatId" to chat.id, "reason" to reason)))

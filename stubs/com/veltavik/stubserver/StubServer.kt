@@ -42,6 +42,11 @@ object StubServer {
 
   private var server: HttpServer? = null
 
+  /** While set, the server fails each request with an internal error (as a server with a fault would). */
+  @JvmStatic
+  @Volatile
+  var failing = false
+
   internal val json: JsonAdapter<Any> = Moshi.Builder().build().adapter(Any::class.java).serializeNulls()
 
   internal val addressBook: AddressBook by lazy { AddressBook.load() }
@@ -107,6 +112,7 @@ object StubServer {
 
   private fun dispatch(exchange: HttpExchange) {
     try {
+      check(!failing) { "the server has a fault" }
       val path = exchange.requestURI.path.trim('/').split('/')
       when (path.first()) {
         "chat" -> return HelpChat.handle(exchange, path.drop(1))

@@ -142,6 +142,9 @@ public class AppLauncher {
     File[] old = screens.listFiles((d, n) -> n.startsWith("step-") && n.endsWith(".png") || n.startsWith("page-") || n.startsWith("print-"));
     if (old != null) for (File f : old) f.delete();
     out("stand-in server: " + com.veltavik.stubserver.StubServer.INSTANCE.start());
+    // Frames come as the clock reaches each vsync, as on a device (by default each frame moves the
+    // clock on itself, so a running animation, as the help chat's typing dots, never lets the app idle).
+    org.robolectric.shadows.ShadowChoreographer.setPaused(true);
     geo(51.52, -0.15); // the device's GPS starts near the stand-in server's addresses (Marylebone, London)
     org.robolectric.Robolectric.setupContentProvider(PickedFiles.class, PickedFiles.AUTHORITY);
     out("start: " + name);
@@ -291,8 +294,10 @@ public class AppLauncher {
         else top().onBackPressed();
         break;
       }
-      case "server": { // "server off|on": the device loses its connection (the stand-in server and storage stop answering), or has it again
+      case "server": { // "server off|on": the device loses its connection (the stand-in server and storage stop answering), or has it again; "server fault": the server fails each request with an internal error until "server on"
         android.net.ConnectivityManager cm = top().getSystemService(android.net.ConnectivityManager.class);
+        com.veltavik.stubserver.StubServer.setFailing("fault".equals(w.length > 1 ? w[1] : ""));
+        if ("fault".equals(w.length > 1 ? w[1] : "")) break;
         if ("off".equals(w.length > 1 ? w[1] : "")) {
           if (cm.getActiveNetworkInfo() != null) network = cm.getActiveNetworkInfo();
           shadowOf(cm).setActiveNetworkInfo(null);
@@ -407,7 +412,7 @@ public class AppLauncher {
         picking = null;
         break;
       }
-      case "agent": { // the help chat's agent, on the chat started last: "agent join NAME", "agent typing", "agent stopped", "agent reply TEXT", "agent end"
+      case "agent": { // the help chat's agent, on the chat started last: "agent join NAME", "agent typing", "agent stopped", "agent reply TEXT"
         String what = w.length > 1 ? w[1] : "", rest = w.length > 2 ? w[2] : "";
         com.veltavik.stubserver.HelpChat chat = com.veltavik.stubserver.HelpChat.INSTANCE;
         try {
@@ -415,8 +420,7 @@ public class AppLauncher {
             case "join": chat.agentJoins(rest); break;
             case "typing": case "stopped": chat.agentTyping(what.equals("typing")); break;
             case "reply": chat.agentReplies(rest); break;
-            case "end": chat.agentEnds(); break;
-            default: out("agent join NAME|typing|stopped|reply TEXT|end"); return;
+            default: out("agent join NAME|typing|stopped|reply TEXT"); return;
           }
         } catch (IllegalStateException e) { out(e.getMessage()); return; }
         for (int i = 0; i < 10; i++) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); } // the realtime message reaches the app
@@ -735,7 +739,6 @@ public class AppLauncher {
   }
 
   void idle() {
-    // (no plain idle(): a running animation, as the help chat's typing dots, would keep it busy for ever)
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
   }
 

@@ -3,6 +3,7 @@ package com.veltavik.analytics.chat
 import android.app.Activity
 import android.app.Notification
 import android.app.NotificationManager
+import android.view.View
 import android.widget.EditText
 import androidx.core.os.bundleOf
 import com.google.firebase.messaging.RemoteMessage
@@ -63,7 +64,7 @@ class HelpChatTest : RouteScreenTest() {
   }
 
   @Test
-  fun aChatMessageReachesTheAgentWhoseReplyShowsAndTheEndedChatIsRated() {
+  fun aChatMessageReachesTheAgentWhoseReplyShowsAndEndingTheChatRatesIt() {
     val home = helpFromTheSideMenu()
     eventually { tap("Chat with us", home) }
     val chat = Robolectric.buildActivity(ChatActivity::class.java, started(ChatActivity::class.java)).setup().get()
@@ -76,7 +77,7 @@ class HelpChatTest : RouteScreenTest() {
     HelpChat.agentJoins("Priya Shah")
     HelpChat.agentReplies("Which route is it?")
     eventually { withText("Which route is it?", chat) }
-    HelpChat.agentEnds()
+    chat.findViewById<android.view.View>(R.id.btnExit)!!.performClick()
     eventually { chat.findViewById<android.view.View>(R.id.positiveRating)!!.performClick() }
     eventually { chat.findViewById<android.view.View>(R.id.btnDone)!!.performClick() }
     eventually { assertEquals(1, started.rating?.first) }
@@ -101,7 +102,8 @@ class HelpChatTest : RouteScreenTest() {
     val home = helpFromTheSideMenu()
     tap("Send us a message", home)
     val form = beacon()
-    eventually { type(form, R.id.messageSubject, "Stops") }
+    eventually { assertTrue(form.findViewById<View>(R.id.messageSubject)!!.isShown) }
+    type(form, R.id.messageSubject, "Stops")
     type(form, R.id.messageName, "Sam Driver")
     tap("Send", form)
     eventually { withText("Please fill in the marked fields", form) }

@@ -70,7 +70,7 @@ internal class RatingReducer(
         runAsync {
             try {
                 chatApiClient.rateChat(state.selection.code, feedback?.takeIf { it.isNotBlank() })
-            } catch (e: Exception) {
+            } catch (e: Throwable) {
                 Timber.w(e, "Could not send the chat rating")
             }
         }
