@@ -10,6 +10,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.melvinia.beacon.a_2
 import com.melvinia.beacon.internal.presentation.ui.chat.ChatActivity
 import com.melvinia.beacon.ui.BeaconActivity
+import com.veltavik.components.shownTexts
 import com.veltavik.push.MessagingService
 import com.veltavik.stubserver.HelpChat
 import com.veltavik.stubserver.HelpDesk
@@ -48,6 +49,19 @@ class HelpChatTest : RouteScreenTest() {
 
   private fun type(screen: Activity, id: Int, text: String) = screen.findViewById<EditText>(id)!!.setText(text)
 
+  /** A chat started from the help's "Chat with us" with [text], on its screen, its realtime channel subscribed. */
+  private fun chatStartedWith(text: String): Pair<ChatActivity, HelpChat.Chat> {
+    val home = helpFromTheSideMenu()
+    eventually { tap("Chat with us", home) }
+    val chat = Robolectric.buildActivity(ChatActivity::class.java, started(ChatActivity::class.java)).setup().get()
+    type(chat, R.id.chatComposeMessageInput, text)
+    idle(500)
+    chat.findViewById<View>(R.id.chatComposeSendButton)!!.performClick()
+    val started = eventually { HelpChat.latest!!.also { assertEquals(auth.currentUser!!.email, it.customer.email) } }
+    eventually { assertTrue(com.veltavik.stubserver.Realtime.isSubscribed(started.privateChannel)) }
+    return chat to started
+  }
+
   private fun mine() = HelpDesk.conversations.values.filter { it.customer.email == auth.currentUser!!.email }
 
   @Test
@@ -65,15 +79,8 @@ class HelpChatTest : RouteScreenTest() {
 
   @Test
   fun aChatMessageReachesTheAgentWhoseReplyShowsAndEndingTheChatRatesIt() {
-    val home = helpFromTheSideMenu()
-    eventually { tap("Chat with us", home) }
-    val chat = Robolectric.buildActivity(ChatActivity::class.java, started(ChatActivity::class.java)).setup().get()
-    type(chat, R.id.chatComposeMessageInput, "My route will not optimise")
-    idle(500)
-    chat.findViewById<android.view.View>(R.id.chatComposeSendButton)!!.performClick()
-    val started = eventually { HelpChat.latest!!.also { assertEquals(auth.currentUser!!.email, it.customer.email) } }
+    val (chat, started) = chatStartedWith("My route will not optimise")
     assertEquals("My route will not optimise", started.subject)
-    eventually { assertTrue(com.veltavik.stubserver.Realtime.isSubscribed(started.privateChannel)) }
     HelpChat.agentJoins("Priya Shah")
     HelpChat.agentReplies("Which route is it?")
     eventually { withText("Which route is it?", chat) }
@@ -81,6 +88,22 @@ class HelpChatTest : RouteScreenTest() {
     eventually { chat.findViewById<android.view.View>(R.id.positiveRating)!!.performClick() }
     eventually { chat.findViewById<android.view.View>(R.id.btnDone)!!.performClick() }
     eventually { assertEquals(1, started.rating?.first) }
+  }
+
+  @Test
+  fun aReplyTheRealtimeChannelMissedShowsWhenTheChatOpensAgainAndTheServerCountsMoreMessages() {
+    val (chat, started) = chatStartedWith("Is anyone there?")
+    val agent = HelpChat.agentJoins("Priya Shah").agent!!
+    // The chat service stored the reply, but its realtime event was lost on the way.
+    synchronized(started) {
+      started.events.add(mapOf("id" to "missed-1", "type" to "message", "body" to "Yes, I am here", "createdAt" to
+        java.time.OffsetDateTime.now(java.time.ZoneOffset.UTC).toString(), "author" to agent.toUser(), "attachments" to emptyList<Any>()))
+    }
+    idle(1000)
+    assertTrue("Yes, I am here" !in shownTexts(chat.window.decorView))
+    chat.finish()
+    val again = Robolectric.buildActivity(ChatActivity::class.java).setup().get()
+    eventually { withText("Yes, I am here", again) }
   }
 
   @Test
