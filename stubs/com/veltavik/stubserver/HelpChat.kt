@@ -70,7 +70,12 @@ object HelpChat {
       rest.size == 4 && rest[2] == "events" -> synchronized(chat) { chat.events.find { it["id"] == rest[3] } }
         ?.let { exchange.respond(200, it) } ?: exchange.respond(404, error(404, "No such event"))
       rest.size == 3 && rest[2] == "attachments" && method == "POST" -> addAttachment(exchange, chat, customer)
-      rest.size == 3 && rest[2] == "rating" && method == "POST" -> rate(exchange, chat)
+      rest.size == 3 && rest[2] == "rating" && method == "POST" -> {
+        val body = exchange.jsonBody()
+        chat.rating = ((body["code"] as? Number)?.toInt() ?: 0) to body.string("comments")
+        println("chat: ${chat.id} rated ${chat.rating}")
+        exchange.respond(200, emptyMap<String, Any>())
+      }
       rest.size == 3 && rest[2] == "beacon-closed" && method == "POST" -> exchange.respond(200, user(customer))
       rest.size == 3 && rest[2] == "end" && method == "POST" -> {
         end(chat, "customerEnded")
@@ -78,13 +83,6 @@ object HelpChat {
       }
       else -> exchange.respond(404, error(404, "Not found"))
     }
-  }
-
-  private fun rate(exchange: HttpExchange, chat: Chat) {
-    val body = exchange.jsonBody()
-    chat.rating = ((body["code"] as? Number)?.toInt() ?: 0) to body.string("comments")
-    println("chat: ${chat.id} rated ${chat.rating}")
-    exchange.respond(200, emptyMap<String, Any>())
   }
 
   private fun startChat(exchange: HttpExchange, beaconId: String, customer: HelpDesk.Customer) {

@@ -296,9 +296,10 @@ public class AppLauncher {
       }
       case "server": { // "server off|on": the device loses its connection (the stand-in server and storage stop answering), or has it again; "server fault": the server fails each request with an internal error until "server on"
         android.net.ConnectivityManager cm = top().getSystemService(android.net.ConnectivityManager.class);
-        com.veltavik.stubserver.StubServer.setFailing("fault".equals(w.length > 1 ? w[1] : ""));
-        if ("fault".equals(w.length > 1 ? w[1] : "")) break;
-        if ("off".equals(w.length > 1 ? w[1] : "")) {
+        String how = w.length > 1 ? w[1] : "";
+        com.veltavik.stubserver.StubServer.setFailing(how.equals("fault"));
+        if (how.equals("fault")) break;
+        if (how.equals("off")) {
           if (cm.getActiveNetworkInfo() != null) network = cm.getActiveNetworkInfo();
           shadowOf(cm).setActiveNetworkInfo(null);
           com.veltavik.stubserver.StubServer.INSTANCE.stop();

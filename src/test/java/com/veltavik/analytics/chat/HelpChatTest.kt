@@ -14,6 +14,7 @@ import com.veltavik.components.shownTexts
 import com.veltavik.push.MessagingService
 import com.veltavik.stubserver.HelpChat
 import com.veltavik.stubserver.HelpDesk
+import com.veltavik.stubserver.Realtime
 import com.veltavik.stubserver.StubServer
 import com.veltavik.team.R
 import com.veltavik.ui.home.RouteScreenTest
@@ -58,7 +59,7 @@ class HelpChatTest : RouteScreenTest() {
     idle(500)
     chat.findViewById<View>(R.id.chatComposeSendButton)!!.performClick()
     val started = eventually { HelpChat.latest!!.also { assertEquals(auth.currentUser!!.email, it.customer.email) } }
-    eventually { assertTrue(com.veltavik.stubserver.Realtime.isSubscribed(started.privateChannel)) }
+    eventually { assertTrue(Realtime.isSubscribed(started.privateChannel)) }
     return chat to started
   }
 
