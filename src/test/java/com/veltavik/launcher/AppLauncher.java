@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "w360dp-h640dp-xxhdpi", shadows = {AppLauncher.WebEngine.class, AppLauncher.PrintSpooler.class}) // a 1080x1920 phone screen
+@Config(qualifiers = "w360dp-h640dp-xxhdpi", shadows = {AppLauncher.WebEngine.class, AppLauncher.PrintSpooler.class, AppLauncher.Recreation.class}) // a 1080x1920 phone screen
 public class AppLauncher {
   /**
    * Robolectric's WebView renders nothing and never finishes a load; as the device's web engine
@@ -90,6 +90,26 @@ public class AppLauncher {
           }
         }
       };
+    }
+  }
+
+  /**
+   * An activity made anew (a new theme, distance unit or map type) is laid out at once, as a device
+   * draws its first frame: Robolectric asks for its view root straight away, which the paused
+   * Choreographer (see start) would only make at the next vsync.
+   */
+  @org.robolectric.annotation.Implements(Activity.class)
+  public static class Recreation extends org.robolectric.shadows.ShadowActivity {
+    @Override
+    @org.robolectric.annotation.Implementation
+    protected void recreate() {
+      android.os.Handler main = new android.os.Handler(Looper.getMainLooper());
+      main.post(() -> { // frames come at once, and one already asked for comes now
+        org.robolectric.shadows.ShadowChoreographer.setPaused(false);
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(org.robolectric.shadows.ShadowChoreographer.getFrameDelay());
+      });
+      super.recreate(); // posts the re-creation between the two
+      main.post(() -> org.robolectric.shadows.ShadowChoreographer.setPaused(true));
     }
   }
 

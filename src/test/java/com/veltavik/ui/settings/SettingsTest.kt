@@ -9,19 +9,22 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.StandInMapView
 import com.melvinia.beacon.ui.BeaconActivity
+import com.veltavik.launcher.AppLauncher
 import com.veltavik.team.R
 import com.veltavik.ui.MainActivity
 import com.veltavik.ui.home.RouteScreenTest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 
 /** The side menu's Settings (J35): a setting is saved to the driver and read back by its screen; the version row sends the logs. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+@Config(qualifiers = "w360dp-h640dp-xxhdpi", shadows = [AppLauncher.Recreation::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // Settings opens from the side menu (see openSideMenu)
 class SettingsTest : RouteScreenTest() {
   private fun openSettings() {
@@ -36,6 +39,7 @@ class SettingsTest : RouteScreenTest() {
 
   @Test
   fun theMapTypeIsSavedToTheDriverAndShownByTheMap() {
+    ShadowChoreographer.setPaused(true) // frames at each vsync, as the start command runs the app
     openSettings()
     tap("Map type")
     tap("Satellite")
@@ -51,8 +55,12 @@ class SettingsTest : RouteScreenTest() {
       override fun onActivitySaveInstanceState(saved: Activity, state: Bundle) = Unit
       override fun onActivityDestroyed(destroyed: Activity) = Unit
     })
+    val settingsScreen = activity
     activity.onBackPressedDispatcher.onBackPressed()
-    eventually { assertEquals(GoogleMap.MAP_TYPE_SATELLITE, map(activity.window.decorView)!!.mapType) }
+    eventually {
+      assertNotSame(settingsScreen, activity)
+      assertEquals(GoogleMap.MAP_TYPE_SATELLITE, map(activity.window.decorView)!!.mapType)
+    }
   }
 
   @Test

@@ -18,22 +18,21 @@ import com.veltavik.kit.permission.PermissionManager
 import com.veltavik.ui.MainActivity
 
 /**
- * Location services off (J36): the routes home asks to turn them on, Enable location opens the
- * system's location settings, and the dialog closes once location is on.
+ * Location services off (J36): the routes home asks to turn them on; Enable location opens the
+ * system's location settings and closes the dialog (its button dismisses it, ending its polling).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 class EnableLocationTest : RouteScreenTest() {
   @Test
-  fun locationOffAsksToTurnItOnAndClosesOnceItIs() {
+  fun locationOffAsksToTurnItOnAndEnableLocationOpensTheSettings() {
     val locations = shadowOf(app.getSystemService(LocationManager::class.java))
     locations.setLocationEnabled(false)
     driverWithRoute(marylebone)
     eventually { assertEquals("Location is turned off on your device", dialogTexts().first()) }
     tap("Enable location")
     assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(app).nextStartedActivity.action)
-    locations.setLocationEnabled(true)
-    eventually { assertTrue(dialog() == null) }
+    assertTrue(dialog() == null)
   }
 
   @Test
