@@ -4,6 +4,7 @@
 // the stored documents in the Firestore stand-in.
 package com.veltavik.stubserver
 
+import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.SetOptions
 import com.sun.net.httpserver.HttpExchange
 
@@ -47,8 +48,9 @@ internal object CloudFunctions {
 
   /**
    * Fields token, userId, displayName, photoUrl?: the team whose inviteToken is this token takes
-   * the user in as a driver (users/{uid}.teamId, roles, name), and the team's routes that the
-   * dispatcher made for this invite (field dispatchedToInvite) are handed to the new driver.
+   * the user in as a driver (users/{uid}.teamId, roles, name; the name is the account's display name
+   * too), and the team's routes that the dispatcher made for this invite (field dispatchedToInvite)
+   * are handed to the new driver.
    */
   fun joinTeam(exchange: HttpExchange) {
     val uid = caller(exchange) ?: return
@@ -59,7 +61,10 @@ internal object CloudFunctions {
     val team = db.collection("teams").whereEqualTo("inviteToken", token).get().result.documents.firstOrNull()
       ?: return exchange.respond(404, error("invite_not_found"))
     val fields = linkedMapOf<String, Any?>("teamId" to team.id, "roles" to listOf("driver"))
-    form["displayName"]?.takeIf { it.isNotBlank() }?.let { fields["name"] = it }
+    form["displayName"]?.takeIf { it.isNotBlank() }?.let {
+      fields["name"] = it
+      FirebaseAuth.getInstance().updateDisplayName(uid, it)
+    }
     form["photoUrl"]?.let { fields["photoUrl"] = it }
     val user = db.collection("users").document(uid)
     user.set(fields, SetOptions.merge()).result

@@ -100,6 +100,9 @@ internal object Optimizer {
     }
 
     val routeDefault = routeDoc.getLong("routeDefaultTimeAtStop")?.takeIf { it > 0 }
+    // The driver's setting (users/{userId}.settings), for a stop of a route with no time at stop of its own
+    val driverDefault = userId?.let { StubServer.firestore.collection("users").document(it).get().result }
+      ?.getLong("settings.defaultTimeAtStop.value")?.takeIf { it > 0 }
     val zone = ZoneId.systemDefault()
     val now = System.currentTimeMillis()
     val plannedStart = routeDoc.getLong("startTime")?.takeIf { it >= 0 && type == "restart" }
@@ -132,9 +135,11 @@ internal object Optimizer {
         writes[stop.reference] = timing(-1, -1, -1, -1, null, "", false, 1)
         continue
       }
-      val timeAtStop = stop.getLong("estimatedTimeAtStop")?.takeIf { it > 0 } ?: routeDefault ?: DEFAULT_TIME_AT_STOP_SECONDS
+      // The stop keeps only its own time at stop; the others are timed with the route's or driver's
+      val ownTimeAtStop = stop.getLong("estimatedTimeAtStop")?.takeIf { it > 0 }
+      val timeAtStop = ownTimeAtStop ?: routeDefault ?: driverDefault ?: DEFAULT_TIME_AT_STOP_SECONDS
       val departure = arrival + timeAtStop * 1000
-      writes[stop.reference] = timing(arrival, departure, meters.roundToLong(), seconds, timeAtStop, encodePolyline(at, point), true, -1)
+      writes[stop.reference] = timing(arrival, departure, meters.roundToLong(), seconds, ownTimeAtStop, encodePolyline(at, point), true, -1)
       optimizedCount++
       clock = departure
       at = point

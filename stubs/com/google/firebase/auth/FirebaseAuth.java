@@ -289,6 +289,12 @@ public class FirebaseAuth {
         };
     }
 
+    /** The server's side of the account store (as an admin SDK's update of a user): the account's display name. */
+    public synchronized void updateDisplayName(String uid, String displayName) {
+        for (FirebaseUser user : accounts) if (user.uid.equals(uid)) user.displayName = displayName;
+        save();
+    }
+
     private void setCurrentUser(FirebaseUser user) {
         synchronized (this) {
             if (currentUser == user) return;

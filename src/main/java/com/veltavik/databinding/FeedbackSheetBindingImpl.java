@@ -211,8 +211,8 @@ public class FeedbackSheetBindingImpl extends FeedbackSheetBinding implements Cl
 
   @Override
   public final void onItemClicked(int sourceId, View callbackArg_0) {
-    // The view model is read at click time. Clicks made before one is set are ignored. Sources 1
-    // and 5 both call onCompleteClicked.
+    // The view model is read at click time. Clicks made before one is set are ignored. Source 5
+    // is the button that shows the screen's secondary text (Skip), which dismisses.
     switch(sourceId) {
       case 1: {
         // viewModel
@@ -250,7 +250,7 @@ public class FeedbackSheetBindingImpl extends FeedbackSheetBinding implements Cl
         // viewModel
         FeedbackViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-          viewModel.onCompleteClicked();
+          viewModel.onDismissClicked();
         }
         break;
       }

@@ -191,8 +191,8 @@ public class FragmentDeliverySheetBindingImpl extends FragmentDeliverySheetBindi
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
-            // saveButton gets the id 1 listener (restartProof), mboundView6 gets id 3 (reset), and
-            // cancelButton gets id 2 (reset). These are set only on a full rebind because the
+            // saveButton and mboundView6 get the id 1 listener (restartProof), and cancelButton
+            // gets id 2 (reset). These are set only on a full rebind because the
             // listeners are final.
             this.saveButton.setOnClickListener(photoClickListener);
             this.mboundView6.setOnClickListener(photoClickListener);

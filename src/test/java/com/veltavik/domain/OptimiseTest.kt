@@ -31,6 +31,8 @@ class OptimiseTest : SessionTest() {
       address("221 Marylebone Road", 51.52265, -0.15547, "sb-0002"),
       address("96 Great Portland Street", 51.52005, -0.14256, "sb-0008"),
     ).forEach { data.createWaypoint(CreateWaypoint.Params(route.id, it, geocode = false)).unwrap() }
+    // The driver's time at stop, for stops with none of their own: 5 minutes
+    userDoc.update("settings.defaultTimeAtStop.value", 300L).result
 
     val events = data.optimizeActiveRoute.optimise(OptimizeType.RESTART_ROUTE).toList()
 
@@ -41,7 +43,8 @@ class OptimiseTest : SessionTest() {
     // The app lists the stops in their optimised order and the first of them is the next stop
     assertEquals(waypoints.sortedBy { it.arrivalTime }, waypoints)
     assertEquals(waypoints.first(), snapshot.stops!!.nextStop)
-    assertTrue(waypoints.all { it.optimized && it.departureTime!! > it.arrivalTime })
+    assertTrue(waypoints.all { it.optimized && it.estimatedTimeAtStop == null })
+    assertEquals(waypoints.map { Duration.ofMinutes(5) }, waypoints.map { Duration.between(it.arrivalTime, it.departureTime) })
     assertEquals(3L, userDoc.get().result.getLong("optimizedStopsTotal"))
   }
 

@@ -252,10 +252,11 @@ class FireRouteRepository(
         manager.runWrite(null) { writer ->
             val map = HashMap<String, Any?>(routeMapper.reverse(transformed))
             map["plan"] = null
-            // ghRequest and driver are copied straight from the source document, because the
-            // mapped Route is not used for them.
+            // ghRequest is copied straight from the source document, because the mapped Route is
+            // not used for it; the copy belongs to the current user, who duplicates, shares or
+            // imports it (so an imported route is listed among the driver's own).
             map["ghRequest"] = snapshot.getAsStringOrNull("ghRequest")
-            map["driver"] = snapshot.get("driver")
+            map["driver"] = me
             map["stopCount"] = stopCount
             writer.set(writeReference, map, SetOptions.merge())
 

@@ -37,6 +37,15 @@ class FeedbackTest : RouteScreenTest() {
   }
 
   @Test
+  fun skipClosesTheSheetWithoutARating() {
+    driverWithRoute(marylebone, dorset, firstDone = true)
+    asked()
+    tap("Skip")
+    eventually { assertTrue(dialog() == null) }
+    assertEquals(null, ShadowToast.getTextOfLatestToast()) // no thanks for a rating
+  }
+
+  @Test
   fun goodThanksAndClosesOnceTheStoreReviewIsOver() {
     driverWithRoute(marylebone, dorset, firstDone = true)
     asked()

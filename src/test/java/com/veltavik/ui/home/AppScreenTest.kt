@@ -1,15 +1,22 @@
 package com.veltavik.ui.home
 
 import android.Manifest
+import android.app.Activity
+import android.view.View
+import android.widget.AdapterView
+import android.widget.TextView
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.veltavik.CircuitApp
+import com.veltavik.components.shownTexts
 import com.veltavik.stubserver.StubServer
+import com.veltavik.ui.MainActivity
 import org.junit.After
 import org.junit.Before
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
@@ -22,6 +29,8 @@ abstract class AppScreenTest {
   protected val db = FirebaseFirestore.getInstance()
   /** The stand-in database lives as long as the process: each test has a team of its own. */
   protected val team = "team" + System.nanoTime()
+  protected lateinit var activity: MainActivity
+
 
   @Before
   fun startSignedOut() {
@@ -59,6 +68,27 @@ abstract class AppScreenTest {
       }
       idle(100)
     }
+  }
+
+  /** The latest dialog that still shows (a later one may have closed already). */
+  protected fun dialog() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
+  protected fun dialogTexts() = dialog()?.let { shownTexts(it.window!!.decorView) }.orEmpty()
+
+  /** The shown view (an open menu's first, then the topmost dialog's, then [screen]'s) that shows [text]. */
+  protected fun withText(text: String, screen: Activity = activity): View {
+    val menu = shadowOf(app).latestPopupWindow?.takeIf { it.isShowing }?.contentView
+    val roots = listOfNotNull(menu, dialog()?.window?.decorView, screen.window.decorView)
+    return roots.firstNotNullOf { root -> ArrayList<View>().also { root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
+      .lastOrNull { it.isShown && (it as TextView).text.toString() == text } }
+  }
+
+  /** Taps the view that shows [text] (its clickable parent, or its row of an open menu). */
+  protected fun tap(text: String, screen: Activity = activity) {
+    var v = withText(text, screen)
+    while (!v.isClickable && v.parent !is AdapterView<*>) v = v.parent as View
+    val list = v.parent as? AdapterView<*>
+    if (list != null) list.performItemClick(v, list.getPositionForView(v), 0) else v.performClick()
+    idle(500)
   }
 
   protected fun doc(path: String) = db.collection(path.substringBeforeLast('/')).document(path.substringAfterLast('/'))

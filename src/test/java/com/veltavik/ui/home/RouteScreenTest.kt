@@ -1,22 +1,17 @@
 package com.veltavik.ui.home
 
-import android.app.Activity
 import android.view.View
-import android.widget.AdapterView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.veltavik.components.shownTexts
 import com.veltavik.launcher.AppLauncher
 import com.veltavik.team.R
 import com.veltavik.ui.MainActivity
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 /** A screen test on a signed-in team driver's active route, with taps by the texts that show. */
 abstract class RouteScreenTest : AppScreenTest() {
-  protected lateinit var activity: MainActivity
   protected lateinit var controller: org.robolectric.android.controller.ActivityController<MainActivity>
   protected val route = "teams/$team/routes/r1"
 
@@ -65,30 +60,10 @@ abstract class RouteScreenTest : AppScreenTest() {
   protected fun started(type: Class<out android.app.Activity>) =
     generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
 
-  /** The latest dialog that still shows (a later one may have closed already). */
-  protected fun dialog() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
-  protected fun dialogTexts() = dialog()?.let { shownTexts(it.window!!.decorView) }.orEmpty()
   /** The routes home stopped, with the app in the background (the process counts as there after 700 ms). */
   protected fun toBackground() {
     controller.pause().stop()
     idle(1000)
-  }
-
-  /** The shown view (an open menu's first, then the topmost dialog's, then [screen]'s) that shows [text]. */
-  protected fun withText(text: String, screen: Activity = activity): View {
-    val menu = shadowOf(app).latestPopupWindow?.takeIf { it.isShowing }?.contentView
-    val roots = listOfNotNull(menu, dialog()?.window?.decorView, screen.window.decorView)
-    return roots.firstNotNullOf { root -> ArrayList<View>().also { root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
-      .lastOrNull { it.isShown && (it as TextView).text.toString() == text } }
-  }
-
-  /** Taps the view that shows [text] (its clickable parent, or its row of an open menu). */
-  protected fun tap(text: String, screen: Activity = activity) {
-    var v = withText(text, screen)
-    while (!v.isClickable && v.parent !is AdapterView<*>) v = v.parent as View
-    val list = v.parent as? AdapterView<*>
-    if (list != null) list.performItemClick(v, list.getPositionForView(v), 0) else v.performClick()
-    idle(500)
   }
 
   /** The list row that shows [text]. */

@@ -48,7 +48,7 @@ class LoadingMaterialButton(context: Context, attrs: AttributeSet?) :
             progressDrawable.start()
 
         } else {
-            // Cleared first, so the saved label reaches the view instead of savedText.
+            // Cleared first, so setText below shows the saved label instead of keeping it aside.
             loading = false
             iconGravity = savedIconGravity
             icon = savedIcon
@@ -56,7 +56,7 @@ class LoadingMaterialButton(context: Context, attrs: AttributeSet?) :
             iconPadding = savedIconPadding
             progressDrawable.stop()
         }
-        // Set only after the swap, so clearing the text on entry reaches the view instead of
+        // On entry, set only after the swap, so the cleared text reaches the view instead of
         // savedText.
         loading = isLoading
     }

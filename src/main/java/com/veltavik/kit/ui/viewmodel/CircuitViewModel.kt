@@ -77,7 +77,7 @@ abstract class CircuitViewModel<State : Any, Event : Any>(
     /**
      * Sends an event
      */
-    fun sendEvent(event: Event) {
+    internal fun sendEvent(event: Event) {
         // With the buffer full, trySend fails and the event is dropped without error.
         eventChannel.trySend(event)
     }

@@ -324,6 +324,7 @@ class NavigateFragment(
       // The view model sends no navigation-app error, simple error or open-search event; Back,
       // StartDriving, Reoptimise, Refresh, Finish and ShowUpgradeExperienceModal have no handler on
       // this screen.
+      is NavigateAction.Finish -> openSearch(OpenedSearchViaType.SEARCH_BAR)
       else -> Unit
     }
   }

@@ -66,7 +66,7 @@ internal class SnapshotStateUpdate(
 			showRoute = newStops.hasWaypoints(),
 			showFinishRoute = newRoute.state.started,
 			showFooterHint = model.predicate.isFinishHintAvailable(),
-			showStartDriving = !newRoute.state.completed && newRoute.state.optimized,
+			showStartDriving = !newRoute.state.started && newRoute.state.optimized,
 			showWizard = model.predicate.shouldShowRouteSetup(newRoute) && !headerModel.showHeaderSuggestion,
 			showClearStops = model.userPrivilegesManager.stateFor(newRoute) == Allowed,
 			header = headerModel,

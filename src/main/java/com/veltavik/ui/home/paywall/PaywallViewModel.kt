@@ -44,7 +44,7 @@ class PaywallViewModel(
       getActiveRouteSnapshot.observe()
         .bindToSubscription()
         .collect(getUser.observe().map {
-          teamsSubscriptionManager.hasValidTeam() || subscriptionManager.fetchCurrentUser().get()?.isValid != false
+          teamsSubscriptionManager.hasValidTeam() || subscriptionManager.fetchCurrentUser().get()?.isValid == true
         }) { routeSnapshot, hasSubscription ->
         val showPaywall =
           (!hasSubscription &&

@@ -114,6 +114,8 @@ class RoutesFragment(
       is ShowLoginRequired -> {
         navigate(R.id.action_team_invite)
       }
+      // The navigate screen opens the search on the same event (LogoutEventHandler).
+      is ShowLogin -> Unit
       is ShowLocationPermission -> {
         dialog?.dismiss()
         dialog = dialogFactory.buildLocationDeniedDialog(requireContext()) {

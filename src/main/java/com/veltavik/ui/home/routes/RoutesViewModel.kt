@@ -193,7 +193,7 @@ class RoutesViewModel(
             is DeepLink.OpenDrawer -> sendEvent(OpenDrawer)
             is DeepLink.Impound -> Unit
             is DeepLink.Onboarding -> Unit
-            is DeepLink.Logout -> sendEvent(ShowLoginRequired)
+            is DeepLink.Logout -> sendEvent(ShowLogin)
             is DeepLink.ImportRoute -> Unit
             else -> Unit
           }

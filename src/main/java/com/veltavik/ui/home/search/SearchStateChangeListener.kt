@@ -9,7 +9,7 @@ class SearchStateChangeListener(
 ) {
 
   fun onStateChanged(change: StateMachine.Transition<out SearchStep, out SearchAction, out SearchSideEffect>) {
-    // Invalid transitions are ignored. The casts rely on the machine's SearchStep and SearchEvent
+    // Invalid transitions are ignored. The casts rely on the machine's SearchStep and SearchSideEffect
     // type parameters.
     val transition = change as? StateMachine.Transition.Valid<*, *, *> ?: return
     val toStep = transition.toState as SearchStep

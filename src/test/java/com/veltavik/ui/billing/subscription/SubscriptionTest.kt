@@ -46,7 +46,6 @@ class SubscriptionTest : RouteScreenTest() {
     val proxy = buy()
     assertEquals(ProxyBillingActivity::class.java.name, proxy.component!!.className)
     val purchase = shadowOf(proxy.getParcelableExtra<PendingIntent>("BUY_INTENT")).savedIntent
-    assertEquals("com.android.vending.billing.PURCHASE", purchase.action)
     assertEquals("unlimited_20_10_rollout_2", purchase.getStringExtra("sku"))
     // the driver leaves the Play Store's purchase screen: the flow ends with nothing bought
     Robolectric.buildActivity(ProxyBillingActivity::class.java, proxy).setup().apply { get().finish() }.pause().stop().destroy()

@@ -57,13 +57,20 @@ class NavigateTest : RouteScreenTest() {
   private fun map() = ViewModelProvider(navigate())[MapViewModel::class.java].currentState
   private fun stopDone(i: Int) = doc("$route/stops/s$i").get().result.getBoolean("done")
 
-  private fun optimiseAndStart() {
+  private fun optimise() {
     click(R.id.fab)
     eventually { assertTrue(state().route!!.state.optimized) }
     // The optimising dialog closes, and the screen takes the route's changes again
     eventually { assertFalse(ShadowDialog.getLatestDialog().isShowing) }
+  }
+
+  private fun optimiseAndStart() {
+    doc(route).update("state.started", false).result // handed to the driver, not started yet
+    optimise()
     tap(activity.getString(R.string.start_route_button_title))
     eventually { assertTrue(state().route!!.state.started) }
+    // started, the stop list no longer offers to start it
+    eventually { assertTrue(runCatching { withText(activity.getString(R.string.start_route_button_title)) }.isFailure) }
   }
 
   private fun LatLngBounds.has(p: LatLng) =
@@ -96,7 +103,7 @@ class NavigateTest : RouteScreenTest() {
 
     click(R.id.followAction)
     eventually { assertEquals(state().stops.nextStop!!.address.geocodedPoint, (map().camera!!.value as TrackingCameraBounds).destinationLocation) }
-    // Tracking off again: the camera fits the whole route once more
+    // Tracking off again
     click(R.id.followAction)
     assertFalse(map().autoFollow)
   }
@@ -195,11 +202,14 @@ class NavigateTest : RouteScreenTest() {
   @Config(shadows = [AppLauncher.WebEngine::class, AppLauncher.PrintSpooler::class])
   fun printingLaysTheRouteOutForThePrintService() {
     driverWithRoute(marylebone, dorset)
+    optimise() // an optimised route has its totals
     click(R.id.editRoute)
     tap(activity.getString(R.string.navigate_print_route))
     eventually {
       val printed = File(AppLauncher.baseDir(), "target/screens/print-${AppLauncher.PrintSpooler.jobs}.txt")
       assertTrue(printed.readText().contains("221 Marylebone Road, London, UK"))
+      // the summary carries its values
+      assertTrue(printed.readText(), Regex("Total time: \\S.*Total distance: \\S").containsMatchIn(printed.readText()))
     }
   }
 

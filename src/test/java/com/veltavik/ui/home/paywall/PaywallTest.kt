@@ -2,6 +2,7 @@ package com.veltavik.ui.home.paywall
 
 import android.os.Binder
 import android.os.Parcel
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -44,6 +45,7 @@ class PaywallTest : RouteScreenTest() {
 
   @Test
   fun theEleventhStopBringsThePaywallUp() {
+    // no subscription on the driver's record, no purchase, and a lapsed team: nothing paid
     driverWithRoute(*stops.take(10).toTypedArray(), teamPaidUntil = lapsed)
     assertEquals(View.GONE, paywall)
     // the dispatcher adds an eleventh stop
@@ -51,6 +53,16 @@ class PaywallTest : RouteScreenTest() {
       "addressLineTwo" to "London, UK", "latitude" to 51.51804, "longitude" to -0.12589, "placeId" to "sb-0012",
       "addedTime" to 1_765_000_000_011L, "done" to false)).result
     eventually(30) { assertEquals(View.VISIBLE, paywall) }
+
+    // The paywall takes the touches: a finger on the optimise button's place optimises nothing
+    val before = doc(route).get().result.get("state")
+    val fab = activity.findViewById<View>(R.id.fab)!!
+    val at = IntArray(2).also(fab::getLocationInWindow)
+    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+      activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + fab.width / 2f, at[1] + fab.height / 2f, 0))
+    }
+    idle(2000)
+    assertEquals(before, doc(route).get().result.get("state"))
   }
 
   @Test

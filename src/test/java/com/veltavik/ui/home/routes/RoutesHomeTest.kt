@@ -22,6 +22,7 @@ import com.veltavik.stubserver.StubServer
 import com.veltavik.team.R
 import com.veltavik.ui.MainActivity
 import com.veltavik.ui.home.AppScreenTest
+import com.veltavik.ui.home.search.SearchFragment
 import com.veltavik.ui.intent.IntentHandlerActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,10 +39,6 @@ import java.time.Duration
 /** The routes home (J1 signed in, J7 to J13, J34) as MainActivity hosts it, for a driver in a team. */
 @RunWith(RobolectricTestRunner::class)
 class RoutesHomeTest : AppScreenTest() {
-  private lateinit var activity: MainActivity
-
-  /** The latest dialog that still shows (a later one may have closed already). */
-  private fun dialog() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
 
   private fun click(id: Int) {
     (dialog()?.findViewById(id) ?: activity.findViewById<View>(id))!!.performClick()
@@ -95,7 +92,6 @@ class RoutesHomeTest : AppScreenTest() {
   private fun routesFragment() =
     activity.supportFragmentManager.findFragmentById(R.id.nav_host)!!.childFragmentManager.fragments.first() as RoutesFragment
 
-  private fun dialogTexts() = dialog()?.let { shownTexts(it.window!!.decorView) }.orEmpty()
 
   /** The side menu's row that shows [text] (the drawer's rows are its list's children). */
   private fun row(text: String): View {
@@ -125,13 +121,6 @@ class RoutesHomeTest : AppScreenTest() {
     idle(1000)
   }
 
-  /** Clicks the shown view with this text, or its nearest clickable parent. */
-  private fun tapText(text: String) {
-    var view: View? = arrayListOf<View>().apply { activity.window.decorView.findViewsWithText(this, text, View.FIND_VIEWS_WITH_TEXT) }.first()
-    while (view != null && !view.isClickable) view = view.parent as? View
-    view!!.performClick()
-    idle(1000)
-  }
 
   private fun activeRoute() = doc("users/" + auth.currentUser!!.uid).get().result.getDocumentReference("activeRouteRef")?.path
 
@@ -209,13 +198,15 @@ class RoutesHomeTest : AppScreenTest() {
       signedInDriver()
       eventually { assertEquals(app.getString(R.string.optional_update_title), dialogTexts().first()) }
       dialog()!!.dismiss()
+      fun optionalOffers() = ShadowDialog.getShownDialogs().count { shownTexts(it.window!!.decorView).firstOrNull() == app.getString(R.string.optional_update_title) }
+      val offered = optionalOffers()
       config.set(mapOf("android-teams" to mapOf("isEnabled" to true, "suggestedVersion" to 3))).result
       idle(1000)
-      assertEquals(emptyList<String>(), dialogTexts()) // offered once in a while only
 
       config.set(mapOf("android-teams" to mapOf("isEnabled" to true, "minVersion" to 2))).result
       idle(1000)
       eventually { assertEquals(app.getString(R.string.mandatory_update_title), dialogTexts().first()) }
+      assertEquals(offered, optionalOffers()) // the newer suggestion, seen before the needed one, was not offered again
     } finally {
       db.batch().delete(config).commit().result
     }
@@ -240,6 +231,21 @@ class RoutesHomeTest : AppScreenTest() {
     click(R.id.confirm_button)
     idle(1000)
     eventually { assertEquals("Marylebone loop", doc(activeRoute()!!).get().result.getString("title")) }
+    // The copy is the importing driver's, so the side menu lists it
+    eventually { assertTrue(drawerRoutes().toString(), "Marylebone loop" in drawerRoutes()) }
+  }
+
+  @Test
+  fun theNewRouteLinkMakesTheNamedRouteActiveWithItsSearchOpen() {
+    signedInDriver()
+    openLink("https://app-links.example/open-on-phone?action=open_search_new_route")
+    eventually { activity.findViewById<EditText>(R.id.input_field) ?: dialog()!!.findViewById(R.id.input_field) }
+    type(R.id.input_field, "Saturday run")
+    click(R.id.confirm_button)
+    eventually { assertEquals("Saturday run", doc(activeRoute()!!).get().result.getString("title")) }
+    eventually { assertTrue(activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+      .any { it.childFragmentManager.fragments.any { f -> f is SearchFragment } }) }
+    assertEquals(R.id.home, screen()) // not the team invite's name dialog
   }
 
   private fun openLink(link: String) {
@@ -259,7 +265,7 @@ class RoutesHomeTest : AppScreenTest() {
   }
 
   @Test
-  fun theRoutesHomeChecksTheTeamItsSubscriptionAndTheDriverRoleOnEveryResume() {
+  fun theRoutesHomeChecksTheTeamAndItsSubscription() {
     signedInDriver(inTeam = false)
     eventually { assertEquals(app.getString(R.string.no_team_found_dialog_title), dialogTexts().first()) }
     logOut()
@@ -269,8 +275,9 @@ class RoutesHomeTest : AppScreenTest() {
     eventually { assertEquals(app.getString(R.string.team_trial_expired_dialog_title), dialogTexts().first()) }
     logOut()
 
-    // A paid team's driver sees no dialog
+    // A paid team's driver sees no dialog once the checks have run (they end by making a route active)
     signedInDriver()
+    eventually { assertEquals("teams/$team/routes/r3", activeRoute()) }
     assertEquals(emptyList<String>(), dialogTexts())
   }
 
@@ -293,10 +300,22 @@ class RoutesHomeTest : AppScreenTest() {
     signedInDriver()
     (routesFragment().requireView() as DrawerLayout).openDrawer(GravityCompat.START, false)
     idle()
-    val shown = shownTexts(activity.findViewById<View>(R.id.material_drawer_slider_layout)!!)
-    eventually { assertTrue(shown.toString(), shown.containsAll(listOf("Northside Deliveries", auth.currentUser!!.email!!))) }
-    tapText(app.getString(R.string.drawer_settings_action_title))
+    eventually {
+      val shown = shownTexts(activity.findViewById<View>(R.id.material_drawer_slider_layout)!!)
+      assertTrue(shown.toString(), shown.containsAll(listOf("Northside Deliveries", auth.currentUser!!.email!!)))
+    }
+    tap(app.getString(R.string.drawer_settings_action_title))
     eventually { assertEquals(R.id.settings, screen()) }
+  }
+
+  /** The app started signed out: its login screen signs the invited driver in (up, the first time). */
+  private fun signInOnTheLoginScreen() {
+    activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    idle()
+    type(R.id.password_toggle, "invited.driver@example.com")
+    click(R.id.login_submit)
+    type(R.id.password_toggle, "secret1")
+    click(R.id.login_submit)
   }
 
   @Test
@@ -305,12 +324,7 @@ class RoutesHomeTest : AppScreenTest() {
     Robolectric.buildActivity(IntentHandlerActivity::class.java,
       Intent(Intent.ACTION_VIEW, Uri.parse("https://app-links.example/invite/Northside%20Deliveries/join-$team"))).setup()
     idle()
-    activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    idle()
-    type(R.id.password_toggle, "invited.driver@example.com")
-    click(R.id.login_submit)
-    type(R.id.password_toggle, "secret1")
-    click(R.id.login_submit)
+    signInOnTheLoginScreen()
     click(R.id.skip)
     idle(1000)
     eventually { assertEquals(R.id.team_invite, screen()) }
@@ -323,5 +337,11 @@ class RoutesHomeTest : AppScreenTest() {
     eventually { assertEquals("Dana Driver", doc("users/" + auth.currentUser!!.uid).get().result.getString("name")) }
     eventually { assertEquals(R.id.home, screen()) }
     eventually { assertEquals(listOf("Round 3", "Round 2", "Round 1"), drawerRoutes().filter { it.startsWith("Round") }) }
+
+    // Signed in again, the driver keeps the name (the log-in writes the account's display name)
+    app.userSessionManager.logout()
+    signInOnTheLoginScreen()
+    eventually { activity.findViewById<View>(R.id.skip)!! } // the tutorial follows the user record's write
+    eventually { assertEquals("Dana Driver", doc("users/" + auth.currentUser!!.uid).get().result.getString("name")) }
   }
 }
