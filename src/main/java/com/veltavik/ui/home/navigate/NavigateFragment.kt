@@ -321,10 +321,11 @@ class NavigateFragment(
         navigateViewModel.resumeNavigation()
       }
 
-      // The view model sends no navigation-app error, simple error or open-search event; Back,
-      // StartDriving, Reoptimise, Refresh, Finish and ShowUpgradeExperienceModal have no handler on
-      // this screen.
+      // Finish is the open-search event (LogoutEventHandler sends it after a route made from the
+      // new-route link).
       is NavigateAction.Finish -> openSearch(OpenedSearchViaType.SEARCH_BAR)
+      // The view model sends no navigation-app error or simple error; Back, StartDriving,
+      // Reoptimise, Refresh and ShowUpgradeExperienceModal have no handler on this screen.
       else -> Unit
     }
   }
