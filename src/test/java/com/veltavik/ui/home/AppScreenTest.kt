@@ -2,10 +2,10 @@ package com.veltavik.ui.home
 
 import android.Manifest
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.widget.AdapterView
 import android.widget.TextView
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
@@ -21,7 +21,8 @@ import java.time.Duration
 
 /**
  * A test of the app's screens as it starts: the stand-in server up, signed out, the location
- * permission granted; [idle] and [eventually] let the app's clock and its background threads run.
+ * permission granted; [idle] and [eventually] let the app's clock and its background threads run;
+ * [tap] and [withText] find the shown views by their texts.
  */
 abstract class AppScreenTest {
   protected val app = ApplicationProvider.getApplicationContext<CircuitApp>()

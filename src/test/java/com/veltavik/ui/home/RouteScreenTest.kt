@@ -10,7 +10,7 @@ import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** A screen test on a signed-in team driver's active route, with taps by the texts that show. */
+/** A screen test on a signed-in team driver's active route. */
 abstract class RouteScreenTest : AppScreenTest() {
   protected lateinit var controller: org.robolectric.android.controller.ActivityController<MainActivity>
   protected val route = "teams/$team/routes/r1"
