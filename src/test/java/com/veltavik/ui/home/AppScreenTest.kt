@@ -32,7 +32,6 @@ abstract class AppScreenTest {
   protected val team = "team" + System.nanoTime()
   protected lateinit var activity: MainActivity
 
-
   @Before
   fun startSignedOut() {
     StubServer.start()

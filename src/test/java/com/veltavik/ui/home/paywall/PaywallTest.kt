@@ -2,12 +2,12 @@ package com.veltavik.ui.home.paywall
 
 import android.os.Binder
 import android.os.Parcel
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.google.firebase.firestore.SetOptions
 import com.veltavik.TestCircuitApp
+import com.veltavik.launcher.AppLauncher
 import com.veltavik.team.R
 import com.veltavik.ui.home.RouteScreenTest
 import java.util.concurrent.CountDownLatch
@@ -58,9 +58,7 @@ class PaywallTest : RouteScreenTest() {
     val before = doc(route).get().result.get("state")
     val fab = activity.findViewById<View>(R.id.fab)!!
     val at = IntArray(2).also(fab::getLocationInWindow)
-    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-      activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + fab.width / 2f, at[1] + fab.height / 2f, 0))
-    }
+    AppLauncher.tapAt(activity.window.decorView, at[0] + fab.width / 2f, at[1] + fab.height / 2f)
     idle(2000)
     assertEquals(before, doc(route).get().result.get("state"))
   }

@@ -39,7 +39,6 @@ import java.time.Duration
 /** The routes home (J1 signed in, J7 to J13, J34) as MainActivity hosts it, for a driver in a team. */
 @RunWith(RobolectricTestRunner::class)
 class RoutesHomeTest : AppScreenTest() {
-
   private fun click(id: Int) {
     (dialog()?.findViewById(id) ?: activity.findViewById<View>(id))!!.performClick()
     idle(500)
@@ -92,7 +91,6 @@ class RoutesHomeTest : AppScreenTest() {
   private fun routesFragment() =
     activity.supportFragmentManager.findFragmentById(R.id.nav_host)!!.childFragmentManager.fragments.first() as RoutesFragment
 
-
   /** The side menu's row that shows [text] (the drawer's rows are its list's children). */
   private fun row(text: String): View {
     drawerRoutes()
@@ -120,7 +118,6 @@ class RoutesHomeTest : AppScreenTest() {
     menu.performItemClick(item, menu.getPositionForView(item), 0)
     idle(1000)
   }
-
 
   private fun activeRoute() = doc("users/" + auth.currentUser!!.uid).get().result.getDocumentReference("activeRouteRef")?.path
 
