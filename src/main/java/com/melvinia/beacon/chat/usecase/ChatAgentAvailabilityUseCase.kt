@@ -2,6 +2,7 @@ package com.melvinia.beacon.chat.usecase
 
 import com.melvinia.beacon.BeaconDataStore
 import com.melvinia.beacon.internal.data.remote.chat.ChatApiClient
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class ChatAgentAvailabilityUseCase(
   private val datastore: BeaconDataStore,
@@ -13,10 +14,12 @@ internal class ChatAgentAvailabilityUseCase(
       return false
     }
 
-    // Any failure while fetching agents, network or otherwise, is treated as no agents available
+    // Any failure while fetching agents, network or otherwise, other than cancellation, is treated as no agents available
     // instead of propagating.
     return try {
       return chatApiClient.getAvailableAgents().isNotEmpty()
+    } catch (ex: CancellationException) {
+      throw ex
     } catch (ex: Throwable) {
       false
     }
