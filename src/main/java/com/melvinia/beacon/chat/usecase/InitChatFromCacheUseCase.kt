@@ -28,8 +28,8 @@ internal class InitChatFromCacheUseCase(
     }
 
     private fun hasAgentId(agentId: Long?): Boolean {
-        // Ids of 1 or below count as no agent, just like null.
-        return (agentId != null && agentId > 1)
+        // Ids of 0 or below count as no agent, just like null.
+        return (agentId != null && agentId > 0)
     }
 
     private suspend fun getInitial(): InitChatUseCase.Result.Items {
