@@ -12,9 +12,9 @@ internal class CookieHeaderHandler(private val cookieDatastore: CookieDatastore)
             // "beacon_docs_visit=abc; Path=/" gives key beacon_docs_visit and value abc. Other
             // cookie names are ignored.
             val cookieString = it.split(";")[0]
-            val pairs = cookieString.split("=")
+            val pairs = cookieString.split("=", limit = 2)
             val key = pairs[0]
-            val value = pairs[1]
+            val value = pairs.getOrNull(1) ?: return@forEach
 
             if (key == "beacon_docs_session_id") {
                 cookieDatastore.saveSessionId(value)
