@@ -52,7 +52,12 @@ internal class DownloadAttachmentUseCase(
         httpClient.newCall(Request.Builder().url(attachment.url).build()).execute().use { response ->
             val body = response.body
             if (!response.isSuccessful || body == null) throw IOException("HTTP ${response.code} for ${attachment.url}")
-            file.outputStream().use { out -> body.byteStream().use { it.copyTo(out) } }
+            try {
+                file.outputStream().use { out -> body.byteStream().use { it.copyTo(out) } }
+            } catch (e: IOException) {
+                file.delete()
+                throw e
+            }
         }
         return file
     }
