@@ -30,7 +30,7 @@ internal class ChatNotificationDisplayer(private val context: Context) {
     /** Warns about the customer's inactivity in the chat's notification. */
     @Synchronized
     fun showInactivity(message: PushMessage.InactivityMessage) {
-        pending.getOrPut(message.chatId) { mutableListOf() }.add(Line(null, message.body))
+        pending.getOrPut(message.chatId) { mutableListOf() }.add(Line(DEFAULT_AGENT, message.body))
         show(message.chatId)
     }
 
