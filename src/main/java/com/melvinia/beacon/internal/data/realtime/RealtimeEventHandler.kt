@@ -83,10 +83,15 @@ internal class RealtimeEventHandler(
         }
     }
 
+    // Typing updates wait for the previous one so they apply in the order received.
+    private var typingJob: Job? = null
+
     private fun handleAgentTyping(isNote: Boolean) {
         // Typing in internal notes is not shown to the customer.
         if (!isNote) {
-            backgroundScope.launch {
+            val previous = typingJob
+            typingJob = backgroundScope.launch {
+                previous?.join()
                 agentTypingUseCase.setTyping(true)
             }
         }
@@ -94,7 +99,9 @@ internal class RealtimeEventHandler(
 
     private fun handleAgentTypingStopped(isNote: Boolean) {
         if (!isNote) {
-            backgroundScope.launch {
+            val previous = typingJob
+            typingJob = backgroundScope.launch {
+                previous?.join()
                 agentTypingUseCase.setTyping(false)
             }
         }
