@@ -208,8 +208,9 @@ internal val chatModule = module {
     single { PusherPrivateChannelEventListener(get()) }
     single {
         val url = URI(BeaconSettings.realtimeUrl)
-        val options = PusherOptions().setHost(url.host).setWsPort(url.port).setUseTLS(url.scheme == "wss")
+        val options = PusherOptions().setHost(url.host).setUseTLS(url.scheme == "wss")
             .setAuthorizer(get<PusherAuthorizer>())
+        if (url.port != -1) options.setWsPort(url.port).setWssPort(url.port)
         Pusher(BeaconSettings.realtimeKey, options)
     }
     single { PusherService(get(), get(), get(), get(), get(), get()) }
