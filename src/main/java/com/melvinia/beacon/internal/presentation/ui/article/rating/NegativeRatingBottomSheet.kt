@@ -71,9 +71,16 @@ internal class NegativeRatingBottomSheet(context: Context) :
       onTalkClick: (View) -> Unit,
       onDismiss: (() -> Unit)?
   ) {
-    // A cancel also dismisses the dialog, so on a cancel onDismiss can run from both listeners.
-    setOnDismissListener { onDismiss?.invoke() }
-    setOnCancelListener { onDismiss?.invoke() }
+    // A cancel also dismisses the dialog, so the dismiss listener skips the call a cancel already made.
+    var cancelled = false
+    setOnDismissListener {
+      if (!cancelled) onDismiss?.invoke()
+      cancelled = false
+    }
+    setOnCancelListener {
+      cancelled = true
+      onDismiss?.invoke()
+    }
     findViewById<CardView>(R.id.escalationCardSearch)!!.setOnClickListener { v ->
       handleClick(v, onSearchClick)
     }
