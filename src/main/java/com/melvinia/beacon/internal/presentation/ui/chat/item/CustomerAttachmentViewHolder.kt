@@ -99,6 +99,7 @@ internal class CustomerAttachmentViewHolder(
     }
 
     private fun bindSentEvent(event: AttachmentEvent) {
+        containerView.chatItemRootContainer.setOnClickListener(null)
         containerView.chatItemStatusText.hide()
         applyBubbleStyle(event)
     }
