@@ -108,7 +108,11 @@ internal class ImageAttachmentViewHolder(override val containerView: View, val o
         containerView.findViewById<LinearLayout>(R.id.chatItemDownloadingContainer)!!.hide()
 
         containerView.findViewById<RelativeLayout>(R.id.chatItemTapToRetry)!!.setOnClickListener {
-            loadStaticImage(attachmentUi.imageUrl())
+            if (attachmentUi.isAnimated()) {
+                loadAnimatedImage(attachmentUi.imageUrl())
+            } else {
+                loadStaticImage(attachmentUi.imageUrl())
+            }
         }
         containerView.findViewById<LinearLayout>(R.id.chatItemImageErrorContainer)!!.show()
     }
