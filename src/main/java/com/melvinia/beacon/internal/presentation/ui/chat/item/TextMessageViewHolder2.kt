@@ -66,6 +66,7 @@ internal class TextMessageViewHolder2(
     private fun applyBubbleBackground(isLastInGroup: Boolean) {
         // Hides the failure label in case a failed message was shown in this view before.
         containerView.chatItemStatusText.hide()
+        containerView.chatItemRootContainer.setOnClickListener(null)
         // Last in group uses the normal drawable; earlier items use the initial drawable.
         containerView.chatItemBubble.background = if (isLastInGroup) {
             ContextCompat.getDrawable(
