@@ -463,6 +463,7 @@ internal class ChatRatingView private constructor(
         timber.log.Timber
             .tag("RatingMotion")
             .d("observeTransitionChanges")
+        containerView.removeTransitionListener(transitionListener)
         containerView.addTransitionListener(transitionListener)
     }
 
@@ -552,6 +553,8 @@ internal class ChatRatingView private constructor(
     private fun setHistoryListening(enabled: Boolean) {
         with(containerView.findViewById<RecyclerView>(R.id.chatHistoryRecycler)!!) {
             if (enabled) {
+                removeOnLayoutChangeListener(layoutChangeListener)
+                removeOnScrollListener(scrollListener)
                 addOnLayoutChangeListener(layoutChangeListener)
                 addOnScrollListener(scrollListener)
             } else {
