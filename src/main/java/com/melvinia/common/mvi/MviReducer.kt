@@ -89,7 +89,7 @@ abstract class MviReducer<A : Any, S : Any, E : Any>(
   }
 
   fun saveState(bundle: Bundle) {
-    val state: S = initialState
+    val state: S = currentState
     stateSaver.save(bundle, state)
   }
 
