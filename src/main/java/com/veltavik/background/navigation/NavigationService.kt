@@ -294,6 +294,7 @@ class NavigationService : LifecycleService(), LifecycleObserver {
     // provider when none exists or the current one is visible.
     chatHead != null && chatHead?.isVisible() == false -> Unit
     else -> {
+      chatHead?.hide()
       chatHead = springboardProvider.get()
       chatHead?.setListener(object : NorthCoordinator.SpringboardListener {
         override fun onSpringboardOpen() {
