@@ -26,7 +26,7 @@ import com.veltavik.kit.ui.extensions.getColorFromAttr
 import com.veltavik.kit.ui.extensions.launch
 import javax.inject.Inject
 import kotlinx.coroutines.CompletableDeferred
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 
 class CircuitDialog(
   context: Context,
@@ -374,20 +374,20 @@ class CircuitDialog(
     // show() returns right away; the dialog appears later, from the lifecycle scope.
     launch {
       // Wait at most 3 seconds for the image to finish loading.
-      withTimeout(3000L) {
+      withTimeoutOrNull(3000L) {
         // headerJob is null unless an image URI was set, so the dialog shows without waiting.
         headerJob?.await()
       }
 
       // Show the keyboard and select the input field's text.
-      if (binding.isDismissible == true) {
+      if (binding.showCancel == true) {
         // Set before super.show() so the window has the mode when it appears.
         window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
       }
 
       super.show()
 
-      if (binding.isDismissible == true) {
+      if (binding.showCancel == true) {
         // Focus and selection are requested after super.show(), once the dialog's views are
         // attached.
         with(binding.inputField) {

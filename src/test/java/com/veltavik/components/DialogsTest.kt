@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
@@ -71,6 +72,8 @@ class DialogsTest {
     idle()
     assertTrue(dialog.isShowing)
     assertTrue(shownTexts(dialog.window!!.decorView).contains(activity.getString(R.string.teams_invite_name_title)))
+    assertEquals("the keyboard shows for the name", WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE,
+      dialog.window!!.attributes.softInputMode and WindowManager.LayoutParams.SOFT_INPUT_MASK_STATE)
 
     dialog.requireViewById<EditText>(R.id.input_field).setText("Dana")
     dialog.requireViewById<View>(R.id.confirm_button).performClick()
