@@ -11,11 +11,6 @@ import android.widget.TextView
 
 /** A [LinkMovementMethod] that adds a background highlight style to links. */
 object HighlightLinkMovementMethod : LinkMovementMethod() {
-  /**
-   * Shared by every TextView that uses this object, since it is a singleton. It keeps a second
-   * background span from being stacked and keeps removal from running when nothing was added.
-   */
-  private var highlightActive = false
   private val linkBounds = RectF()
 
   private var pressedSpan: ClickableSpan? = null
@@ -114,8 +109,8 @@ object HighlightLinkMovementMethod : LinkMovementMethod() {
   ) {
     // Only one highlight exists at a time. Moving onto a different link keeps the first link
     // highlighted.
-    if (highlightActive) return
-    highlightActive = true
+    // The view's own tag keeps a second background span from being stacked.
+    if (textView.getTag(R.id.link_background_tag) != null) return
 
     val spanStart = text.getSpanStart(clickedSpan)
     val spanEnd = text.getSpanEnd(clickedSpan)
@@ -129,13 +124,13 @@ object HighlightLinkMovementMethod : LinkMovementMethod() {
   }
 
   private fun removeHighlight(textView: TextView) {
-    if (!highlightActive) return
+    val bgSpan = textView.getTag(R.id.link_background_tag) as? BackgroundColorSpan ?: return
 
-    highlightActive = false
     val buffer = textView.text as Spannable
-    (textView.getTag(R.id.link_background_tag) as BackgroundColorSpan).let { colorSpan ->
+    bgSpan.let { colorSpan ->
       buffer.removeSpan(colorSpan)
     }
+    textView.setTag(R.id.link_background_tag, null)
     Selection.removeSelection(buffer)
   }
 }
