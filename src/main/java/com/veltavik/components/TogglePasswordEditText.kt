@@ -92,9 +92,11 @@ class TogglePasswordEditText(
     }
 
     private fun isPasswordType(): Boolean {
-        // Tested as a bit, so any input type whose variation has this bit set counts as a
-        // password.
-        return (inputType and InputType.TYPE_TEXT_VARIATION_PASSWORD) > 0
+        // Only the password variations count as a password.
+        val variation = inputType and InputType.TYPE_MASK_VARIATION
+        return variation == InputType.TYPE_TEXT_VARIATION_PASSWORD ||
+            variation == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD ||
+            variation == InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD
     }
 
     fun setToggleEnabled(enabled: Boolean) {
