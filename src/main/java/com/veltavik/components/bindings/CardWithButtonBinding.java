@@ -307,7 +307,7 @@ public class CardWithButtonBinding extends ClockCardBinding  {
         }
         if (flag0 != 0) {
             // Handler execution on android.widget.Button
-            this.button.setRippleColor(androidx.databinding.adapters.Converters.convertColorToColorStateList(textColor));
+            this.button.setRippleColor(androidx.databinding.adapters.Converters.convertColorToColorStateList(safeUnbox(textColor)));
         }
         if (flag2 != 0) {
             // Handler execution on android.widget.Button
