@@ -363,7 +363,7 @@ public class DeliveryDetailsBinding extends NorthNavigationBinding {
                     // headerLink and footerLink. Changing either variable updates both of its
                     // views.
                     androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, Detail);
-                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, Title);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, Detail);
         }
         if ((dirtyFlagsOr0x420L) != 0) {
                     androidx.databinding.adapters.TextViewBindingAdapter.setText(this.deleteButton, Title);
