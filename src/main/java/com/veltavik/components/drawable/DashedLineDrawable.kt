@@ -42,5 +42,5 @@ class DashedLineDrawable(
 
   override fun setColorFilter(colorFilter: ColorFilter?) {}
 
-  override fun getOpacity() = PixelFormat.TRANSPARENT
+  override fun getOpacity() = PixelFormat.TRANSLUCENT
 }
