@@ -88,6 +88,7 @@ class DragController(
     translationXSpring.animateToFinalPosition(dx)
     translationYSpring.animateToFinalPosition(dy)
 
+    lastEvent.recycle()
     lastEvent = MotionEvent.obtain(event)
 
     if (draggable) {
@@ -115,6 +116,8 @@ class DragController(
     // A gesture that never became a drag is delivered as a click and the view is not re-pinned.
     if (!dragStarted) {
       view.performClick()
+      lastEvent.recycle()
+      downEvent.recycle()
       return
     }
 
