@@ -10,6 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.veltavik.components.appscope.OverlayPermissionHelper
 import com.veltavik.components.north.config.PinnedType
 import com.veltavik.components.north.config.Placement
+import com.veltavik.components.north.coordinator.DismissView
 import com.veltavik.components.north.coordinator.NorthCoordinator
 import com.veltavik.components.north.coordinator.NorthLayout
 import org.junit.Assert.assertEquals
@@ -86,5 +87,7 @@ class OverlayDragTest {
     touch(head, MotionEvent.ACTION_UP, 1800, targetX, targetY)
     idle(500)
     assertEquals(1, dismissals.size)
+    // and the dismiss target goes with it
+    assertEquals(View.GONE, (0 until layout.childCount).map(layout::getChildAt).filterIsInstance<DismissView>().single().visibility)
   }
 }

@@ -105,6 +105,7 @@ class NorthCoordinator(
         if (hoveringDismiss) {
             springboardListeners.forEach { it.onDismiss() }
         }
+        hoveringDismiss = false
         refresh()
     }
 
