@@ -66,9 +66,9 @@ class WindowDragController(
             layout.dispatchTouchEvent(offsetEvent)
         } catch (e: IllegalArgumentException) {
             e.printStackTrace()
-            layout.dispatchTouchEvent(
-                MotionEvent.obtain(event.downTime, event.eventTime, MotionEvent.ACTION_CANCEL, 0f, 0f, 0)
-            )
+            val cancelEvent = MotionEvent.obtain(event.downTime, event.eventTime, MotionEvent.ACTION_CANCEL, 0f, 0f, 0)
+            layout.dispatchTouchEvent(cancelEvent)
+            cancelEvent.recycle()
         }
         offsetEvent.recycle()
         // Always consumes, so the handle keeps receiving the rest of the gesture.
