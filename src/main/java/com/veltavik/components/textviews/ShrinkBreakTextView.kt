@@ -43,7 +43,7 @@ class ShrinkBreakTextView(
 		val paint = TextPaint(paint)
 		paint.textSize = textSize
 		return StaticLayout.Builder.obtain(text, 0, length(), paint, width)
-			.setMaxLines(maxLines)
+			.setMaxLines(maxLines + 1)
 			.build()
 	}
 
