@@ -39,9 +39,12 @@ abstract class FileManager(private val dispatcherProvider: Dispatchers) {
 		// the file.
 		val input = ByteArrayInputStream(buffer)
 		val output = openOutputStream(uri)
-		transform(input, output)
-		/* Close streams */
-		output.close()
-		input.close()
+		try {
+			transform(input, output)
+		} finally {
+			/* Close streams */
+			output.close()
+			input.close()
+		}
 	}
 }
