@@ -22,11 +22,11 @@ sealed class Address(
 	val lookupKey get() = placeId?.id ?: "${line1}-${line2}"
 
 	/**
-	 * Matches when descriptions are equal, when both address lines are equal, or when this address
+	 * Matches when descriptions are non-null and equal, when both address lines are equal, or when this address
 	 * has a place id equal to the other's.
 	 */
 	open fun isSameAs(address: Address): Boolean {
-		return (description == address.description || (address.line1 == line1 && address.line2 == line2)) ||
+		return ((description != null && description == address.description) || (address.line1 == line1 && address.line2 == line2)) ||
 				(placeId != null && address.placeId?.id == placeId?.id)
 	}
 }
