@@ -30,6 +30,8 @@ class CloudFunctionsTest : SessionTest() {
     assertEquals("The map is great", feedback.getString("feedback"))
 
     firestore.collection("teams").document("t-invite").set(mapOf("displayName" to "Couriers", "inviteToken" to "inv-42")).result
+    // An unknown invite fails, so the invite screen can show its error
+    assertTrue(runCatching { data.joinTeam("inv-41", "Ann Driver") }.isFailure)
     data.joinTeam("inv-42", "Ann Driver")
 
     val user = app.userSessionManager.sessionComponent.getUser(Freshness.SERVER_OR_FAIL).unwrap()

@@ -85,7 +85,8 @@ class FireFunctions(
    * Join a team in the functions app
    */
   override suspend fun registerToken(token: String?, displayName: String?) {
-    // photoUrl is always null here, and the Result is not returned.
-    fireFunctionsService.joinTeam(token, firebaseUser.uid, displayName, null)
+    // photoUrl is always null here; a failed join throws, so the caller shows its error.
+    val result = fireFunctionsService.joinTeam(token, firebaseUser.uid, displayName, null)
+    if (result is Err) throw result.error.toException("joinTeam failed")
   }
 }
