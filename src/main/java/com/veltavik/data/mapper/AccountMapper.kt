@@ -32,7 +32,7 @@ class AccountMapper(
 
   /**
    * Non-blank auth profile fields win over the document's values; email is lowercased with the
-   * default locale first. A team membership exists only when teamId is set, and a first_install_ms
+   * root locale first. A team membership exists only when teamId is set, and a first_install_ms
    * of zero or less gives no firstInstall.
    */
   fun toAccount(input: FirebaseUser, other: DocumentSnapshot): User {
@@ -42,7 +42,7 @@ class AccountMapper(
       return User(
         uid = input.uid,
         name = input.displayName?.nullIfBlank() ?: other.getString("name"),
-        email = input.email?.lowercase(Locale.getDefault())?.nullIfBlank() ?: other.getString("email"),
+        email = input.email?.lowercase(Locale.ROOT)?.nullIfBlank() ?: other.getString("email"),
         phone = input.phoneNumber?.nullIfBlank() ?: other.getString("phoneNumber"),
         imageUrl = input.photoUrl?.toString()?.nullIfBlank(),
         activeTeam = other.getString("teamId")?.let { teamId ->
