@@ -4,7 +4,6 @@ import com.veltavik.core.entity.OptimizationState
 import com.veltavik.core.entity.RouteState
 import com.veltavik.kit.ImmutableBiMap
 import com.veltavik.kit.features.BiConverter
-import org.threeten.bp.Instant
 
 @Suppress("MoveVariableDeclarationIntoWhen")
 class RouteStateMapper(
@@ -66,7 +65,7 @@ class RouteStateMapper(
     put("completed", input.completed)
     put("completedAt", instantMapper.toEpochMillisOrNull(input.completedAt) ?: -1)
     put("distributed", input.distributed)
-    put("distributedAt", instantMapper.convert(input.distributedAt ?: Instant.now()))
+    put("distributedAt", instantMapper.toEpochMillisOrNull(input.distributedAt) ?: -1)
     put("optimization", optimizationStates.keyOf(input.optimization))
   }
 }
