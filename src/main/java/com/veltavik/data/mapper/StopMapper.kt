@@ -155,6 +155,7 @@ class StopMapper(
 		// Every Priority needs a code in priorities, or this throws.
 		map["priority"] = priorities.keyOf(output.priority)!!
 		map["previouslyDone"] = output.isOptimizedAfterDone
+		map["orderCount"] = output.numberOfPackages
 		map["deliveryInfo"] = deliveryInfoMapper.reverse(output.delivery)
 		map["placeInVehicle"] = output.placeInVehicle?.let { placeInVehicleMapper.reverse(it) }
 		map["lastEdited"] = instantMapper.convert(output.lastEdited)
