@@ -19,7 +19,7 @@ import com.veltavik.kit.repository.commit
 import com.veltavik.kit.utils.AppError
 import com.github.michaelbull.result.coroutines.binding
 import com.github.michaelbull.result.get
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import org.threeten.bp.Instant
 
 class MarkAsDone(
@@ -64,7 +64,7 @@ class MarkAsDone(
         val photoUrl: Uri? = uri?.let {
             // A failed upload gives a null url through get(), which leaves the photo to the worker
             // at the end.
-            withTimeout(5000L) {
+            withTimeoutOrNull(5000L) {
                 storageRepository
                     .uploadStopPhoto(stop.id, PackageState.signature.contains(state), uri)
                     .get()
