@@ -12,6 +12,7 @@ import com.veltavik.kit.logging.LogDispatcher
 import com.veltavik.kit.repository.Transaction
 import com.veltavik.kit.repository.commit
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
 
 class UndoMarkAsDone(
@@ -47,6 +48,9 @@ class UndoMarkAsDone(
           storageRepository.deletePhoto(signatureUrl)
         }
       }
+    } catch (e: TimeoutCancellationException) {
+      // The deletions ran past the cap, but the undo itself succeeded, so only log it.
+      logger.logException(e)
     } catch (e: CancellationException) {
       // Rethrown so coroutine cancellation reaches the caller instead of being logged as a
       // deletion failure.
