@@ -57,15 +57,20 @@ class FileConverter {
         Response response = null;
         try {
             response = client.newCall(request).execute();
+            if (!response.isSuccessful()) {
+                response.body().close();
+                return null;
+            }
 
             // The temporary file always gets a .csv suffix, whatever outputFormat is.
             File outputFile = File.createTempFile("converted", ".csv");
-            FileOutputStream outputStream = new FileOutputStream(outputFile);
+            try (FileOutputStream outputStream = new FileOutputStream(outputFile)) {
 
-            byte[] data = response.body().bytes();
+                byte[] data = response.body().bytes();
 
-            outputStream.write(data);
-            outputStream.close();
+                outputStream.write(data);
+                outputStream.close();
+            }
 
             return outputFile;
 
