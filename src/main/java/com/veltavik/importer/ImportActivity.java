@@ -162,6 +162,7 @@ public class ImportActivity extends AppCompatActivity implements SuggestionsCard
 		subject = PublishSubject.create();
 		subject.debounce(750, TimeUnit.MILLISECONDS)
 				.flatMap(item -> placesAdapter.get().getSearchResults2(item.getAddress(), bounds, rows)
+						.onErrorResumeNext(Observable.empty())
 						.observeOn(AndroidSchedulers.mainThread()).map(results -> {
 							// keep at most the first two suggestions
 							if (results.size() >= 2) {
@@ -506,7 +507,9 @@ public class ImportActivity extends AppCompatActivity implements SuggestionsCard
 			// Each chosen suggestion is geocoded and written back at its rank. Afterwards the
 			// activity finishes, or the screen is rebuilt with the cards still left.
 			Observable.fromIterable(toGeocode).subscribeOn(Schedulers.io())
-					.flatMap(item -> placesAdapter.get().geocode2(item))
+					.flatMap(item -> placesAdapter.get().geocode2(item)
+							.doOnError(e -> Log.e("LOG", "RXError", e))
+							.onErrorResumeNext(Observable.empty()))
 					.map(item -> {
 						// put the result back at the position of its row
 						geocoded[item.rank] = item;
@@ -637,7 +640,7 @@ public class ImportActivity extends AppCompatActivity implements SuggestionsCard
 		final File sheetFile = f;
 		final String endWith = fileName;
 		Observable.just("").subscribeOn(Schedulers.io())
-				.map(s -> FileConverter.convertFile(sheetFile, endWith, "csv")).observeOn(AndroidSchedulers.mainThread())
+				.map(s -> FileConverter.convertFile(sheetFile, endWith, "csv"))
 				.subscribe(convertedFile -> importCsv(Uri.fromFile(convertedFile)), e -> runOnUiThread(() -> ImportActivity.this.showFailure(true)));
 	}
 
@@ -734,7 +737,7 @@ public class ImportActivity extends AppCompatActivity implements SuggestionsCard
 						String name = split[0];
 						place.setName(name);
 						if (split.length > 1) {
-							place.setAddress(address.split(name)[1].substring(1));
+							place.setAddress(address.substring(name.length() + 1));
 						} else {
 							place.setAddress("");
 						}
@@ -866,7 +869,7 @@ public class ImportActivity extends AppCompatActivity implements SuggestionsCard
 		}
 		addr = addr.replace("null,", "");
 		if (addr.length() > 1) {
-			addr = addr.substring(0, addr.length() - 2);
+			addr = addr.substring(0, addr.length() - (addr.endsWith(", ") ? 2 : 1));
 		}
 
 		return addr;

@@ -133,5 +133,11 @@ class ImportTest : RouteScreenTest() {
 
     assertEquals(listOf(0, 1, 2, 3, 4, 5, 6, 7), listOf(map.fullAddressIndex, map.addressTwoIndex, map.addressOneIndex,
       map.cityIndex, map.stateIndex, map.zipIndex, map.latIndex, map.lngIndex))
+
+    // A row's search text ends with its whole country
+    val withCountry = AddressColumnMap(arrayOf("Address", "City", "Country").map(::ColumnHeader).toTypedArray(), mutableListOf())
+    withCountry.detectColumns()
+    assertEquals("12 Baker Street, London, UK",
+      Robolectric.buildActivity(ImportActivity::class.java).get().buildFullAddress(withCountry, arrayOf("12 Baker Street", "London", "UK")))
   }
 }
