@@ -69,7 +69,9 @@ class ImportUtils {
                     } catch (Exception e) {
 
                     } finally {
-                        cursor.close();
+                        if (cursor != null) {
+                            cursor.close();
+                        }
                     }
                 }
             }
