@@ -23,7 +23,10 @@ class KmlParser {
             // The whole file is lower-cased before matching, so tags match in any case. Names and
             // addresses come out lower-cased, and capitalizeWords restores only first letters.
             // Bytes decode with the platform default charset.
-            String fileText = readStreamToString(c.getContentResolver().openInputStream(uri)).toLowerCase();
+            String fileText;
+            try (InputStream in = c.getContentResolver().openInputStream(uri)) {
+                fileText = readStreamToString(in).toLowerCase();
+            }
 
             // Implement regular expressions to get name, coordinates, address, etc:
             ArrayList<PlaceSuggestion> suggestions = new ArrayList<>();
