@@ -127,7 +127,7 @@ class SuggestionsCard extends FrameLayout {
     public void bindSuggestions(String inputText, List<PlaceSuggestion> suggestions) {
         if (inputText != null) {
             String[] addressParts = inputText.split(",");
-            primaryLine.setText(addressParts[0].trim());
+            primaryLine.setText(addressParts.length > 0 ? addressParts[0].trim() : "");
 
             if (addressParts.length > 1) {
                 String restOfAddress = "";
