@@ -93,9 +93,9 @@ class PlayStoreReferManager(
     return buildMap {
       for (paramName in url.queryParameterNames) {
         val value = url.queryParameter(paramName)
-        // Values are lowercased using the device's default locale, while parameter names keep
+        // Values are lowercased using the root locale, while parameter names keep
         // their case.
-        put(paramName, value?.lowercase(Locale.getDefault()))
+        put(paramName, value?.lowercase(Locale.ROOT))
       }
     }
   }
