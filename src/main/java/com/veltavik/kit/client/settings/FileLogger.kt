@@ -43,6 +43,9 @@ class FileLogger(
          val timestamp =
             "${dateFormat.format(java.util.Date())}:${(System.currentTimeMillis() % 1000)}"
          entries.add("$timestamp - $string")
+         while (entries.size > maxEntries) {
+            entries.removeAt(0)
+         }
          writeEntries()
       } catch (e: IOException) {
          e.printStackTrace()
