@@ -17,7 +17,8 @@ public data class Point(val latitude: Double, val longitude: Double) : Parcelabl
   }
 
   override fun hashCode(): Int {
-    return latitude.hashCode() * 31 + longitude.hashCode()
+    // Approximately equal points must share a hash code, so the coordinates are not hashed.
+    return 0
   }
 
   /**
