@@ -3,6 +3,8 @@ package com.veltavik.kit.extensions
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.retry
 
@@ -18,12 +20,13 @@ public fun <T> Flow<T>.retryExponential(
   factor: Double = 1.5,
   shouldRetry: (Throwable) -> Boolean = { true },
 ): Flow<T> {
-  // This state is shared by every collection of the returned flow.
+  // This state is created anew for every collection of the returned flow.
+  return flow {
   var currentDelay = initialDelay
   var attempts = 0
 
   // Every successful emission resets the backoff state.
-  return onEach {
+  emitAll(this@retryExponential.onEach {
     currentDelay = initialDelay
     attempts = 0
   }.retry { cause ->
@@ -36,5 +39,6 @@ public fun <T> Flow<T>.retryExponential(
       currentDelay = (currentDelay * factor).toLong().coerceAtMost(maxDelay)
       true
     }
+  })
   }
 }
