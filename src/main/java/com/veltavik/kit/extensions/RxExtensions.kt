@@ -40,5 +40,7 @@ fun <T> Flow<T>.dropBreadcrumb(): Flow<T> {
     // Built when the operator is applied, so its stack trace points at where dropBreadcrumb was
     // called, not where the flow failed.
     val breadcrumb = BreadcrumbException()
-    return catch { cause -> throw breadcrumb.initCause(cause) }
+    return catch { cause ->
+        throw BreadcrumbException().apply { stackTrace = breadcrumb.stackTrace }.initCause(cause)
+    }
 }
