@@ -102,8 +102,12 @@ class PlayLocationProvider(
             val fineLocation = async { awaitPoint(LocationRequest.PRIORITY_HIGH_ACCURACY) }
             val coarseLocation = async { awaitPoint(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY) }
             val cachedLocation = async {
-                val cached = fusedLocationProviderClient.lastLocation.await()
-                cached?.toPoint()
+                try {
+                    val cached = fusedLocationProviderClient.lastLocation.await()
+                    cached?.toPoint()
+                } catch (exception: Exception) {
+                    null
+                }
             }
 
             val fineResult = withTimeoutOrNull(timeoutMillis) { fineLocation.await() }
