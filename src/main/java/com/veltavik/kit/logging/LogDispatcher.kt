@@ -11,7 +11,7 @@ class LogDispatcher(private val internalLogger: FileLogger, private val loggers:
 
       if (e is HttpException) {
          val errorMessage = e.response()?.errorBody()?.cloneString()
-         if (errorMessage != null) {
+         if (errorMessage != null && e.cause == null) {
             e.initCause(Exception(errorMessage))
          }
       }
