@@ -39,6 +39,7 @@ internal class PermissionActivity : AppCompatActivity() {
             permissions: List<String>,
             deferred: CancellableContinuation<PermissionResult>
         ) {
+            continuation?.cancel()
             continuation = deferred
             // Reset so that the next onCreate triggers the system dialog for this new request.
             requestInFlight = false
@@ -78,6 +79,10 @@ internal class PermissionActivity : AppCompatActivity() {
 
         // does the callback have any values?
         if (permissions.isEmpty()) {
+            continuation?.cancel()
+            continuation = null
+            pendingPermissions = null
+            finish()
             return
         }
 
