@@ -51,6 +51,7 @@ class LayoutBinding<T: ViewDataBinding>(
                         handler.onDestroy()
                         // Drops the view hierarchy so it is not kept past the owner.
                         binding = null
+                        bound = false
                     }
                 })
             }
