@@ -1,5 +1,7 @@
 package com.veltavik.kit.ui.extensions
 
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.content.ActivityNotFoundException
 import android.content.ComponentName
 import android.content.Context
@@ -163,7 +165,12 @@ fun View.newAnimate(): ViewPropertyAnimator {
 
 suspend fun ViewPropertyAnimator.startAndAwait() {
     suspendCancellableCoroutine<Unit> { cont ->
-        withEndAction { cont.resume(Unit) }
+        setListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: Animator) {
+                // Also called after a cancel, so the awaiting coroutine always resumes.
+                if (cont.isActive) cont.resume(Unit)
+            }
+        })
         cont.invokeOnCancellation {
             cancel()
         }
