@@ -15,7 +15,7 @@ fun View.addTouchDelegation(child: View, bounds: (parentBounds: Rect, updatedBou
             is DelegatingTouchDelegate -> currentDelegate
             null -> DelegatingTouchDelegate(child)
             else -> DelegatingTouchDelegate(child).apply {
-                addDelegate(child, currentDelegate)
+                addDelegate(this@addTouchDelegation, currentDelegate)
             }
         }.also { delegator ->
             val parentBounds = Rect()
