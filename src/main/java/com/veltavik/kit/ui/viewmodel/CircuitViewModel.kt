@@ -12,7 +12,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import com.veltavik.kit.extensions.collectIn
 import com.veltavik.kit.extensions.offerCatching
-import java.util.Objects
 import kotlin.reflect.KProperty1
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.awaitClose
@@ -173,9 +172,9 @@ fun <T, S> Flow<T>.bindToSubscription(other: MutableSharedFlow<S>): Flow<T> =
 @Suppress("UNCHECKED_CAST")
 fun <T> Flow<T>.distinctUntilPropsChanged(vararg props: KProperty1<T, *>): Flow<T> {
     require(props.isNotEmpty()) { "At least one property is required" }
-    // Only the listed properties decide whether an item passes, compared by a hash of their
+    // Only the listed properties decide whether an item passes, compared by equality of their
     // values.
     return distinctUntilChangedBy { state ->
-        Objects.hash(*props.map { it.get(state) }.toTypedArray())
+        props.map { it.get(state) }
     }
 }
