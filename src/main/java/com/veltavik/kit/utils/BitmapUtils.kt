@@ -101,7 +101,7 @@ class BitmapUtils(
 
             val scaledBitmap = Bitmap.createBitmap(scaleAdjusted, 0, 0, scaleAdjusted.width, scaleAdjusted.height, matrix, true)
 
-            scaleAdjusted.recycle()
+            if (scaledBitmap !== scaleAdjusted) scaleAdjusted.recycle()
 
             compressBitmap(scaledBitmap, quality, output)
             scaledBitmap.recycle()
