@@ -8,7 +8,7 @@ internal suspend fun NavigateViewModel.chosenGrantPermissionForOverlay(grant: Bo
 		sendEvent(NavigateAction.OpenIntent(appIntentProvider.createForceStopIntent(currentState.stops.getStopById(pendingNavigationStopId ?: return)), true))
 		updateSettings.setShowNavigationBubble(false)
 	} else {
-		updateSettings.setShowNavigationBubble(false)
+		updateSettings.setShowNavigationBubble(true)
 		// With no pending stop, the primary-button action is skipped.
 		val stopId = pendingNavigationStopId ?: return
 		onStartStop(stopId)
