@@ -17,8 +17,10 @@ class NavigateMotionLayout(
 
   override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
     // Shifts the event in place before super sees it.
-    ev.offsetLocation(0f, touchYOffset)
+    val appliedOffset = touchYOffset
+    ev.offsetLocation(0f, appliedOffset)
     val handled = super.dispatchTouchEvent(ev)
+    ev.offsetLocation(0f, -appliedOffset)
     // Reset only after UP or CANCEL is dispatched, so every event of the gesture, including the
     // last, gets the same offset.
     if (ev.action == MotionEvent.ACTION_UP || ev.action == MotionEvent.ACTION_CANCEL) {
