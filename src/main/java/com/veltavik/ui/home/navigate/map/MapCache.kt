@@ -59,7 +59,7 @@ abstract class MapCache<Key : Any, Computed, Value : Any>(
     lruCache.resize(keys.size.coerceAtLeast(1))
 
     // Results are index-aligned with uncachedKeys, which the loop below relies on.
-    val computed = withContext(dispatcherProvider.unconfined) {
+    val computed = withContext(dispatcherProvider.default) {
       // Compute all out of context - this optimises the number of context switches to render
       uncachedKeys.map { compute(it) }
     }
