@@ -106,6 +106,10 @@ class NavigateTest : RouteScreenTest() {
     // Tracking off again
     click(R.id.followAction)
     assertFalse(map().autoFollow)
+    // and a pan by hand leaves it off
+    AppLauncher.stroke(activity.findViewById<ViewGroup>(R.id.google_map)!!.getChildAt(0), 300f, 900f, 300f, 400f)
+    idle(500)
+    assertFalse(map().autoFollow)
   }
 
   @Test

@@ -167,7 +167,7 @@ class MapFragment(
   }
 
   override fun onUserGesture() {
-    mapViewModel.toggleTracking()
+    mapViewModel.cancelTracking()
   }
 
   override fun onLayoutChange(
