@@ -17,7 +17,7 @@ class PolylineModel(
 
   override fun equals(other: Any?): Boolean {
     if (other !is PolylineModel) return false
-    return stop == other.stop && priority == other.priority && path == other.path
+    return stop == other.stop && priority == other.priority && path == other.path && color == other.color
   }
 
   override fun hashCode(): Int = Objects.hash(stop.id, path, stop.isAttempted, color, priority)
