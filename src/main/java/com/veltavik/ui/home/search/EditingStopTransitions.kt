@@ -9,7 +9,7 @@ object EditingStopTransitions {
   ) {
     with(state) {
       on<SearchAction.ClearSearch> {
-        transitionTo(SearchStep.Idle, SearchEvent.Retry)
+        transitionTo(SearchStep.Idle, SearchEvent.Done)
       }
 
       on<SearchAction.Reset> {
