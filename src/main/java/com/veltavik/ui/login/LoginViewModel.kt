@@ -217,7 +217,10 @@ class LoginViewModel(
     launch {
       reduceState { copy(loading = true) }
       authService.signInWithPhoneAutomatically(activity, phoneNumber)
-        .catch { reduceState { copy(loading = false) } }
+        .catch {
+          reduceState { copy(loading = false) }
+          sendEvent(LoginEffect.Toast(R.string.generic_error))
+        }
         .collect {
           reduceState { copy(screen = PhoneVerification(phoneNumber), loading = false) }
         }
