@@ -1,5 +1,6 @@
 package com.veltavik.ui.login
 
+import com.veltavik.auth.LoginResult
 import com.veltavik.auth.SignInState
 import com.veltavik.team.R
 import kotlinx.coroutines.flow.FlowCollector
@@ -15,9 +16,9 @@ internal class PhoneAuthCollector(
       is SignInState.Idle -> Unit
       is SignInState.TimedOut -> model.updateState(StopPhoneLoading)
       is SignInState.Result -> {
-        // Loading stops before the success effect and result handling, for every Result.
+        // Loading stops before result handling for every Result; the success effect only on success.
         model.updateState(StopPhoneLoadingOnFailure)
-        model.dispatchAction(LoginEffect.LoginSucceeded)
+        if (value.result is LoginResult.SuccessfulLogin) model.dispatchAction(LoginEffect.LoginSucceeded)
         model.handleLoginResult(value.result, R.string.invalid_phone_error)
       }
       else -> Unit
