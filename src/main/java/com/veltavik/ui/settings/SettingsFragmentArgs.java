@@ -30,7 +30,7 @@ public class SettingsFragmentArgs implements NavArgs {
 
   @SuppressWarnings("unchecked")
   public boolean getOpenNavigationPicker() {
-    return (boolean) arguments.get("open_navigation_picker");
+    return Boolean.TRUE.equals(arguments.get("open_navigation_picker"));
   }
 
   @Override
