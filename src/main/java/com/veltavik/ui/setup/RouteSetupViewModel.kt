@@ -143,9 +143,10 @@ class RouteSetupViewModel(
             // Defaults are stored only when the user opted in and something was edited.
             if (!currentState.saveAsDefault || !hasChanges) return@launch
 
-            // The lock is not released, so later address updates stay blocked
-            mutex.lock()
-            updateSettings.setRouteDefaults(requireNotNull(currentSettings))
+            // The lock holds off address updates while the defaults are stored
+            mutex.withLock {
+                updateSettings.setRouteDefaults(requireNotNull(currentSettings))
+            }
         }
     }
 
