@@ -198,11 +198,14 @@ class WizardViewModel(
 
   private fun nextPage() = launch {
     sendEvent(ShowKeyboard(false))
-    history.add(currentPage)
+    val chosen = currentPage
     // Every page except the last pauses 100 ms before the next page is shown. The road choice goes
     // straight to saving.
-    if (currentPage !is RoadChoice) delay(100)
-    when (val page = history.last()) {
+    if (chosen !is RoadChoice) delay(100)
+    // A newer selection or going back during the pause replaces this step.
+    if (currentPage !== chosen) return@launch
+    history.add(chosen)
+    when (val page = chosen) {
       is TimeAtStop -> {
         eventTracking.logWizardOptionChosen("Time at stop", page.selectedValue)
         showPage(NavigationChoice())

@@ -1,8 +1,10 @@
 package com.veltavik.ui.wizard
 
+import android.view.View
 import com.veltavik.team.R
 import com.veltavik.ui.home.RouteScreenTest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -12,8 +14,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 class WizardTest : RouteScreenTest() {
-  @Test
-  fun theChosenTimeAtStopNavigationAppAndRoadSideAreSavedToTheDriversSettings() {
+  private fun openWizard() {
     driverWithRoute(marylebone)
     // once the route set-up was opened, the next change of the route shows the wizard's card: here the
     // dispatcher marks it not started (a route without a state counts as started)
@@ -22,6 +23,11 @@ class WizardTest : RouteScreenTest() {
     idle(1000)
     doc(route).update("state", mapOf("started" to false)).result
     eventually { tap(activity.getString(R.string.wizard_card_button)) }
+  }
+
+  @Test
+  fun theChosenTimeAtStopNavigationAppAndRoadSideAreSavedToTheDriversSettings() {
+    openWizard()
     eventually { tap("5 minutes") }
     eventually { tap("Waze") }
     eventually { tap(activity.getString(R.string.wizard_any_side_yes)) }
@@ -29,5 +35,17 @@ class WizardTest : RouteScreenTest() {
       val settings = doc("users/" + auth.currentUser!!.uid).get().result.get("settings") as Map<*, *>
       assertEquals(listOf(300L, "waze", "any"), listOf("defaultTimeAtStop", "navigationApp", "roadSide").map { (settings[it] as Map<*, *>)["value"] })
     }
+  }
+
+  @Test
+  fun backRightAfterTheFirstChoiceClosesTheWizard() {
+    openWizard()
+    // Back within the short pause that follows a choice: the wizard closes and shows no next page
+    var option = eventually { withText("5 minutes") }
+    while (!option.isClickable) option = option.parent as View
+    option.performClick()
+    activity.onBackPressedDispatcher.onBackPressed()
+    idle(1000)
+    assertTrue(runCatching { withText("Waze") }.isFailure)
   }
 }
