@@ -86,9 +86,10 @@ class UserSessionManager(
         authManager.logout()
         preferencesDataSource.clear()
         sessionComponent.customFieldTypes.forEach { it.flush() }
+        val pushRegistrar = sessionComponent.pushRegistrar
         scope.launch(NonCancellable) {
             // Runs even though the scope's work was cancelled above
-            sessionComponent.pushRegistrar.refreshToken()
+            pushRegistrar.refreshToken()
         }
         // Rebuilt last so the cleanup above acts on the old session's objects.
         initSessionComponent()
