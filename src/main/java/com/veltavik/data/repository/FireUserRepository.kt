@@ -21,6 +21,7 @@ import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.SetOptions
+import java.util.Locale
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -59,7 +60,7 @@ class FireUserRepository(
         ?: MiscUtils.normalizeOrFallback(currentUser.uid, currentUser.email, currentUser.phoneNumber)
 
       val updates = hashMapOf(
-        "email" to currentUser.email?.toLowerCase(),
+        "email" to currentUser.email?.lowercase(Locale.ROOT),
         "name" to currentUser.displayName,
         "phoneNumber" to currentUser.phoneNumber?.nullIfBlank(),
         "externalId" to externalId,
