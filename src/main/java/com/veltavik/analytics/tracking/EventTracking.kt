@@ -186,7 +186,7 @@ class EventTracking(
             data = generateRouteSummary(route, stops) + mapOf(
                 "Processing time" to processingTime.toMillis(),
                 "Waiting time" to waitingTime.toMillis(),
-                "Navigation app" to settingsProvider.navigationApp?.name?.lowercase(Locale.getDefault()),
+                "Navigation app" to settingsProvider.navigationApp?.name?.lowercase(Locale.ROOT),
                 "Largest difference" to largestDifference
             )
         ))
@@ -216,7 +216,7 @@ class EventTracking(
         dispatch(TrackingEvent(
             key = "Navigated to stop",
             data = mapOf(
-                "Navigation app" to settingsProvider.navigationApp?.name?.lowercase(Locale.getDefault()),
+                "Navigation app" to settingsProvider.navigationApp?.name?.lowercase(Locale.ROOT),
                 "Position" to stops.displayIndexOf(stop),
                 "Is online" to isOnline,
                 "Distance" to stop.distanceFromPreviousStop,
@@ -250,7 +250,7 @@ class EventTracking(
     fun logNavigationAppChosen(navigationApp: NavigationApp) {
         dispatch(TrackingEvent(
             key = "Navigation app chosen",
-            data = mapOf("Choice" to navigationApp.name.lowercase(Locale.getDefault()))
+            data = mapOf("Choice" to navigationApp.name.lowercase(Locale.ROOT))
         ))
     }
 
@@ -361,7 +361,7 @@ class EventTracking(
             "Question" to question,
 
             "Value" to when (o) {
-                is NavigationApp -> o.name.lowercase(Locale.getDefault())
+                is NavigationApp -> o.name.lowercase(Locale.ROOT)
                 is RoadSide -> when (o) {
                     RoadSide.ANY -> "Any"
                     RoadSide.LEFT_ONLY -> "Left only"
@@ -590,9 +590,9 @@ class EventTracking(
             key = "Place in vehicle updated",
             throttleLimit = Int.MAX_VALUE,
             data = mapOf(
-                "X" to placeInVehicle.x?.name?.lowercase(Locale.getDefault()),
-                "Y" to placeInVehicle.y?.name?.lowercase(Locale.getDefault()),
-                "Z" to placeInVehicle.z?.name?.lowercase(Locale.getDefault())
+                "X" to placeInVehicle.x?.name?.lowercase(Locale.ROOT),
+                "Y" to placeInVehicle.y?.name?.lowercase(Locale.ROOT),
+                "Z" to placeInVehicle.z?.name?.lowercase(Locale.ROOT)
             )
         ))
     }
