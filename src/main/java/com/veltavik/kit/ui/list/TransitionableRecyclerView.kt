@@ -38,7 +38,7 @@ open class TransitionableRecyclerView(
     else {
       with(pendingTouchEvents.iterator()) {
         while (hasNext()) {
-          dispatchTouchEvent(next())
+          next().let { dispatchTouchEvent(it); it.recycle() }
           remove()
         }
       }
