@@ -41,7 +41,7 @@ class SettingsStore(
   val distanceUnit: DistanceUnit
     get() = settings.distanceUnit
 
-  val routeSorting: LanguageTag
+  val inputLanguage: LanguageTag
     get() = settings.inputLanguage
 
 

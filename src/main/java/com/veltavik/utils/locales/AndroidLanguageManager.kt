@@ -32,7 +32,7 @@ class AndroidLanguageManager(
     is IETFLanguageTag -> Locale.forLanguageTag(tag)
   }
 
-  override val currentLanguage get() = settingsProvider.routeSorting
+  override val currentLanguage get() = settingsProvider.inputLanguage
 
   override val availableLanguages get() = ietfLanguages
 
