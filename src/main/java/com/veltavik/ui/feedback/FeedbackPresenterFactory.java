@@ -6,10 +6,10 @@ import com.veltavik.utils.AppPredicate;
 import dagger.internal.Factory;
 
 /**
- * Builds FeedbackViewModel2. Every get() call reads both Provider fields, so the presenter receives
+ * Builds FeedbackPresenter. Every get() call reads both Provider fields, so the presenter receives
  * whatever they return at that moment.
  */
-public final class FeedbackPresenterFactory implements Factory<FeedbackViewModel2> {
+public final class FeedbackPresenterFactory implements Factory<FeedbackPresenter> {
   private final javax.inject.Provider<AppPredicate> appPredicateProvider;
 
   private final javax.inject.Provider<EventTracking> eventTrackingProvider;
@@ -21,7 +21,7 @@ public final class FeedbackPresenterFactory implements Factory<FeedbackViewModel
   }
 
   @Override
-  public FeedbackViewModel2 get() {
+  public FeedbackPresenter get() {
     return newInstance(appPredicateProvider.get(), eventTrackingProvider.get());
   }
 
@@ -31,11 +31,11 @@ public final class FeedbackPresenterFactory implements Factory<FeedbackViewModel
   }
 
   /**
-   * The argument order matches the FeedbackViewModel2 constructor: AppPredicate first, then
+   * The argument order matches the FeedbackPresenter constructor: AppPredicate first, then
    * EventTracking.
    */
-  public static FeedbackViewModel2 newInstance(AppPredicate appPredicate,
+  public static FeedbackPresenter newInstance(AppPredicate appPredicate,
       EventTracking eventTracking) {
-    return new FeedbackViewModel2(appPredicate, eventTracking);
+    return new FeedbackPresenter(appPredicate, eventTracking);
   }
 }

@@ -23,7 +23,7 @@ class FeedbackViewModel(
     private val eventTracking: EventTracking,
     private val submitFeedback: DeleteFunction,
     private val eventBus: EventQueue<PushEvent>,
-    private val machine: FeedbackViewModel2,
+    private val machine: FeedbackPresenter,
     private val routeRepository : RouteRepository,
     getActiveStops: GetActiveRouteSnapshot,
 ): CircuitViewModel<FeedbackState, FeedbackMessage>(handle),

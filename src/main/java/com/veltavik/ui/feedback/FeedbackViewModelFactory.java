@@ -24,7 +24,7 @@ public final class FeedbackViewModelFactory {
 
   private final javax.inject.Provider<EventQueue<PushEvent>> eventQueueProvider;
 
-  private final javax.inject.Provider<FeedbackViewModel2> feedbackPresenterProvider;
+  private final javax.inject.Provider<FeedbackPresenter> feedbackPresenterProvider;
 
   /**
    * The field names here do not always match their types (RouteRepository, DeleteFunction). The
@@ -38,7 +38,7 @@ public final class FeedbackViewModelFactory {
       javax.inject.Provider<EventTracking> eventTrackingProvider,
       javax.inject.Provider<DeleteFunction> feedbackSubmitterProvider,
       javax.inject.Provider<EventQueue<PushEvent>> eventQueueProvider,
-      javax.inject.Provider<FeedbackViewModel2> feedbackPresenterProvider,
+      javax.inject.Provider<FeedbackPresenter> feedbackPresenterProvider,
       javax.inject.Provider<RouteRepository> appSettingsProvider,
       javax.inject.Provider<GetActiveRouteSnapshot> activeRouteSnapshotProvider) {
     this.appPredicateProvider = appPredicateProvider;
@@ -62,7 +62,7 @@ public final class FeedbackViewModelFactory {
       javax.inject.Provider<EventTracking> eventTrackingProvider,
       javax.inject.Provider<DeleteFunction> feedbackSubmitterProvider,
       javax.inject.Provider<EventQueue<PushEvent>> eventQueueProvider,
-      javax.inject.Provider<FeedbackViewModel2> feedbackPresenterProvider,
+      javax.inject.Provider<FeedbackPresenter> feedbackPresenterProvider,
       javax.inject.Provider<RouteRepository> appSettingsProvider,
       javax.inject.Provider<GetActiveRouteSnapshot> activeRouteSnapshotProvider) {
     return new FeedbackViewModelFactory(appPredicateProvider, eventTrackingProvider, feedbackSubmitterProvider, eventQueueProvider, feedbackPresenterProvider, appSettingsProvider, activeRouteSnapshotProvider);
@@ -74,7 +74,7 @@ public final class FeedbackViewModelFactory {
    */
   public static FeedbackViewModel newInstance(SavedStateHandle savedStateHandle,
       AppPredicate appPredicate, EventTracking eventTracking, DeleteFunction feedbackSubmitter,
-      EventQueue<PushEvent> eventQueue, FeedbackViewModel2 feedbackPresenter,
+      EventQueue<PushEvent> eventQueue, FeedbackPresenter feedbackPresenter,
       RouteRepository appSettings, GetActiveRouteSnapshot activeRouteSnapshot) {
     return new FeedbackViewModel(savedStateHandle, appPredicate, eventTracking, feedbackSubmitter, eventQueue, feedbackPresenter, appSettings, activeRouteSnapshot);
   }

@@ -18,9 +18,9 @@ import com.veltavik.ui.feedback.FeedbackScreen.ReferScreen
 import com.veltavik.utils.AppPredicate
 
 /**
- * View model to handle the feedback flow.
+ * Presenter to handle the feedback flow.
  */
-class FeedbackViewModel2(
+class FeedbackPresenter(
     private val appPredicate: AppPredicate,
     private val eventTracking: EventTracking,
 ) : StateMachine2<FeedbackScreen, FeedbackInput, FeedbackEffect>() {
