@@ -15,10 +15,7 @@ public final class FireAuthManagerFactory implements Factory<FireAuthManager> {
 
   private final javax.inject.Provider<GoogleSignInClient> googleSignInClientProvider;
 
-  /**
-   * Supplies the LogDispatcher that becomes the logger argument, despite the field name.
-   */
-  private final javax.inject.Provider<LogDispatcher> settingsProvider;
+  private final javax.inject.Provider<LogDispatcher> loggerProvider;
 
   /**
    * Supplies the SignInMethodMapper.
@@ -37,12 +34,12 @@ public final class FireAuthManagerFactory implements Factory<FireAuthManager> {
    */
   public FireAuthManagerFactory(javax.inject.Provider<FirebaseAuth> firebaseAuthProvider,
       javax.inject.Provider<GoogleSignInClient> googleSignInClientProvider,
-      javax.inject.Provider<LogDispatcher> settingsProvider, javax.inject.Provider<SignInMethodMapper> loginStateProvider,
+      javax.inject.Provider<LogDispatcher> loggerProvider, javax.inject.Provider<SignInMethodMapper> loginStateProvider,
       javax.inject.Provider<String> apiKeyProvider, javax.inject.Provider<String> serverUrlProvider,
       javax.inject.Provider<String> clientIdProvider) {
     this.firebaseAuthProvider = firebaseAuthProvider;
     this.googleSignInClientProvider = googleSignInClientProvider;
-    this.settingsProvider = settingsProvider;
+    this.loggerProvider = loggerProvider;
     this.loginStateProvider = loginStateProvider;
     this.apiKeyProvider = apiKeyProvider;
     this.serverUrlProvider = serverUrlProvider;
@@ -51,10 +48,10 @@ public final class FireAuthManagerFactory implements Factory<FireAuthManager> {
 
   public static FireAuthManagerFactory create(javax.inject.Provider<FirebaseAuth> firebaseAuthProvider,
       javax.inject.Provider<GoogleSignInClient> googleSignInClientProvider,
-      javax.inject.Provider<LogDispatcher> settingsProvider, javax.inject.Provider<SignInMethodMapper> loginStateProvider,
+      javax.inject.Provider<LogDispatcher> loggerProvider, javax.inject.Provider<SignInMethodMapper> loginStateProvider,
       javax.inject.Provider<String> apiKeyProvider, javax.inject.Provider<String> serverUrlProvider,
       javax.inject.Provider<String> clientIdProvider) {
-    return new FireAuthManagerFactory(firebaseAuthProvider, googleSignInClientProvider, settingsProvider, loginStateProvider, apiKeyProvider, serverUrlProvider, clientIdProvider);
+    return new FireAuthManagerFactory(firebaseAuthProvider, googleSignInClientProvider, loggerProvider, loginStateProvider, apiKeyProvider, serverUrlProvider, clientIdProvider);
   }
 
   public static FireAuthManager newFireAuthManager(FirebaseAuth firebaseAuth,
@@ -66,6 +63,6 @@ public final class FireAuthManagerFactory implements Factory<FireAuthManager> {
   @Override
   public FireAuthManager get() {
     // Each of the seven suppliers is asked once per call, in argument order.
-    return newFireAuthManager(firebaseAuthProvider.get(), googleSignInClientProvider.get(), settingsProvider.get(), loginStateProvider.get(), apiKeyProvider.get(), serverUrlProvider.get(), clientIdProvider.get());
+    return newFireAuthManager(firebaseAuthProvider.get(), googleSignInClientProvider.get(), loggerProvider.get(), loginStateProvider.get(), apiKeyProvider.get(), serverUrlProvider.get(), clientIdProvider.get());
   }
 }
