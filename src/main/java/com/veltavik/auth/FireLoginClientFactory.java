@@ -28,10 +28,7 @@ public final class FireLoginClientFactory implements Factory<FireLoginClient> {
 
   private final javax.inject.Provider<Application> applicationProvider;
 
-  /**
-   * Supplies the LogDispatcher passed as the logger, despite the field name.
-   */
-  private final javax.inject.Provider<LogDispatcher> settingsProvider;
+  private final javax.inject.Provider<LogDispatcher> loggerProvider;
 
   /**
    * Supplies the SignInMethodMapper.
@@ -47,14 +44,14 @@ public final class FireLoginClientFactory implements Factory<FireLoginClient> {
   public FireLoginClientFactory(javax.inject.Provider<GoogleSignInClient> googleSignInClientProvider,
       javax.inject.Provider<FirebaseAuth> firebaseAuthProvider, javax.inject.Provider<EventTracker> analyticsTrackerProvider,
       javax.inject.Provider<EventTracker> secondaryAnalyticsProvider, javax.inject.Provider<Application> applicationProvider,
-      javax.inject.Provider<LogDispatcher> settingsProvider, javax.inject.Provider<SignInMethodMapper> loginStateProvider,
+      javax.inject.Provider<LogDispatcher> loggerProvider, javax.inject.Provider<SignInMethodMapper> loginStateProvider,
       javax.inject.Provider<AuthManager> authManagerProvider) {
     this.googleSignInClientProvider = googleSignInClientProvider;
     this.firebaseAuthProvider = firebaseAuthProvider;
     this.analyticsTrackerProvider = analyticsTrackerProvider;
     this.secondaryAnalyticsProvider = secondaryAnalyticsProvider;
     this.applicationProvider = applicationProvider;
-    this.settingsProvider = settingsProvider;
+    this.loggerProvider = loggerProvider;
     this.loginStateProvider = loginStateProvider;
     this.authManagerProvider = authManagerProvider;
   }
@@ -62,9 +59,9 @@ public final class FireLoginClientFactory implements Factory<FireLoginClient> {
   public static FireLoginClientFactory create(javax.inject.Provider<GoogleSignInClient> googleSignInClientProvider,
       javax.inject.Provider<FirebaseAuth> firebaseAuthProvider, javax.inject.Provider<EventTracker> analyticsTrackerProvider,
       javax.inject.Provider<EventTracker> secondaryAnalyticsProvider, javax.inject.Provider<Application> applicationProvider,
-      javax.inject.Provider<LogDispatcher> settingsProvider, javax.inject.Provider<SignInMethodMapper> loginStateProvider,
+      javax.inject.Provider<LogDispatcher> loggerProvider, javax.inject.Provider<SignInMethodMapper> loginStateProvider,
       javax.inject.Provider<AuthManager> authManagerProvider) {
-    return new FireLoginClientFactory(googleSignInClientProvider, firebaseAuthProvider, analyticsTrackerProvider, secondaryAnalyticsProvider, applicationProvider, settingsProvider, loginStateProvider, authManagerProvider);
+    return new FireLoginClientFactory(googleSignInClientProvider, firebaseAuthProvider, analyticsTrackerProvider, secondaryAnalyticsProvider, applicationProvider, loggerProvider, loginStateProvider, authManagerProvider);
   }
 
   public static FireLoginClient newFireLoginClient(GoogleSignInClient googleSignInClient,
@@ -77,6 +74,6 @@ public final class FireLoginClientFactory implements Factory<FireLoginClient> {
   @Override
   public FireLoginClient get() {
     // All eight suppliers are asked on every call, in argument order.
-    return newFireLoginClient(googleSignInClientProvider.get(), firebaseAuthProvider.get(), analyticsTrackerProvider.get(), secondaryAnalyticsProvider.get(), applicationProvider.get(), settingsProvider.get(), loginStateProvider.get(), authManagerProvider.get());
+    return newFireLoginClient(googleSignInClientProvider.get(), firebaseAuthProvider.get(), analyticsTrackerProvider.get(), secondaryAnalyticsProvider.get(), applicationProvider.get(), loggerProvider.get(), loginStateProvider.get(), authManagerProvider.get());
   }
 }
