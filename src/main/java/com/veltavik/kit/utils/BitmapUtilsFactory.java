@@ -10,25 +10,22 @@ import com.veltavik.kit.coroutines.Dispatchers;
 public final class BitmapUtilsFactory implements dagger.internal.Factory<BitmapUtils> {
   private final javax.inject.Provider<Context> contextProvider;
 
-  /**
-   * Holds Dispatchers despite its name.
-   */
-  private final javax.inject.Provider<Dispatchers> settingsProvider;
+  private final javax.inject.Provider<Dispatchers> dispatchersProvider;
 
   public BitmapUtilsFactory(javax.inject.Provider<Context> contextProvider,
-      javax.inject.Provider<Dispatchers> settingsProvider) {
+      javax.inject.Provider<Dispatchers> dispatchersProvider) {
     this.contextProvider = contextProvider;
-    this.settingsProvider = settingsProvider;
+    this.dispatchersProvider = dispatchersProvider;
   }
 
   @Override
   public BitmapUtils get() {
-    return newInstance(contextProvider.get(), settingsProvider.get());
+    return newInstance(contextProvider.get(), dispatchersProvider.get());
   }
 
   public static BitmapUtilsFactory create(javax.inject.Provider<Context> contextProvider,
-      javax.inject.Provider<Dispatchers> settingsProvider) {
-    return new BitmapUtilsFactory(contextProvider, settingsProvider);
+      javax.inject.Provider<Dispatchers> dispatchersProvider) {
+    return new BitmapUtilsFactory(contextProvider, dispatchersProvider);
   }
 
   /**
