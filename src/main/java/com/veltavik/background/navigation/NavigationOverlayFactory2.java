@@ -23,29 +23,26 @@ public final class NavigationOverlayFactory2 implements Factory<NavigationOverla
    */
   private final javax.inject.Provider<SettingsStore> preferencesProvider;
 
-  /**
-   * Supplies the OverlayPermissionHelper, despite the field name.
-   */
-  private final javax.inject.Provider<OverlayPermissionHelper> overlayDataProvider;
+  private final javax.inject.Provider<OverlayPermissionHelper> overlayPermissionHelperProvider;
 
   private final javax.inject.Provider<AppPredicate> appPredicateProvider;
 
   public NavigationOverlayFactory2(javax.inject.Provider<NavigationService> serviceProvider,
       javax.inject.Provider<WindowManager> windowManagerProvider, javax.inject.Provider<SettingsStore> preferencesProvider,
-      javax.inject.Provider<OverlayPermissionHelper> overlayDataProvider,
+      javax.inject.Provider<OverlayPermissionHelper> overlayPermissionHelperProvider,
       javax.inject.Provider<AppPredicate> appPredicateProvider) {
     this.serviceProvider = serviceProvider;
     this.windowManagerProvider = windowManagerProvider;
     this.preferencesProvider = preferencesProvider;
-    this.overlayDataProvider = overlayDataProvider;
+    this.overlayPermissionHelperProvider = overlayPermissionHelperProvider;
     this.appPredicateProvider = appPredicateProvider;
   }
 
   public static NavigationOverlayFactory2 create(javax.inject.Provider<NavigationService> serviceProvider,
       javax.inject.Provider<WindowManager> windowManagerProvider, javax.inject.Provider<SettingsStore> preferencesProvider,
-      javax.inject.Provider<OverlayPermissionHelper> overlayDataProvider,
+      javax.inject.Provider<OverlayPermissionHelper> overlayPermissionHelperProvider,
       javax.inject.Provider<AppPredicate> appPredicateProvider) {
-    return new NavigationOverlayFactory2(serviceProvider, windowManagerProvider, preferencesProvider, overlayDataProvider, appPredicateProvider);
+    return new NavigationOverlayFactory2(serviceProvider, windowManagerProvider, preferencesProvider, overlayPermissionHelperProvider, appPredicateProvider);
   }
 
   public static NavigationOverlay newOverlay(NavigationService service, WindowManager windowManager,
@@ -59,6 +56,6 @@ public final class NavigationOverlayFactory2 implements Factory<NavigationOverla
   public NavigationOverlay get() {
     // serviceProvider is asked on every call, so each overlay is tied to whichever
     // NavigationService that supplier returns at that moment.
-    return newOverlay(serviceProvider.get(), windowManagerProvider.get(), preferencesProvider.get(), overlayDataProvider.get(), appPredicateProvider.get());
+    return newOverlay(serviceProvider.get(), windowManagerProvider.get(), preferencesProvider.get(), overlayPermissionHelperProvider.get(), appPredicateProvider.get());
   }
 }
