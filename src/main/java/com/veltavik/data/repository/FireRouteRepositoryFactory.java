@@ -24,20 +24,13 @@ public final class FireRouteRepositoryFactory implements Factory<FireRouteReposi
 
   private final Provider<RouteMapper> routeMapperProvider;
 
-  /**
-   * Despite the name, this supplies an InstantMapper, which goes in as the fourth constructor
-   * argument.
-   */
-  private final Provider<InstantMapper> routeDataMapperProvider;
+  private final Provider<InstantMapper> instantMapperProvider;
 
   private final Provider<DriverLocationMapper> tripMapperProvider;
 
   private final Provider<DailyTrackingRepositoryManager> sessionProvider;
 
-  /**
-   * Despite the name, this supplies a LogDispatcher, which goes in as the seventh argument.
-   */
-  private final Provider<LogDispatcher> clockProvider;
+  private final Provider<LogDispatcher> loggerProvider;
 
   private final Provider<Dispatchers> dispatcherProvider;
 
@@ -45,16 +38,16 @@ public final class FireRouteRepositoryFactory implements Factory<FireRouteReposi
 
   public FireRouteRepositoryFactory(Provider<FirebaseFirestore> firestoreProvider,
       Provider<DocumentReference> firestoreSettingsProvider, Provider<RouteMapper> routeMapperProvider,
-      Provider<InstantMapper> routeDataMapperProvider, Provider<DriverLocationMapper> tripMapperProvider,
-      Provider<DailyTrackingRepositoryManager> sessionProvider, Provider<LogDispatcher> clockProvider,
+      Provider<InstantMapper> instantMapperProvider, Provider<DriverLocationMapper> tripMapperProvider,
+      Provider<DailyTrackingRepositoryManager> sessionProvider, Provider<LogDispatcher> loggerProvider,
       Provider<Dispatchers> dispatcherProvider, Provider<StopMapper> stopMapperProvider) {
     this.firestoreProvider = firestoreProvider;
     this.firestoreSettingsProvider = firestoreSettingsProvider;
     this.routeMapperProvider = routeMapperProvider;
-    this.routeDataMapperProvider = routeDataMapperProvider;
+    this.instantMapperProvider = instantMapperProvider;
     this.tripMapperProvider = tripMapperProvider;
     this.sessionProvider = sessionProvider;
-    this.clockProvider = clockProvider;
+    this.loggerProvider = loggerProvider;
     this.dispatcherProvider = dispatcherProvider;
     this.stopMapperProvider = stopMapperProvider;
   }
@@ -64,16 +57,16 @@ public final class FireRouteRepositoryFactory implements Factory<FireRouteReposi
     // Providers are resolved left to right in constructor order. One that throws stops the call
     // before later providers run and before any repository exists.
     return newInstance(firestoreProvider.get(), firestoreSettingsProvider.get(),
-        routeMapperProvider.get(), routeDataMapperProvider.get(), tripMapperProvider.get(),
-        sessionProvider.get(), clockProvider.get(), dispatcherProvider.get(), stopMapperProvider.get());
+        routeMapperProvider.get(), instantMapperProvider.get(), tripMapperProvider.get(),
+        sessionProvider.get(), loggerProvider.get(), dispatcherProvider.get(), stopMapperProvider.get());
   }
 
   public static FireRouteRepositoryFactory create(Provider<FirebaseFirestore> firestoreProvider,
       Provider<DocumentReference> firestoreSettingsProvider, Provider<RouteMapper> routeMapperProvider,
-      Provider<InstantMapper> routeDataMapperProvider, Provider<DriverLocationMapper> tripMapperProvider,
-      Provider<DailyTrackingRepositoryManager> sessionProvider, Provider<LogDispatcher> clockProvider,
+      Provider<InstantMapper> instantMapperProvider, Provider<DriverLocationMapper> tripMapperProvider,
+      Provider<DailyTrackingRepositoryManager> sessionProvider, Provider<LogDispatcher> loggerProvider,
       Provider<Dispatchers> dispatcherProvider, Provider<StopMapper> stopMapperProvider) {
-    return new FireRouteRepositoryFactory(firestoreProvider, firestoreSettingsProvider, routeMapperProvider, routeDataMapperProvider, tripMapperProvider, sessionProvider, clockProvider, dispatcherProvider, stopMapperProvider);
+    return new FireRouteRepositoryFactory(firestoreProvider, firestoreSettingsProvider, routeMapperProvider, instantMapperProvider, tripMapperProvider, sessionProvider, loggerProvider, dispatcherProvider, stopMapperProvider);
   }
 
   /**
@@ -81,9 +74,9 @@ public final class FireRouteRepositoryFactory implements Factory<FireRouteReposi
    * newInstance all share that order, so reorder them together.
    */
   public static FireRouteRepository newInstance(FirebaseFirestore firestore,
-      DocumentReference firestoreSettings, RouteMapper routeMapper, InstantMapper routeDataMapper,
-      DriverLocationMapper tripMapper, DailyTrackingRepositoryManager session, LogDispatcher clock,
+      DocumentReference firestoreSettings, RouteMapper routeMapper, InstantMapper instantMapper,
+      DriverLocationMapper tripMapper, DailyTrackingRepositoryManager session, LogDispatcher logger,
       Dispatchers dispatcher, StopMapper stopMapper) {
-    return new FireRouteRepository(firestore, firestoreSettings, routeMapper, routeDataMapper, tripMapper, session, clock, dispatcher, stopMapper);
+    return new FireRouteRepository(firestore, firestoreSettings, routeMapper, instantMapper, tripMapper, session, logger, dispatcher, stopMapper);
   }
 }
