@@ -9,10 +9,7 @@ import javax.inject.Provider;
 public final class ImportSharedRouteFactory implements Factory<ImportSharedRoute> {
   private final Provider<RouteRepository> sessionProvider;
 
-  /**
-   * Despite the name, this supplies RouteRefresher, the second ImportSharedRoute argument.
-   */
-  private final Provider<RouteRefresher> routeMapperProvider;
+  private final Provider<RouteRefresher> updateActiveRouteProvider;
 
   /**
    * Supplies GetUser. Each ImportSharedRoute receives whatever instance this provider returns,
@@ -23,10 +20,10 @@ public final class ImportSharedRouteFactory implements Factory<ImportSharedRoute
   private final Provider<UserUtils> userUtilsProvider;
 
   public ImportSharedRouteFactory(Provider<RouteRepository> sessionProvider,
-      Provider<RouteRefresher> routeMapperProvider, Provider<GetUser> subscriptionStatusProvider,
+      Provider<RouteRefresher> updateActiveRouteProvider, Provider<GetUser> subscriptionStatusProvider,
       Provider<UserUtils> userUtilsProvider) {
     this.sessionProvider = sessionProvider;
-    this.routeMapperProvider = routeMapperProvider;
+    this.updateActiveRouteProvider = updateActiveRouteProvider;
     this.subscriptionStatusProvider = subscriptionStatusProvider;
     this.userUtilsProvider = userUtilsProvider;
   }
@@ -35,17 +32,17 @@ public final class ImportSharedRouteFactory implements Factory<ImportSharedRoute
   public ImportSharedRoute get() {
     // Resolves RouteRepository, RouteRefresher, GetUser and UserUtils in that order; one that
     // throws stops the rest.
-    return newInstance(sessionProvider.get(), routeMapperProvider.get(), subscriptionStatusProvider.get(), userUtilsProvider.get());
+    return newInstance(sessionProvider.get(), updateActiveRouteProvider.get(), subscriptionStatusProvider.get(), userUtilsProvider.get());
   }
 
   public static ImportSharedRouteFactory create(Provider<RouteRepository> sessionProvider,
-      Provider<RouteRefresher> routeMapperProvider, Provider<GetUser> subscriptionStatusProvider,
+      Provider<RouteRefresher> updateActiveRouteProvider, Provider<GetUser> subscriptionStatusProvider,
       Provider<UserUtils> userUtilsProvider) {
-    return new ImportSharedRouteFactory(sessionProvider, routeMapperProvider, subscriptionStatusProvider, userUtilsProvider);
+    return new ImportSharedRouteFactory(sessionProvider, updateActiveRouteProvider, subscriptionStatusProvider, userUtilsProvider);
   }
 
   public static ImportSharedRoute newInstance(RouteRepository session,
-      RouteRefresher routeMapper, GetUser subscriptionStatus, UserUtils userUtils) {
-    return new ImportSharedRoute(session, routeMapper, subscriptionStatus, userUtils);
+      RouteRefresher updateActiveRoute, GetUser subscriptionStatus, UserUtils userUtils) {
+    return new ImportSharedRoute(session, updateActiveRoute, subscriptionStatus, userUtils);
   }
 }
