@@ -24,10 +24,9 @@ public final class CreateRouteFactory implements Factory<CreateRoute> {
   private final Provider<SettingsStore> preferencesProvider;
 
   /**
-   * Despite the name, this supplies a LocationProvider value. In newInstance, the locationProvider
-   * parameter is that value, not a provider.
+   * In newInstance, the locationProvider parameter is the supplied value, not a provider.
    */
-  private final Provider<LocationProvider> locationProvider;
+  private final Provider<LocationProvider> locationProviderProvider;
 
   private final Provider<PlaceSearcher> searchClientProvider;
 
@@ -41,7 +40,7 @@ public final class CreateRouteFactory implements Factory<CreateRoute> {
 
   public CreateRouteFactory(Provider<RouteRefresher> routeMapperProvider,
       Provider<RouteRepository> sessionProvider, Provider<Transaction> repositoryProvider,
-      Provider<SettingsStore> preferencesProvider, Provider<LocationProvider> locationProvider,
+      Provider<SettingsStore> preferencesProvider, Provider<LocationProvider> locationProviderProvider,
       Provider<PlaceSearcher> searchClientProvider, Provider<CreateWaypoint> createWaypointProvider,
       Provider<UpdateSettings> updateSettingsProvider, Provider<GetUser> subscriptionStatusProvider,
       Provider<UserUtils> userUtilsProvider) {
@@ -49,7 +48,7 @@ public final class CreateRouteFactory implements Factory<CreateRoute> {
     this.sessionProvider = sessionProvider;
     this.repositoryProvider = repositoryProvider;
     this.preferencesProvider = preferencesProvider;
-    this.locationProvider = locationProvider;
+    this.locationProviderProvider = locationProviderProvider;
     this.searchClientProvider = searchClientProvider;
     this.createWaypointProvider = createWaypointProvider;
     this.updateSettingsProvider = updateSettingsProvider;
@@ -61,16 +60,16 @@ public final class CreateRouteFactory implements Factory<CreateRoute> {
   public CreateRoute get() {
     // Resolves all ten in argument order on every call. For example, a throw from the location
     // lookup leaves search, waypoints, settings, GetUser and UserUtils unresolved.
-    return newInstance(routeMapperProvider.get(), sessionProvider.get(), repositoryProvider.get(), preferencesProvider.get(), locationProvider.get(), searchClientProvider.get(), createWaypointProvider.get(), updateSettingsProvider.get(), subscriptionStatusProvider.get(), userUtilsProvider.get());
+    return newInstance(routeMapperProvider.get(), sessionProvider.get(), repositoryProvider.get(), preferencesProvider.get(), locationProviderProvider.get(), searchClientProvider.get(), createWaypointProvider.get(), updateSettingsProvider.get(), subscriptionStatusProvider.get(), userUtilsProvider.get());
   }
 
   public static CreateRouteFactory create(Provider<RouteRefresher> routeMapperProvider,
       Provider<RouteRepository> sessionProvider, Provider<Transaction> repositoryProvider,
-      Provider<SettingsStore> preferencesProvider, Provider<LocationProvider> locationProvider,
+      Provider<SettingsStore> preferencesProvider, Provider<LocationProvider> locationProviderProvider,
       Provider<PlaceSearcher> searchClientProvider, Provider<CreateWaypoint> createWaypointProvider,
       Provider<UpdateSettings> updateSettingsProvider, Provider<GetUser> subscriptionStatusProvider,
       Provider<UserUtils> userUtilsProvider) {
-    return new CreateRouteFactory(routeMapperProvider, sessionProvider, repositoryProvider, preferencesProvider, locationProvider, searchClientProvider, createWaypointProvider, updateSettingsProvider, subscriptionStatusProvider, userUtilsProvider);
+    return new CreateRouteFactory(routeMapperProvider, sessionProvider, repositoryProvider, preferencesProvider, locationProviderProvider, searchClientProvider, createWaypointProvider, updateSettingsProvider, subscriptionStatusProvider, userUtilsProvider);
   }
 
   /**
