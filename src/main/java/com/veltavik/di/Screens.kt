@@ -67,7 +67,7 @@ import com.veltavik.ui.home.navigate.NavigateViewModelAssistedFactory
 import com.veltavik.ui.home.navigate.NavigateViewModelFactory
 import com.veltavik.ui.home.navigate.PrintManagerFactory
 import com.veltavik.ui.home.navigate.map.MapContextFactory
-import com.veltavik.ui.home.navigate.map.MapControllerFactory
+import com.veltavik.ui.home.navigate.map.MarkerCacheFactory
 import com.veltavik.ui.home.navigate.map.MapDataSourceFactory
 import com.veltavik.ui.home.navigate.map.MapFragment
 import com.veltavik.ui.home.navigate.map.MapOverlayFactory
@@ -369,7 +369,7 @@ class Screens(private val root: ApplicationComponent, private val session: AppCo
             ),
             MapFragment::class.java to MapScreenFragmentFactory.create(
                 viewModelFactory, MapStyleOptionsFactory.create(activity) { mapStyleProvider }, { permissionManager },
-                MapControllerFactory.create(MapDataSourceFactory.create(mapContext)) { root.dispatchers },
+                MarkerCacheFactory.create(MapDataSourceFactory.create(mapContext)) { root.dispatchers },
                 MapOverlayFactory.create(mapContext) { root.dispatchers },
             ),
             RoutesFragment::class.java to RoutesFragmentFactory.create(

@@ -6,10 +6,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Produces a MarkerCache, despite its name, from a MarkerIconFactory and Dispatchers. Each get()
+ * Produces a MarkerCache from a MarkerIconFactory and Dispatchers. Each get()
  * builds a new cache.
  */
-public final class MapControllerFactory implements Factory<MarkerCache> {
+public final class MarkerCacheFactory implements Factory<MarkerCache> {
   private final Provider<MarkerIconFactory> dataSourceProvider;
 
   /**
@@ -17,15 +17,15 @@ public final class MapControllerFactory implements Factory<MarkerCache> {
    */
   private final Provider<Dispatchers> preferencesProvider;
 
-  public MapControllerFactory(Provider<MarkerIconFactory> dataSourceProvider,
+  public MarkerCacheFactory(Provider<MarkerIconFactory> dataSourceProvider,
       Provider<Dispatchers> preferencesProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.preferencesProvider = preferencesProvider;
   }
 
-  public static MapControllerFactory create(Provider<MarkerIconFactory> dataSourceProvider,
+  public static MarkerCacheFactory create(Provider<MarkerIconFactory> dataSourceProvider,
       Provider<Dispatchers> preferencesProvider) {
-    return new MapControllerFactory(dataSourceProvider, preferencesProvider);
+    return new MarkerCacheFactory(dataSourceProvider, preferencesProvider);
   }
 
   public static MarkerCache newInstance(MarkerIconFactory dataSource, Dispatchers preferences) {
