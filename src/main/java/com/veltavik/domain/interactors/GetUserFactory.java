@@ -6,15 +6,12 @@ import kotlinx.coroutines.CoroutineScope;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-/**
- * Despite its name, this produces GetUser, built from a scope and a PreferencesRepository.
- */
-public final class SubscriptionCoordinatorFactory implements Factory<GetUser> {
+public final class GetUserFactory implements Factory<GetUser> {
   private final Provider<CoroutineScope> scopeProvider;
 
   private final Provider<PreferencesRepository> subscriptionRepositoryProvider;
 
-  public SubscriptionCoordinatorFactory(Provider<CoroutineScope> scopeProvider,
+  public GetUserFactory(Provider<CoroutineScope> scopeProvider,
       Provider<PreferencesRepository> subscriptionRepositoryProvider) {
     this.scopeProvider = scopeProvider;
     this.subscriptionRepositoryProvider = subscriptionRepositoryProvider;
@@ -26,9 +23,9 @@ public final class SubscriptionCoordinatorFactory implements Factory<GetUser> {
     return newInstance(scopeProvider.get(), subscriptionRepositoryProvider.get());
   }
 
-  public static SubscriptionCoordinatorFactory create(Provider<CoroutineScope> scopeProvider,
+  public static GetUserFactory create(Provider<CoroutineScope> scopeProvider,
       Provider<PreferencesRepository> subscriptionRepositoryProvider) {
-    return new SubscriptionCoordinatorFactory(scopeProvider, subscriptionRepositoryProvider);
+    return new GetUserFactory(scopeProvider, subscriptionRepositoryProvider);
   }
 
   public static GetUser newInstance(CoroutineScope scope, PreferencesRepository subscriptionRepository) {
