@@ -20,7 +20,7 @@ public final class FireAuthManagerFactory implements Factory<FireAuthManager> {
   /**
    * Supplies the SignInMethodMapper.
    */
-  private final javax.inject.Provider<SignInMethodMapper> loginStateProvider;
+  private final javax.inject.Provider<SignInMethodMapper> signInMethodMapperProvider;
 
   private final javax.inject.Provider<String> apiKeyProvider;
 
@@ -34,13 +34,13 @@ public final class FireAuthManagerFactory implements Factory<FireAuthManager> {
    */
   public FireAuthManagerFactory(javax.inject.Provider<FirebaseAuth> firebaseAuthProvider,
       javax.inject.Provider<GoogleSignInClient> googleSignInClientProvider,
-      javax.inject.Provider<LogDispatcher> loggerProvider, javax.inject.Provider<SignInMethodMapper> loginStateProvider,
+      javax.inject.Provider<LogDispatcher> loggerProvider, javax.inject.Provider<SignInMethodMapper> signInMethodMapperProvider,
       javax.inject.Provider<String> apiKeyProvider, javax.inject.Provider<String> serverUrlProvider,
       javax.inject.Provider<String> clientIdProvider) {
     this.firebaseAuthProvider = firebaseAuthProvider;
     this.googleSignInClientProvider = googleSignInClientProvider;
     this.loggerProvider = loggerProvider;
-    this.loginStateProvider = loginStateProvider;
+    this.signInMethodMapperProvider = signInMethodMapperProvider;
     this.apiKeyProvider = apiKeyProvider;
     this.serverUrlProvider = serverUrlProvider;
     this.clientIdProvider = clientIdProvider;
@@ -48,10 +48,10 @@ public final class FireAuthManagerFactory implements Factory<FireAuthManager> {
 
   public static FireAuthManagerFactory create(javax.inject.Provider<FirebaseAuth> firebaseAuthProvider,
       javax.inject.Provider<GoogleSignInClient> googleSignInClientProvider,
-      javax.inject.Provider<LogDispatcher> loggerProvider, javax.inject.Provider<SignInMethodMapper> loginStateProvider,
+      javax.inject.Provider<LogDispatcher> loggerProvider, javax.inject.Provider<SignInMethodMapper> signInMethodMapperProvider,
       javax.inject.Provider<String> apiKeyProvider, javax.inject.Provider<String> serverUrlProvider,
       javax.inject.Provider<String> clientIdProvider) {
-    return new FireAuthManagerFactory(firebaseAuthProvider, googleSignInClientProvider, loggerProvider, loginStateProvider, apiKeyProvider, serverUrlProvider, clientIdProvider);
+    return new FireAuthManagerFactory(firebaseAuthProvider, googleSignInClientProvider, loggerProvider, signInMethodMapperProvider, apiKeyProvider, serverUrlProvider, clientIdProvider);
   }
 
   public static FireAuthManager newFireAuthManager(FirebaseAuth firebaseAuth,
@@ -63,6 +63,6 @@ public final class FireAuthManagerFactory implements Factory<FireAuthManager> {
   @Override
   public FireAuthManager get() {
     // Each of the seven suppliers is asked once per call, in argument order.
-    return newFireAuthManager(firebaseAuthProvider.get(), googleSignInClientProvider.get(), loggerProvider.get(), loginStateProvider.get(), apiKeyProvider.get(), serverUrlProvider.get(), clientIdProvider.get());
+    return newFireAuthManager(firebaseAuthProvider.get(), googleSignInClientProvider.get(), loggerProvider.get(), signInMethodMapperProvider.get(), apiKeyProvider.get(), serverUrlProvider.get(), clientIdProvider.get());
   }
 }

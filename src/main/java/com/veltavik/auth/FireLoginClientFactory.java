@@ -33,7 +33,7 @@ public final class FireLoginClientFactory implements Factory<FireLoginClient> {
   /**
    * Supplies the SignInMethodMapper.
    */
-  private final javax.inject.Provider<SignInMethodMapper> loginStateProvider;
+  private final javax.inject.Provider<SignInMethodMapper> signInMethodMapperProvider;
 
   private final javax.inject.Provider<AuthManager> authManagerProvider;
 
@@ -44,7 +44,7 @@ public final class FireLoginClientFactory implements Factory<FireLoginClient> {
   public FireLoginClientFactory(javax.inject.Provider<GoogleSignInClient> googleSignInClientProvider,
       javax.inject.Provider<FirebaseAuth> firebaseAuthProvider, javax.inject.Provider<EventTracker> analyticsTrackerProvider,
       javax.inject.Provider<EventTracker> secondaryAnalyticsProvider, javax.inject.Provider<Application> applicationProvider,
-      javax.inject.Provider<LogDispatcher> loggerProvider, javax.inject.Provider<SignInMethodMapper> loginStateProvider,
+      javax.inject.Provider<LogDispatcher> loggerProvider, javax.inject.Provider<SignInMethodMapper> signInMethodMapperProvider,
       javax.inject.Provider<AuthManager> authManagerProvider) {
     this.googleSignInClientProvider = googleSignInClientProvider;
     this.firebaseAuthProvider = firebaseAuthProvider;
@@ -52,16 +52,16 @@ public final class FireLoginClientFactory implements Factory<FireLoginClient> {
     this.secondaryAnalyticsProvider = secondaryAnalyticsProvider;
     this.applicationProvider = applicationProvider;
     this.loggerProvider = loggerProvider;
-    this.loginStateProvider = loginStateProvider;
+    this.signInMethodMapperProvider = signInMethodMapperProvider;
     this.authManagerProvider = authManagerProvider;
   }
 
   public static FireLoginClientFactory create(javax.inject.Provider<GoogleSignInClient> googleSignInClientProvider,
       javax.inject.Provider<FirebaseAuth> firebaseAuthProvider, javax.inject.Provider<EventTracker> analyticsTrackerProvider,
       javax.inject.Provider<EventTracker> secondaryAnalyticsProvider, javax.inject.Provider<Application> applicationProvider,
-      javax.inject.Provider<LogDispatcher> loggerProvider, javax.inject.Provider<SignInMethodMapper> loginStateProvider,
+      javax.inject.Provider<LogDispatcher> loggerProvider, javax.inject.Provider<SignInMethodMapper> signInMethodMapperProvider,
       javax.inject.Provider<AuthManager> authManagerProvider) {
-    return new FireLoginClientFactory(googleSignInClientProvider, firebaseAuthProvider, analyticsTrackerProvider, secondaryAnalyticsProvider, applicationProvider, loggerProvider, loginStateProvider, authManagerProvider);
+    return new FireLoginClientFactory(googleSignInClientProvider, firebaseAuthProvider, analyticsTrackerProvider, secondaryAnalyticsProvider, applicationProvider, loggerProvider, signInMethodMapperProvider, authManagerProvider);
   }
 
   public static FireLoginClient newFireLoginClient(GoogleSignInClient googleSignInClient,
@@ -74,6 +74,6 @@ public final class FireLoginClientFactory implements Factory<FireLoginClient> {
   @Override
   public FireLoginClient get() {
     // All eight suppliers are asked on every call, in argument order.
-    return newFireLoginClient(googleSignInClientProvider.get(), firebaseAuthProvider.get(), analyticsTrackerProvider.get(), secondaryAnalyticsProvider.get(), applicationProvider.get(), loggerProvider.get(), loginStateProvider.get(), authManagerProvider.get());
+    return newFireLoginClient(googleSignInClientProvider.get(), firebaseAuthProvider.get(), analyticsTrackerProvider.get(), secondaryAnalyticsProvider.get(), applicationProvider.get(), loggerProvider.get(), signInMethodMapperProvider.get(), authManagerProvider.get());
   }
 }
