@@ -10,30 +10,27 @@ import javax.inject.Provider;
  * builds a new cache.
  */
 public final class MarkerCacheFactory implements Factory<MarkerCache> {
-  private final Provider<MarkerIconFactory> dataSourceProvider;
+  private final Provider<MarkerIconFactory> markerIconGeneratorProvider;
 
-  /**
-   * Supplies Dispatchers, not preferences.
-   */
-  private final Provider<Dispatchers> preferencesProvider;
+  private final Provider<Dispatchers> dispatchersProvider;
 
-  public MarkerCacheFactory(Provider<MarkerIconFactory> dataSourceProvider,
-      Provider<Dispatchers> preferencesProvider) {
-    this.dataSourceProvider = dataSourceProvider;
-    this.preferencesProvider = preferencesProvider;
+  public MarkerCacheFactory(Provider<MarkerIconFactory> markerIconGeneratorProvider,
+      Provider<Dispatchers> dispatchersProvider) {
+    this.markerIconGeneratorProvider = markerIconGeneratorProvider;
+    this.dispatchersProvider = dispatchersProvider;
   }
 
-  public static MarkerCacheFactory create(Provider<MarkerIconFactory> dataSourceProvider,
-      Provider<Dispatchers> preferencesProvider) {
-    return new MarkerCacheFactory(dataSourceProvider, preferencesProvider);
+  public static MarkerCacheFactory create(Provider<MarkerIconFactory> markerIconGeneratorProvider,
+      Provider<Dispatchers> dispatchersProvider) {
+    return new MarkerCacheFactory(markerIconGeneratorProvider, dispatchersProvider);
   }
 
-  public static MarkerCache newInstance(MarkerIconFactory dataSource, Dispatchers preferences) {
-    return new MarkerCache(dataSource, preferences);
+  public static MarkerCache newInstance(MarkerIconFactory markerIconGenerator, Dispatchers dispatchers) {
+    return new MarkerCache(markerIconGenerator, dispatchers);
   }
 
   @Override
   public MarkerCache get() {
-    return newInstance(dataSourceProvider.get(), preferencesProvider.get());
+    return newInstance(markerIconGeneratorProvider.get(), dispatchersProvider.get());
   }
 }
