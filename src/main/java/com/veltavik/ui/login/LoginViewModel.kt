@@ -273,7 +273,7 @@ class LoginViewModel(
       }
 
       is LoginResult.Failed -> reduceState { copy(loading = false, errorInput = errorRes) }
-      is LoginResult.Cancelled -> reduceState { LoginViewModelHandleLoginResult3(copy(loading = false)) }
+      is LoginResult.Cancelled -> reduceState { ShowAccountAlreadyExists(copy(loading = false)) }
       is LoginResult.Pending -> reduceState { copy(loading = false, errorInput = errorRes) }
     }
   }

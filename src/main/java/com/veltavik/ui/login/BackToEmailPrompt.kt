@@ -3,7 +3,7 @@ package com.veltavik.ui.login
 /**
  * Returns to EmailPrompt with showEmail true and clears any input error.
  */
-internal object LoginViewModelOnBackPressed1 : (LoginState) -> LoginState {
+internal object BackToEmailPrompt : (LoginState) -> LoginState {
     override fun invoke(state: LoginState): LoginState {
         return state.copy(screen = LoginScreen.EmailPrompt(showEmail = true), errorInput = null)
     }
