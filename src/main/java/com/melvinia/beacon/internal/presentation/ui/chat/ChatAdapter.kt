@@ -12,7 +12,7 @@ import com.melvinia.beacon.internal.presentation.ui.chat.item.BaseViewHolder
 import com.melvinia.beacon.internal.presentation.ui.chat.item.CustomerAttachmentViewHolder
 import com.melvinia.beacon.internal.presentation.ui.chat.item.ImageAttachmentViewHolder
 import com.melvinia.beacon.internal.presentation.ui.chat.item.TextMessageViewHolder
-import com.melvinia.beacon.internal.presentation.ui.chat.item.TextMessageViewHolder2
+import com.melvinia.beacon.internal.presentation.ui.chat.item.CustomerMessageViewHolder
 import com.melvinia.beacon.internal.presentation.ui.chat.item.UnfurledLinkViewHolder
 import com.melvinia.beacon.internal.presentation.ui.chat.model.AttachmentEvent
 import com.melvinia.beacon.internal.presentation.ui.chat.model.ChatItem
@@ -45,7 +45,7 @@ internal class ChatAdapter(
         fun inflate(layout: Int): View = LayoutInflater.from(parent.context).inflate(layout, parent, false)
         val holder: BaseViewHolder<*> = when (viewType) {
             LINE_ITEM -> LineItemViewHolder(inflate(R.layout.hs_beacon_chat_item_line))
-            CUSTOMER_MESSAGE -> TextMessageViewHolder2(inflate(R.layout.hs_beacon_chat_item_customer_message), onResendMessage)
+            CUSTOMER_MESSAGE -> CustomerMessageViewHolder(inflate(R.layout.hs_beacon_chat_item_customer_message), onResendMessage)
             AGENT_MESSAGE -> TextMessageViewHolder(inflate(R.layout.hs_beacon_chat_item_agent_message))
             CUSTOMER_IMAGE -> CustomerAttachmentViewHolder(
                 inflate(R.layout.hs_beacon_chat_item_customer_attachment_image),

@@ -22,7 +22,7 @@ import org.koin.core.component.inject
 /**
  * Row for a customer text message. Tapping a failed message calls failsListener.
  */
-internal class TextMessageViewHolder2(
+internal class CustomerMessageViewHolder(
     override val containerView: View,
     private val failsListener: (MessageEvent) -> Unit
 ) : BaseViewHolder<MessageEvent>(containerView),
