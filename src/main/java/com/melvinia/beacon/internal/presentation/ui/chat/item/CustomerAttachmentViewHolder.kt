@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import com.melvinia.beacon.internal.presentation.common.KoinHolder
 import com.melvinia.beacon.internal.data.remote.chat.ChatEventStatus
 import com.melvinia.beacon.internal.presentation.common.ChatStrings
-import com.melvinia.beacon.internal.presentation.common.ImageLoader2
+import com.melvinia.beacon.internal.presentation.common.ImageLoader
 import com.melvinia.beacon.internal.presentation.extensions.view.hide
 import com.melvinia.beacon.internal.presentation.extensions.view.show
 import com.melvinia.beacon.internal.presentation.ui.chat.model.AttachmentEvent
@@ -72,20 +72,20 @@ internal class CustomerAttachmentViewHolder(
     private fun loadCustomerImage(event: AttachmentEvent, uri: Uri) {
         // Local files load directly; remote ones use the fallback variant of the loader.
         if (event.isLocal) {
-            ImageLoader2(containerView.chatItemImageCustomer)
+            ImageLoader(containerView.chatItemImageCustomer)
                 .loadUri(uri, this::onSuccessLoadingImage)
         } else {
-            ImageLoader2(containerView.chatItemImageCustomer)
+            ImageLoader(containerView.chatItemImageCustomer)
                 .loadUriWithFallback(uri, this::onSuccessLoadingImage)
         }
     }
 
     private fun loadImageFromData(event: AttachmentEvent) {
         if (event.isLocal) {
-            ImageLoader2(containerView.chatItemImageCustomer)
+            ImageLoader(containerView.chatItemImageCustomer)
                 .loadData(event.imageUrl, this::onSuccessLoadingImage)
         } else {
-            ImageLoader2(containerView.chatItemImageCustomer)
+            ImageLoader(containerView.chatItemImageCustomer)
                 .loadDataWithFallback(event.imageUrl, this::onSuccessLoadingImage)
         }
     }

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.melvinia.beacon.internal.presentation.common.KoinHolder
 import com.melvinia.beacon.internal.presentation.common.ChatStrings
-import com.melvinia.beacon.internal.presentation.common.ImageLoader2
+import com.melvinia.beacon.internal.presentation.common.ImageLoader
 import com.melvinia.beacon.internal.presentation.common.widget.AvatarView
 import com.melvinia.beacon.internal.presentation.extensions.view.hide
 import com.melvinia.beacon.internal.presentation.extensions.view.invisible
@@ -64,7 +64,7 @@ internal class ImageAttachmentViewHolder(override val containerView: View, val o
     }
 
     private fun loadAnimatedImage(url: String?) {
-        ImageLoader2(containerView.findViewById<ImageView>(R.id.chatItemImageAgent)!!).also {
+        ImageLoader(containerView.findViewById<ImageView>(R.id.chatItemImageAgent)!!).also {
             it.loadAnimated(
                 url,
                 onSuccess = ::onSuccessLoadingImage,
@@ -75,7 +75,7 @@ internal class ImageAttachmentViewHolder(override val containerView: View, val o
     }
 
     private fun loadStaticImage(url: String?) {
-        ImageLoader2(containerView.findViewById<ImageView>(R.id.chatItemImageAgent)!!).also {
+        ImageLoader(containerView.findViewById<ImageView>(R.id.chatItemImageAgent)!!).also {
             it.load(
                 url,
                 onSuccess = ::onSuccessLoadingImage,

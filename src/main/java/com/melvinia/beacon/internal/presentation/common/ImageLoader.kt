@@ -14,7 +14,7 @@ import com.melvinia.beacon.ui.R
 /**
  * Loads chat images into [imageView] with Glide and reports how the load went.
  */
-internal class ImageLoader2(private val imageView: ImageView) {
+internal class ImageLoader(private val imageView: ImageView) {
 
     /** Loads a picked (local) file. */
     fun loadUri(uri: Uri, onSuccess: () -> Unit) {
