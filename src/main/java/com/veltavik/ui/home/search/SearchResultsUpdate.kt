@@ -5,11 +5,11 @@ package com.veltavik.ui.home.search
  */
 class SearchResultsUpdate(
   private val query: String,
-) : (SearchState2) -> SearchState2 {
+) : (SearchBarState) -> SearchBarState {
   /**
    * An empty query clears hasText, so "" gives false and "a" gives true.
    */
-  override fun invoke(currentState: SearchState2): SearchState2 {
+  override fun invoke(currentState: SearchBarState): SearchBarState {
     // UI updates that affect only the current state simply update the UI
     // and do not emit any side effects.
     return currentState.copy(

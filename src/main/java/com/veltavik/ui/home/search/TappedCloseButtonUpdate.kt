@@ -3,10 +3,10 @@ package com.veltavik.ui.home.search
 /**
  * Only hasText is cleared; copy keeps every other field.
  */
-object TappedCloseButtonUpdate : (SearchState2) -> SearchState2 {
+object TappedCloseButtonUpdate : (SearchBarState) -> SearchBarState {
   override fun invoke(
-    currentState: SearchState2
-  ): SearchState2 {
+    currentState: SearchBarState
+  ): SearchBarState {
     // UI events that affect only the current state simply update the UI
     // and do not emit any side effects.
     return currentState.copy(
