@@ -80,7 +80,7 @@ import com.veltavik.billing.providers.PlayInAppBillingSubscriptionProviderFactor
 import com.veltavik.core.ImageUtilsFactory
 import com.veltavik.kit.system.SystemServices
 import com.veltavik.push.MessagingService
-import com.veltavik.push.MessagingServiceInjector2
+import com.veltavik.push.MessagingServiceMembersInjector
 import com.veltavik.push.PushMessageMapper
 import com.veltavik.utils.AppPushHandler
 import com.veltavik.core.repository.CollectionRepository
@@ -277,7 +277,7 @@ class AppComponent private constructor(private val root: ApplicationComponent) {
     }
 
     fun inject(service: MessagingService) {
-        MessagingServiceInjector2.injectHandler(
+        MessagingServiceMembersInjector.injectHandler(
             service,
             PushHandlerFactory.providePushHandler(
                 AppPushHandler(
@@ -286,9 +286,9 @@ class AppComponent private constructor(private val root: ApplicationComponent) {
                 ),
             ),
         )
-        MessagingServiceInjector2.injectPushMessageMapper(service, PushMessageMapper())
-        MessagingServiceInjector2.injectSupportChat(service, chatService)
-        MessagingServiceInjector2.injectUserRepository(service, root.preferencesRepository)
+        MessagingServiceMembersInjector.injectPushMessageMapper(service, PushMessageMapper())
+        MessagingServiceMembersInjector.injectSupportChat(service, chatService)
+        MessagingServiceMembersInjector.injectUserRepository(service, root.preferencesRepository)
     }
 
     val collectionRepository: CollectionRepository by lazy {

@@ -7,7 +7,7 @@ import com.veltavik.core.repository.PreferencesRepository;
  * Each method writes one field of the given service directly, replacing any earlier value. No null
  * check is made.
  */
-public final class MessagingServiceInjector2 {
+public final class MessagingServiceMembersInjector {
   public static void injectHandler(MessagingService instance, PushMessageHandler handler) {
     instance.handler = handler;
   }
