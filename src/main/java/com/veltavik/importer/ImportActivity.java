@@ -103,7 +103,7 @@ public class ImportActivity extends AppCompatActivity implements SuggestionsCard
 	 */
 	private Completable geocodeRows(final AddressColumnMap map, ArrayList<ImportRow> failed) {
 		return Completable.fromObservable(Observable.fromIterable(failed)
-				.flatMap(r -> placesAdapter.get().getSearchResults2(buildFullAddress(map, r.getHeaders()), bounds, rows).flatMap(l -> {
+				.flatMap(r -> placesAdapter.get().getSearchResults(buildFullAddress(map, r.getHeaders()), bounds, rows).flatMap(l -> {
                     r.setCandidates(l);
                     return Observable.just(r);
                 })));
@@ -161,7 +161,7 @@ public class ImportActivity extends AppCompatActivity implements SuggestionsCard
 	private void setupSubject() {
 		subject = PublishSubject.create();
 		subject.debounce(750, TimeUnit.MILLISECONDS)
-				.flatMap(item -> placesAdapter.get().getSearchResults2(item.getAddress(), bounds, rows)
+				.flatMap(item -> placesAdapter.get().getSearchResults(item.getAddress(), bounds, rows)
 						.onErrorResumeNext(Observable.empty())
 						.observeOn(AndroidSchedulers.mainThread()).map(results -> {
 							// keep at most the first two suggestions
@@ -507,7 +507,7 @@ public class ImportActivity extends AppCompatActivity implements SuggestionsCard
 			// Each chosen suggestion is geocoded and written back at its rank. Afterwards the
 			// activity finishes, or the screen is rebuilt with the cards still left.
 			Observable.fromIterable(toGeocode).subscribeOn(Schedulers.io())
-					.flatMap(item -> placesAdapter.get().geocode2(item)
+					.flatMap(item -> placesAdapter.get().geocode(item)
 							.doOnError(e -> Log.e("LOG", "RXError", e))
 							.onErrorResumeNext(Observable.empty()))
 					.map(item -> {

@@ -34,9 +34,9 @@ public class PlacesApiAdapter {
 
     /**
      * Candidates for the text, searched within the bounds of the stops resolved so far (rows) when
-     * there are any. The candidates are not geocoded yet: see geocode2.
+     * there are any. The candidates are not geocoded yet: see geocode.
      */
-    public Observable<List<PlaceSuggestion>> getSearchResults2(String query, PointBounds bounds, List<PlaceSuggestion> rows) {
+    public Observable<List<PlaceSuggestion>> getSearchResults(String query, PointBounds bounds, List<PlaceSuggestion> rows) {
         return Observable.fromCallable(() -> {
             PointBounds near = rows.isEmpty() || !bounds.hasBounds() ? null : bounds;
             SearchResults results = unwrap(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
@@ -56,10 +56,10 @@ public class PlacesApiAdapter {
     }
 
     /**
-     * Resolves a candidate from getSearchResults2 to a place with coordinates. Its url and rank are
+     * Resolves a candidate from getSearchResults to a place with coordinates. Its url and rank are
      * carried over.
      */
-    public Observable<PlaceSuggestion> geocode2(PlaceSuggestion suggestion) {
+    public Observable<PlaceSuggestion> geocode(PlaceSuggestion suggestion) {
         return Observable.fromCallable(() -> {
             GeocodedAddress address = unwrap(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                     (scope, continuation) -> placesApi.geocodeAddress(suggestion.details, continuation)));
