@@ -109,11 +109,11 @@ class RouteSetupViewModel(
 
             val formattedStartTime = RouteSetupItemUiModel.createStartTime(
                 application,
-                startTime?.let(uiFormatters::formatTime2)
+                startTime?.let(uiFormatters::formatTime)
             )
             val formattedEndTime = RouteSetupItemUiModel.createEndTime(
                 application,
-                endTime?.let(uiFormatters::formatTime2)
+                endTime?.let(uiFormatters::formatTime)
             )
 
             copy(

@@ -85,13 +85,13 @@ open class UiFormatters(
    * there is no last stop.
    */
   private fun formatRemainingAndFinish(route: Route, stops: Stops): String =
-    formatDuration2(stops.remainingTime).let { label ->
+    formatDuration(stops.remainingTime).let { label ->
       if (!route.state.optimized && route.startTime == null) {
         label
       } else {
         stops.lastStop?.let { lastStop ->
           val formatted =
-            formatTime2(routeEstimations.getArrivalTime(route, stops, lastStop))
+            formatTime(routeEstimations.getArrivalTime(route, stops, lastStop))
           context.getString(R.string.finish_time_x, formatted)
         } ?: label
       }
@@ -166,7 +166,7 @@ open class UiFormatters(
    * Both branches truncate. 1,999 m shows as 1 km, and 3,000 m shows as 1 mile (3000 / 1609.34 ≈
    * 1.86). Anything under 1,609 m shows as 0 miles.
    */
-  fun formatDistance2(metres: Long) = if (settingsProvider.distanceUnit == DistanceUnit.KM) {
+  fun formatDistance(metres: Long) = if (settingsProvider.distanceUnit == DistanceUnit.KM) {
     context.getString(R.string.distance_km, metres / 1_000)
   } else {
     (metres / 1609.34).toInt().let { miles ->
@@ -179,7 +179,7 @@ open class UiFormatters(
    * remainder 5. Exactly one hour uses its own string. Shorter durations are shown in whole
    * minutes only, with seconds dropped.
    */
-  fun formatDuration2(duration: Duration): String {
+  fun formatDuration(duration: Duration): String {
     return if (duration.toHours() == 1L) {
       val remainder = duration.minusHours(1).toMinutes()
       context.getString(R.string.one_hr_x_mins, remainder)
@@ -211,10 +211,10 @@ open class UiFormatters(
       // An actual start time wins over the planned one, and "right now" is shown only when neither
       // exists.
       if (startedAt != null) {
-        val startedAtText = context.getString(R.string.started_time_x, formatTime2(startedAt))
+        val startedAtText = context.getString(R.string.started_time_x, formatTime(startedAt))
         itemsList.add(startedAtText)
       } else if (routeStartTime != null) {
-        val startsTimeText = context.getString(R.string.start_time_x, formatTime2(routeStartTime))
+        val startsTimeText = context.getString(R.string.start_time_x, formatTime(routeStartTime))
         itemsList.add(startsTimeText)
       } else {
         val rightNowText = context.getString(R.string.start_right_now)
@@ -223,13 +223,13 @@ open class UiFormatters(
 
       // No finish item is added when the route has neither finished nor has a planned end time.
       if (finishedAt != null) {
-        val finishedText = context.getString(R.string.finished_x, formatTime2(finishedAt))
+        val finishedText = context.getString(R.string.finished_x, formatTime(finishedAt))
         itemsList.add(finishedText)
       } else if (startedAt != null && routeEndTime != null) {
-        val finishBy = context.getString(R.string.finish_by_x, formatTime2(routeEndTime))
+        val finishBy = context.getString(R.string.finish_by_x, formatTime(routeEndTime))
         itemsList.add(finishBy)
       } else if (routeEndTime != null) {
-        val finishTime = context.getString(R.string.finish_time_x, formatTime2(routeEndTime))
+        val finishTime = context.getString(R.string.finish_time_x, formatTime(routeEndTime))
         itemsList.add(finishTime)
       }
 
@@ -379,7 +379,7 @@ open class UiFormatters(
     }
   }
 
-  fun formatTime2(time: TemporalAccessor): String = timeFormatter.format(time)
+  fun formatTime(time: TemporalAccessor): String = timeFormatter.format(time)
 
   fun getString(@StringRes res: Int): String = context.getString(res)
 
@@ -404,22 +404,22 @@ open class UiFormatters(
 
     return when {
       startEarly != null && startEarly > margin ->
-        "${formatTime2(arrivalTime)} (${
+        "${formatTime(arrivalTime)} (${
           context.getString(
             R.string.time_window_x_early,
-            formatDuration2(startEarly)
+            formatDuration(startEarly)
           )
         })"
 
       endLate != null && endLate > margin ->
-        "${formatTime2(arrivalTime)} (${
+        "${formatTime(arrivalTime)} (${
           context.getString(
             R.string.time_window_x_late,
-            formatDuration2(endLate)
+            formatDuration(endLate)
           )
         })"
 
-      else -> formatTime2(arrivalTime)
+      else -> formatTime(arrivalTime)
     }
   }
 
@@ -428,17 +428,17 @@ open class UiFormatters(
     val doneTime = stop.attemptTime ?: return ""
     val arrivalTime = stop.arrivalTime ?: return ""
     return if (doneTime.isAfter(arrivalTime)) {
-      "${formatTime2(doneTime)} (${
+      "${formatTime(doneTime)} (${
         context.getString(
           R.string.time_window_x_late,
-          formatDuration2(Duration.between(arrivalTime, doneTime))
+          formatDuration(Duration.between(arrivalTime, doneTime))
         )
       })"
     } else {
-      "${formatTime2(doneTime)} (${
+      "${formatTime(doneTime)} (${
         context.getString(
           R.string.time_window_x_early,
-          formatDuration2(Duration.between(doneTime, arrivalTime))
+          formatDuration(Duration.between(doneTime, arrivalTime))
         )
       })"
     }
@@ -449,7 +449,7 @@ open class UiFormatters(
       return ""
     }
 
-    val distance = formatDistance2(stops.remainingDistance)
+    val distance = formatDistance(stops.remainingDistance)
 
     // A route that has not started lists the total waypoint count. A started route with nothing
     // pending shows the zero-quantity "remaining" plural.
@@ -481,8 +481,8 @@ open class UiFormatters(
     val savedTime = Duration.ofSeconds((stops.remainingTime.seconds * 0.2).roundToLong())
     return context.getString(
       R.string.route_saved_x_y,
-      formatDistance2(savedDistance),
-      formatDuration2(savedTime)
+      formatDistance(savedDistance),
+      formatDuration(savedTime)
     )
   }
 

@@ -78,12 +78,12 @@ class RouteHtmlAdapter(
                             "${
                                 application.resources.getString(
                                     R.string.print_total_time,
-                                    applicationTextCreators.formatDuration2(time)
+                                    applicationTextCreators.formatDuration(time)
                                 )
                             }   ${
                                 application.resources.getString(
                                     R.string.print_total_distance,
-                                    applicationTextCreators.formatDistance2(distance)
+                                    applicationTextCreators.formatDistance(distance)
                                 )
                             }"
                         )
@@ -131,7 +131,7 @@ class RouteHtmlAdapter(
                         // empty cell.
                         td {
                             text(
-                                applicationTextCreators.formatTime2(
+                                applicationTextCreators.formatTime(
                                     stop.arrivalTime ?: Instant.now()
                                 )
                             )

@@ -328,7 +328,7 @@ class NavigateEpoxyController(
             // optimized route, and otherwise the caption is empty.
             val caption = when {
               stop.isAttempted && stop.attemptTime != null -> {
-                textCreators.formatTime2(stop.attemptTime!!)
+                textCreators.formatTime(stop.attemptTime!!)
               }
 
               !notOptimized && stop.arrivalTime != null -> {
