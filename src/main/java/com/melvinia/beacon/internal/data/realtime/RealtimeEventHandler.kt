@@ -86,24 +86,24 @@ internal class RealtimeEventHandler(
     // Typing updates wait for the previous one so they apply in the order received.
     private var typingJob: Job? = null
 
+    private fun setTypingInOrder(typing: Boolean) {
+        val previous = typingJob
+        typingJob = backgroundScope.launch {
+            previous?.join()
+            agentTypingUseCase.setTyping(typing)
+        }
+    }
+
     private fun handleAgentTyping(isNote: Boolean) {
         // Typing in internal notes is not shown to the customer.
         if (!isNote) {
-            val previous = typingJob
-            typingJob = backgroundScope.launch {
-                previous?.join()
-                agentTypingUseCase.setTyping(true)
-            }
+            setTypingInOrder(true)
         }
     }
 
     private fun handleAgentTypingStopped(isNote: Boolean) {
         if (!isNote) {
-            val previous = typingJob
-            typingJob = backgroundScope.launch {
-                previous?.join()
-                agentTypingUseCase.setTyping(false)
-            }
+            setTypingInOrder(false)
         }
     }
 
