@@ -46,12 +46,17 @@ internal class ImageAttachmentViewHolder(override val containerView: View, val o
         attachmentUi = event
 
         bindText()
-        if (event.isAnimated()) {
-            loadAnimatedImage(event.imageUrl())
-        } else {
-            loadStaticImage(event.imageUrl())
-        }
+        loadImage()
         bindAvatar(event)
+    }
+
+    /** Loads the bound event's image, animated or still as the event is. */
+    private fun loadImage() {
+        if (attachmentUi.isAnimated()) {
+            loadAnimatedImage(attachmentUi.imageUrl())
+        } else {
+            loadStaticImage(attachmentUi.imageUrl())
+        }
     }
 
     private fun bindText() {
@@ -108,11 +113,7 @@ internal class ImageAttachmentViewHolder(override val containerView: View, val o
         containerView.findViewById<LinearLayout>(R.id.chatItemDownloadingContainer)!!.hide()
 
         containerView.findViewById<RelativeLayout>(R.id.chatItemTapToRetry)!!.setOnClickListener {
-            if (attachmentUi.isAnimated()) {
-                loadAnimatedImage(attachmentUi.imageUrl())
-            } else {
-                loadStaticImage(attachmentUi.imageUrl())
-            }
+            loadImage()
         }
         containerView.findViewById<LinearLayout>(R.id.chatItemImageErrorContainer)!!.show()
     }
