@@ -71,16 +71,8 @@ internal class NegativeRatingBottomSheet(context: Context) :
       onTalkClick: (View) -> Unit,
       onDismiss: (() -> Unit)?
   ) {
-    // A cancel also dismisses the dialog, so the dismiss listener skips the call a cancel already made.
-    var cancelled = false
-    setOnDismissListener {
-      if (!cancelled) onDismiss?.invoke()
-      cancelled = false
-    }
-    setOnCancelListener {
-      cancelled = true
-      onDismiss?.invoke()
-    }
+    // A cancel also dismisses the dialog, so the dismiss listener alone calls onDismiss once.
+    setOnDismissListener { onDismiss?.invoke() }
     findViewById<CardView>(R.id.escalationCardSearch)!!.setOnClickListener { v ->
       handleClick(v, onSearchClick)
     }
