@@ -127,9 +127,7 @@ object HighlightLinkMovementMethod : LinkMovementMethod() {
     val bgSpan = textView.getTag(R.id.link_background_tag) as? BackgroundColorSpan ?: return
 
     val buffer = textView.text as Spannable
-    bgSpan.let { colorSpan ->
-      buffer.removeSpan(colorSpan)
-    }
+    buffer.removeSpan(bgSpan)
     textView.setTag(R.id.link_background_tag, null)
     Selection.removeSelection(buffer)
   }

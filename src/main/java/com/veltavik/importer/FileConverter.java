@@ -69,7 +69,6 @@ class FileConverter {
                 byte[] data = response.body().bytes();
 
                 outputStream.write(data);
-                outputStream.close();
             }
 
             return outputFile;
