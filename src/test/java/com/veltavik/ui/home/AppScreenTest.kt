@@ -82,10 +82,16 @@ abstract class AppScreenTest {
       .lastOrNull { it.isShown && (it as TextView).text.toString() == text } }
   }
 
-  /** Taps the view that shows [text] (its clickable parent, or its row of an open menu). */
-  protected fun tap(text: String, screen: Activity = activity) {
+  /** The view that shows [text], or its clickable parent, or its row of an open menu. */
+  protected fun tapTarget(text: String, screen: Activity = activity): View {
     var v = withText(text, screen)
     while (!v.isClickable && v.parent !is AdapterView<*>) v = v.parent as View
+    return v
+  }
+
+  /** Taps the view that shows [text] (its clickable parent, or its row of an open menu). */
+  protected fun tap(text: String, screen: Activity = activity) {
+    val v = tapTarget(text, screen)
     val list = v.parent as? AdapterView<*>
     if (list != null) list.performItemClick(v, list.getPositionForView(v), 0) else v.performClick()
     idle(500)

@@ -1,6 +1,5 @@
 package com.veltavik.ui.wizard
 
-import android.view.View
 import com.veltavik.team.R
 import com.veltavik.ui.home.RouteScreenTest
 import org.junit.Assert.assertEquals
@@ -41,9 +40,7 @@ class WizardTest : RouteScreenTest() {
   fun backRightAfterTheFirstChoiceClosesTheWizard() {
     openWizard()
     // Back within the short pause that follows a choice: the wizard closes and shows no next page
-    var option = eventually { withText("5 minutes") }
-    while (!option.isClickable) option = option.parent as View
-    option.performClick()
+    eventually { tapTarget("5 minutes") }.performClick()
     activity.onBackPressedDispatcher.onBackPressed()
     idle(1000)
     assertTrue(runCatching { withText("Waze") }.isFailure)
