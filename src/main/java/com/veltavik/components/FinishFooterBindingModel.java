@@ -238,7 +238,7 @@ public class FinishFooterBindingModel
   @Override
   public FinishFooterBindingModel setVisibility(@Nullable
   java.lang.Boolean value) {
-    highlighted(value);
+    showText(value);
     return this;
   }
 
@@ -252,7 +252,7 @@ public class FinishFooterBindingModel
   @Override
   public FinishFooterBindingModel selected(
       @Nullable java.lang.Boolean value) {
-    showText(value);
+    highlighted(value);
     return this;
   }
 

@@ -4,12 +4,13 @@ import com.veltavik.kit.features.Tracker;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-/**
- * Holds no providers, so the no-argument constructor has nothing to store.
- */
 public final class TrackingComponentFactory implements Factory<Tracker> {
-  public TrackingComponentFactory() {
+  private final Provider<FacebookEventTracker> tracker;
+
+  public TrackingComponentFactory(Provider<FacebookEventTracker> tracker) {
+    this.tracker = tracker;
   }
 
   public static Tracker provideComponent(FacebookEventTracker tracker) {
@@ -18,6 +19,6 @@ public final class TrackingComponentFactory implements Factory<Tracker> {
 
   @Override
   public Tracker get() {
-    return provideComponent(null);
+    return provideComponent(tracker.get());
   }
 }

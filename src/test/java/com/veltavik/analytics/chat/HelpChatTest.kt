@@ -8,6 +8,14 @@ import android.widget.EditText
 import androidx.core.os.bundleOf
 import com.google.firebase.messaging.RemoteMessage
 import com.melvinia.beacon.a_2
+import com.melvinia.beacon.app.chat.repository.ChatEventRepository
+import com.melvinia.beacon.chat.usecase.HelpBotTypingUseCase
+import com.melvinia.beacon.internal.data.remote.chat.AuthorType
+import com.melvinia.beacon.internal.data.remote.chat.ChatEventStatus
+import com.melvinia.beacon.internal.presentation.common.BeaconKoin
+import com.melvinia.beacon.internal.presentation.ui.chat.item.CustomerAttachmentViewHolder
+import com.melvinia.beacon.internal.presentation.ui.chat.model.AttachmentEvent
+import com.melvinia.beacon.internal.presentation.ui.chat.model.ChatAgent
 import com.melvinia.beacon.internal.presentation.ui.chat.ChatActivity
 import com.melvinia.beacon.ui.BeaconActivity
 import com.veltavik.components.shownTexts
@@ -19,6 +27,7 @@ import com.veltavik.stubserver.StubServer
 import com.veltavik.team.R
 import com.veltavik.ui.home.RouteScreenTest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -156,5 +165,25 @@ class HelpChatTest : RouteScreenTest() {
     app.userSessionManager.logout()
     idle(500)
     assertEquals("", a_2.dataStore.getEmail())
+  }
+
+  @Test
+  fun theHelpBotsTypingIndicatorStaysWhileItKeepsTyping() {
+    signedInDriver()
+    val typing = BeaconKoin.koin.get<HelpBotTypingUseCase>()
+    kotlinx.coroutines.runBlocking { typing(true); typing(true) }
+    assertTrue(kotlinx.coroutines.runBlocking { BeaconKoin.koin.get<ChatEventRepository>().isSavedLocally("HELP_BOT_IS_TYPING_EVENT_ID") })
+  }
+
+  @Test
+  fun aRowThatShowedAFailedAttachmentShowsASentOneWithoutTheFailedBubble() {
+    signedInDriver()
+    val row = android.view.LayoutInflater.from(app).inflate(R.layout.hs_beacon_chat_item_customer_attachment_image, null)
+    val holder = CustomerAttachmentViewHolder(row, {}, { _, _ -> })
+    val failed = AttachmentEvent("a1", "a1", ChatEventStatus.FAILED, ChatAgent(1, AuthorType.customer, "Sam", "S", null), "stops.tsv",
+      "https://example.com/stops.tsv", 10, "text/plain", null, showUserInfo = false, localUri = null, isOnline = true)
+    holder.bind(failed)
+    holder.bind(failed.copy(eventStatus = ChatEventStatus.SENT))
+    assertNull(row.findViewById<View>(R.id.chatItemBubble)!!.background)
   }
 }

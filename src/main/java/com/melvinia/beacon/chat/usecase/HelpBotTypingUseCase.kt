@@ -31,13 +31,9 @@ internal class HelpBotTypingUseCase(private val chatEventRepository: ChatEventRe
             removeTypingEvent()
             return
         }
-        // A true call while the event is already stored deletes it, so consecutive true calls
-        // alternate between showing and hiding the indicator.
         val isAlreadyTyping = chatEventRepository.isSavedLocally("HELP_BOT_IS_TYPING_EVENT_ID")
         if (!isAlreadyTyping) {
             sendTypingEvent()
-        } else {
-            removeTypingEvent()
         }
     }
 

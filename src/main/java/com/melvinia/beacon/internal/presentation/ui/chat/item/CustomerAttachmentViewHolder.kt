@@ -105,9 +105,10 @@ internal class CustomerAttachmentViewHolder(
     }
 
     /**
-     * Both callbacks are empty, so a sent attachment keeps the bubble's current background.
+     * Both callbacks are empty: a sent attachment's bubble has no background, as inflated.
      */
     private fun applyBubbleStyle(event: AttachmentEvent) {
+        containerView.chatItemBubble.background = null
         containerView.chatItemRootContainer.applyBubble(
             isLastInGroup = event.isLastInGroup,
             onLastInGroup = { },
