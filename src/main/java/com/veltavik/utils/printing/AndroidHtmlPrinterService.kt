@@ -104,7 +104,7 @@ class AndroidHtmlPrinterService(
       // Draws whatever the WebView shows at its current scroll offset.
       webView.draw(page.canvas)
       pdfDocument.finishPage(page)
-      webView.scrollBy(0, -a4Height)
+      webView.scrollBy(0, a4Height)
 
       delay(50) // allow rendering next page
     }

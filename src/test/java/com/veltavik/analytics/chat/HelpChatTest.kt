@@ -98,6 +98,9 @@ class HelpChatTest : RouteScreenTest() {
     eventually { chat.findViewById<android.view.View>(R.id.positiveRating)!!.performClick() }
     eventually { chat.findViewById<android.view.View>(R.id.btnDone)!!.performClick() }
     eventually { assertEquals(1, started.rating?.first) }
+    // The screen's state, with the agent its rating names, is written out as when the system stops it
+    val saved = android.os.Bundle().also { androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(chat, it) }
+    android.os.Parcel.obtain().writeBundle(saved)
   }
 
   @Test
@@ -114,6 +117,19 @@ class HelpChatTest : RouteScreenTest() {
     chat.finish()
     val again = Robolectric.buildActivity(ChatActivity::class.java).setup().get()
     eventually { withText("Yes, I am here", again) }
+  }
+
+  @Test
+  fun anEventWithoutAnAuthorShowsInTimeOrderThoughItsTimeIsGivenInAnotherOffset() {
+    val (chat, started) = chatStartedWith("Is anyone there?")
+    // Written half a minute before the chat started, in another offset than the customer's message
+    val written = java.time.OffsetDateTime.parse(started.createdAt).minusSeconds(30).withOffsetSameInstant(java.time.ZoneOffset.ofHours(2))
+    synchronized(started) {
+      started.events.add(mapOf("id" to "note-1", "type" to "message", "body" to "We answer within a day", "attachments" to emptyList<Any>(), "createdAt" to written.toString()))
+    }
+    chat.finish()
+    val again = Robolectric.buildActivity(ChatActivity::class.java).setup().get()
+    eventually { shownTexts(again.window.decorView).let { assertTrue(it.toString(), it.indexOf("We answer within a day") in 0 until it.indexOf("Is anyone there?")) } }
   }
 
   @Test

@@ -7,6 +7,7 @@ import com.melvinia.beacon.internal.data.local.db.AttachmentDB
 import com.melvinia.beacon.internal.data.local.db.ChatEnvelopeDB
 import com.melvinia.beacon.internal.data.local.db.ChatEventDB
 import com.melvinia.beacon.internal.data.local.db.ChatEventDao
+import com.melvinia.beacon.internal.data.local.db.DefaultUsers
 import com.melvinia.beacon.internal.data.local.db.UnfurledMediaDB
 import com.melvinia.beacon.internal.data.local.db.UserDB
 import com.melvinia.beacon.internal.data.remote.chat.ChatAttachmentApi
@@ -54,7 +55,7 @@ internal class ChatMapper {
             type = e.type,
             body = e.body ?: "",
             createdAt = e.createdAt.formatToApi(),
-            author = toUserApi(eventFull.author, true),
+            author = eventFull.author?.let { toUserApi(it, true) },
             attachments = eventFull.attachments.map(::toAttachmentApi)
         )
     }
@@ -243,7 +244,7 @@ internal class ChatMapper {
         val event = curEvent.event
         val prevUser: UserDB? = prevEvent?.author
         val nextUser: UserDB? = nextEvent?.author
-        val user: UserDB = curEvent.author
+        val user: UserDB = curEvent.author ?: toUserDb(DefaultUsers.SYSTEM_AUTHOR_API)
         // This compares with equals, so a missing neighbour (first or last event) never counts as
         // the same author.
         val hasSameAuthorAsPrevious = prevUser == user

@@ -16,11 +16,11 @@ import java.time.OffsetDateTime
 @Dao
 internal abstract class ChatEventDao {
 
-    /** An event with its author, attachments and unfurled media. */
+    /** An event with its author (null when it has none), attachments and unfurled media. */
     data class EventFull(
         @Embedded val event: ChatEventDB,
         @Relation(parentColumn = "authorId", entityColumn = "id")
-        val author: UserDB,
+        val author: UserDB?,
         @Relation(parentColumn = "id", entityColumn = "eventId")
         val attachments: List<AttachmentDB> = emptyList(),
         @Relation(parentColumn = "id", entityColumn = "eventId")

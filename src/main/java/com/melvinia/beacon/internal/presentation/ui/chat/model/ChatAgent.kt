@@ -1,6 +1,7 @@
 package com.melvinia.beacon.internal.presentation.ui.chat.model
 
 import com.melvinia.beacon.internal.data.remote.chat.AuthorType
+import java.io.Serializable
 
 /** The author of a chat row as the UI shows it. */
 internal data class ChatAgent(
@@ -9,7 +10,7 @@ internal data class ChatAgent(
     val displayName: String?,
     val initials: String?,
     val photo: String?
-) {
+) : Serializable {
     val name: String? get() = displayName
     val avatarUrl: String? get() = photo
     fun name(): String? = displayName
